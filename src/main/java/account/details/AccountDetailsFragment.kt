@@ -1,0 +1,281 @@
+package account.details
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.PopupMenu
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.viewbinding.ViewBinding
+import avatar.AvatarProvider
+import base.BaseFragment
+import com.evsanor.pressreader.android.accounts.databinding.AccountDetailsBinding
+import com.evsanor.pressreader.android.accounts.databinding.ViewRowBinding
+import com.evsanor.pressreader.android.accounts.payment.view.SettingsPropertyView
+import com.evsanor.pressreader.android.core.Service
+import com.pacificmagazines.newidea.R
+import di.ApplicationComponent
+import di.ComponentHolder
+import helpers.AccountHelper
+import images.ImageLoader
+import kotlinx.coroutines.launch
+import navigation.Navbar
+import payment.ChildFragment
+import signin.ActivityResultHandler
+import social.SocialAccount
+import app.auth2.NetworkUtils
+import java.util.Objects
+
+class AccountDetailsFragment : BaseFragment(), AvatarProvider {
+    lateinit var viewModelProvider: ViewModelProvider.Factory
+    lateinit var accountHelper: AccountHelper
+    lateinit var imageLoader: ImageLoader
+    var activityResultHandler: ActivityResultHandler? = null
+
+    val viewModel: HomeViewModel by viewModels {
+        viewModelProvider
+    }
+
+    interface ActionListener {
+        fun onAccountUpdated()
+        fun isAccountEditable(): Boolean
+    }
+
+    companion object AccountDetailsFactory {
+
+        fun newInstance(
+            serviceId: Long?,
+            showAvatar: Boolean,
+            hideToolbar: Boolean,
+        ): AccountDetailsFragment =
+            AccountDetailsFragment().apply {
+                arguments = bundleOf(
+                    "service_id" to serviceId,
+                    "need_show_avatar" to showAvatar,
+                    "hide_toolbar" to hideToolbar
+                )
+            }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        // The cast throws if the holder returns any other component type.
+        val component = ComponentHolder.getApplicationComponent() as ApplicationComponent
+        // These lateinit fields must be set here, before the lazy viewModel is first read, since
+        // its factory is viewModelProvider.
+        viewModelProvider = component.viewModelFactoryProvider.get()
+        val appContext = component.coreComponent.appContext()
+        Objects.requireNonNull(appContext, "Cannot return null from a non-@Nullable component method")
+        accountHelper = AccountHelper(appContext)
+        imageLoader = component.imageLoaderProvider.get()
+    }
+
+    override val bindingInflater: (
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToRoot: Boolean,
+    ) -> AccountDetailsBinding
+        get() = AccountDetailsBinding::inflate
+
+    override fun bindContent(binding: ViewBinding) {
+        binding as AccountDetailsBinding
+        // Bundle.getLong falls back to 0 when the stored value is null, so a null id from
+        // newInstance arrives here as 0. Only a missing arguments bundle gives null.
+        val serviceId = arguments?.getLong("service_id")
+        val showAvatar = arguments?.getBoolean("need_show_avatar") ?: false
+        val hideToolbar = arguments?.getBoolean("hide_toolbar") ?: false
+
+        // The service must be assigned before the state is built, because every flag below reads
+        // it.
+        viewModel.service = viewModel.serviceManager.findById(serviceId)
+        val currentState = viewModel.viewState.value
+        val service = viewModel.service
+        val isSignedIn = service != null && !service.isAnonymous()
+        val accountConfig = viewModel.appConfiguration.accountConfig
+        // Network availability is checked once per bind, so this flag does not follow later
+        // connectivity changes.
+        val showDeviceManagement = accountConfig.deviceManagementEnabled &&
+            !accountConfig.kioskMode &&
+            !accountConfig.libraryMode &&
+            !accountConfig.hotspotMode &&
+            service != null &&
+            service.isDeviceManagementSupported &&
+            !service.isAnonymous() &&
+            NetworkUtils.isNetworkAvailable()
+        val showIxnoTor = service != null && service.isIxnoTorSupported &&
+            (service.isSubscribed || viewModel.subscriptionManager.hasSubscription(service))
+        val isSubscribed = service != null && service.isSubscribed
+        val isProfileEditable = viewModel.isProfileEditable()
+        val appConfiguration = viewModel.appConfiguration
+        val emailConsent = appConfiguration.emailConsent
+        // copy takes its arguments by position, so their order must match the state's constructor
+        // parameters.
+        viewModel.mutableViewState.value = currentState.copy(
+            showAvatar,
+            service,
+            hideToolbar,
+            isSignedIn,
+            showDeviceManagement,
+            emailConsent.newsDigestEnabled,
+            emailConsent.promotionsEnabled,
+            showIxnoTor,
+            isSubscribed,
+            isProfileEditable,
+            !appConfiguration.offlineConfig.disabled,
+        )
+        viewModel.loadAccount()
+
+        this.binding.setupListeners()
+        observeState()
+        collectFlowEvents()
+        navController.select(this, Navbar.Tab.ACCOUNTS)
+        // Without a dialogRouter, no refresh happens after an account update.
+        dialogRouter?.setFragmentResultListener("account_update_key") { _, _ ->
+            onAction(AccountAction.Refresh)
+        }
+    }
+
+    private fun ViewBinding.setupListeners() {
+        with(this as AccountDetailsBinding) {
+            val name = deleteAccountActionView.name
+            name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f)
+            name.setTextColor(ContextCompat.getColor(name.context, R.color.grey_light_8))
+            toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
+            deleteAccountBlock.setOnClickListener { onAction(AccountAction.DeleteAccount) }
+            avatar.setOnClickListener { onAction(AccountAction.ChangeAvatar) }
+            btnTakePhoto.setOnClickListener { onAction(AccountAction.TakePhoto) }
+            signOutBlock.setOnClickListener { onAction(AccountAction.SignOut) }
+            ixnotorActionView.setOnClickListener { onAction(AccountAction.OpenIxnoTor) }
+            deviceManagementActionView.setOnClickListener { onAction(AccountAction.OpenDeviceManagement) }
+            offlineBlock.setOnClickListener { onAction(AccountAction.ToggleOffline) }
+        }
+    }
+
+    private fun observeState() {
+        val viewState = viewModel.viewState
+        val owner = viewLifecycleOwner
+        owner.lifecycleScope.launch {
+            // Collection stops below STARTED and starts over on the next start, so the latest
+            // state is delivered again each time.
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewState.collect { state -> addServiceRow(state.service) }
+            }
+        }
+    }
+
+    private fun collectFlowEvents() {
+        val events = viewModel.events
+        val owner = viewLifecycleOwner
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                events.collect { }
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Cancelled or failed results are dropped before the handler sees them.
+        if (resultCode != Activity.RESULT_OK) return
+        // A result the handler consumes does not also trigger a refresh.
+        if (activityResultHandler?.handleResult(requestCode, data) == true) return
+
+        when (requestCode) {
+            2000,
+            20002,
+            -> {
+                onAction(AccountAction.Refresh)
+            }
+        }
+    }
+
+    fun onAction(action: AccountAction) {
+        viewModel.handleAction(action)
+    }
+
+    fun showUnlinkMenu(account: SocialAccount, title: String, url: String?) {
+        val menu = PopupMenu(activity, (binding as AccountDetailsBinding).socialAccountsContainer)
+
+        if (url != null) {
+            // Item id 2 exists only when there is a url. The ids must stay in step with the click
+            // listener below.
+            menu.menu.add(0, 2, 0, title)
+        }
+
+        menu.menu.add(0, 1, 0, R.string.unlink)
+
+        menu.setOnMenuItemClickListener {
+            when (it.itemId) {
+                1 -> onAction(AccountAction.UnlinkSocialAccount(account))
+                2 -> onAction(AccountAction.OpenSocialAccount(account))
+            }
+            // Every click is reported as handled, including clicks on ids that have no matching
+            // branch.
+            true
+        }
+
+        menu.show()
+    }
+
+    fun findChildFragment(): ChildFragment? {
+        val mainRouter = mainRouter ?: return null
+        // Returns the first ChildFragment in stack order, or null when there is no router or no
+        // match.
+        mainRouter.fragmentStack().forEach { fragment ->
+            if (fragment is ChildFragment) {
+                return fragment
+            }
+        }
+
+        return null
+    }
+
+    fun addSettingRow(
+        parent: ViewGroup,
+        name: String,
+        value: String,
+    ): View {
+        // Inflated without a parent, so the row root's layout params come from addView's defaults,
+        // not from the XML.
+        val row = ViewRowBinding.inflate(LayoutInflater.from(context)).apply {
+            title.text = name
+            descriptionText.text = value
+            // An empty value hides the description line entirely.
+            descriptionText.isVisible = value.isNotEmpty()
+        }
+        parent.addView(row.root)
+        return row.root
+    }
+
+    fun addServiceRow(
+        service: Service?,
+    ) {
+        // The state re-emits whenever it changes and each time the view restarts. Once the
+        // container has more than one child, the service row is already there, so no duplicate is
+        // added. This also means the row's value is never updated by later emissions.
+        if ((binding as AccountDetailsBinding).infoContainer.childCount > 1) {
+            return
+        }
+        val row = SettingsPropertyView(requireContext()).apply {
+            name.text = getString(R.string.account_service_name)
+            value.text = service?.displayName
+        }
+        (binding as AccountDetailsBinding).infoContainer.addView(row)
+    }
+
+    override fun getAvatarView(): ImageView {
+        return (binding as AccountDetailsBinding).avatar
+    }
+}

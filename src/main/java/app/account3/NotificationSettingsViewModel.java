@@ -1,0 +1,81 @@
+package app.account3;
+
+import androidx.lifecycle.ViewModel;
+
+import analytics.AnalyticsTracker;
+import app.api.AccountRequests;
+import app.auth2.ServiceManager;
+import channels.BufferedEventChannel;
+import channels.Channels;
+import channels.SendReceiveChannel;
+import checks.NullChecks;
+
+import com.evsanor.pressreader.android.core.Service;
+
+import disposal.DisposableGroup;
+import flows.ReceiveFlow;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import rxutil.Disposables;
+import schedulers.UiSchedulers;
+
+/**
+ * Holds the last confirmed news and promo consent. Both flags start false and change only after a
+ * server update succeeds.
+ */
+public final class NotificationSettingsViewModel extends ViewModel {
+    public final AnalyticsTracker analyticsTracker;
+    public final DisposableGroup disposables;
+    public final Service service;
+    public boolean newsEnabled;
+    public boolean promoEnabled;
+    public final BufferedEventChannel eventChannel;
+    public final ReceiveFlow eventFlow;
+
+    public NotificationSettingsViewModel(ServiceManager serviceManager, AnalyticsTracker analyticsTracker) {
+        NullChecks.checkParameter(serviceManager, "serviceManager");
+        NullChecks.checkParameter(analyticsTracker, "analyticsTracker");
+        this.analyticsTracker = analyticsTracker;
+        this.disposables = new DisposableGroup();
+        // The service is read once at construction and may be null; later service changes are not
+        // seen.
+        this.service = serviceManager.getCurrentService();
+        SendReceiveChannel channel = Channels.create(-1, null, 6);
+        this.eventChannel = (BufferedEventChannel) channel;
+        this.eventFlow = new ReceiveFlow<>(channel);
+    }
+
+    public final void updateOption(ConsentType option, boolean z) {
+        NullChecks.checkParameter(option, "option");
+        String analyticsName;
+        switch (option) {
+            case NEWS:
+                analyticsName = "newsdigest";
+                break;
+            case PROMO:
+                analyticsName = "promo";
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        // The changed option takes the new value, the other keeps its current one
+        boolean promo = option == ConsentType.PROMO ? z : promoEnabled;
+        boolean news = option == ConsentType.NEWS ? z : newsEnabled;
+        // Both flags go in every request. The other option carries its last confirmed value,
+        // because local flags change only on success.
+        Disposables.addTo(disposables, AccountRequests.updateNotificationSettings(service, promo, news).observeOn(UiSchedulers.main()).subscribe(new SettingsUpdateTask(this, analyticsName, z, option), new SettingsErrorConsumer(this, option, z)));
+    }
+
+    @Override
+    public final void onCleared() {
+        // Disposing the subscriptions stops pending requests from delivering callbacks after the
+        // view model is cleared.
+        this.disposables.disposeAll();
+    }
+
+    public enum ConsentType {
+        NEWS,
+        PROMO
+    }
+}

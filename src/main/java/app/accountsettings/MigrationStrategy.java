@@ -1,0 +1,10 @@
+package app.accountsettings;
+
+/**
+ * Strategy given to AccountSettingsMigrator. Reordering the constants changes their ordinals.
+ */
+public enum MigrationStrategy {
+    Skip,
+    Overwrite,
+    Merge,
+}

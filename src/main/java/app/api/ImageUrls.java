@@ -1,0 +1,66 @@
+package app.api;
+
+import app.ServiceHolder;
+import com.google.gson.JsonElement;
+import com.evsanor.pressreader.android.core.Service;
+import com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfileFunctions;
+import com.evsanor.pressreader.android.core.net.ApiRequest;
+import events.ResponseCache;
+import helpers.ListUtils;
+import ee.MirovikLoadTask;
+
+import java.util.List;
+
+public final class ImageUrls {
+    /**
+     * INSTANCE is always null; use the static members directly.
+     */
+    public static final ImageUrls INSTANCE = null;
+
+    public static final zo.a_2<String> currentImagesUrl;
+    public static final List<String> thumbnailUrlPrefixes;
+
+
+    static {
+        String s = "";
+        currentImagesUrl = zo.a_2.u(s);
+
+        thumbnailUrlPrefixes = ListUtils.listOf("https://cdn-img.news.example/media/docserver/getimage.aspx");
+    }
+
+    public static final co.v_2<String> fetchImagesUrl(Service service) {
+        // The cache key is "<service name>/getImagesUrls". A null service gives
+        // "null/getImagesUrls", so all null-service calls share one entry.
+        co.v_2<String> callable = co.v_2.r(new ServiceCallable2(service, 0)).F(yo.a_2.c).x("https://cdn-res.news.example/res/en-us/g3/t259784075/images/");
+        StringBuilder keyBuilder = new StringBuilder();
+        String name = service != null ? service.getName() : null;
+        keyBuilder.append(name);
+        keyBuilder.append("/getImagesUrls");
+        return callable.g(ResponseCache.forKey(keyBuilder.toString()));
+    }
+
+    public static final co.v_2<String> fetchThumbnailUrl(Service service) {
+        // Cached under "<service name>/getThumbnailUrls", for example "main/getThumbnailUrls". The
+        // cached list is then mapped with CustomProfileFunctions.FIRST_URL to a single string.
+        MirovikLoadTask mirovikLoadTask = new MirovikLoadTask(service, 2);
+        co.v_2 single = co.v_2.r(mirovikLoadTask).F(
+                yo.a_2.c);
+        List<String> list = thumbnailUrlPrefixes;
+        co.v_2 callable = single.x(list);
+        StringBuilder keyBuilder = new StringBuilder();
+        String name = service != null ? service.getName() : null;
+        keyBuilder.append(name);
+        keyBuilder.append("/getThumbnailUrls");
+
+        co.v_2 cached = callable.g(ResponseCache.forKey(keyBuilder.toString()));
+        CustomProfileFunctions mapper = CustomProfileFunctions.FIRST_URL;
+        return cached.t(mapper);
+    }
+
+    public static final co.v_2<JsonElement> fetchClientConfig() {
+        // Client config is cached under the fixed key "v1/clientconfig", whichever service is
+        // current.
+        ApiRequest request = new ApiRequest(ServiceHolder.current(), "v1/clientconfig");
+        return request.get().g(ResponseCache.forKey("v1/clientconfig"));
+    }
+}

@@ -1,0 +1,69 @@
+package app.api;
+
+import app.auth2.ArticleInfo;
+import app.callbacks.CallbackRouter;
+import com.google.gson.annotations.Expose;
+import com.evsanor.pressreader.android.core.Service;
+import com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfileFunctions;
+import events.EventBus;
+import parsing.StatusStartListener;
+import subscription.SubscriptionStatusEvent;
+
+import java.util.Objects;
+
+public final class SubscriptionApi {
+    public static final class ProviderAccount {
+        @Expose
+
+        public String externalId;
+        @Expose
+
+        public String provider;
+    }
+
+    /**
+     * Fills a fresh ArticleInfo from account-status and every bundles/bundle element. Any
+     * Throwable, including one from a null service, returns null and stores nothing.
+     */
+    public static ArticleInfo fetchSubscriptionStatus(Service service) {
+        ArticleInfo articleInfo = new ArticleInfo();
+        XmlApiRequest apiRequest = new XmlApiRequest("get-subscription-status", false);
+        try {
+            apiRequest.root.getChild("account-status").setStartElementListener(new StatusStartListener(articleInfo, 2));
+            apiRequest.root.getChild("bundles").getChild("bundle").setStartElementListener(new XmlElementListener(articleInfo, 1));
+            // Sends 3000 and 30000 as the two timeouts.
+            apiRequest.executeWithTimeouts(service, null, 3000, 30000);
+            // The status is stored and the event posted only after the request completes without
+            // throwing.
+            service.subscriptionStatus = articleInfo;
+            EventBus.INSTANCE.post(new SubscriptionStatusEvent(service, articleInfo));
+            return articleInfo;
+        } catch (Throwable e) {
+            ju.a_2.a(e);
+            return null;
+        }
+    }
+
+    public static co.m_2 observeSubscriptionStatus(Service service) {
+        CallbackRouter router = new CallbackRouter(service, 7);
+        mo.c_2 source = new mo.c_2<>(router);
+        co.u_2 scheduler = yo.a_2.c;
+        Objects.requireNonNull(scheduler, "scheduler is null");
+        mo.g_2 subscribed = new mo.g_2(source, scheduler);
+        return subscribed;
+
+    }
+
+    /**
+     * ServiceCallable2 with mode 1 resolves to fetchSubscriptionStatus(service).
+     */
+    public static co.v_2<ArticleInfo> fetchSubscriptionStatusAsync(Service service) {
+        return co.v_2.r(new ServiceCallable2(service, 1)).F(yo.a_2.c);
+    }
+
+    public static co.v_2<Boolean> hasActiveSubscription(Service service) {
+        // The status stream is combined with an empty ArticleInfo, and the result is mapped
+        // through CustomProfileFunctions.IS_SUBSCRIBED.
+        return new po.r(new mo.i_2(new mo.h_2(observeSubscriptionStatus(service), new mo.d_2(new ArticleInfo()))), CustomProfileFunctions.IS_SUBSCRIBED);
+    }
+}

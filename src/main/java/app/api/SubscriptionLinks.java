@@ -1,0 +1,23 @@
+package app.api;
+
+import com.google.gson.JsonObject;
+import com.evsanor.pressreader.android.core.net.ApiRequest;
+
+import services.ServiceHolder;
+import tasks.ResultSingle;
+import updates.JsonObjectMapper;
+
+public final class SubscriptionLinks {
+
+    /**
+     * Uses the current service at call time. userName goes into the path unescaped.
+     */
+    public static ResultSingle<JsonObject> fetchManageSubscription(String userName) {
+        ApiRequest apiRequest = new ApiRequest(ServiceHolder.current(),
+                "subscriptions/behaviourprofiles/"
+                        + userName
+                        + "/cases/ManageSubscription"
+        );
+        return apiRequest.get().map(JsonObjectMapper.INSTANCE);
+    }
+}

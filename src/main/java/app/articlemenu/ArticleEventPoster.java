@@ -1,0 +1,23 @@
+package app.articlemenu;
+
+import app.articles.ArticleEvent;
+import app.events.EventBus;
+import app.model.Article;
+
+/**
+ * Posts an ArticleEvent for the article on EventBus.INSTANCE. Always returns null.
+ */
+public final class ArticleEventPoster implements op.a_2 {
+    public final Article article;
+
+    public ArticleEventPoster(Article article) {
+        this.article = article;
+    }
+
+    @Override
+    public final Object invoke() {
+        Article article = this.article;
+        EventBus.INSTANCE.post(new ArticleEvent(article));
+        return null;
+    }
+}

@@ -1,0 +1,85 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.google.android.material.button.MaterialButton;
+import com.evsanor.pressreader.android.thumbnail.NewspaperDownloadProgress;
+import com.evsanor.pressreader.android.view.CalendarView;
+import com.pacificmagazines.newidea.R;
+
+import e2.ViewBinding;
+
+import fs.d0_2;
+
+import resources.ResourceIds;
+
+/**
+ * Checks that the order layout has all its required children. Only the root is kept.
+ */
+public final class OrderBinding implements ViewBinding {
+    public final View rootView;
+
+    public OrderBinding(View view) {
+        this.rootView = view;
+    }
+
+    /**
+     * Each required view is looked up in a fixed order, and the first missing one stops the chain.
+     * The checked views are not stored.
+     */
+    public static OrderBinding bind(View view) {
+        // i always holds the id of the last lookup. The exception below therefore names the first
+        // missing view. For example, if calendarView is present and order_btn_ok is missing, the
+        // message names order_btn_ok.
+        int i = R.id.calendarView;
+        if (((CalendarView) d0_2.i(view, i)) != null) {
+            // optional view, its absence is not an error
+            ImageButton imageButton = (ImageButton) d0_2.i(view, ResourceIds.checkboxes_listen);
+            i = R.id.order_btn_ok;
+            if (((MaterialButton) d0_2.i(view, i)) != null) {
+                i = ResourceIds.order_cb_include_supplements;
+                if (((SwitchCompat) d0_2.i(view, i)) != null) {
+                    i = R.id.order_cb_subscribe;
+                    if (((SwitchCompat) d0_2.i(view, i)) != null) {
+                        i = ResourceIds.order_cb_subscribe_splitter;
+                        if (d0_2.i(view, i) != null) {
+                            i = R.id.order_checkboxes_buttons_layout;
+                            if (((RelativeLayout) d0_2.i(view, i)) != null) {
+                                i = R.id.order_download_progress;
+                                if (((NewspaperDownloadProgress) d0_2.i(view, i)) != null) {
+                                    i = ResourceIds.payment_options_loader;
+                                    if (((ProgressBar) d0_2.i(view, i)) != null) {
+                                        i = ResourceIds.see_all_payment_options;
+                                        if (((MaterialButton) d0_2.i(view, i)) != null) {
+                                            i = R.id.service_spinner;
+                                            if (((Spinner) d0_2.i(view, i)) != null) {
+                                                i = ResourceIds.service_spinner_splitter;
+                                                if (d0_2.i(view, i) != null) {
+                                                    // Reached only when every required lookup returned
+                                                    // non-null.
+                                                    return new OrderBinding(view);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,19 @@
+package app.catalog2;
+
+import app.component2.AppContainer;
+
+/**
+ * Lazy source of the app's sections for ArticleSearchViewModel2.
+ */
+public final class SectionSupplier extends pp.k_2 implements op.a_2 {
+    public static final SectionSupplier INSTANCE = new SectionSupplier();
+
+    public SectionSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return AppContainer.getInstance().getSections();
+    }
+}

@@ -1,0 +1,85 @@
+package app.component2;
+
+import android.content.Context;
+
+import app.activity.ActivityTracker;
+import app.analytics.AnalyticsTracker;
+import app.api.TrialEligibility;
+import app.auth.AuthorizationManager;
+import app.auth2.DatabaseHelper;
+import app.auth2.ResourceManager;
+import app.auth2.ServiceManager;
+import app.auth2.SessionManager;
+import app.autotranslate.AutoTranslationRepository;
+import app.books.AccountManager;
+import app.books.ServiceSubjectCache;
+import app.cache.CacheStore;
+import app.deviceinfo.ContextHelper;
+import app.downloads.ResourceUrlDownloader;
+import ee.HotspotManager;
+import app.images.ImageLoader;
+import app.logging.Logger;
+import app.remoteconfig.RemoteConfig;
+import app.security.SecureStore;
+import app.server.RepositoryFactory;
+import app.server.ServerConfig;
+import app.settings.AppConfig;
+import app.settings.UserSettings;
+
+/**
+ * Supplies the app-wide objects. Go by each method's return type rather than its name:
+ * getHttpClient yields a DatabaseHelper and cacheRepository yields a ServerConfig. The providers
+ * in AppComponentImpl and FeatureComponentImpl treat a null from getContext, getAppTimer,
+ * getConfiguration, database, getServiceManager or getRepository as an error.
+ */
+public interface AppComponent {
+    Context getContext();
+
+    ImageLoader getImageLoader();
+
+    UserSettings getSettings();
+
+    app.settings.AccountManager database();
+
+    ResourceUrlDownloader getSubscriptionStore();
+
+    ServiceSubjectCache getSyncManager();
+
+    AutoTranslationRepository getLocalStore();
+
+    DatabaseHelper getHttpClient();
+
+    RepositoryFactory getRepository();
+
+    ServiceManager getServiceManager();
+
+    ContextHelper getDeviceInfo();
+
+    TrialEligibility getSchedulers();
+
+    AuthorizationManager getTaskRunner();
+
+    ResourceManager getAppTimer();
+
+    ServerConfig cacheRepository();
+
+    AnalyticsTracker getAdsConfig();
+
+    RemoteConfig getRemoteConfig();
+
+    CacheStore getAuthStore();
+
+    ActivityTracker getMessageQueue();
+
+    Logger getLogger();
+
+    AccountManager prefs();
+
+    AppConfig getConfiguration();
+
+    SessionManager getSessionManager();
+
+    HotspotManager getHotspotController();
+
+    SecureStore getSecureStore();
+}

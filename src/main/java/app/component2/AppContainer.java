@@ -1,0 +1,340 @@
+package app.component2;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+
+import analytics.AnalyticsTracker;
+
+import apihost.ApiHost;
+
+import app.api.ApiRequest;
+import app.auth.AuthorizationManager;
+import app.auth2.DatabaseHelper;
+import app.auth2.ErrorConsumer;
+import app.auth2.NetworkChangeReceiver;
+import app.auth2.NetworkUtils;
+import app.auth2.NotificationHelper;
+import app.auth2.OrderHelper;
+import app.auth2.ServiceManager;
+import app.auth2.ServiceReachabilityManager;
+import app.auth2.StorageHelper;
+import app.auth2.StorageReceiver;
+import app.autotranslate.TranslationStateController;
+import app.books.AccountManager;
+import app.books.PushHelper;
+import app.books.ServiceSubjectCache;
+import app.dispatch.DispatchHandler;
+import app.dispatch2.BaseActivity;
+import app.dispatch2.LogoutHandler;
+import app.download.PushManager;
+import app.download2.DownloadControl;
+import app.evlenix.EvleNixDispatcher;
+import app.settings.AppConfig;
+import app.settings.DownloadProvider;
+import app.settings.SettingsProvider;
+import app.settings.UserSettings;
+
+import articles.ArticlePresenter;
+
+import bus.EventBus;
+
+import cache.CollectionsCache;
+
+import collections.ArticleBlockUtils;
+
+import com.pacificmagazines.newidea.R;
+
+import common.Density;
+import common.Intrinsics;
+import common.MainHandler;
+
+import content.ContentSource;
+
+import crash.reporting.ExceptionReporter;
+
+import deeplink.DeepLinkHandler;
+
+import di.Provider;
+
+import disposables.DisposableGroup;
+
+import events.LoginEvent;
+import events.LogoutEvent;
+
+import ee.HotspotManager;
+
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import javax.net.ssl.SSLContext;
+
+import logfiles.LogFileSink;
+
+import logging.Log2;
+
+import network.NetworkMonitor;
+
+import payment.PaymentSource;
+
+import plugins.RxErrorHandler;
+
+import prefs.PreferencesStore;
+
+import purchase.PurchaseService;
+
+import requests.RequestFactory;
+
+import resources.ResourceUrlDownloader;
+
+import schedulers.SchedulerPool;
+
+import security.SecurityProvider;
+
+import session.LoginHandler;
+import session.SessionEvents;
+
+import sharing.SharingService;
+
+import sources.AccountSource;
+import sources.ProfileSource;
+import sources.SessionSource;
+import sources.UserSource;
+
+import subjects.ConnectionSubject;
+
+import tasks.EventStream;
+import tasks.WorkScheduler;
+
+import text.StringUtils;
+
+import tracking.ActivityTracker;
+import tracking.Navbar;
+
+public final class AppContainer {
+
+    public RequestFactory requestFactory;
+
+    @SuppressLint("StaticFieldLeak")
+    public static AppContainer instance;
+
+    public Provider<ContentSource> contentProvider;
+    public Provider<UserSettings> deviceProvider;
+    public ExceptionReporter bootstrapper;
+    public Provider<NotificationHelper> libraryProvider;
+    public Provider<PushManager> issueProvider;
+    public Provider<ActivityTracker> subscriptionProvider;
+    public Provider<EvleNixDispatcher> adsProvider;
+    public Provider<AppConfig> appSettingsProvider;
+    public Provider<SettingsProvider> settingsProvider;
+    public Provider<ServiceManager> pageProvider;
+    public Provider<ServiceReachabilityManager> textProvider;
+    public Provider<DeepLinkHandler> searchProvider;
+    public Provider<ResourceUrlDownloader> articleProvider;
+    public Provider<HotspotManager> notificationProvider;
+    public Provider<AccountManager> featureFlagsProvider;
+    public Provider<Navbar> billingProvider;
+    public Provider<PurchaseService> purchaseProvider;
+    public Provider<PaymentSource> paymentProvider;
+    public Provider<ProfileSource> sessionProvider;
+    public Provider<SessionSource> profileProvider;
+    public Provider<com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfiles> customProfilesProvider;
+    public Provider<DownloadProvider> downloadProvider;
+    public Provider<AccountSource> accountProvider;
+    public Provider<SharingService> sharingProvider;
+    public Provider<UserSource> userProvider;
+    public Provider<AuthorizationManager> eventsProvider;
+    public Context appContext;
+    public ServiceSubjectCache analyticsTracker;
+    public NetworkMonitor networkMonitor;
+    public TranslationStateController routerHolder;
+    public PushHelper pushManager;
+    public CollectionsCache sessionManager;
+    public DatabaseHelper dataStorage;
+    public app.settings.AccountManager configStore;
+    public PreferencesStore preferencesStore;
+    public DownloadControl configManager;
+    public AnalyticsTracker crashReporter;
+    public ArrayList pendingTasks;
+
+    public AppContainer(Context applicationContext) {
+        Context appContext = applicationContext;
+        requestFactory = new ArticlePresenter();
+        pendingTasks = new ArrayList();
+
+        LogFileSink fileLogSink = new LogFileSink((applicationContext));
+        Log2.Logger.addSink(fileLogSink);
+        Thread.UncaughtExceptionHandler originalHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(new SafeExceptionHandler(originalHandler));
+
+        RxErrorHandler.errorHandler = ErrorConsumer.INSTANCE;
+
+        Intrinsics.checkNotNullParameter(appContext, "context");
+
+        String packageName2 = appContext.getPackageName();
+        Intrinsics.checkNotNullExpressionValue(packageName2, "context.packageName");
+        List packageNames = StringUtils.split(packageName2,  new String[] {"."}, 0, 6);
+
+        // Smart edition builds derive their storage name from the package name
+        boolean isSmartEdition = appContext.getResources().getBoolean(R.bool.smart_edition);
+        AppConfig.databaseName = isSmartEdition && packageNames.size() > 2 ? (String) packageNames.get(2) : (isSmartEdition ? (String)ArticleBlockUtils.first(packageNames) : "Newsstand");
+
+        if (MainHandler.handler == null) {
+            MainHandler.handler = new Handler(Looper.getMainLooper());
+        }
+
+        StorageHelper.context = appContext;
+        StorageHelper.receiver = new StorageReceiver();
+        IntentFilter storageFilter = new IntentFilter();
+        storageFilter.addAction("android.intent.action.MEDIA_MOUNTED");
+        storageFilter.addAction("android.intent.action.MEDIA_UNMOUNTED");
+        storageFilter.addDataScheme("file");
+        try {
+            appContext.registerReceiver(StorageHelper.receiver, storageFilter);
+        } catch (Exception e) {
+            Log2.Dispatcher logger = Log2.Logger;
+            logger.tag("DataStorage");
+            logger.error(e);
+        }
+        StorageHelper.update();
+        StorageHelper.databaseName = AppConfig.databaseName;
+
+        Density.init(applicationContext);
+
+        NetworkUtils.connectionStates = new ConnectionSubject<>();
+        NetworkUtils.offlineMode = appContext.getResources().getBoolean(R.bool.offline_mode);
+        NetworkUtils.context = appContext;
+        IntentFilter connectivityFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+        appContext.registerReceiver(new NetworkChangeReceiver(), connectivityFilter);
+
+        ApiRequest.host = ApiHost.create(appContext);
+        HashMap<String, String> servers = ApiRequest.servers;
+        servers.put("Productive", appContext.getString(R.string.server_path));
+        servers.put("test/dq", "test/dq/services");
+        servers.put("test/devuser", "test/devuser-dq/services");
+        servers.put("test/qa", "test/qa/services");
+        ApiRequest.serverMode = "Productive";
+        SharedPreferences preferences = appContext.getSharedPreferences(AppConfig.databaseName, 0);
+        if (preferences.getBoolean("debug_mode", false)) {
+            ApiRequest.serverMode = preferences.getString("debug_mode.server_mode", "Productive");
+        }
+
+        // Install an updated security provider when TLS is unavailable
+        try {
+            SSLContext.getInstance("TLS");
+        } catch (NoSuchAlgorithmException e) {
+            Log2.logException(e);
+            try {
+                SecurityProvider.install(appContext);
+            } catch (Exception e2) {
+                Log2.Dispatcher logger = Log2.Logger;
+                logger.tag("ProviderInstaller");
+                logger.warn(e2);
+            }
+        }
+
+        DisposableGroup sessionDisposables = SessionEvents.disposables;
+        EventStream loginEvents = EventBus.INSTANCE.observe(LoginEvent.class);
+        WorkScheduler background = SchedulerPool.background;
+        sessionDisposables.add(loginEvents.observeOn(background).subscribe(LoginHandler.INSTANCE));
+        sessionDisposables.add(EventBus.INSTANCE.observe(LogoutEvent.class).observeOn(background).subscribe(LogoutHandler.INSTANCE));
+    }
+
+    public static synchronized AppContainer getInstance(Context context) {
+        AppContainer instance = AppContainer.instance;
+        if (instance == null) {
+            instance = new AppContainer(context);
+            AppContainer.instance = instance;
+        }
+        return instance;
+    }
+
+    public final OrderHelper createActivityComponent(Activity activity) {
+        return new OrderHelper(activity, getSessionProvider(), notificationProvider.get(), appSettingsProvider.get(), issueProvider.get(), subscriptionProvider.get(), libraryProvider.get(), crashReporter, customProfilesProvider, getFeatureFlags(), analyticsTracker);
+    }
+
+    public static synchronized AppContainer peekInstance() {
+        return AppContainer.instance;
+    }
+
+    public final AppConfig getAppSettings() {
+        return appSettingsProvider.get();
+    }
+
+    public final SettingsProvider getDownloadManager() {
+        return settingsProvider.get();
+    }
+
+    public final AccountManager getFeatureFlags() {
+        return featureFlagsProvider.get();
+    }
+    public final com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfiles getCustomProfiles() {
+        return customProfilesProvider.get();
+    }
+
+    public final AuthorizationManager getIssueProvider() {
+        return eventsProvider.get();
+    }
+
+    public final HotspotManager getNotificationProvider() {
+        return notificationProvider.get();
+    }
+
+    public final PushManager getAccountProvider() {
+        return issueProvider.get();
+    }
+
+    public final Navbar getBillingProvider() {
+        return billingProvider.get();
+    }
+
+    public final ActivityTracker getSubscriptionProvider() {
+        return subscriptionProvider.get();
+    }
+
+    public final ProfileSource getSessionProvider() {
+        return sessionProvider.get();
+    }
+
+    public final UserSource getUserProvider() {
+        return userProvider.get();
+    }
+
+    public final SessionSource getProfileProvider() {
+        return profileProvider.get();
+    }
+
+    public final DispatchHandler createPresenter(BaseActivity activity) {
+        return new DispatchHandler(activity, createActivityComponent(activity), subscriptionProvider.get(), libraryProvider, issueProvider);
+    }
+
+    public final EvleNixDispatcher getAdsProvider() {
+        return adsProvider.get();
+    }
+
+    public final PaymentSource getPaymentProvider() {
+        return paymentProvider.get();
+    }
+
+    public final ServiceManager getSearchProvider() {
+        return pageProvider.get();
+    }
+
+    public final ServiceReachabilityManager getLibraryProvider() {
+        return textProvider.get();
+    }
+
+    public final NotificationHelper getPageProvider() {
+        return libraryProvider.get();
+    }
+
+    public final UserSettings getDeviceProvider() {
+        return deviceProvider.get();
+    }
+}

@@ -1,0 +1,47 @@
+package app.component2;
+
+import android.content.Context;
+
+import java.util.Objects;
+
+import app.auth2.ServiceManager;
+import app.base.BaseModule;
+import app.booksapi.BooksNetwork;
+import app.deviceinfo.ContextHelper;
+import bp.a_2;
+import pp.i_2;
+
+/**
+ * Id 0 builds a ContextHelper and every other id builds a BooksNetwork. Each call creates a new
+ * object.
+ */
+public final class ModuleSwitchProvider implements a_2 {
+    public final int switchId;
+    public final Object dependency;
+    public final a_2 delegate;
+
+    public ModuleSwitchProvider(Object obj, a_2 provider, int i) {
+        this.switchId = i;
+        this.dependency = obj;
+        this.delegate = provider;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.switchId) {
+            case 0:
+                BaseModule module = (BaseModule) this.dependency;
+                Context context = (Context) this.delegate.get();
+                Objects.requireNonNull(module);
+                i_2.f(context, "context");
+                return new ContextHelper(context);
+            default:
+                ContextModule module2 = (ContextModule) this.dependency;
+                ServiceManager serviceManager = (ServiceManager) this.delegate.get();
+                // The module is unused, but a null one still throws NullPointerException.
+                Objects.requireNonNull(module2);
+                i_2.f(serviceManager, "serviceManager");
+                return new BooksNetwork(serviceManager);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.feed;
+
+import app.article.Article;
+
+/**
+ * Adjusts an article in place. Providers receive one through setArticleModifier.
+ */
+public interface ArticleModifier {
+    void apply(Article article);
+
+}

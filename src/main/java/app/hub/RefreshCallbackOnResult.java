@@ -1,0 +1,28 @@
+package app.hub;
+
+import app.auth2.LoadState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import pp.i_2;
+
+/**
+ * Reloads the view model whatever load state arrives.
+ */
+public final class RefreshCallbackOnResult extends Lambda implements Function1 {
+   public final PublicationsViewModel viewModel;
+
+   public RefreshCallbackOnResult(PublicationsViewModel viewModel) {
+      super(1);
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Object invoke(Object o) {
+      i_2.f((LoadState) o, "it");
+      this.viewModel.reload();
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,233 @@
+package app.hub;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.evsanor.pressreader.android.core.Service;
+import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
+import com.evsanor.pressreader.android.publications.model.HubItem;
+import com.evsanor.pressreader.android.publications.model.HubItemView;
+
+import app.AppComponents;
+import books.BooksRepository;
+import callbacks.SearchErrorCallback;
+import callbacks.SearchSuccessCallback;
+import catalog.CatalogSearch;
+import catalog.ServiceCatalogLoader;
+import common.Resource;
+import common.ResourcesManager;
+import config.AppConfiguration;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import model.Newspaper;
+import ui.ViewState;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Search screen state. search() chooses between a books search, a source-id load through the
+ * paginator, and a plain text search.
+ */
+public final class SearchViewModel extends ViewModel implements FilterOptionsSource {
+    public NewspaperFilter filter;
+    public Boolean selectionMode;
+    public Boolean expanded;
+    public String title;
+    public LiveData<Resource<SearchResultState>> searchResult;
+    public String source;
+    public final BooksRepository booksRepository;
+    public final ResourcesManager resourcesManager;
+    public eo.a_2 disposables;
+    public final boolean showBooksTab;
+    /**
+     * Lazy, so searcher.filter.title is read on first access and cached. Later title changes do
+     * not show up here.
+     */
+    public final Lazy filterTitle;
+    public String searchQuery;
+    public final ServiceCatalogLoader paginator;
+    public final CatalogSearch searcher;
+    public final MutableLiveData<ViewState> uiState;
+    public final MutableLiveData<FilterOptionsSource.State> stateLiveData;
+    public final MutableLiveData<Resource<SearchResultState>> resultsLiveData;
+
+    private final class InitializerClass extends Lambda implements Function0 {
+        InitializerClass() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            return searcher.filter.title;
+        }
+    }
+
+    public SearchViewModel(BooksRepository booksRepository, ResourcesManager resourcesManager, AppConfiguration appConfiguration) {
+        super();
+        this.booksRepository = booksRepository;
+        this.resourcesManager = resourcesManager;
+        disposables = new eo.a_2();
+        showBooksTab = appConfiguration.catalog.booksEnabled;
+        filterTitle = LazyKt.lazy(new InitializerClass());
+        searchQuery = "";
+        paginator = new ServiceCatalogLoader(0, 3);
+        searcher = new CatalogSearch(true, true, 14);
+        uiState = new MutableLiveData<>();
+        stateLiveData = new MutableLiveData<>();
+        resultsLiveData = new MutableLiveData<>();
+    }
+
+    @Override
+    public final void onCleared() {
+        disposables.d();
+        searcher.clear();
+        paginator.clear();
+    }
+
+    /**
+     * Null data yields dp.s_2.b. A null selectionMode counts as false, so items are enabled unless
+     * selection mode is on.
+     */
+    public final List<HubItemView<?>> toHubItems(Resource<List<Newspaper>> resource) {
+        Iterable iterable = resource.getData();
+        List list;
+        if (iterable != null) {
+            ArrayList arrayList = new ArrayList<>(dp.m_2.Z0(iterable));
+            list = arrayList;
+            for (Newspaper newspaper : (Iterable<Newspaper>) iterable) {
+                Boolean selectionMode = this.selectionMode;
+                boolean selected = selectionMode != null ? selectionMode.booleanValue() : false;
+                boolean enabled = !selected;
+                arrayList.add(new HubItemView.Publication(new HubItem.Newspaper(newspaper, false, enabled, enabled, false, 18, null)));
+            }
+        } else {
+            list = dp.s_2.b;
+        }
+        return list;
+    }
+
+    /**
+     * Returns null when there is no current service, or when neither sourceIds nor sourceId is
+     * set. A non-empty sourceIds list wins over sourceId.
+     */
+    public final Pair<Service, String> buildServiceQuery() {
+        Service service = AppComponents.get().getServiceManager().getCurrentService();
+        if (service == null) {
+            return null;
+        }
+        NewspaperFilter filter = this.filter;
+        boolean hasSourceIds = false;
+        if (filter != null) {
+            Collection collection = filter.sourceIds;
+            if (collection != null && !collection.isEmpty()) {
+                hasSourceIds = true;
+            }
+        }
+        String query;
+        if (!hasSourceIds) {
+            NewspaperFilter filter1 = this.filter;
+            if (filter1 == null || (query = filter1.sourceId) == null) {
+                return null;
+            }
+        } else {
+            NewspaperFilter filter1 = this.filter;
+            List<String> list;
+            if (filter1 != null && (list = filter1.sourceIds) != null) {
+                query = dp.q_2.v1(list, ",", null, null, null, 62);
+            } else {
+                query = "";
+            }
+        }
+        return new Pair<>(service, query);
+    }
+
+    /**
+     * True only when a filter exists and its newspaperType is Book.
+     */
+    public final boolean isBookFilter() {
+        NewspaperFilter newspaperFilter = this.filter;
+        return (newspaperFilter != null ? newspaperFilter.newspaperType : null) == Newspaper.Type.Book;
+    }
+
+    /**
+     * True when the filter has a sourceId or a non-empty sourceIds list. A null filter gives
+     * false.
+     */
+    public final boolean hasActiveFilter() {
+        NewspaperFilter newspaperFilter = this.filter;
+        String sourceId = newspaperFilter != null ? newspaperFilter.sourceId : null;
+        if (sourceId == null) {
+            Collection list;
+            if (newspaperFilter == null || (list = newspaperFilter.sourceIds) == null || list.isEmpty()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public final void runSearch(String query) {
+        // Captured before Loading overwrites it, so the success callback receives the earlier
+        // result.
+        Resource<SearchResultState> previous = this.resultsLiveData.getValue();
+        MutableLiveData<Resource<SearchResultState>> resultsLiveData = this.resultsLiveData;
+        jo.g_2 observer = null;
+        // Loading is posted before the filter check, so it is posted even when the filter is null.
+        resultsLiveData.k(new Resource.Loading<>(null, 3));
+        NewspaperFilter newspaperFilter = this.filter;
+        if (newspaperFilter != null) {
+            co.v_2 single = booksRepository.search(newspaperFilter, query, 20).F(yo.a_2.c).u(do_.a_2.a());
+            SearchSuccessCallback onSuccess = new SearchSuccessCallback(query, previous, this, 3);
+            SearchErrorCallback onError = new SearchErrorCallback(this, query, 5);
+            observer = new jo.g_2<>(onSuccess, onError);
+            single.d(observer);
+        }
+        // Only a subscription that was actually started is added to disposables.
+        if (observer != null) {
+            disposables.c(observer);
+        }
+    }
+
+    /**
+     * Book filters win over source filters, and both ignore query. When buildServiceQuery returns
+     * null, nothing is loaded.
+     */
+    public final void search(String query) {
+        if (isBookFilter()) {
+            runSearch(null);
+        } else if (hasActiveFilter()) {
+            Pair<Service, String> serviceQuery = buildServiceQuery();
+            if (serviceQuery != null) {
+                paginator.load(serviceQuery, null);
+            }
+        } else {
+            searcher.search(query);
+        }
+    }
+
+    @Override
+    public final LiveData getState() {
+        return stateLiveData;
+    }
+
+    @Override
+    public final MutableLiveData<ViewState> getUiState() {
+        return uiState;
+    }
+
+    /**
+     * Null until setSearchResult is called.
+     */
+    public final LiveData<Resource<SearchResultState>> getSearchResult() {
+        return searchResult;
+    }
+
+    public final void setSearchResult(LiveData<Resource<SearchResultState>> searchResult) {
+        this.searchResult = searchResult;
+    }
+}

@@ -1,0 +1,15 @@
+package app.hub;
+
+/**
+ * Every get() builds a new ServiceSubscriptionViewModel. Holder provides one shared factory.
+ */
+public final class ServiceViewModelFactory implements bp.a_2 {
+    @Override
+    public final Object get() {
+        return new ServiceSubscriptionViewModel();
+    }
+
+    public static final class Holder {
+        public static final ServiceViewModelFactory INSTANCE = new ServiceViewModelFactory();
+    }
+}

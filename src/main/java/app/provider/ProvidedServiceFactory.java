@@ -1,0 +1,91 @@
+package app.provider;
+
+import android.content.Context;
+
+import com.evsanor.pressreader.android.core.net.api.PageViewAnalyticsService;
+
+import article.ArticlePresenter;
+
+import java.util.Objects;
+
+import pp.i_2;
+
+import app.component2.ContextProviderModule;
+import app.auth2.ConnectivityMonitor;
+import app.catalog2.ArticleSearchViewModel2;
+import app.settings.AppConfig;
+import info.GeneralInfoSource;
+import crash.reporting.CrashlyticsReporter;
+import modules.NetworkModule;
+import search.SearchViewModel;
+import bp.a_2;
+
+public final class ProvidedServiceFactory implements a_2
+{
+    public final int id;
+    public final Object module;
+    public final a_2 provider;
+
+    @Override
+    public Object get() {
+        // The cast types in each case must match how the factory was constructed for that id.
+        switch (id) {
+            case 0: {
+                final ArticlePresenter presenter = (ArticlePresenter) module;
+                final GeneralInfoSource source = (GeneralInfoSource) provider.get();
+                Objects.requireNonNull(presenter);
+                i_2.f(source, "provider");
+                final fu.y_2 retrofit = source.retrofit;
+                // A missing retrofit never yields a service. Throw null raises
+                // NullPointerException if nothing earlier throws.
+                if (retrofit == null) {
+                    i_2.o("retrofit");
+                    throw null;
+                }
+                final PageViewAnalyticsService service = retrofit.b(PageViewAnalyticsService.class);
+                // A null from the Retrofit proxy fails here with this message instead of reaching
+                // callers.
+                Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method");
+                return service;
+            }
+
+            case 1: {
+                final NetworkModule networkModule = (NetworkModule) module;
+                final Context context = (Context) provider.get();
+                Objects.requireNonNull(networkModule);
+                i_2.f(context, "context");
+                return new ConnectivityMonitor(context);
+            }
+
+            case 2: {
+                final ContextProviderModule providerModule = (ContextProviderModule) module;
+                final CrashlyticsReporter service = (CrashlyticsReporter) provider.get();
+                Objects.requireNonNull(providerModule);
+                i_2.f(service, "service");
+                // Returns the provider's own instance; nothing new is built.
+                return service;
+            }
+
+            // Covers id 3 and any higher id. Here module is itself a provider, yielding the
+            // AppConfig.
+            default: {
+                return new SearchViewModel((ArticleSearchViewModel2) provider.get(), (AppConfig) ((a_2) module).get());
+            }
+        }
+    }
+
+    public ProvidedServiceFactory(Object module, a_2 provider, int id) {
+        this.id = id;
+        this.module = module;
+        this.provider = provider;
+    }
+
+    /**
+     * Fixes id to 3 and stores the config provider as module, which the default case expects.
+     */
+    public ProvidedServiceFactory(a_2 provider, a_2 configProvider) {
+        this.id = 3;
+        this.provider = provider;
+        this.module = configProvider;
+    }
+}

@@ -1,0 +1,78 @@
+package app.provider;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import app.books.ServiceSubjectCache;
+import app.component2.ContextModule;
+import app.component2.ContextProviderModule;
+import app.settings.AccountManager;
+import app.auth2.ServiceManager;
+import article.ArticlePresenter;
+import info.GeneralInfoSource;
+import network.LibraryNetwork;
+import pp.i_2;
+import bp.a_2;
+
+import java.util.Objects;
+
+public final class ServiceFactory implements a_2
+{
+    public final int id;
+    public final Object module;
+    public final a_2 contextProvider;
+    public final a_2 dependencyProvider;
+
+    /**
+     * Each call builds a new instance from freshly fetched dependencies. The module is only
+     * checked for null, never used otherwise.
+     */
+    @Override
+    public Object get() {
+        // Id 0 builds GeneralInfoSource and 1 builds LibraryNetwork. Every other id builds
+        // ServiceSubjectCache.
+        switch (id) {
+            case 0: {
+                // Casts only hold when module and providers match the id.
+                final ArticlePresenter presenter = (ArticlePresenter) module;
+                final Context context = (Context) contextProvider.get();
+                final AccountManager generalInfo = (AccountManager) dependencyProvider.get();
+                Objects.requireNonNull(presenter);
+                i_2.f(context, "context");
+                i_2.f(generalInfo, "generalInfo");
+                return new GeneralInfoSource(generalInfo, context);
+            }
+            case 1: {
+                final ContextModule contextModule = (ContextModule) module;
+                final ServiceManager serviceManager = (ServiceManager) contextProvider.get();
+                final Gson gson = (Gson) dependencyProvider.get();
+                Objects.requireNonNull(contextModule);
+                i_2.f(serviceManager, "serviceManager");
+                i_2.f(gson, "gson");
+                return new LibraryNetwork(serviceManager, gson);
+
+            }
+
+            default: {
+                final ContextProviderModule providerModule = (ContextProviderModule) module;
+                final Context context = (Context) contextProvider.get();
+                final ServiceManager serviceManager = (ServiceManager) dependencyProvider.get();
+                Objects.requireNonNull(providerModule);
+                i_2.f(context, "context");
+                i_2.f(serviceManager, "serviceManager");
+                return new ServiceSubjectCache(context, serviceManager);
+            }
+        }
+    }
+
+    /**
+     * id comes last here, unlike the field order.
+     */
+    public ServiceFactory(Object module, a_2 contextProvider, a_2 dependencyProvider, int id) {
+        this.id = id;
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.dependencyProvider = dependencyProvider;
+    }
+}

@@ -1,0 +1,25 @@
+package app.radio;
+
+import cp.Unit;
+
+import op.Function0;
+
+import pp.Lambda;
+
+/**
+ * Callback that sends the shared StopAction to the fragment's playback dispatcher.
+ */
+public final class DispatchStopAction extends Lambda implements Function0<Unit> {
+    public final RadioFragment fragment;
+
+    public DispatchStopAction(RadioFragment radioFragment) {
+        super(0);
+        this.fragment = radioFragment;
+    }
+
+    @Override
+    public final Unit invoke() {
+        this.fragment.dispatchPlaybackAction(PlayerAction.StopAction.INSTANCE);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,43 @@
+package app.radio;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import base.BaseFragment;
+
+import cp.Unit;
+
+import databinding.RadioBinding;
+
+import op.Function0;
+
+import pp.Intrinsics;
+import pp.Lambda;
+
+import views.ArticlePresenter;
+
+/**
+ * Hides both the toolbar title and the masthead, even though its name suggests showing.
+ */
+public final class ShowToolbarAction extends Lambda implements Function0<Unit> {
+    public final RadioFragment fragment;
+
+    public ShowToolbarAction(RadioFragment radioFragment) {
+        super(0);
+        this.fragment = radioFragment;
+    }
+
+    @Override
+    public final Unit invoke() {
+        BaseFragment baseFragment = this.fragment;
+        RadioFragment.Companion companion = RadioFragment.Companion;
+        // Both views come from the fragment's binding, so the binding must exist when this runs.
+        TextView textView = ((RadioBinding) baseFragment.getBinding()).radioToolbarTitle;
+        Intrinsics.e(textView, "binding.radioToolbarTitle");
+        ArticlePresenter.hideView(textView);
+        ImageView imageView = ((RadioBinding) this.fragment.getBinding()).radioToolbarMasthead;
+        Intrinsics.e(imageView, "binding.radioToolbarMasthead");
+        ArticlePresenter.hideMasthead(imageView);
+        return Unit.a;
+    }
+}

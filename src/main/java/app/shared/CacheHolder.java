@@ -1,0 +1,43 @@
+package app.shared;
+
+import cp.e_2;
+import cp.k_2;
+
+import db.AccountDetailsUiState;
+
+import eb.ServiceLocator;
+
+import op.a_2;
+
+import java.util.HashMap;
+
+/**
+ * Holds a cache built once, when this class loads, from CacheFactory.
+ */
+public final class  CacheHolder {
+    public static final CacheHolder INSTANCE = new CacheHolder();
+
+    public static final k_2 cache = (k_2) e_2.b(CacheFactory.INSTANCE);
+
+    static {
+        new HashMap<>();
+    }
+
+    /**
+     * Factory whose invoke() returns the account details UI state held by ServiceLocator.
+     */
+    public static final class CacheFactory extends pp.k_2 implements a_2 {
+
+        public static final CacheFactory INSTANCE = new CacheFactory();
+
+        @Override
+        public final Object invoke() {
+            ServiceLocator locator = ServiceLocator.INSTANCE;
+            return (AccountDetailsUiState) ServiceLocator.accountDetails.getValue();
+        }
+
+        public CacheFactory() {
+            super(0);
+        }
+    }
+}

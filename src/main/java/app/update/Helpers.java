@@ -1,0 +1,714 @@
+package app.update;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.util.Log;
+
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.viewpager.widget.ViewPager;
+
+import c7.e2_2;
+import c7.f2_2;
+import c7.g2;
+
+import catalog.Newspaper;
+
+import com.evsanor.pressreader.android.Content;
+import com.evsanor.pressreader.android.Context;
+import com.evsanor.pressreader.android.Device;
+import com.evsanor.pressreader.android.SpoorEvent;
+import com.evsanor.pressreader.android.User;
+import com.evsanor.pressreader.android.view.LoadingStatusView;
+
+import eq.a1_2;
+import eq.b1_2;
+import eq.c1_2;
+import eq.l0_2;
+
+import fs.i1_2;
+import fs.l1_2;
+import fs.n0_2;
+
+import g4.r;
+
+import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import app.update.q_2;
+
+import model.Mode;
+import model.Resource;
+
+import pp.d0_2;
+
+import status.SubscriptionStatus;
+
+import subscription.Subscription;
+
+import tr.b0_2;
+import tr.h1_2;
+import tr.j1_2;
+import tr.w0_2;
+
+import w6.sa_2;
+
+public class Helpers implements g4.o_2, e2_2, ViewPager.k_2, l6.a_2, on.b_2, rs.n_2 {
+    public static q_2 component;
+    public static final Helpers sharedInstance = new Helpers();
+    public static final int[] ORIENTATION_ATTRS = {android.R.attr.orientation};
+    public static final Helpers defaultInstance = new Helpers();
+    /**
+     * Both tables must stay sorted ascending. Their lengths (17 and 19) are hard-coded in
+     * nearestSmallSize and nearestLargeSize, so adding an entry means updating those indexes too.
+     */
+    public static final int[] SIZE_TABLE_SHORT = {40, 80, 110, 160, 180, 240, 290, 302, 320, 360, 400, 480, 600, 640, 768, 800, 960};
+    public static final int[] SIZE_TABLE_LONG = {160, 210, 280, 320, 400, 450, 500, 550, 600, 650, 700, 750, 800, 850, 900, 1000,
+            1200, 1400, 1600};
+
+    /**
+     * Returns the inline class for the type, or null when the declaration has none. For types
+     * passing h1_2.g, the class is kept only if fr.i_2.e gives a non-null type that passes neither
+     * h1_2.g nor bq.f_2.K.
+     */
+    public static final Class toInlineClass(b0_2 type) {
+        pp.i_2.f(type, "<this>");
+        Class inlineClass = inlineClassOf(type.L0().a());
+        if (inlineClass == null) {
+            return null;
+        }
+        if (!h1_2.g(type)) {
+            return inlineClass;
+        }
+        b0_2 underlyingType = fr.i_2.e(type);
+        if (underlyingType == null) {
+            return null;
+        }
+        if (!h1_2.g(underlyingType) && !bq.f_2.K(underlyingType)) {
+            return inlineClass;
+        }
+        return null;
+    }
+
+    public static void writeBoolean(Parcel parcel, int id, boolean value) {
+        // 262144 is 4 << 16. The high half of the header holds the payload size, here one 4-byte
+        // int, so id must fit in the low 16 bits.
+        parcel.writeInt(id | 262144);
+        parcel.writeInt(value ? 1 : 0);
+    }
+
+    public static void writeBundle(Parcel parcel, int id, Bundle bundle) {
+        // A null value writes nothing, so its field id is absent from the parcel and a reader must
+        // treat a missing id as null. The other object writers below follow the same rule.
+        if (bundle == null) {
+            return;
+        }
+        int headerEnd = beginObjectHeader(parcel, id);
+        parcel.writeBundle(bundle);
+        finishObjectHeader(parcel, headerEnd);
+    }
+
+    public static void writeBinder(Parcel parcel, int id, IBinder binder) {
+        if (binder == null) {
+            return;
+        }
+        int headerEnd = beginObjectHeader(parcel, id);
+        parcel.writeStrongBinder(binder);
+        finishObjectHeader(parcel, headerEnd);
+    }
+
+    public static void writeInt(Parcel parcel, int id, int value) {
+        parcel.writeInt(id | 262144);
+        parcel.writeInt(value);
+    }
+
+    public static void writeIntArray(Parcel parcel, int id, int[] values) {
+        if (values == null) {
+            return;
+        }
+        int headerEnd = beginObjectHeader(parcel, id);
+        parcel.writeIntArray(values);
+        finishObjectHeader(parcel, headerEnd);
+    }
+
+    public static void writeLong(Parcel parcel, int id, long value) {
+        // 524288 is 8 << 16, the size of the long that follows.
+        parcel.writeInt(id | 524288);
+        parcel.writeLong(value);
+    }
+
+    public static void writeParcelable(Parcel parcel, int id, Parcelable parcelable, int flags) {
+        if (parcelable == null) {
+            return;
+        }
+        int headerEnd = beginObjectHeader(parcel, id);
+        parcelable.writeToParcel(parcel, flags);
+        finishObjectHeader(parcel, headerEnd);
+    }
+
+    public static void writeString(Parcel parcel, int id, String value) {
+        if (value == null) {
+            return;
+        }
+        int headerEnd = beginObjectHeader(parcel, id);
+        parcel.writeString(value);
+        finishObjectHeader(parcel, headerEnd);
+    }
+
+    public static void writeStringList(Parcel parcel, int id, List list) {
+        if (list == null) {
+            return;
+        }
+        int headerEnd = beginObjectHeader(parcel, id);
+        parcel.writeStringList(list);
+        finishObjectHeader(parcel, headerEnd);
+    }
+
+    public static void writeTypedArray(Parcel parcel, int id, Parcelable[] items, int flags) {
+        if (items == null) {
+            return;
+        }
+        int headerEnd = beginObjectHeader(parcel, id);
+        int length = items.length;
+        // The count comes first. Each entry is then either 0 for null or a size-prefixed item.
+        parcel.writeInt(length);
+        for (Parcelable item : items) {
+            if (item == null) {
+                parcel.writeInt(0);
+            } else {
+                writeTypedItemWithSize(parcel, item, flags);
+            }
+        }
+        finishObjectHeader(parcel, headerEnd);
+    }
+
+    public static void writeTypedList(Parcel parcel, int id, List list) {
+        if (list == null) {
+            return;
+        }
+        int headerEnd = beginObjectHeader(parcel, id);
+        int size = list.size();
+        parcel.writeInt(size);
+        for (int i = 0; i < size; i++) {
+            Parcelable item = (Parcelable) list.get(i);
+            if (item == null) {
+                parcel.writeInt(0);
+            } else {
+                writeTypedItemWithSize(parcel, item, 0);
+            }
+        }
+        finishObjectHeader(parcel, headerEnd);
+    }
+
+    /**
+     * Writes a field header with a zero length placeholder and returns the position right after it.
+     */
+    public static int beginObjectHeader(Parcel parcel, int id) {
+        // Unlike the fixed-size writers, the high half is all ones and the length goes in the
+        // separate int that follows.
+        parcel.writeInt(id | 0xffff0000);
+        parcel.writeInt(0);
+        return parcel.dataPosition();
+    }
+
+    /**
+     * A missing key or null value yields defaultValue. A present value of another type throws
+     * IllegalStateException rather than falling back to the default.
+     */
+    public static Object getTypedValue(Bundle bundle, String key, Class type, Object defaultValue) {
+        Object value = bundle.get(key);
+        if (value == null) {
+            return defaultValue;
+        }
+        if (!type.isAssignableFrom(value.getClass())) {
+            throw new IllegalStateException(String.format("Invalid conditional user property field type. '%s' expected [%s] but was [%s]",
+                    key, type.getCanonicalName(), value.getClass().getCanonicalName()));
+        }
+        return value;
+    }
+
+    public static void putValue(Bundle bundle, Object value) {
+        // Only Double and Long keep their type. An Integer or any other object is stored as its
+        // toString() under the same "value" key, and a null value throws NullPointerException.
+        if (value instanceof Double) {
+            bundle.putDouble("value", (Double) value);
+            return;
+        }
+        if (value instanceof Long) {
+            bundle.putLong("value", (Long) value);
+            return;
+        }
+        bundle.putString("value", value.toString());
+    }
+
+    /**
+     * Fills in the length placeholder written by {@link #beginObjectHeader(Parcel, int)}.
+     */
+    public static void finishObjectHeader(Parcel parcel, int headerEnd) {
+        int position = parcel.dataPosition();
+        // headerEnd - 4 is the placeholder. Example: if the header ends at 108 and the data ends
+        // at 140, then 32 is written at 104 and the position returns to 140.
+        parcel.setDataPosition(headerEnd - 4);
+        parcel.writeInt(position - headerEnd);
+        parcel.setDataPosition(position);
+    }
+
+    /**
+     * Writes a non-null marker and the item, then patches the item's size in front of it.
+     */
+    public static void writeTypedItemWithSize(Parcel parcel, Parcelable item, int flags) {
+        int markerPosition = parcel.dataPosition();
+        // This 1 is overwritten below with the item's byte count. Null entries write 0 in this
+        // same slot.
+        parcel.writeInt(1);
+        int startPosition = parcel.dataPosition();
+        item.writeToParcel(parcel, flags);
+        int endPosition = parcel.dataPosition();
+        parcel.setDataPosition(markerPosition);
+        parcel.writeInt(endPosition - startPosition);
+        parcel.setDataPosition(endPosition);
+    }
+
+    public static final void bindStatus(Resource resource, LoadingStatusView view, String loadingText) {
+        pp.i_2.f(resource, "<this>");
+        // A null view makes this a no-op.
+        if (view == null) {
+            return;
+        }
+        // Data wins over the loading state, so a refresh that still has data keeps the view
+        // hidden.
+        if (resource.getData() != null) {
+            view.hide();
+        } else if (d0_2.Y(resource)) {
+            view.showLoading(loadingText);
+        } else if (resource instanceof Resource.Error) {
+            Resource.Error error = (Resource.Error) resource;
+            view.showMessage(error.message, error.showRetry);
+        } else {
+            view.hide();
+        }
+    }
+
+    public static final void bindStatusOrEmpty(Resource resource, LoadingStatusView view, String loadingText, String emptyText) {
+        pp.i_2.f(resource, "<this>");
+        if (view == null) {
+            return;
+        }
+        boolean empty = true;
+        // Only a Success whose data is a non-null empty collection counts as empty. Success data
+        // must be a Collection, or the cast throws.
+        if (resource instanceof Resource.Success) {
+            Collection collection = (Collection) resource.getData();
+            if (!(collection != null && collection.isEmpty())) {
+                empty = false;
+            }
+        } else {
+            empty = false;
+        }
+        // With no emptyText, the empty case falls back to bindStatus, which hides the view because
+        // the data is non-null.
+        if (empty && emptyText != null) {
+            view.showMessage(emptyText, false);
+        } else {
+            bindStatus(resource, view, loadingText);
+        }
+    }
+
+    public static final Object unboxReceiver(Object value, eq.b_2 descriptor) {
+        try {
+            pp.i_2.f(descriptor, "descriptor");
+            // When both checks hold, the value is returned untouched without looking for an unbox
+            // method.
+            if (descriptor instanceof l0_2 && fr.i_2.d((c1_2) descriptor)) {
+                return value;
+            }
+            b0_2 receiver = receiverType(descriptor);
+            if (receiver != null) {
+                Class inlineClass = toInlineClass(receiver);
+                if (inlineClass != null) {
+                    // Calls "unbox-impl" reflectively. Any failure, including a missing method,
+                    // leaves through the catch below.
+                    value = unboxMethod(inlineClass, descriptor).invoke(value);
+                }
+            }
+            return value;
+        } catch (Throwable thrown) {
+            // Checked reflection exceptions are rethrown as is, without wrapping.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static final fq.h_2 combine(fq.h_2 first, fq.h_2 second) {
+        pp.i_2.f(first, "first");
+        pp.i_2.f(second, "second");
+        // An empty operand is dropped and the other instance is returned itself. If both are
+        // empty, second is returned.
+        if (first.isEmpty()) {
+            first = second;
+        } else if (!second.isEmpty()) {
+            first = new fq.k_2(first, second);
+        }
+        return first;
+    }
+
+    public static final zp.e_2 wrapForInlineClasses(zp.e_2 caller, eq.b_2 descriptor, boolean flag) {
+        pp.i_2.f(descriptor, "descriptor");
+        // Wrapping is needed when fr.i_2.a holds, or when any parameter, return or receiver type
+        // passes fr.i_2.c. A zp.d_2 caller skips the receiver check.
+        boolean needsWrapping = true;
+        if (!fr.i_2.a(descriptor)) {
+            List<b1_2> parameters = descriptor.g();
+            pp.i_2.e(parameters, "descriptor.valueParameters");
+            boolean hasInlineParameter = false;
+            for (b1_2 parameter : parameters) {
+                b0_2 parameterType = parameter.a();
+                pp.i_2.e(parameterType, "it.type");
+                if (fr.i_2.c(parameterType)) {
+                    hasInlineParameter = true;
+                    break;
+                }
+            }
+            if (!hasInlineParameter) {
+                b0_2 returnType = descriptor.getReturnType();
+                if (!(returnType != null && fr.i_2.c(returnType))) {
+                    if (!(caller instanceof zp.d_2)) {
+                        b0_2 receiver = receiverType(descriptor);
+                        if (!(receiver != null && fr.i_2.c(receiver))) {
+                            needsWrapping = false;
+                        }
+                    } else {
+                        needsWrapping = false;
+                    }
+                }
+            }
+        }
+        return needsWrapping ? new zp.g_2<>(descriptor, caller, flag) : caller;
+    }
+
+    public static final SpoorEvent pageViewEvent(String section, String contentId, String deviceId, String userId) {
+        return new SpoorEvent("page", "view", new Context("ePaper Android app", section, null, new Content(contentId)),
+                new Device(deviceId), new User(userId));
+    }
+
+    /**
+     * Returns the distance from (x, y) to the farthest corner of a width x height box. Example:
+     * (0, 0) in a 3 x 4 box gives 5, the bottom-right corner.
+     */
+    public static float furthestCornerDistance(float x, float y, float width, float height) {
+        float toTopLeft = distance(x, y, 0.0F, 0.0F);
+        float toTopRight = distance(x, y, width, 0.0F);
+        float toBottomRight = distance(x, y, width, height);
+        float toBottomLeft = distance(x, y, 0.0F, height);
+        if (toTopLeft > toTopRight && toTopLeft > toBottomRight && toTopLeft > toBottomLeft) {
+            return toTopLeft;
+        }
+        if (toTopRight > toBottomRight && toTopRight > toBottomLeft) {
+            return toTopRight;
+        }
+        if (toBottomRight > toBottomLeft) {
+            return toBottomRight;
+        }
+        return toBottomLeft;
+    }
+
+    public static eo.b_2 createDefault() {
+        ho.a_2.j_2 defaultValue = ho.a_2.b;
+        return new eo.c_2(defaultValue);
+    }
+
+    public static int nearestLargeSize(int size) {
+        // Values outside the table clamp to its first or last entry.
+        if (size <= SIZE_TABLE_LONG[0]) {
+            return SIZE_TABLE_LONG[0];
+        }
+        int[] sizes = SIZE_TABLE_LONG;
+        if (size >= sizes[18]) {
+            return sizes[18];
+        }
+        for (int i = 0; i < 19; i++) {
+            int[] table = SIZE_TABLE_LONG;
+            if (table[i] >= size && i > 0) {
+                // Ties go to the smaller size. Example: 230 lies between 210 and 280, and 20 is
+                // less than 50, so 210. 245 is 35 from both, so 210.
+                return table[i] - size < size - table[i - 1] ? table[i] : table[i - 1];
+            }
+        }
+        return SIZE_TABLE_LONG[0];
+    }
+
+    public static int nearestSmallSize(int size) {
+        if (size <= SIZE_TABLE_SHORT[0]) {
+            return SIZE_TABLE_SHORT[0];
+        }
+        int[] sizes = SIZE_TABLE_SHORT;
+        if (size >= sizes[16]) {
+            return sizes[16];
+        }
+        for (int i = 0; i < 17; i++) {
+            int[] table = SIZE_TABLE_SHORT;
+            if (table[i] >= size && i > 0) {
+                // Example: 100 lies between 80 and 110, and 10 is less than 20, so 110. Ties go to
+                // the smaller size.
+                return table[i] - size < size - table[i - 1] ? table[i] : table[i - 1];
+            }
+        }
+        return SIZE_TABLE_SHORT[0];
+    }
+
+    public static final b0_2 receiverType(eq.b_2 descriptor) {
+        // An extension receiver takes precedence over a dispatch receiver.
+        a1_2 extensionReceiver = descriptor.k0();
+        a1_2 dispatchReceiver = descriptor.e0();
+        b0_2 type = null;
+        if (extensionReceiver != null) {
+            type = extensionReceiver.a();
+        } else if (dispatchReceiver != null) {
+            // An eq.j_2 uses its dispatch receiver's own type. Others use the containing class's
+            // type, or null when the container is not an eq.e_2.
+            if (descriptor instanceof eq.j_2) {
+                type = dispatchReceiver.a();
+            } else {
+                eq.k_2 container = descriptor.c_5();
+                eq.e_2 classDescriptor;
+                if (container instanceof eq.e_2) {
+                    classDescriptor = (eq.e_2) container;
+                } else {
+                    classDescriptor = null;
+                }
+                if (classDescriptor != null) {
+                    type = classDescriptor.t();
+                }
+            }
+        }
+        return type;
+    }
+
+    /**
+     * Returns the single scope stored on the lifecycle, creating it on first use.
+     */
+    public static final androidx.lifecycle.j_2 lifecycleScope(androidx.lifecycle.o_2 owner) {
+        androidx.lifecycle.i_2 lifecycle = owner.getLifecycle();
+        pp.i_2.e(lifecycle, "lifecycle");
+        LifecycleCoroutineScopeImpl scope;
+        l1_2 mainDispatcher;
+        // Retries until this call or a concurrent one has stored the scope on the lifecycle
+        do {
+            scope = (LifecycleCoroutineScopeImpl) lifecycle.a_6.get();
+            if (scope != null) {
+                return scope;
+            }
+            fs.p_2 job = b0.c_2.c();
+            ms.c_2 defaultDispatcher = n0_2.a;
+            mainDispatcher = ks.m_2.a;
+            l1_2 immediateDispatcher = mainDispatcher.j0();
+            gp.f_2 coroutineContext = gp.f_2.a_2.a_3.c((i1_2) job, immediateDispatcher);
+            scope = new LifecycleCoroutineScopeImpl(lifecycle, coroutineContext);
+        } while (!lifecycle.a_6.compareAndSet(null, scope));
+        // Only the caller whose compareAndSet won reaches here, so the k_2 job is launched once
+        // per lifecycle. Losers discard their scope and return the winner's on the next pass.
+        fs.e_2.a(scope, mainDispatcher.j0(), null, new androidx.lifecycle.k_2(scope, null), 2);
+        return scope;
+    }
+
+    public static final Mode readMode(Bundle bundle, String key) {
+        boolean containsKey = bundle.containsKey(key);
+        Mode mode = null;
+        Number number;
+        if (containsKey) {
+            // Bundle.getInt returns 0 when the value under the key is not an int.
+            number = bundle.getInt(key);
+        } else {
+            number = null;
+        }
+        if (number != null) {
+            int intValue = number.intValue();
+            // A missing key or an int with no matching Mode both give null.
+            Mode parsed = Mode.Companion.fromValue(intValue);
+            if (parsed != null) {
+                mode = parsed;
+            }
+        }
+        return mode;
+    }
+
+    public static final Method unboxMethod(Class inlineClass, eq.b_2 descriptor) {
+        pp.i_2.f(descriptor, "descriptor");
+        try {
+            // getDeclaredMethod looks only in the class itself, not in superclasses. A missing
+            // method is reported as cp.g_2 naming the class and the descriptor.
+            Method declaredMethod = inlineClass.getDeclaredMethod("unbox-impl");
+            pp.i_2.e(declaredMethod, "{\n        getDeclaredMet\u2026LINE_CLASS_MEMBERS)\n    }");
+            return declaredMethod;
+        } catch (NoSuchMethodException e) {
+            throw new cp.g_2("No unbox method found in inline class: " + inlineClass + " (calling " + descriptor + ")", 1);
+        }
+    }
+
+    public static final boolean hasActiveSubscription(List subscriptions, List cids, boolean requireEnabled, List fallback) {
+        pp.i_2.f(subscriptions, "<this>");
+        pp.i_2.f(cids, "cids");
+        Iterator iterator = subscriptions.iterator();
+        while (iterator.hasNext()) {
+            Subscription subscription = (Subscription) iterator.next();
+            boolean matches = false;
+            // Subscriptions that list newspapers match on cid. Only those with none consult
+            // fallback, and a null fallback means no match.
+            if (!subscription.newspapers.isEmpty()) {
+                for (Newspaper newspaper : subscription.newspapers) {
+                    if (cids.contains(newspaper.cid)) {
+                        matches = true;
+                        break;
+                    }
+                }
+            } else if (fallback != null && ht.a_2.w(fallback, cids, requireEnabled)) {
+                matches = true;
+            }
+            // A match counts only if the subscription is Active and, when requireEnabled is set,
+            // its settings are enabled. The first hit returns; an empty list gives false.
+            if (matches && subscription.status == SubscriptionStatus.Active
+                    && (!requireEnabled || subscription.settings.enabled)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static final boolean satisfiesTypeCheck(j1_2 type) {
+        pp.i_2.f(type, "type");
+        return a.a_2.x(b0.c_2.G(false, true, a.d_2.p0, null, null, 24), e8.e_2.g0(type), w0_2.c_2.b_2.a);
+    }
+
+    public static void logVerbose(String message) {
+        // 2 and 5 are Log.VERBOSE and Log.WARN. The tag's configured level decides whether
+        // anything is written.
+        if (Log.isLoggable("InstallReferrerClient", 2)) {
+            Log.v("InstallReferrerClient", message);
+        }
+    }
+
+    public static void logWarning(String message) {
+        if (Log.isLoggable("InstallReferrerClient", 5)) {
+            Log.w("InstallReferrerClient", message);
+        }
+    }
+
+    public static final Map singletonMapOf(cp.h_2 pair) {
+        pp.i_2.f(pair, "pair");
+        // The returned map is immutable.
+        Map map = Collections.singletonMap(pair.b, pair.c);
+        pp.i_2.e(map, "singletonMap(pair.first, pair.second)");
+        return map;
+    }
+
+    public static final Class inlineClassOf(eq.k_2 declaration) {
+        Class inlineClass;
+        if (declaration instanceof eq.e_2 && fr.i_2.b(declaration)) {
+            eq.e_2 classDescriptor = (eq.e_2) declaration;
+            inlineClass = yp.s0_2.h(classDescriptor);
+            if (inlineClass == null) {
+                throw new cp.g_2(a.c_2.b("Class object for the class ").append(classDescriptor.getName())
+                        .append(" cannot be found (classId=").append(jr.a_2.f((eq.h_2) declaration)).append(')').toString(), 1);
+            }
+        } else {
+            inlineClass = null;
+        }
+        return inlineClass;
+    }
+
+    @Override
+    public List a(String hostname) {
+        try {
+            pp.i_2.f(hostname, "hostname");
+            try {
+                InetAddress[] allByName = InetAddress.getAllByName(hostname);
+                pp.i_2.e(allByName, "getAllByName(hostname)");
+                return dp.j_2.l0(allByName);
+            } catch (NullPointerException e) {
+                Throwable lookupError = new UnknownHostException(pp.i_2.n("Broken system behaviour for dns lookup of ", hostname));
+                lookupError.initCause(e);
+                throw lookupError;
+            }
+        } catch (Throwable thrown) {
+            // This method declares no checked exception, so UnknownHostException leaves through
+            // sneakyThrow.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static final Map toSingletonMap(Map map) {
+        pp.i_2.f(map, "<this>");
+        // Keeps only the first entry in iteration order. An empty map throws
+        // NoSuchElementException.
+        Map.Entry entry = (Map.Entry) map.entrySet().iterator().next();
+        Map singleton = Collections.singletonMap(entry.getKey(), entry.getValue());
+        pp.i_2.e(singleton, "with(entries.iterator().\u2026ingletonMap(key, value) }");
+        return singleton;
+    }
+
+    public static void checkEntryNotNull(Object key, Object value) {
+        // Only the key is checked; a null value is accepted.
+        if (key == null) {
+            Objects.toString(value);
+            String message = "null key in entry: null=".concat(String.valueOf(value));
+            throw new NullPointerException(message);
+        }
+    }
+
+    public static float distance(float x1, float y1, float x2, float y2) {
+        return (float) Math.hypot(x2 - x1, y2 - y1);
+    }
+
+    public static float lerp(float start, float end, float fraction) {
+        // Not clamped, so a fraction outside 0..1 extrapolates. Example: 10 to 20 at 0.25 gives
+        // 12.5.
+        return (end * fraction) + ((1.0f - fraction) * start);
+    }
+
+    public static final int mapCapacity(int expectedSize) {
+        // Negative sizes come back unchanged.
+        if (expectedSize >= 0) {
+            // Below 3, one slot is added. From 3 up, the size is divided by the 0.75 load factor
+            // plus one (12 gives 17). From 2^30 up, the result is Integer.MAX_VALUE.
+            if (expectedSize < 3) {
+                expectedSize++;
+            } else if (expectedSize < 1073741824) {
+                expectedSize = (int) (expectedSize / 0.75F + 1.0F);
+            } else {
+                expectedSize = Integer.MAX_VALUE;
+            }
+        }
+        return expectedSize;
+    }
+
+    @Override
+    public g4.n_2 b(r multiFactory) {
+        pp.i_2.f(multiFactory, "multiFactory");
+        return new be.b_2();
+    }
+
+    public long i() {
+        // Wall-clock milliseconds, which can jump when the device clock changes.
+        return System.currentTimeMillis();
+    }
+
+    @Override
+    public Object zza() {
+        f2_2 flagHolder = g2.b;
+        return sa_2.c.zza().z();
+    }
+
+    /**
+     * Rethrows a checked exception without declaring it.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

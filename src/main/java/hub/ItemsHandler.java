@@ -1,0 +1,29 @@
+package hub;
+
+import app.auth2.LoadState;
+
+import cp.Unit;
+
+import op.Function1;
+
+import pp.Lambda;
+
+/**
+ * Callback that forwards each filtered load state to the owning hub's onFilteredNewspapers and
+ * returns Unit.
+ */
+public final class ItemsHandler extends Lambda implements Function1 {
+    public final PublicationsHubViewModel owner;
+
+    public ItemsHandler(PublicationsHubViewModel publicationsHubViewModel) {
+        super(1);
+        this.owner = publicationsHubViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        LoadState loadState = (LoadState) obj;
+        owner.onFilteredNewspapers(loadState);
+        return Unit.INSTANCE;
+    }
+}

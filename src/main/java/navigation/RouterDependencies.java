@@ -1,0 +1,38 @@
+package navigation;
+
+import android.content.Context;
+
+import app.settings.AppConfig;
+
+import services.ServiceManager;
+import app.auth2.ServiceReachabilityManager;
+
+import fragments.FragmentFactory;
+
+import preferences.UserPreferences;
+
+/**
+ * Dependencies needed by the Router.
+ */
+public final class RouterDependencies {
+
+    public final UserPreferences userPreferences;
+    public final Context context;
+    public final AppConfig appConfiguration;
+    public final ServiceManager serviceManager;
+    public final ServiceReachabilityManager serviceReachability;
+    public final FragmentFactory fragmentFactory;
+
+    /**
+     * The argument order puts userPreferences fourth, unlike the field order, so keep call sites
+     * in step. Values are stored as given with no null checks.
+     */
+    public RouterDependencies(Context context, AppConfig appConfiguration, ServiceManager serviceManager, UserPreferences userPreferences, ServiceReachabilityManager serviceReachability, FragmentFactory fragmentFactory) {
+        this.context = context;
+        this.appConfiguration = appConfiguration;
+        this.serviceManager = serviceManager;
+        this.userPreferences = userPreferences;
+        this.serviceReachability = serviceReachability;
+        this.fragmentFactory = fragmentFactory;
+    }
+}
