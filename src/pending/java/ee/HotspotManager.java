@@ -65,7 +65,7 @@ public final class HotspotManager {
 	public final UserSettings hotspotPrefsProvider;
 	public final ServiceReachabilityManager accountManager;
 	public final NotificationHelper notifier;
-	public final on.a_2<RemoteConfig> configProvider;
+	public final dagger.Lazy<RemoteConfig> configProvider;
 	public final SharedPreferences prefs;
 	/**
 	 * Set from the server's call-interval, in ms. It stays 0 until the first response, so
@@ -91,7 +91,7 @@ public final class HotspotManager {
 	 */
 	public BloomFilter hotspotFilter;
 
-	public HotspotManager(Context context, ServiceReachabilityManager accountManager, AppConfig appConfig, UserSettings hotspotPrefs, NotificationHelper notifier, on.a_2<RemoteConfig> config) {
+	public HotspotManager(Context context, ServiceReachabilityManager accountManager, AppConfig appConfig, UserSettings hotspotPrefs, NotificationHelper notifier, dagger.Lazy<RemoteConfig> config) {
 		this.context = context;
 		this.accountManager = accountManager;
 		this.appConfig = appConfig;

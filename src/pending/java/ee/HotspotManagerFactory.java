@@ -24,7 +24,7 @@ import app.auth2.ServiceReachabilityManager;
  * kind picks the product: 0 builds a HotspotManager, any other value an ArticleManager. Each
  * provider is read on every get, so the providers decide whether dependencies are shared.
  */
-public final class HotspotManagerFactory implements bp.a_2 {
+public final class HotspotManagerFactory implements javax.inject.Provider {
 
 
 
@@ -44,14 +44,14 @@ public final class HotspotManagerFactory implements bp.a_2 {
 	;
 
 	public final int kind;
-	public final bp.a_2 first;
-	public final bp.a_2 second;
-	public final bp.a_2 third;
-	public final bp.a_2 fourth;
-	public final bp.a_2 fifth;
-	public final bp.a_2 sixth;
+	public final javax.inject.Provider first;
+	public final javax.inject.Provider second;
+	public final javax.inject.Provider third;
+	public final javax.inject.Provider fourth;
+	public final javax.inject.Provider fifth;
+	public final javax.inject.Provider sixth;
 
-	public HotspotManagerFactory(bp.a_2 first, bp.a_2 second, bp.a_2 third, bp.a_2 fourth, bp.a_2 fifth, bp.a_2 sixth, int kind) {
+	public HotspotManagerFactory(javax.inject.Provider first, javax.inject.Provider second, javax.inject.Provider third, javax.inject.Provider fourth, javax.inject.Provider fifth, javax.inject.Provider sixth, int kind) {
 		this.kind = kind;
 		this.first = first;
 		this.second = second;

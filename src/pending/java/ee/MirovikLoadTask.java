@@ -18,8 +18,8 @@ import app.reader.newspaper.CatalogRegistry;
 import nc.GenericEndTextListener;
 import nc.MirovikNameListener;
 
-import pp.y_2;
-import pp.z_2;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.api.ApiRequest;
 import app.api.ServiceRequests;
@@ -45,8 +45,8 @@ public final class MirovikLoadTask implements java.util.concurrent.Callable {
 			return info;
 		}
 		case 1: {
-			z_2 current = new z_2<>();
-			y_2 state = new y_2();
+			ObjectRef current = new ObjectRef<>();
+			IntRef state = new IntRef();
 			ArrayList<Bundle> bundles = new ArrayList<>();
 			ArrayList groupedIds = new ArrayList<>();
 			ApiRequest request = new ApiRequest("get-bundles", false);

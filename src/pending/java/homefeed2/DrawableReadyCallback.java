@@ -17,7 +17,7 @@ public final class DrawableReadyCallback extends s4.h_2 {
     }
 
     @Override
-    public final void c(Object obj, t4.d_2 transition) {
+    public final void c(Object obj, com.bumptech.glide.request.transition.Transition transition) {
         Drawable drawableImage = (Drawable) obj;
         if (holder.imageBounds.width() == 0 || holder.imageBounds.height() == 0) {
             holder.imageBounds.right = drawableImage.getIntrinsicWidth();

@@ -34,7 +34,7 @@ public final class ImageLoadConsumer implements fo.e_2 {
             ImageCleanup.clearTarget(context, holder.sizeTarget);
             holder.sizeTarget = null;
 
-            g4.f_2 thumbnail = null;
+            com.bumptech.glide.load.model.GlideUrl thumbnail = null;
             // Zero width means the cover's proportions are unknown. A load sized from
             // nearestSmallSize(1) feeds ImageSizeTarget to learn them. A copy at
             // nearestSmallSize(80) becomes the thumbnail for the main load. The clone keeps the
@@ -45,7 +45,7 @@ public final class ImageLoadConsumer implements fo.e_2 {
                 com.bumptech.glide.l_2 req = com.bumptech.glide.c_2.e(context)
                         .r(ImageUrls.build(bgImageUrl, thumbnailSource.toParams()));
                 ImageSizeTarget target = new ImageSizeTarget(holder);
-                req.Q(target, null, req, v4.e_2.a);
+                req.Q(target, null, req, com.bumptech.glide.util.Executors.mainThreadExecutor());
                 holder.sizeTarget = target;
 
                 thumbnailSource.size = Helpers.nearestSmallSize(80);
@@ -56,7 +56,7 @@ public final class ImageLoadConsumer implements fo.e_2 {
                     .r(ImageUrls.build(bgImageUrl, thumbnailSource.toParams())).c0(com.bumptech.glide.c_2.e(context)
                             .r(thumbnail));
             DrawableReadyCallback callback = new DrawableReadyCallback(holder, animated);
-            req.Q(callback, null, req, v4.e_2.a);
+            req.Q(callback, null, req, com.bumptech.glide.util.Executors.mainThreadExecutor());
             holder.imageTarget = callback;
         }
     }

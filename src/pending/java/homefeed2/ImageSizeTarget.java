@@ -10,7 +10,7 @@ public final class ImageSizeTarget extends s4.h_2 {
     }
 
     @Override
-    public final void c(Object obj, t4.d_2 transition) {
+    public final void c(Object obj, com.bumptech.glide.request.transition.Transition transition) {
         Drawable drawableImage = (Drawable) obj;
         // Only fills bounds while a side is still zero, so later loads never resize a measured
         // cover. Left and top stay 0, so right and bottom are the size.

@@ -2,9 +2,9 @@ package hub;
 
 import com.evsanor.pressreader.android.publications.model.HubItem;
 
-import op.Function1;
+import kotlin.jvm.functions.Function1;
 
-import pp.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a hub newspaper item to its cid. It keeps no state, so the shared INSTANCE serves every

@@ -8,7 +8,7 @@ import app.publications.PublicationData;
  * Maps the state to true only when, outside latest-issues mode, loaded data has no issues, no
  * latest issues and no newspapers. Every other state maps to false.
  */
-public final class EmptyStateMapper<I, O> implements o.a_2 {
+public final class EmptyStateMapper<I, O> implements androidx.arch.core.util.Function {
     public final PublicationsHubViewModel hub;
 
     public EmptyStateMapper(PublicationsHubViewModel publicationsHubViewModel) {

@@ -10,7 +10,7 @@ import app.publications.PublicationData;
  * Maps the publication load state for display. Empty loaded data is replaced unless the hub is in
  * latest-issues mode with singleTitle false.
  */
-public final class ErrorMapper<I, O> implements o.a_2 {
+public final class ErrorMapper<I, O> implements androidx.arch.core.util.Function {
     public final PublicationsHubViewModel hub;
 
     public ErrorMapper(PublicationsHubViewModel publicationsHubViewModel) {

@@ -2,11 +2,11 @@ package hub;
 
 import app.auth2.LoadState;
 
-import cp.Unit;
+import kotlin.Unit;
 
-import op.Function1;
+import kotlin.jvm.functions.Function1;
 
-import pp.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that forwards each filtered load state to the owning hub's onFilteredNewspapers and

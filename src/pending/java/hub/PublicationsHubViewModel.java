@@ -26,8 +26,8 @@ import app.auth2.ResourceManager;
 
 import consumers.CallbackConsumer;
 
-import cp.Pair;
-import cp.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import eo.CompositeDisposable;
 import eo.Disposable;
@@ -43,10 +43,10 @@ import app.reader.newspaper.IssueInfo;
 
 import notifications.ShowRequestNotificationPermissionUseCase;
 
-import op.Function1;
+import kotlin.jvm.functions.Function1;
 
 import pp.Intrinsics;
-import pp.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.publications.PublicationData;
 

@@ -4,12 +4,12 @@ import com.evsanor.pressreader.android.core.Service;
 
 import app.auth2.LoadState;
 
-import cp.Pair;
-import cp.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import op.Function1;
+import kotlin.jvm.functions.Function1;
 
-import pp.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that passes each load state to onNewspapersLoaded together with the service and key it

@@ -8,9 +8,9 @@ import java.util.Date;
 
 public final class CalendarDateListener implements CalendarView.OnDateSelectedListener {
     public final IssueDetailViewModel viewModel;
-    public final cp.h_2<Service, String> issueKey;
+    public final kotlin.Pair<Service, String> issueKey;
 
-    public CalendarDateListener(IssueDetailViewModel issueDetailViewModel, cp.h_2<Service, String> issueKey) {
+    public CalendarDateListener(IssueDetailViewModel issueDetailViewModel, kotlin.Pair<Service, String> issueKey) {
         this.viewModel = issueDetailViewModel;
         this.issueKey = issueKey;
     }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.account2.AccountFragment;
 import app.download.Edition;
@@ -230,7 +230,7 @@ public class AppRouter extends ActivityTracker {
             Intrinsics.checkNotNullExpressionValue(sectionId, "section.id");
             // The section screen is added over the current one with a fade, not swapped in.
             RouterFragment.addFragmentDefault(fragment, companion.newInstance(section, sectionId), null, transaction -> {
-                i0_2 fragmentTransaction = (i0_2) transaction;
+                FragmentTransaction fragmentTransaction = (FragmentTransaction) transaction;
                 Intrinsics.checkNotNullParameter(fragmentTransaction, "$this$add");
                 CatalogUtils.applyFadeTransition(fragmentTransaction);
                 return Unit.INSTANCE;
@@ -243,7 +243,7 @@ public class AppRouter extends ActivityTracker {
         // Needs both a section and a router fragment. Otherwise the call is ignored.
         if (section != null && fragment != null) {
             fragment.addFragment(SectionArticlesFragment.Companion.newInstance(section, firstArticleId), null, transaction -> {
-                i0_2 fragmentTransaction = (i0_2) transaction;
+                FragmentTransaction fragmentTransaction = (FragmentTransaction) transaction;
                 Intrinsics.checkNotNullParameter(fragmentTransaction, "$this$add");
                 CatalogUtils.applyFadeTransition(fragmentTransaction);
                 return Unit.INSTANCE;
@@ -262,7 +262,7 @@ public class AppRouter extends ActivityTracker {
             OnboardingFragment onboarding = new OnboardingFragment();
             onboarding.article = article;
             RouterFragment.addFragmentDefault(fragment, onboarding, null, transaction -> {
-                i0_2 fragmentTransaction = (i0_2) transaction;
+                FragmentTransaction fragmentTransaction = (FragmentTransaction) transaction;
                 Intrinsics.checkNotNullParameter(fragmentTransaction, "$this$add");
                 CatalogUtils.applyFadeTransition(fragmentTransaction);
                 return Unit.INSTANCE;
@@ -289,7 +289,7 @@ public class AppRouter extends ActivityTracker {
             articleFragment.dataSource = dataSource;
             // Articles slide in, while section and onboarding screens fade.
             RouterFragment.addFragmentDefault(fragment, articleFragment, null, transaction -> {
-                i0_2 fragmentTransaction = (i0_2) transaction;
+                FragmentTransaction fragmentTransaction = (FragmentTransaction) transaction;
                 Intrinsics.checkNotNullParameter(fragmentTransaction, "$this$add");
                 CatalogUtils.applySlideTransition(fragmentTransaction);
                 return Unit.INSTANCE;
@@ -307,7 +307,7 @@ public class AppRouter extends ActivityTracker {
         fragBookmark.setArguments(args);
         if (fragment != null) {
             fragment.addFragment(fragBookmark, null, transaction -> {
-                i0_2 it = (i0_2) transaction;
+                FragmentTransaction it = (FragmentTransaction) transaction;
                 Intrinsics.checkNotNullParameter(it, "$this$add");
                 CatalogUtils.applySlideTransition(it);
                 return Unit.INSTANCE;

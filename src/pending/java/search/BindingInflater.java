@@ -16,15 +16,15 @@ import com.pacificmagazines.newidea.R;
 
 import fs.d0_2;
 
-import op.q_2;
+import kotlin.jvm.functions.Function3;
 
-import pp.g_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Inflates fragment_publications_search and binds its views. A missing view fails immediately with
  * that view's resource name.
  */
-public final class BindingInflater extends g_2 implements q_2 {
+public final class BindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final BindingInflater instance = new BindingInflater();
 
     @Override

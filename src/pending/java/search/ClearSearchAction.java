@@ -1,12 +1,12 @@
 package search;
 
-import cp.m_2;
+import kotlin.Unit;
 
-import op.a_2;
+import kotlin.jvm.functions.Function0;
 
-import pp.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ClearSearchAction extends k_2 implements a_2 {
+public final class ClearSearchAction extends Lambda implements Function0 {
     public final SearchFragment fragment;
 
     public ClearSearchAction(SearchFragment fragment) {
@@ -15,13 +15,13 @@ public final class ClearSearchAction extends k_2 implements a_2 {
     }
 
     /**
-     * Dispatches ClearQuery, which makes the view model emit ShowLoading. m_2.a is returned as the
+     * Dispatches ClearQuery, which makes the view model emit ShowLoading. m_2.INSTANCE is returned as the
      * callback result.
      */
     @Override
     public final Object invoke() {
         SearchViewModel viewModel = this.fragment.viewModel;
         viewModel.dispatch(SearchEvent.ClearQuery.instance);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package search;
 
-import cp.m_2;
+import kotlin.Unit;
 
-import op.a_2;
+import kotlin.jvm.functions.Function0;
 
-import pp.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class CloseSearchAction extends k_2 implements a_2 {
+public final class CloseSearchAction extends Lambda implements Function0 {
     public final SearchFragment fragment;
 
     public CloseSearchAction(SearchFragment fragment) {
@@ -21,6 +21,6 @@ public final class CloseSearchAction extends k_2 implements a_2 {
     public final Object invoke() {
         SearchViewModel viewModel = this.fragment.viewModel;
         viewModel.dispatch(SearchEvent.ClearQuery.instance);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 import com.evsanor.pressreader.android.view.SearchView;
 import com.pacificmagazines.newidea.R;
 
-import cp.m_2;
+import kotlin.Unit;
 
 import dialogs.DialogListener;
 
@@ -33,7 +33,7 @@ import events.CatalogEvent;
 
 import fragments.BaseFragment;
 
-import op.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Search screen over the publications list. Setup is stored in the view model and runs only on the
@@ -45,7 +45,7 @@ public final class SearchFragment extends BaseFragment{
     public final DialogListener dialogListener;
 
     @Override
-    public final void bindViewModel(final e2.a_2 binding) {
+    public final void bindViewModel(final androidx.viewbinding.ViewBinding binding) {
         final PublicationsBinding publicationsBinding = (PublicationsBinding)binding;
         ViewModelProvider.Factory viewModelProvider = this.viewModelProvider;
         final ViewModelStore viewModelStore = this.getViewModelStore();
@@ -154,7 +154,7 @@ public final class SearchFragment extends BaseFragment{
     }
 
     @Override
-    public final q_2<LayoutInflater, ViewGroup, Boolean, PublicationsBinding> getBindingInflater() {
+    public final Function3<LayoutInflater, ViewGroup, Boolean, PublicationsBinding> getBindingInflater() {
         return BindingInflater.instance;
     }
 
@@ -164,7 +164,7 @@ public final class SearchFragment extends BaseFragment{
         // Hides the keyboard whenever a dialog is shown over the search
         listener.callback = (manager, fragment, context) -> {
             ((PublicationsBinding)SearchFragment.this.getBinding()).searchView.hideKeyboard();
-            return m_2.a;
+            return Unit.INSTANCE;
         };
         this.dialogListener = listener;
     }

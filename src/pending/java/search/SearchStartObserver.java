@@ -2,16 +2,16 @@ package search;
 
 import androidx.lifecycle.Observer;
 
-import cp.m_2;
+import kotlin.Unit;
 
 /**
  * Only logs each emission of results. The state updates happen in the mapping, not here.
  */
-public final class SearchStartObserver implements Observer<m_2> {
+public final class SearchStartObserver implements Observer<Unit> {
     public static final SearchStartObserver instance = new SearchStartObserver();
 
     @Override
-    public final void onChanged(m_2 unit) {
+    public final void onChanged(Unit unit) {
         ju.a_2.a.j("Search observing start");
     }
 }

@@ -117,7 +117,7 @@ public final class SearchViewModel extends BaseViewModel {
         this.appConfiguration = appConfiguration;
         this.disposables = new eo.a_2();
         // Each search result update is turned into a UI state; the mapped value only signals the update
-        this.results = (t_2) j0_2.a(searchRepository.resultState, new o.a_2() {
+        this.results = (t_2) j0_2.a(searchRepository.resultState, new androidx.arch.core.util.Function() {
             @Override
             public final Object apply(Object item) {
                 LoadState loadState = (LoadState) item;
@@ -182,7 +182,7 @@ public final class SearchViewModel extends BaseViewModel {
                 }
                 // The return value only signals the update. Setting the state is the actual
                 // effect.
-                return cp.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         });
         this.queryText = "";

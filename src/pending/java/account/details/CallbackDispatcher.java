@@ -45,7 +45,7 @@ import java.util.zip.ZipFile;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import a.ServiceHolder;
+import services.ServiceHolder;
 import bf.PaymentCheckVerifier;
 import app.hub.PublicationViewModel;
 import de.AvatarTransformation;
@@ -219,7 +219,7 @@ public final class CallbackDispatcher implements fo.e_2, OptionsMenu.OnOptionSel
 			}
 
 			com.bumptech.glide.c_2.e(AppContainer.get().context).s(author.avatarUrl)
-					.J_2(r4.i_2.I(new AvatarTransformation()))
+					.J_2(com.bumptech.glide.request.RequestOptions.bitmapTransform(new AvatarTransformation()))
 					.R(activity.avatarView);
 
 			return;
@@ -231,7 +231,7 @@ public final class CallbackDispatcher implements fo.e_2, OptionsMenu.OnOptionSel
 			final SubscriptionPlan subscription = (SubscriptionPlan) argument;
 			final Throwable throwable = (Throwable) p0;
 
-			model.loading.k(Boolean.FALSE);
+			model.loading.setValue(Boolean.FALSE);
 
 			// Retry hands the same plan back to the view model through ActionDispatcher kind 2.
 			final ActionDispatcher retryAction = new ActionDispatcher(model, subscription, 2);
@@ -247,7 +247,7 @@ public final class CallbackDispatcher implements fo.e_2, OptionsMenu.OnOptionSel
 					new ErrorAction(model.resources.getString(R.string.btn_retry), retryAction),
 					new ErrorAction(model.resources.getString(R.string.btn_cancel), null));
 
-			model.state.k(errorEvent);
+			model.state.setValue(errorEvent);
 
 			return;
 		}
@@ -311,7 +311,7 @@ public final class CallbackDispatcher implements fo.e_2, OptionsMenu.OnOptionSel
 			// The item is rebound only when the list exists, a view holder is found for the
 			// selected position and the fragment still has an adapter.
 			if (rv != null) {
-				final RecyclerView.b0_2 vh = rv.H(adapter.selectedPosition);
+				final RecyclerView.ViewHolder vh = rv.findViewHolderForAdapterPosition(adapter.selectedPosition);
 				if (vh != null) {
 					ItemsAdapter itemsAdapter = fragment.adapter;
 					if (itemsAdapter != null) {
@@ -552,7 +552,7 @@ public final class CallbackDispatcher implements fo.e_2, OptionsMenu.OnOptionSel
 	}
 
 	@Override
-	public void c(o3.f_2 p0, List p1) {
+	public void c(com.android.billingclient.api.BillingResult p0, List p1) {
 
 		co.w_2 it = (co.w_2) receiver;
 		Map map = (Map) argument;
@@ -624,10 +624,10 @@ public final class CallbackDispatcher implements fo.e_2, OptionsMenu.OnOptionSel
 	@Override
 	public Object b() {
 		q5.k_2 downloader = (q5.k_2) receiver;
-		final k5.m_2 request = (k5.m_2) argument;
+		final com.google.android.datatransport.runtime.TransportContext request = (com.google.android.datatransport.runtime.TransportContext) argument;
 
 		// kind is passed on offset by one, so kind 0 sends 1.
-		downloader.d.a(request, kind + 1);
+		downloader.d.schedule(request, kind + 1);
 		return null;
 	}
 

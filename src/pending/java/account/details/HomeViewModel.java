@@ -28,8 +28,8 @@ import app.auth2.ServiceManager;
 import app.auth2.ServiceReachabilityManager;
 
 import app.account.analytics.AnalyticsTracker;
-import app.common.ServiceHolder;
-import app.common.StringBuilderFactory;
+import services.ServiceHolder;
+import util.StringBuilderFactory;
 import app.config.ClientConfigRepository;
 import app.component2.AppContainer;
 import app.di.GetAuthUrlUseCase;

@@ -25,13 +25,13 @@ import app.settings.AppConfig;
  * Builds one of four objects, chosen by id. Each case reads all five providers in slot order and
  * casts each result. A provider in the wrong slot for that id throws ClassCastException.
  */
-public final class SwitchingProvider implements bp.a_2 {
+public final class SwitchingProvider implements javax.inject.Provider {
     public final int id;
-    public final bp.a_2 firstProvider;
-    public final bp.a_2 secondProvider;
-    public final bp.a_2 thirdProvider;
-    public final bp.a_2 fourthProvider;
-    public final bp.a_2 fifthProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
+    public final javax.inject.Provider fourthProvider;
+    public final javax.inject.Provider fifthProvider;
 
     // The id selects which object is built from the five providers.
     @Override
@@ -85,7 +85,7 @@ public final class SwitchingProvider implements bp.a_2 {
     /**
      * The providers come first and the id last, which is the reverse of the field order.
      */
-    public SwitchingProvider(bp.a_2 firstProvider, bp.a_2 secondProvider, bp.a_2 thirdProvider, bp.a_2 fourthProvider, bp.a_2 fifthProvider, int id) {
+    public SwitchingProvider(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider, javax.inject.Provider fifthProvider, int id) {
         this.id = id;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -98,7 +98,7 @@ public final class SwitchingProvider implements bp.a_2 {
      * The id is fixed at 3, which reaches the default branch and so always builds a
      * PersonalizationRepository.
      */
-    public static SwitchingProvider create(bp.a_2 firstProvider, bp.a_2 secondProvider, bp.a_2 thirdProvider, bp.a_2 fourthProvider, bp.a_2 fifthProvider) {
+    public static SwitchingProvider create(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider, javax.inject.Provider fifthProvider) {
         return new SwitchingProvider(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, 3);
     }
 }

@@ -5,9 +5,9 @@ import com.evsanor.pressreader.android.core.RouterFragment;
 
 import c7.s_2;
 
-import cp.h_2;
+import kotlin.Pair;
 
-import n0.d_2;
+import androidx.core.os.BundleKt;
 
 public final class AccountUpdateListener implements ChangePasswordView.Listener {
     public final AccountSettingsDialog dialog;
@@ -25,7 +25,7 @@ public final class AccountUpdateListener implements ChangePasswordView.Listener 
         // The update result is posted only when a router fragment exists, but the dialog is
         // dismissed either way.
         if (routerFragment != null) {
-            s_2.V(routerFragment, "account_update_key", d_2.a(new h_2<>("account_update_value", Boolean.TRUE)));
+            s_2.V(routerFragment, "account_update_key", BundleKt.bundleOf(new Pair<>("account_update_value", Boolean.TRUE)));
         }
         dialog.dismiss();
     }

@@ -12,7 +12,7 @@ import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.net.ApiRequest;
 import com.pacificmagazines.newidea.R;
 
-import kotlin.jvm.internal.Intrinsics;
+import pp.Intrinsics;
 
 /**
  * Confirmation handler that sends DELETE to v1/accounts/current for the service and then runs

@@ -28,7 +28,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Locale;
 
-import kotlin.jvm.internal.Intrinsics;
+import pp.Intrinsics;
 
 /**
  * One runnable for three jobs chosen by mode: 0 closes the progress dialog and goes back, 1 marks

@@ -1,10 +1,10 @@
 package app.account2;
 
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import pp.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -20,7 +20,7 @@ public final class BackstackSetter extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        Intrinsics.f((i0_2) o, "$this$setBackstack");
+        Intrinsics.f((FragmentTransaction) o, "$this$setBackstack");
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.avatar.AvatarUploadPresenter;
 
 import com.evsanor.pressreader.android.core.RouterFragment;
 
-import kotlin.jvm.internal.Intrinsics;
+import pp.Intrinsics;
 
 import subscriptions.settings.MySubscriptionsFragment;
 

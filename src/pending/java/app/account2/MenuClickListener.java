@@ -12,7 +12,7 @@ import app.navigation.PageController;
 import com.evsanor.pressreader.android.core.RouterFragment;
 import com.evsanor.pressreader.android.core.Service;
 
-import kotlin.jvm.internal.Intrinsics;
+import pp.Intrinsics;
 
 /**
  * Mode 0 opens account details; any other mode pushes a new fragment from the page controller's

@@ -12,7 +12,7 @@ import com.pacificmagazines.newidea.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
-import kotlin.jvm.internal.Intrinsics;
+import pp.Intrinsics;
 
 /**
  * Runs the configurable action of an account menu item, then calls setupButtons again on the

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evsanor.pressreader.android.core.RouterFragment;
 
-import kotlin.jvm.internal.Intrinsics;
+import pp.Intrinsics;
 
 public final class PageClickListener implements View.OnClickListener {
 

@@ -13,7 +13,7 @@ import app.dialogs.ProgressDialogAction;
 import com.evsanor.pressreader.android.core.Service;
 import com.pacificmagazines.newidea.R;
 
-import kotlin.jvm.internal.Intrinsics;
+import pp.Intrinsics;
 
 /**
  * Confirmation handler that runs ServiceAction mode 4 for the service while a progress dialog is

@@ -1,7 +1,7 @@
 package app.account3
 
-import app.mvi.UiEvent
-import app.social.SocialProvider
+import mvi.UiEvent
+import social.SocialProvider
 
 interface ProviderEvent : UiEvent {
     object Idle : ProviderEvent

@@ -2,7 +2,7 @@ package app.account3;
 
 import checks.NullChecks;
 import common.ServiceHolder;
-import common.StringBuilderFactory;
+import util.StringBuilderFactory;
 import mvi.ViewState;
 import social.SocialProvider;
 

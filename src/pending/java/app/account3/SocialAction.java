@@ -6,7 +6,7 @@ import androidx.fragment.app.h0_2;
 
 import checks.NullChecks;
 import common.ServiceHolder;
-import common.StringBuilderFactory;
+import util.StringBuilderFactory;
 import mvi.ViewAction;
 import social.SocialProvider;
 

@@ -15,7 +15,7 @@ import java.util.List;
 
 import observables.ObservableCompletion;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.TaskStream;
 

@@ -9,7 +9,7 @@ import network.NetworkTask;
 
 import operators.SingleMapper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import schedulers.SchedulerProvider;
 

@@ -16,7 +16,7 @@ import network.NetworkTask;
 import operators.ObservableCombine;
 import operators.SingleCreator;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import schedulers.SchedulerProvider;
 

@@ -71,7 +71,7 @@ public final class AdUnitListener implements StartElementListener {
                     Iterator it = sizes.iterator();
                     while (it.hasNext()) {
                         List dimensions = ds.t_2.F1((String) it.next(), new char[]{'x'});
-                        sizeList.add(new cp.h_2(Integer.valueOf(Integer.parseInt((String) dimensions.get(0))), Integer.valueOf(Integer.parseInt((String) dimensions.get(1)))));
+                        sizeList.add(new kotlin.Pair(Integer.valueOf(Integer.parseInt((String) dimensions.get(0))), Integer.valueOf(Integer.parseInt((String) dimensions.get(1)))));
                     }
                     adUnit = new AdUnit.Interstitial(value4, placement, position, first, between, perSession, sizeList);
                 } else {

@@ -51,7 +51,7 @@ public final class BaseUrlLoader {
             // Ask each service in turn; the first one that answers wins
             for (Service service : filtered) {
                 try {
-                    XmlApiRequest request = new XmlApiRequest("get-base-urls", false);
+                    ApiRequest request = new ApiRequest("get-base-urls", false);
                     request.cacheable = false;
                     // Parsing writes into the shared ApiEndpoints.registry during execute.
                     bindBaseUrlParser(ApiEndpoints.registry, request.root);
@@ -117,7 +117,7 @@ public final class BaseUrlLoader {
         Map<String, ApiEndpoints> registry = new HashMap<>();
         registry.put(endpoint.key, endpoint);
 
-        XmlApiRequest request = new XmlApiRequest("get-base-urls", false);
+        ApiRequest request = new ApiRequest("get-base-urls", false);
         request.cacheable = false;
 
         Element response = request.root;

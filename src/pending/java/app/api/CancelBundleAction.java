@@ -23,7 +23,7 @@ public final class CancelBundleAction implements TaskAction {
         // example <user-product-id>42</user-product-id>, with the value passed through encode.
         Bundle bundle = new Bundle();
         bundle.putInt("user-product-id", productId);
-        XmlApiRequest apiRequest = new XmlApiRequest("cancel-bundle", false);
+        ApiRequest apiRequest = new ApiRequest("cancel-bundle", false);
         StringBuilder stringBuilder = new StringBuilder();
         for (String key : bundle.keySet()) {
             String element = String.format("<%1$s>%2$s</%1$s>", key, apiRequest.encode(String.format("%s", bundle.get(key))));

@@ -28,7 +28,7 @@ public final class ConfigCallable implements Callable {
             case 0:
                 Service service = this.service;
                 pp.i_2.f(service, "$service");
-                XmlApiRequest apiRequest = new XmlApiRequest("get-config", false);
+                ApiRequest apiRequest = new ApiRequest("get-config", false);
                 BooleanFlag booleanFlag = new BooleanFlag();
                 // LinkedHashMap keeps entries in the order the string elements arrive.
                 LinkedHashMap linkedHashMap = new LinkedHashMap();

@@ -35,7 +35,7 @@ public final class ConnectivityChecker {
     }
 
     public final boolean ping(Service service, int timeout) {
-        XmlApiRequest apiRequest = new XmlApiRequest("ping", false);
+        ApiRequest apiRequest = new ApiRequest("ping", false);
         apiRequest.useCache = false;
         apiRequest.logErrors = false;
         try {

@@ -1,6 +1,6 @@
 package app.api;
 
-import app.ServiceHolder;
+import services.ServiceHolder;
 import app.component2.AppContainer;
 import com.evsanor.pressreader.android.core.net.ApiRequest;
 import gifts.GiftSync;

@@ -1,6 +1,6 @@
 package app.api;
 
-import app.ServiceHolder;
+import services.ServiceHolder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.evsanor.pressreader.android.core.Service;

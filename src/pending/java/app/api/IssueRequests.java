@@ -26,7 +26,7 @@ public final class IssueRequests {
             // For example, ids 7 and 9 produce "<message id='7'/><message id='9'/>".
             sb2.append("<message id='").append(it.next().longValue()).append("'/>");
         }
-        XmlRequest xmlRequest = new XmlRequest("delete-messages", false);
+        app.api.ApiRequest xmlRequest = new app.api.ApiRequest("delete-messages", false);
         xmlRequest.body = sb2.toString();
         xmlRequest.execute(service, null);
     }

@@ -20,7 +20,7 @@ public final class PlasticBagAds {
      * The request body is one screenSize element followed by one item per edition, in list order.
      */
     public static List<PlasticBagAd> fetchAdPlasticBags(Service service, List<Edition> list) throws Exception {
-        XmlRequest xmlRequest = new XmlRequest("get-ad-plastic-bag", false);
+        ApiRequest xmlRequest = new ApiRequest("get-ad-plastic-bag", false);
         ArrayList<PlasticBagAd> arrayList = new ArrayList<>();
         StringBuilder sb2 = new StringBuilder();
         sb2.append(buildScreenSizeXml());

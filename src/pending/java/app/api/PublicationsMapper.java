@@ -76,7 +76,7 @@ public final class PublicationsMapper implements fo.i_2 {
                         newspapers.add(newspaper);
                     }
                 }
-                dp.s_2 empty;
+                List empty;
                 return new PublicationsSearchResult(newspaperFilter, new ListResult.Page(newspapers, false), empty = dp.s_2.b, empty, empty, null,
                         null);
             case 2:

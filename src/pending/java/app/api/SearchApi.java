@@ -1,6 +1,6 @@
 package app.api;
 
-import app.ServiceHolder;
+import services.ServiceHolder;
 import android.text.TextUtils;
 import com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfileParsers;
 import com.evsanor.pressreader.android.core.net.ApiRequest;

@@ -34,7 +34,7 @@ public final class ServiceCallable implements Callable {
                 ArrayList arrayList = new ArrayList();
                 // Listeners must be bound before execute because parsing happens during the
                 // request. Bundles and their items share dateHolder.
-                XmlApiRequest apiRequest = new XmlApiRequest("get-active-user-bundles", false);
+                ApiRequest apiRequest = new ApiRequest("get-active-user-bundles", false);
                 DateHolder dateHolder = new DateHolder();
                 Element element = apiRequest.root.getChild("user-bundles").getChild("user-bundle");
                 element.setStartElementListener(new UserBundleListener(arrayList, dateHolder));

@@ -34,7 +34,7 @@ public final class ServiceCallable2 implements Callable {
                 // Seeded with a fixed URL. The value read after execute is whatever the images-url
                 // end-text listener left in it.
                 BooleanFlag imagesUrl = new BooleanFlag("https://cdn-res.news.example/res/en-us/g3/t259784075/images/");
-                XmlApiRequest apiRequest = new XmlApiRequest("get-images-url", false);
+                ApiRequest apiRequest = new ApiRequest("get-images-url", false);
                 apiRequest.root.getChild("images-url").setEndTextElementListener(new ServiceFlagListener(imagesUrl, 6));
                 apiRequest.execute(service, null);
                 obj = (String) imagesUrl.value;

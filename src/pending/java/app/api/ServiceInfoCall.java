@@ -24,7 +24,7 @@ public final class ServiceInfoCall implements Callable {
         Service service = this.service;
         String str = this.key;
         ServiceInfoResult serviceInfoResult = new ServiceInfoResult();
-        XmlRequest xmlRequest = new XmlRequest("get-service-info", false);
+        ApiRequest xmlRequest = new ApiRequest("get-service-info", false);
         xmlRequest.root.getChild("servicename").setEndTextElementListener(new TextValueListener(serviceInfoResult, 3));
         xmlRequest.root.getChild("authorizedRequire").setEndTextElementListener(new MirovikSaxEndListener(serviceInfoResult, 5));
         xmlRequest.execute(service, str);

@@ -1,6 +1,6 @@
 package app.api;
 
-import app.ServiceHolder;
+import services.ServiceHolder;
 import app.ui.listeners.ResultConsumer;
 import com.google.gson.JsonElement;
 import com.evsanor.pressreader.android.core.Service;

@@ -27,7 +27,7 @@ public final class SubscriptionApi {
      */
     public static ArticleInfo fetchSubscriptionStatus(Service service) {
         ArticleInfo articleInfo = new ArticleInfo();
-        XmlApiRequest apiRequest = new XmlApiRequest("get-subscription-status", false);
+        ApiRequest apiRequest = new ApiRequest("get-subscription-status", false);
         try {
             apiRequest.root.getChild("account-status").setStartElementListener(new StatusStartListener(articleInfo, 2));
             apiRequest.root.getChild("bundles").getChild("bundle").setStartElementListener(new XmlElementListener(articleInfo, 1));

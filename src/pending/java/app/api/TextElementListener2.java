@@ -9,9 +9,9 @@ import org.xml.sax.Attributes;
  * wins. start ignores attributes.
  */
 public final class TextElementListener2 implements TextElementListener {
-    public final XmlApiRequest request;
+    public final ApiRequest request;
 
-    public TextElementListener2(XmlApiRequest apiRequest) {
+    public TextElementListener2(ApiRequest apiRequest) {
         this.request = apiRequest;
     }
 

@@ -30,7 +30,7 @@ public final class XmlElementListener implements StartElementListener {
     public final void start(Attributes attributes) {
         switch (this.kind) {
             case 0:
-                XmlApiRequest apiRequest = (XmlApiRequest) this.target;
+                ApiRequest apiRequest = (ApiRequest) this.target;
                 Objects.requireNonNull(apiRequest);
                 // last-active-at and created-at must be integer strings. A missing or non-numeric
                 // value throws NumberFormatException out of start, because kind 0 has no catch.

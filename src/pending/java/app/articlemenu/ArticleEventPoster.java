@@ -7,7 +7,7 @@ import app.model.Article;
 /**
  * Posts an ArticleEvent for the article on EventBus.INSTANCE. Always returns null.
  */
-public final class ArticleEventPoster implements op.a_2 {
+public final class ArticleEventPoster implements kotlin.jvm.functions.Function0 {
     public final Article article;
 
     public ArticleEventPoster(Article article) {

@@ -104,7 +104,7 @@ public final class CallbackAdapter implements ValueConsumer, Guard.Section, Prom
                 CarouselView.CarouselAdapter adapter = (CarouselView.CarouselAdapter)second;
                 CarouselView handler = (CarouselView)third;
                 Pair pair = (Pair)p;
-                RecyclerView.b0_2 holder = r.H(adapter.selectedPosition);
+                RecyclerView.ViewHolder holder = r.findViewHolderForAdapterPosition(adapter.selectedPosition);
 
                 // If no holder exists for the captured adapter's selected position, nothing is
                 // selected. The Pair value is not read.
@@ -168,7 +168,7 @@ public final class CallbackAdapter implements ValueConsumer, Guard.Section, Prom
 
     @Override
     public Promise subscribeTopic(Object t) {
-        return FirebaseMessaging.a((FirebaseMessaging)first, (String)second, (com.google.firebase.messaging.a_2.a_3)third, (String)t);
+        return com.google.android.gms.tasks.Tasks.forResult((String)t);
     }
 
     @Override

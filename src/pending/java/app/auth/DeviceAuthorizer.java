@@ -49,7 +49,7 @@ import app.dialogs.ActionRetryCallback;
 import app.network.ReachabilityCallback;
 import app.errors.ErrorCancelListener;
 import app.prompts.AuthErrorCancelListener;
-import app.logging.Log2;
+import logging.Log2;
 import tasks.ResultSingle;
 import tasks.operators.SingleWrapper;
 import tasks.operators.MappedSingle;
@@ -401,7 +401,7 @@ public class DeviceAuthorizer extends ErrorDialogBase {
                     R.string.dlg_confirm_use_internal_memory, free);
             // A single flag object is shared by both button listeners.
             final BooleanFlag result = new BooleanFlag<>(Boolean.FALSE);
-            AlertDialog.Builder builder = new AlertDialog.Builder(
+            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(
                     this.context, R.style.Theme_Pressreader_Info_Dialog_Alert);
             builder.a.m = false;
             builder.a.f = message;
@@ -469,7 +469,7 @@ public class DeviceAuthorizer extends ErrorDialogBase {
         final BooleanFlag result = new BooleanFlag<>(Boolean.FALSE);
 
         try {
-            final AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            final androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(context);
             builder.j(R.string.error_device_authorization);
             builder.a.n = new AuthDialogListener(this, result);
 
@@ -541,7 +541,7 @@ public class DeviceAuthorizer extends ErrorDialogBase {
             new AuthorizationException(message, error);
             disposeSubscription();
         } else if (error instanceof IOException) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(context);
             builder.a.f = message;
             builder.a.m = false;
             // On connection errors the retry button runs the supplied retry action.
@@ -562,7 +562,7 @@ public class DeviceAuthorizer extends ErrorDialogBase {
                         // The exception extras are forwarded to the manage-devices action.
                         final Bundle clientBundle = deviceLimitException.extras;
 
-                        AlertDialog.Builder builder = createAlertBuilder(message,
+                        androidx.appcompat.app.b_2.a_2 builder = createAlertBuilder(message,
                                 R.string.error_access_not_available);
 
                         builder.g(R.string.manage_devices,
@@ -577,7 +577,7 @@ public class DeviceAuthorizer extends ErrorDialogBase {
                     }
                     break;
                 default:
-                    AlertDialog.Builder builder2 = new AlertDialog.Builder(context);
+                    androidx.appcompat.app.b_2.a_2 builder2 = new androidx.appcompat.app.b_2.a_2(context);
                     builder2.a.f = message;
                     builder2.a.m = false;
                     builder2.h(context.getString(R.string.btn_retry), NoOpClickListener.INSTANCE);
@@ -589,7 +589,7 @@ public class DeviceAuthorizer extends ErrorDialogBase {
         } else {
             Log2.log(error);
 
-            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(context);
             String errorMsg = context.getString(R.string.error_user_authorization);
             builder.a.f = errorMsg;
             builder.a.m = false;
@@ -606,7 +606,7 @@ public class DeviceAuthorizer extends ErrorDialogBase {
      * @param message  - The message to be populated in the dialog
      */
     public final void showError(String message) {
-        AlertDialog.Builder builder = createAlertBuilder(message, R.string.error_dialog_title);
+        androidx.appcompat.app.b_2.a_2 builder = createAlertBuilder(message, R.string.error_dialog_title);
         builder.l();
     }
 
@@ -617,9 +617,9 @@ public class DeviceAuthorizer extends ErrorDialogBase {
      * @param titleRes - Title of the dialog in string resource
      * @return The alert builder created
      */
-    public final AlertDialog.Builder createAlertBuilder(String message, int titleRes) {
+    public final androidx.appcompat.app.b_2.a_2 createAlertBuilder(String message, int titleRes) {
         // The builder is returned unshown so callers can add buttons before showing it.
-        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(context);
         builder.j(titleRes);
         builder.a.f = message;
         builder.h(context.getString(R.string.btn_ok), OkListener.INSTANCE);

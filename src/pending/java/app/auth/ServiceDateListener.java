@@ -13,7 +13,7 @@ import app.api.IssueRequests;
 import app.auth2.BooleanFlag;
 import app.download.Edition;
 import app.download.PushManager;
-import app.logging.Log2;
+import logging.Log2;
 
 /**
  * SAX end-text listener. kind selects the target, and holder is the parser state shared with

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertParams;
 import androidx.appcompat.app.b_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,7 +60,7 @@ public final class ViewCallback implements fo.e_2 {
                     authorizer.disposeSubscription();
                 } else if (z) {
                     b_2.a_2 builder = new b_2.a_2(authorizer.context);
-                    AlertController.b_2 params = builder.a;
+                    AlertParams params = builder.a;
                     params.f = str;
                     params.m = false;
                     builder.h(authorizer.context.getString(R.string.btn_retry), new RetryClickListener(authorizer, username2, password2, serviceName));

@@ -7,7 +7,7 @@ import com.evsanor.pressreader.android.core.Service;
 import com.pacificmagazines.newidea.R;
 
 import auth.AuthFlow;
-import common.ServiceHolder;
+import services.ServiceHolder;
 
 public final class AuthCallback implements AuthFlow.Listener {
     public final SyncSession owner;

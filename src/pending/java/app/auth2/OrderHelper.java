@@ -7,7 +7,7 @@ import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertParams;
 
 import analytics.AnalyticsTracker2;
 import app.api.ApiRequest;
@@ -114,7 +114,7 @@ public final class OrderHelper {
     public final ActivityTracker navigator;
     public final NotificationHelper resourceProvider;
     public final AnalyticsTracker2 analytics;
-    public final on.a_2<CustomProfilesService> profileProvider;
+    public final dagger.Lazy<CustomProfilesService> profileProvider;
     public final AccountManager servicesProvider;
     public final ServiceSubjectCache servicesUpdater;
 
@@ -134,7 +134,7 @@ public final class OrderHelper {
 
     public final OrderState order;
 
-    public OrderHelper(Activity activity, CacheManager cacheManager, HotspotManager accountService, AppConfig appConfig, PushManager subscriptionStore, ActivityTracker navigator, NotificationHelper resourceProvider, AnalyticsTracker2 analytics, on.a_2<CustomProfilesService> profileProvider, AccountManager servicesProvider, ServiceSubjectCache servicesUpdater) {
+    public OrderHelper(Activity activity, CacheManager cacheManager, HotspotManager accountService, AppConfig appConfig, PushManager subscriptionStore, ActivityTracker navigator, NotificationHelper resourceProvider, AnalyticsTracker2 analytics, dagger.Lazy<CustomProfilesService> profileProvider, AccountManager servicesProvider, ServiceSubjectCache servicesUpdater) {
         this.activity = activity;
         this.cacheManager = cacheManager;
         this.accountService = accountService;
@@ -570,7 +570,7 @@ public final class OrderHelper {
 
                         if (showAlert && issueAlertMessage != null && !issueAlertMessage.isEmpty()) {
                             androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity, R.style.Theme_Pressreader_Info_Dialog_Alert);
-                            AlertController.b_2 params = builder.a;
+                            AlertParams params = builder.a;
                             params.f = issueAlertMessage;
                             params.m = true;
                             params.n = new CallbackCancelListener(this, 1);
@@ -668,7 +668,7 @@ public final class OrderHelper {
         androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
         builder.a.d = activity.getString(R.string.account_status);
         Spanned message = Html.fromHtml(activity.getString(R.string.authorization_text, edition));
-        AlertController.b_2 params = builder.a;
+        AlertParams params = builder.a;
         params.f = message;
         params.m = true;
         params.n = new FlagCancelListener(this, cancelBooleanFlag);
@@ -706,7 +706,7 @@ public final class OrderHelper {
             if (!activity.isFinishing()) {
                 androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
                 String title = activity.getString(R.string.confirmation);
-                AlertController.b_2 params = builder.a;
+                AlertParams params = builder.a;
                 params.d = title;
                 params.f = message;
                 params.m = false;

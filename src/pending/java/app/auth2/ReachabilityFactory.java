@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.ConnectivityChecker;
 import app.reader.newspaper.NewspaperRepository;
-import providers.Provider;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 

@@ -15,7 +15,7 @@ import functions.Consumer;
 import logging.Log2;
 import observers.Subscription;
 import result.ResultHelper;
-import result.Unit;
+import kotlin.Unit;
 import schedulers.Schedulers;
 import subjects.BehaviorSubject;
 import threads.Threads;

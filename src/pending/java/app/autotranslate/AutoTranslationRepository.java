@@ -11,7 +11,7 @@ import collections.MapFactory;
 
 import flow.FlowTitles;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashSet;
 import java.util.LinkedHashMap;

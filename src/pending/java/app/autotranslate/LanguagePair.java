@@ -1,6 +1,6 @@
 package app.autotranslate;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LanguagePair {
     public final String sourceLanguage;

@@ -25,7 +25,7 @@ import flow.FlowTitles;
 import text.TextStyler;
 
 import util.Density;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ArticlePresenter;
 

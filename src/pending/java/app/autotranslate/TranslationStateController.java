@@ -39,7 +39,7 @@ import services.ServiceHolder;
 
 import subjects.BehaviorSubject;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps connectivityState and the repository's per-type switches in line with service

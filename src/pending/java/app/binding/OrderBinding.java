@@ -13,7 +13,7 @@ import com.evsanor.pressreader.android.thumbnail.NewspaperDownloadProgress;
 import com.evsanor.pressreader.android.view.CalendarView;
 import com.pacificmagazines.newidea.R;
 
-import e2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import fs.d0_2;
 

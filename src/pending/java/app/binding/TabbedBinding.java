@@ -10,7 +10,7 @@ import com.evsanor.pressreader.android.publications.view.SearchSuggestionsView;
 import com.evsanor.pressreader.android.view.FrameLayoutInterceptingTouches;
 import com.evsanor.pressreader.android.view.SearchView;
 
-import e2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the tabbed screen: the intercepting frame, tabs, search field, suggestion

@@ -18,18 +18,13 @@ import accounts.AccountProvider;
 import app.api.ImageUrls;
 import bus.EventBus;
 import callbacks.TokenCallback;
-import tasks.Observable;
-import tasks.Single;
 import common.IndexedCallable;
 import common.ServiceManager;
 import app.dispatch2.CallbackDispatcher;
 import dp.CollectionsKt___CollectionsKt;
 import dp.EmptyMap;
 import events.LoginEvent;
-import po.SingleFromCallable;
 import pp.Intrinsics;
-import yo.Schedulers;
-import zo.BehaviorSubject;
 
 /**
  * Keeps the registered account providers and filters them per UI section using the settings JSON
@@ -37,7 +32,7 @@ import zo.BehaviorSubject;
  */
 public final class AccountManager {
     public String tag = AccountManager.class.getSimpleName();
-    public final BehaviorSubject<JsonElement> settingsSubject = new BehaviorSubject<>();
+    public final zo.a_2<JsonElement> settingsSubject = new zo.a_2<>();
     public boolean pendingUpdate;
     public final Context context;
     /**
@@ -52,16 +47,16 @@ public final class AccountManager {
         this.context = context;
         // Until settingsSubject holds a value, every provider lookup below returns an empty map.
         IndexedCallable settingsCallable = new IndexedCallable(this, 5);
-        Single settingsSingle = new SingleFromCallable<>(settingsCallable).F(Schedulers.c);
+        co.v_2 settingsSingle = new po.o_2<>(settingsCallable).F(yo.a_2.c);
         TokenCallback settingsCallback = new TokenCallback(this, 6);
         settingsSingle.d(new jo.d_2<>(settingsCallback));
         // Client config is fetched only when a current service is set.
         if (serviceManager.getCurrentService() != null) {
-            Single clientConfig = ImageUrls.fetchClientConfig();
+            co.v_2 clientConfig = ImageUrls.fetchClientConfig();
             ProfileCallback clientConfigCallback = new ProfileCallback(this, 10);
             clientConfig.d(new jo.d_2<>(clientConfigCallback));
         }
-        Observable loginEvents = EventBus.INSTANCE.listen(LoginEvent.class);
+        co.i_2 loginEvents = EventBus.INSTANCE.listen(LoginEvent.class);
         CallbackDispatcher loginHandler = new CallbackDispatcher(this, 8);
         new lo.k_2<>(loginEvents, loginHandler).k(new CallbackDispatcher(this, 15));
     }

@@ -10,11 +10,11 @@ import com.evsanor.pressreader.android.core.catalog.books.model.BookRenewLicense
 import java.util.List;
 
 import bookstate.BookState;
-import tasks.Single;
+import io.reactivex.Single;
 import app.auth2.LoadState;
-import cp.Unit;
+import kotlin.Unit;
 import library.LibraryBookItem;
-import op.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Books catalog backend. Async calls return Single; loaded pages are exposed through

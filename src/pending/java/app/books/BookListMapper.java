@@ -4,8 +4,8 @@ import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 
 import java.util.List;
 
-import tasks.Single;
-import fo.Function;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 import pp.Intrinsics;
 
 /**

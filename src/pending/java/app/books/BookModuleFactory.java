@@ -3,7 +3,7 @@ package app.books;
 import android.content.Context;
 
 import analytics.AnalyticsCollector;
-import bp.Provider;
+import javax.inject.Provider;
 import common.ServiceManager;
 import app.settings.UserSettings;
 import reporting.AnalyticsSender;

@@ -3,8 +3,8 @@ package app.books;
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 import com.evsanor.pressreader.android.core.catalog.books.model.BookPagedResult;
 
-import tasks.Single;
-import fo.Function;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 import pp.Intrinsics;
 
 public final class BooksAvailabilityMapper implements Function {

@@ -3,9 +3,9 @@ package app.books;
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 import com.evsanor.pressreader.android.core.catalog.books.model.BookPagedResult;
 
-import tasks.Single;
-import fo.Function;
-import op.Function3;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function3;
 import pp.Intrinsics;
 
 /**
@@ -44,6 +44,6 @@ public final class CachedBooksMapper implements Function {
         if (!bookPagedResult.getItems().isEmpty()) {
             return Single.just(bookPagedResult);
         }
-        return ((Single) function3.invoke(Integer.valueOf(i), str, newspaperFilter)).m(new CachedResultConsumer(bookRepository, i, str, newspaperFilter));
+        return ((Single) function3.invoke(Integer.valueOf(i), str, newspaperFilter)).doOnSuccess(new CachedResultConsumer(bookRepository, i, str, newspaperFilter));
     }
 }

@@ -5,7 +5,7 @@ import com.evsanor.pressreader.android.core.catalog.books.model.BookPagedResult;
 
 import java.util.Objects;
 
-import fo.Consumer;
+import io.reactivex.functions.Consumer;
 import localdata.BooksLocalSource;
 import pp.Intrinsics;
 

@@ -16,7 +16,7 @@ import app.catalog.BookCategory
 import app.component2.AppContainer
 import app.drm.LicenseState
 import app.library.LibraryBookItem
-import app.logging.Log2
+import logging.Log2
 import app.reader.newspaper.FilterFactory
 import app.reader.newspaper.IssueInfo
 import app.radio.ApiEndpoints

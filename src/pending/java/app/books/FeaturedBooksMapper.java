@@ -10,15 +10,15 @@ import java.util.List;
 import java.util.Objects;
 
 import booklists.BookListType;
-import tasks.Single;
+import io.reactivex.Single;
 import feed.FeedSource;
 import feed.RelatedStoriesCallback;
 import feed.RelatedStoriesMapper;
 import filters.NewspaperFilters;
-import fo.Function;
+import io.reactivex.functions.Function;
 import holder.ResultHolder;
-import po.SingleFromCallable;
-import po.SingleMap;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.internal.operators.single.SingleMap;
 import pp.Intrinsics;
 import util.OrderingUtils;
 
@@ -58,7 +58,7 @@ public final class FeaturedBooksMapper implements Function {
             RelatedStoriesCallback storiesCallback = new RelatedStoriesCallback(feedSource, i, resultHolder);
             SingleMap mappedStories = new SingleMap<>(storiesSingle, storiesCallback);
             ProfileCallback relatedStoriesCallback = new ProfileCallback(asJsonArray, 12);
-            return new SingleMap<>(mappedStories, relatedStoriesCallback).H();
+            return new SingleMap<>(mappedStories, relatedStoriesCallback).toObservable();
         }
         // Fallback chain: featured, then justadded, then newreleases via RecentlyAddedMapper, each
         // step using the same limit. A null book list counts as 0. Example: limit 20 with 12

@@ -7,10 +7,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cache.SizeLimit;
-import tasks.Single;
-import cp.Unit;
+import io.reactivex.Single;
+import kotlin.Unit;
 import dp.CollectionsKt__IterablesKt;
-import dp.EmptyList;
+import kotlin.collections.EmptyList;
 import fetch.CachedFetcher;
 import interests.Interest;
 import pp.Intrinsics;

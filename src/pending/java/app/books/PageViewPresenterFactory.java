@@ -4,7 +4,7 @@ import app.auth2.ServiceManager;
 import app.auth2.ServiceReachabilityManager;
 import app.settings.AppConfiguration;
 
-import bp.a_2;
+import javax.inject.Provider;
 
 import com.evsanor.pressreader.android.core.net.api.PageViewAnalyticsService;
 
@@ -12,21 +12,21 @@ import com.evsanor.pressreader.android.core.net.api.PageViewAnalyticsService;
  * Provider that builds a new OnboardingFragment on every get() call from four injected providers;
  * it keeps no instance of its own.
  */
-public final class PageViewPresenterFactory implements a_2 {
+public final class PageViewPresenterFactory implements Provider {
 
-    public final a_2<AppConfiguration> configProvider;
+    public final Provider<AppConfiguration> configProvider;
 
-    public final a_2<PageViewAnalyticsService> analyticsServiceProvider;
+    public final Provider<PageViewAnalyticsService> analyticsServiceProvider;
 
-    public final a_2<ServiceManager> userProvider;
+    public final Provider<ServiceManager> userProvider;
 
-    public final a_2<ServiceReachabilityManager> subscriptionProvider;
+    public final Provider<ServiceReachabilityManager> subscriptionProvider;
 
     public PageViewPresenterFactory(
-            a_2<AppConfiguration> configProvider,
-            a_2<PageViewAnalyticsService> analyticsServiceProvider,
-            a_2<ServiceManager> userProvider,
-            a_2<ServiceReachabilityManager> subscriptionProvider) {
+            Provider<AppConfiguration> configProvider,
+            Provider<PageViewAnalyticsService> analyticsServiceProvider,
+            Provider<ServiceManager> userProvider,
+            Provider<ServiceReachabilityManager> subscriptionProvider) {
         this.configProvider = configProvider;
         this.analyticsServiceProvider = analyticsServiceProvider;
         this.userProvider = userProvider;

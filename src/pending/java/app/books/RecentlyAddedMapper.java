@@ -6,9 +6,9 @@ import com.evsanor.pressreader.android.core.catalog.books.model.BookPagedResult;
 import java.util.List;
 
 import booklists.BookListType;
-import tasks.Single;
+import io.reactivex.Single;
 import filters.NewspaperFilters;
-import fo.Function;
+import io.reactivex.functions.Function;
 import pp.Intrinsics;
 import util.OrderingUtils;
 

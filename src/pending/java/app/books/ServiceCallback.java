@@ -19,7 +19,7 @@ import com.evsanor.pressreader.android.core.Service;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import pp.Intrinsics;
 
 /**
  * One consumer class shared by five unrelated call sites. The mode value picks the branch and
@@ -87,7 +87,7 @@ public final class ServiceCallback implements fo.e_2 {
                 Intrinsics.f(fragment, "this$0");
                 // A null holder or a fragment without a listener skips the callback; a non-null
                 // holder must be a HomeFeedItemHolder or the cast fails.
-                RecyclerView.ViewHolder holder = recyclerView.H(0);
+                RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(0);
                 if (holder != null) {
                     HomeFeedFragment.Listener fragmentListener = fragment.listener;
                     if (fragmentListener != null) {

@@ -10,12 +10,12 @@ import com.evsanor.pressreader.android.core.catalog.books.model.BookRenewLicense
 import java.util.List;
 
 import bookstate.BookState;
-import tasks.Single;
+import io.reactivex.Single;
 import app.auth2.LoadState;
-import cp.Unit;
-import dp.EmptyList;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
 import library.LibraryBookItem;
-import op.Function1;
+import kotlin.jvm.functions.Function1;
 import pp.Intrinsics;
 
 /**

@@ -3,11 +3,11 @@ package app.books;
 import android.content.Context;
 
 import app.auth2.LoadState;
-import app.users.UserInfo;
+import com.evsanor.pressreader.android.view.model.UserInfo;
 
 import java.util.HashMap;
 
-import kotlin.jvm.internal.Intrinsics;
+import pp.Intrinsics;
 
 /**
  * Per-user subject cache keyed by user id. subjectFor creates an entry that starts from Idle on

@@ -1,11 +1,11 @@
 package app.books;
 
 import app.auth2.LoadState;
-import app.users.UserInfo;
+import com.evsanor.pressreader.android.view.model.UserInfo;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import pp.Intrinsics;
 
 /**
  * Mode 0 wraps a UserInfo in a LoadStateLoaded with false; any other mode passes the received List

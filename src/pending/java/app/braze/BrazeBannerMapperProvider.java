@@ -1,6 +1,6 @@
 package app.braze;
 
-public final class BrazeBannerMapperProvider implements bp.a_2 {
+public final class BrazeBannerMapperProvider implements javax.inject.Provider {
 
     /**
      * Holds one shared provider instance; get() still returns a new mapper on every call.

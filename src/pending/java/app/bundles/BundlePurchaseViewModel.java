@@ -1,6 +1,6 @@
 package app.bundles;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.v_2;
 
 import app.api.CancelBundleAction;
@@ -14,7 +14,7 @@ import combiners.PairCombiner;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.catalog.bundles.Bundle;
 import com.pacificmagazines.newidea.R;
-import common.ArticleInfo;
+import app.auth2.ArticleInfo;
 import app.auth2.ErrorAction;
 import app.auth2.ErrorEvent;
 import app.auth2.LoadState;
@@ -25,7 +25,7 @@ import handlers.EventConsumer;
 import id.BundleSubscription;
 import lists.EmptyItems;
 import runtime.CatalogUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import rxcore.CompletionSource;
 import rxcore.EventStream;
 import rxdisposables.CompositeDisposable;
@@ -48,7 +48,7 @@ import java.util.Objects;
  * resetState.
  */
 public final class BundlePurchaseViewModel
-        extends k0_2 {
+        extends ViewModel {
     public final BundleRepository bundleRepo;
     public final ServiceSubjectCache subscriptionRepository;
     public final ResourceManager resourceManager;
@@ -97,7 +97,7 @@ public final class BundlePurchaseViewModel
     }
 
     @Override
-    public final void e() {
+    public final void onCleared() {
         this.purchaseDisposables.clear();
         this.serviceDisposables.clear();
     }

@@ -2,7 +2,7 @@ package app.bundles;
 
 import catalog.loaders.BundleRepository;
 import app.auth2.ResourceManager;
-import inject.Provider;
+import javax.inject.Provider;
 import app.books.ServiceSubjectCache;
 
 /**

@@ -113,7 +113,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
     Consumer<Any?>,
     ICardListener,
     s5.a_2.a_3<Any?>,
-    h7.e_2<Any?>,
+    com.google.android.gms.tasks.OnSuccessListener<Any?>,
     OptionsMenu.Listener,
     DataLoader.Listener,
     ValueSource<Any?>,
@@ -361,7 +361,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
 
     override fun onLinkClicked(link: String) {
         val holder = target as ArticleAdapter.LinkViewHolder
-        val builder = AlertDialog.Builder(holder.itemView.context, R.style.Theme_Pressreader_Info_Dialog_Alert)
+        val builder = androidx.appcompat.app.b_2.a_2(holder.itemView.context, R.style.Theme_Pressreader_Info_Dialog_Alert)
         builder.j(R.string.app_name)
         val string = holder.itemView.context.getString(R.string.navigate_external_link, link)
         builder.a.f = string
@@ -402,7 +402,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
         try {
             connection.outputStream.use { outputStream ->
                 GZIPOutputStream(outputStream).use { stream ->
-                    backend.a_6.a(request.b, BufferedWriter(OutputStreamWriter(stream)))
+                    backend.a_6.encode(request.b, BufferedWriter(OutputStreamWriter(stream)))
                 }
             }
         } catch (e: ConnectException) {
@@ -435,7 +435,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                     inputStream
                 }
                 stream.use {
-                    val parsedValue = (j5.n_2.a(BufferedReader(InputStreamReader(it))) as j5.h_2).a_6
+                    val parsedValue = com.google.android.datatransport.cct.internal.LogResponse.fromJson(BufferedReader(InputStreamReader(it))).nextRequestWaitMillis
                     i5.c_2.b_2(responseCode, null, parsedValue)
                 }
             }
@@ -523,10 +523,10 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
     }
 
     override fun onCardUpdate() {
-        BaseFeedCardView.b(target as BaseFeedCardView<*>)
+        (target as BaseFeedCardView<*>).let { it.setCardViewedIndicator(it.imageSwitcher, it.getCard()) }
     }
 
     override fun onSuccess(result: Any?) {
-        FirebaseMessaging.e(target as FirebaseMessaging, result as ma.d0_2)
+        if ((target as FirebaseMessaging).isAutoInitEnabled) (result as ma.d0_2).startTopicsSyncIfNecessary()
     }
 }

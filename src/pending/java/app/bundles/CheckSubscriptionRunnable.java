@@ -2,7 +2,7 @@ package app.bundles;
 
 import com.evsanor.pressreader.android.core.Service;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retry action for a failed subscription check. It repeats checkSubscription with the captured

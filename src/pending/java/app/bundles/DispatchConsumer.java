@@ -12,7 +12,7 @@ import com.evsanor.pressreader.android.reading.nativeflow.model.Collection;
 import app.component2.AppContainer;
 import app.dialogs.CollectionEditDialog;
 import app.reader.newspaper.IssueInfo;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import rxfunctions.Consumer;
 import sharing.ShareHelper;
 

@@ -11,7 +11,7 @@ import presenters.BasePresenter;
 import reading.ArticleReadingModel;
 import app.presenters.AccountRegistrationPresenter;
 import app.presenters.RegistrationState;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import rxfunctions.Action;
 import app.settings.UserSettings;
 import userinfo.UserInfoController;

@@ -173,7 +173,7 @@ public final class CallbackRouter implements RenderListener, Registrar, TaskCont
         // Target must hold the topic string, and value must be a TopicRequest.
         String topic = (String) target;
         TopicRequest request = (TopicRequest) value;
-        return FirebaseMessaging.i(topic, request);
+        return FirebaseMessaging.getInstance().unsubscribeFromTopic(topic);
     }
 
     public void emitResult(ResultEmitter emitter) {

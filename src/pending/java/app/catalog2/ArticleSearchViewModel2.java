@@ -24,9 +24,9 @@ public final class ArticleSearchViewModel2 {
     public final boolean includeArchived;
     public jo.g_2 searchDisposable;
     public final xo.b_2<String> queries;
-    public final cp.k_2 sectionSupplierLazy;
+    public final kotlin.Lazy sectionSupplierLazy;
     public final SearchQueryHolder searchQueryHolder;
-    public final cp.k_2 serviceSupplierLazy;
+    public final kotlin.Lazy serviceSupplierLazy;
     public so.c_2 querySubscription;
     public final androidx.lifecycle.v_2<LoadState<PublicationsSearchResult>> searchResult;
 
@@ -46,8 +46,8 @@ public final class ArticleSearchViewModel2 {
         this.allowRecent = recent;
         this.includeArchived = archived;
         this.queries = new xo.b_2<>();
-        this.serviceSupplierLazy = (cp.k_2) cp.e_2.b(ServiceSupplier.INSTANCE);
-        this.sectionSupplierLazy = (cp.k_2) cp.e_2.b(SectionSupplier.INSTANCE);
+        this.serviceSupplierLazy = (kotlin.Lazy) cp.e_2.b(ServiceSupplier.INSTANCE);
+        this.sectionSupplierLazy = (kotlin.Lazy) cp.e_2.b(SectionSupplier.INSTANCE);
         this.searchQueryHolder = new SearchQueryHolder();
         this.filter = NewspaperFilters.createDefault();
         this.searchResult = new androidx.lifecycle.v_2<>();

@@ -24,7 +24,7 @@ import bus.EventBus;
 import app.dialogs.CollectionsDialog;
 import app.dialogs.UserCollectionFilter;
 import comments.CommentData;
-import common.ArticleInfo;
+import app.auth2.ArticleInfo;
 import app.auth2.LoadState;
 import app.auth2.OrderHelper;
 import app.component2.AppContainer;
@@ -78,17 +78,17 @@ public final class CallbackConsumer implements fo.e_2 {
                 publicationViewModel.dataLoaded.l(Boolean.TRUE);
                 return;
             case 2:
-                pp.z_2 onCompleteCallback = (pp.z_2) this.f$0;
+                kotlin.jvm.internal.Ref.ObjectRef onCompleteCallback = (kotlin.jvm.internal.Ref.ObjectRef) this.f$0;
                 LoadState loadState = (LoadState) obj;
                 pp.i_2.f(onCompleteCallback, "$onCompleteCallback");
                 // The callback runs at most once. It is cleared after it is invoked, so later
                 // states accepted by d0_2.W find it null and do nothing.
                 if (d0_2.W(loadState)) {
-                    op.a_2 function0 = (op.a_2) onCompleteCallback.b;
+                    kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) onCompleteCallback.element;
                     if (function0 != null) {
                         function0.invoke();
                     }
-                    onCompleteCallback.b = null;
+                    onCompleteCallback.element = null;
                 }
                 return;
             case 3:

@@ -2,7 +2,7 @@ package app.catalog2;
 
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 
-public final class FavoritesFilterPredicate extends pp.k_2 implements op.l_2 {
+public final class FavoritesFilterPredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final FavoritesFilterPredicate instance = new FavoritesFilterPredicate();
 
     public FavoritesFilterPredicate() {

@@ -2,7 +2,7 @@ package app.catalog2;
 
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 
-public final class FeaturedFilterPredicate extends pp.k_2 implements op.l_2 {
+public final class FeaturedFilterPredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final FeaturedFilterPredicate instance = new FeaturedFilterPredicate();
 
     public FeaturedFilterPredicate() {

@@ -2,7 +2,7 @@ package app.catalog2;
 
 import app.component2.AppContainer;
 
-public final class FilterCatalogProvider extends pp.k_2 implements op.a_2 {
+public final class FilterCatalogProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final FilterCatalogProvider instance = new FilterCatalogProvider();
 
     public FilterCatalogProvider() {

@@ -17,13 +17,13 @@ public final class FilterResultHandler implements fo.e_2 {
     public final List emptyResponse;
     public final LoadState resource;
     public final boolean notifyCompletion;
-    public final op.l_2 loadCompletion;
+    public final kotlin.jvm.functions.Function1 loadCompletion;
 
     public FilterResultHandler(NewspaperFiltersRepository owner,
                                NewspaperFilter filter,
                                List emptyResponse,
                                LoadState resource,
-                               op.l_2 loadCompletion) {
+                               kotlin.jvm.functions.Function1 loadCompletion) {
         this.owner = owner;
         this.filter = filter;
         this.emptyResponse = emptyResponse;
@@ -41,7 +41,7 @@ public final class FilterResultHandler implements fo.e_2 {
         List emptyCatalogResponse = this.emptyResponse;
         LoadState resource = this.resource;
         boolean notifyCompletion = this.notifyCompletion;
-        op.l_2 loadCompletion = this.loadCompletion;
+        kotlin.jvm.functions.Function1 loadCompletion = this.loadCompletion;
         List list2 = (List) list;
         pp.i_2.f(owner, "this$0");
         pp.i_2.f(filter, "$filter");

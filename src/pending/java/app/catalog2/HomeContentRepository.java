@@ -13,7 +13,7 @@ import app.changes.ServiceChangeListener;
 import app.component2.AppContainer;
 import app.featured.FeaturedApi;
 import app.mirovik.MirovikSponsorship;
-import app.services.ServiceHolder;
+import services.ServiceHolder;
 
 public final class HomeContentRepository {
     public static List<Document> cachedDocuments;

@@ -3,7 +3,7 @@ package app.catalog2;
 /**
  * Callback for the reload in loadFirstPage; it ignores the state it receives.
  */
-public final class IgnoreFirstPageResult extends pp.k_2 implements op.l_2 {
+public final class IgnoreFirstPageResult extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final IgnoreFirstPageResult INSTANCE = new IgnoreFirstPageResult();
 
     public IgnoreFirstPageResult() {
@@ -12,6 +12,6 @@ public final class IgnoreFirstPageResult extends pp.k_2 implements op.l_2 {
 
     @Override
     public final Object invoke(Object o) {
-        return cp.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.catalog2;
 /**
  * Callback for loadAllIssues that discards the load result.
  */
-public final class IgnoreIssuesResult extends pp.k_2 implements op.l_2 {
+public final class IgnoreIssuesResult extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final IgnoreIssuesResult INSTANCE = new IgnoreIssuesResult();
 
     public IgnoreIssuesResult() {
@@ -12,6 +12,6 @@ public final class IgnoreIssuesResult extends pp.k_2 implements op.l_2 {
 
     @Override
     public final Object invoke(Object o) {
-        return cp.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,12 +24,12 @@ import parsing.IssueDateStartListener;
  */
 public final class IssueDatesCallable implements Callable {
     public final List $cids;
-    public final cp.h_2 $key;
+    public final kotlin.Pair $key;
     public final boolean $applyLimit;
     public final LatestIssuesRepository this$0;
-    public final pp.z_2 $endDate;
+    public final kotlin.jvm.internal.Ref.ObjectRef $endDate;
 
-    public IssueDatesCallable(List list, cp.h_2 key, boolean applyLimit, LatestIssuesRepository latestIssuesRepository, pp.z_2 endDate) {
+    public IssueDatesCallable(List list, kotlin.Pair key, boolean applyLimit, LatestIssuesRepository latestIssuesRepository, kotlin.jvm.internal.Ref.ObjectRef endDate) {
         $cids = list;
         $key = key;
         $applyLimit = applyLimit;
@@ -41,21 +41,21 @@ public final class IssueDatesCallable implements Callable {
     public final Object call() throws Exception {
         String str;
         List cids = $cids;
-        cp.h_2 key = $key;
+        kotlin.Pair key = $key;
         boolean applyLimit = $applyLimit;
         LatestIssuesRepository latestIssuesRepository = this$0;
-        pp.z_2 endDate = $endDate;
+        kotlin.jvm.internal.Ref.ObjectRef endDate = $endDate;
         pp.i_2.f(cids, "$cids");
         pp.i_2.f(key, "$key");
         pp.i_2.f(latestIssuesRepository, "this$0");
         pp.i_2.f(endDate, "$endDate");
         // Only the cid chosen by dp.q_2.o1 is sent; any other cids in the list are ignored.
         String cid = (String) dp.q_2.o1(cids);
-        Service service = (Service) key.b;
+        Service service = (Service) key.getFirst();
         // IssueListFunction passes its forceRefresh here. So a limit is only sent when no end date
         // is set, and an end date only without a limit.
         int limit = applyLimit ? latestIssuesRepository.pageSize : 0;
-        Date date = (Date) endDate.b;
+        Date date = (Date) endDate.element;
         String cidTag = "<CID>" + cid + "</CID>";
         if (date != null) {
             StringBuilder stringBuilder = new StringBuilder();

@@ -4,7 +4,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.auth2.LoadState;
-import dp.d0_2;
+import kotlin.collections.CollectionsKt;
 import fallback.ErrorFallback;
 import app.reader.newspaper.IssueInfo;
 
@@ -15,10 +15,10 @@ public final class IssueListFunction implements fo.i_2 {
     public final List $emptyCatalogResponse;
     public final LoadState $catalogSource;
     public final LatestIssuesRepository this$0;
-    public final cp.h_2 $key;
+    public final kotlin.Pair $key;
     public final boolean $forceRefresh;
 
-    public IssueListFunction(List list, LoadState loadState, LatestIssuesRepository latestIssuesRepository, cp.h_2 key, boolean forceRefresh) {
+    public IssueListFunction(List list, LoadState loadState, LatestIssuesRepository latestIssuesRepository, kotlin.Pair key, boolean forceRefresh) {
         $emptyCatalogResponse = list;
         $catalogSource = loadState;
         this$0 = latestIssuesRepository;
@@ -37,17 +37,17 @@ public final class IssueListFunction implements fo.i_2 {
         // This is an identity check. Only the exact sentinel instance passes through as is; an
         // equal but distinct empty list takes the next branch.
         if (list == $emptyCatalogResponse) {
-            result = co.v_2.s(new cp.h_2<>(null, $emptyCatalogResponse));
+            result = co.v_2.s(new kotlin.Pair<>(null, $emptyCatalogResponse));
         } else if (list.size() == 0) {
-            result = co.v_2.s(new cp.h_2<>(null, dp.s_2.b));
+            result = co.v_2.s(new kotlin.Pair<>(null, dp.s_2.b));
         } else if ($catalogSource != null) {
-            pp.z_2 endDate = new pp.z_2<>();
+            kotlin.jvm.internal.Ref.ObjectRef endDate = new kotlin.jvm.internal.Ref.ObjectRef<>();
             // A forced refresh ignores the stored lastUpdated date, so endDate stays null and the
             // request has no date bound.
             if (!$forceRefresh) {
                 Date date = this$0.lastUpdated.get($key);
                 if (date != null) {
-                    endDate.b = date;
+                    endDate.element = date;
                 }
             }
             List<String> cids = this$0.splitKeyValues($key);
@@ -60,8 +60,8 @@ public final class IssueListFunction implements fo.i_2 {
                 if (items != null && !items.isEmpty()) {
                     // For example, if three loaded items share the reference date, skip is 3.
                     Date referenceDate = ((IssueInfo) dp.q_2.x1(items)).date;
-                    d0_2 wrapped = new d0_2<>(items);
-                    dp.c_2.b_2 iterator = wrapped.new b_2();
+                    List wrapped = CollectionsKt.asReversed(items);
+                    java.util.Iterator iterator = wrapped.iterator();
                     while (iterator.hasNext()) {
                         if (pp.i_2.a(((IssueInfo) iterator.next()).date, referenceDate)) {
                             skip++;

@@ -25,7 +25,7 @@ public final class IssueTaskRunnable implements fo.a_2 {
         switch (kind) {
             case 0:
                 {
-                    op.l_2 completion = (op.l_2) this.target;
+                    kotlin.jvm.functions.Function1 completion = (kotlin.jvm.functions.Function1) this.target;
                     completion.invoke(Boolean.TRUE);
                     return;
                 }

@@ -40,12 +40,12 @@ public final class LatestIssuesRepository {
     public final int pageSize;
     public final int maxIssues;
     public final eo.a_2 disposables;
-    public final cp.k_2 servicesLazy;
-    public final HashMap<cp.h_2<Service, String>, Date> lastUpdated;
-    public final HashMap<cp.h_2<Service, String>, zo.a_2<LoadState<List<IssueInfo>>>> issuesByKey;
-    public final HashMap<cp.h_2<Service, String>, Boolean> refreshedKeys;
-    public final HashMap<cp.h_2<Service, Section>, LoadState<List<IssueInfo>>> sectionIssuesByKey;
-    public final HashMap<cp.h_2<Service, Section>, Boolean> refreshedSections;
+    public final kotlin.Lazy servicesLazy;
+    public final HashMap<kotlin.Pair<Service, String>, Date> lastUpdated;
+    public final HashMap<kotlin.Pair<Service, String>, zo.a_2<LoadState<List<IssueInfo>>>> issuesByKey;
+    public final HashMap<kotlin.Pair<Service, String>, Boolean> refreshedKeys;
+    public final HashMap<kotlin.Pair<Service, Section>, LoadState<List<IssueInfo>>> sectionIssuesByKey;
+    public final HashMap<kotlin.Pair<Service, Section>, Boolean> refreshedSections;
     public final boolean hasMultipleLimit;
 
     // Bits of the mask select the default values.
@@ -60,7 +60,7 @@ public final class LatestIssuesRepository {
         this.pageSize = pageSize;
         this.maxIssues = maxIssues;
         this.disposables = new eo.a_2();
-        this.servicesLazy = (cp.k_2) cp.e_2.b(ServiceListProvider.INSTANCE);
+        this.servicesLazy = (kotlin.Lazy) cp.e_2.b(ServiceListProvider.INSTANCE);
         this.lastUpdated = new HashMap<>();
         this.issuesByKey = new HashMap<>();
         this.refreshedKeys = new HashMap<>();
@@ -93,19 +93,19 @@ public final class LatestIssuesRepository {
      */
     public final void removeStaleEntries() {
         List<Service> services = AppContainer.getInstance().getServiceManager().getServices();
-        Iterator<Map.Entry<cp.h_2<Service, String>, zo.a_2<LoadState<List<IssueInfo>>>>> iterator = this.issuesByKey.entrySet().iterator();
+        Iterator<Map.Entry<kotlin.Pair<Service, String>, zo.a_2<LoadState<List<IssueInfo>>>>> iterator = this.issuesByKey.entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry<cp.h_2<Service, String>, zo.a_2<LoadState<List<IssueInfo>>>> entry = iterator.next();
+            Map.Entry<kotlin.Pair<Service, String>, zo.a_2<LoadState<List<IssueInfo>>>> entry = iterator.next();
             // Field b of the key is the service, and contains compares it with equals.
-            Object service = entry.getKey().b;
+            Object service = entry.getKey().getFirst();
             if (!services.contains(service)) {
                 iterator.remove();
             }
             this.refreshedKeys.remove(entry.getKey());
         }
-        Iterator<Map.Entry<cp.h_2<Service, Section>, LoadState<List<IssueInfo>>>> sectionIterator = this.sectionIssuesByKey.entrySet().iterator();
+        Iterator<Map.Entry<kotlin.Pair<Service, Section>, LoadState<List<IssueInfo>>>> sectionIterator = this.sectionIssuesByKey.entrySet().iterator();
         while (sectionIterator.hasNext()) {
-            Map.Entry<cp.h_2<Service, Section>, LoadState<List<IssueInfo>>> entry = sectionIterator.next();
+            Map.Entry<kotlin.Pair<Service, Section>, LoadState<List<IssueInfo>>> entry = sectionIterator.next();
             Object service = entry.getKey().b;
             if (!services.contains(service)) {
                 sectionIterator.remove();
@@ -115,8 +115,8 @@ public final class LatestIssuesRepository {
     }
 
     // The second part of the key holds one or more comma-separated cids.
-    public final List<String> splitCids(cp.h_2<Service, String> key) {
-        return ds.t_2.o1(key.c, ',') ? ds.t_2.F1(key.c, new char[]{','}) : b0.c_2.n0(key.c);
+    public final List<String> splitCids(kotlin.Pair<Service, String> key) {
+        return ds.t_2.o1(key.getSecond(), ',') ? ds.t_2.F1(key.getSecond(), new char[]{','}) : b0.c_2.n0(key.getSecond());
     }
 
     /**
@@ -124,7 +124,7 @@ public final class LatestIssuesRepository {
      * holds and the cached list size differs from pageSize. A null list counts as size 0. With
      * page size 31, a list of 31 starts the load, but 30 or 32 do not.
      */
-    public final boolean loadAllIssues(cp.h_2<Service, String> key) {
+    public final boolean loadAllIssues(kotlin.Pair<Service, String> key) {
         LoadState<List<IssueInfo>> loadState = (LoadState) getSubject(key).v();
         if (d0_2.Y(loadState)) {
             return false;
@@ -147,7 +147,7 @@ public final class LatestIssuesRepository {
      * A reload starts only when a state exists and it is not already loading, so repeated calls
      * while a load runs do not stack requests.
      */
-    public final void loadFirstPage(cp.h_2<Service, String> key, op.l_2<? super LoadState<List<IssueInfo>>, cp.m_2> callback) {
+    public final void loadFirstPage(kotlin.Pair<Service, String> key, kotlin.jvm.functions.Function1<? super LoadState<List<IssueInfo>>, kotlin.Unit> callback) {
         zo.a_2<LoadState<List<IssueInfo>>> subject = getSubject(key);
         LoadState<List<IssueInfo>> loadState = subject.v();
         if (loadState != null && !(loadState instanceof LoadState.LoadStateLoading)) {
@@ -175,10 +175,10 @@ public final class LatestIssuesRepository {
      * merge function and the success consumer. The previous state goes to the merge, success and
      * error handlers.
      */
-    public final void loadIssues(cp.h_2<Service, String> key, op.l_2<? super LoadState<List<IssueInfo>>, cp.m_2> callback, boolean firstPage) {
+    public final void loadIssues(kotlin.Pair<Service, String> key, kotlin.jvm.functions.Function1<? super LoadState<List<IssueInfo>>, kotlin.Unit> callback, boolean firstPage) {
         zo.a_2<LoadState<List<IssueInfo>>> subject = getSubject(key);
         LoadState<List<IssueInfo>> previousState = subject.v();
-        Service service = key.b;
+        Service service = key.getFirst();
         subject.c(d0_2.v0(previousState));
         List<String> cids = splitCids(key);
         NewspaperFilter.Category category = NewspaperFilter.Category.All;
@@ -187,7 +187,7 @@ public final class LatestIssuesRepository {
         // is passed on its own.
         String cid = cids.size() > 1 ? null : dp.q_2.o1(cids);
         List cidList = cids.size() <= 1 ? dp.s_2.b : cids;
-        List serviceList = Collections.singletonList(key.b);
+        List serviceList = Collections.singletonList(key.getFirst());
         NewspaperFilter newspaperFilter = new NewspaperFilter(category, "", sortType, null, cid, false, true, cidList, serviceList, -176168968);
         ArrayList issues = new ArrayList<>();
         eo.a_2 compositeDisposable = this.disposables;
@@ -210,7 +210,7 @@ public final class LatestIssuesRepository {
      * refreshedKeys. When the c0 check holds, a first-page load starts and the state read just
      * after starting is returned.
      */
-    public final LoadState<List<IssueInfo>> getIssues(cp.h_2<Service, String> key, op.l_2<? super LoadState<List<IssueInfo>>, cp.m_2> callback) {
+    public final LoadState<List<IssueInfo>> getIssues(kotlin.Pair<Service, String> key, kotlin.jvm.functions.Function1<? super LoadState<List<IssueInfo>>, kotlin.Unit> callback) {
         zo.a_2<LoadState<List<IssueInfo>>> subject = getSubject(key);
         LoadState<List<IssueInfo>> loadState = subject.v();
         if (loadState instanceof LoadState.LoadStateLoading) {
@@ -226,7 +226,7 @@ public final class LatestIssuesRepository {
      * Same flow as getIssues, but the state lives in a plain map instead of a subject. A missing
      * entry starts from an idle state.
      */
-    public final LoadState<List<IssueInfo>> getSectionIssues(cp.h_2<Service, Section> key, op.l_2<? super LoadState<List<IssueInfo>>, cp.m_2> callback) {
+    public final LoadState<List<IssueInfo>> getSectionIssues(kotlin.Pair<Service, Section> key, kotlin.jvm.functions.Function1<? super LoadState<List<IssueInfo>>, kotlin.Unit> callback) {
         LoadState<List<IssueInfo>> loadState = this.sectionIssuesByKey.get(key);
         if (loadState instanceof LoadState.LoadStateLoading) {
             this.refreshedSections.put(key, Boolean.TRUE);
@@ -263,7 +263,7 @@ public final class LatestIssuesRepository {
      * Creates and stores a subject seeded with idle on first use, so a key keeps one subject until
      * its entry is removed.
      */
-    public final zo.a_2<LoadState<List<IssueInfo>>> getSubject(cp.h_2<Service, String> key) {
+    public final zo.a_2<LoadState<List<IssueInfo>>> getSubject(kotlin.Pair<Service, String> key) {
         zo.a_2 subject = this.issuesByKey.get(key);
         if (subject == null) {
             subject = zo.a_2.u(new LoadState.LoadStateIdle<>());

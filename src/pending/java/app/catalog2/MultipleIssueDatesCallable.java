@@ -25,13 +25,13 @@ import sorting.IssueDateComparator;
  */
 public final class MultipleIssueDatesCallable implements Callable {
     public final List $cids;
-    public final pp.z_2 $endDate;
+    public final kotlin.jvm.internal.Ref.ObjectRef $endDate;
     public final boolean $applyLimit;
     public final LatestIssuesRepository this$0;
     public final int $skip;
-    public final cp.h_2 $key;
+    public final kotlin.Pair $key;
 
-    public MultipleIssueDatesCallable(List list, pp.z_2 endDate, boolean applyLimit, LatestIssuesRepository latestIssuesRepository, int skip, cp.h_2 key) {
+    public MultipleIssueDatesCallable(List list, kotlin.jvm.internal.Ref.ObjectRef endDate, boolean applyLimit, LatestIssuesRepository latestIssuesRepository, int skip, kotlin.Pair key) {
         $cids = list;
         $endDate = endDate;
         $applyLimit = applyLimit;
@@ -43,18 +43,18 @@ public final class MultipleIssueDatesCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         List cids = $cids;
-        pp.z_2 endDate = $endDate;
+        kotlin.jvm.internal.Ref.ObjectRef endDate = $endDate;
         boolean applyLimit = $applyLimit;
         LatestIssuesRepository latestIssuesRepository = this$0;
         int skip = $skip;
-        cp.h_2 key = $key;
+        kotlin.Pair key = $key;
         pp.i_2.f(cids, "$cids");
         pp.i_2.f(endDate, "$endDate");
         pp.i_2.f(latestIssuesRepository, "this$0");
         pp.i_2.f(key, "$key");
-        Date date = (Date) endDate.b;
+        Date date = (Date) endDate.element;
         int pageSize = applyLimit ? latestIssuesRepository.pageSize : 0;
-        Service service = (Service) key.b;
+        Service service = (Service) key.getFirst();
         // For example, cids ["a", "b"] become "<CIDs>a,b</CIDs>".
         String body = "<CIDs>" + TextUtils.join(",", cids) + "</CIDs>";
         // The end date is only sent together with a page size, so a set date is dropped when

@@ -26,7 +26,7 @@ import app.userevents.ServicesChangedEvent;
 public final class NewspaperFiltersRepository {
     public final HotspotManager localPromoter;
     public final eo.a_2 disposables;
-    public final cp.k_2 settingsLazy;
+    public final kotlin.Lazy settingsLazy;
     public final HashMap<NewspaperFilter, LoadState<List<IssueInfo>>> filterResults;
     /**
      * true marks a load requested while another load for that filter was in flight.
@@ -37,7 +37,7 @@ public final class NewspaperFiltersRepository {
     public NewspaperFiltersRepository(HotspotManager localPromoter) {
         this.localPromoter = localPromoter;
         disposables = new eo.a_2();
-        settingsLazy = (cp.k_2) cp.e_2.b(FilterCatalogProvider.instance);
+        settingsLazy = (kotlin.Lazy) cp.e_2.b(FilterCatalogProvider.instance);
         filterResults = new HashMap<>();
         loadingFlags = new HashMap<>();
 
@@ -63,14 +63,14 @@ public final class NewspaperFiltersRepository {
         disposables.d();
     }
 
-    public final void removeFiltered(op.l_2<? super NewspaperFilter, Boolean> filtered) {
+    public final void removeFiltered(kotlin.jvm.functions.Function1<? super NewspaperFilter, Boolean> filtered) {
         Iterable newspapers = filterResults.keySet();
         pp.i_2.e(newspapers, "newspapers.keys");
         // Matches are collected first because removing from the keySet while iterating it would
         // throw ConcurrentModificationException.
         ArrayList list = new ArrayList();
         for (Object filter : newspapers) {
-            if ((Boolean) ((op.l_2) filtered).invoke(filter)) {
+            if ((Boolean) ((kotlin.jvm.functions.Function1) filtered).invoke(filter)) {
                 list.add(filter);
             }
         }
@@ -101,7 +101,7 @@ public final class NewspaperFiltersRepository {
         }
     }
 
-    public final LoadState<List<IssueInfo>> loadFilter(NewspaperFilter filter, op.l_2<? super LoadState<List<IssueInfo>>, cp.m_2> loadCompletion) {
+    public final LoadState<List<IssueInfo>> loadFilter(NewspaperFilter filter, kotlin.jvm.functions.Function1<? super LoadState<List<IssueInfo>>, kotlin.Unit> loadCompletion) {
         LoadState<List<IssueInfo>> listState = filterResults.get(filter);
         // During a load, only a reload is recorded. FilterResultHandler starts it after the result
         // arrives.

@@ -23,7 +23,7 @@ public final class PublicationListLoader {
     /**
      * Starts loading when idle; returns the current state only when it is neither idle nor loading.
      */
-    public final LoadState<List<CatalogItem>> loadPublications(op.l_2<? super LoadState<List<CatalogItem>>, cp.m_2> loadCompletion) {
+    public final LoadState<List<CatalogItem>> loadPublications(kotlin.jvm.functions.Function1<? super LoadState<List<CatalogItem>>, kotlin.Unit> loadCompletion) {
         LoadState<List<CatalogItem>> loadState = publications;
         boolean loading = loadState instanceof LoadState.LoadStateLoading;
         // Stays null when a load is already running, when a new load is started, or when there is

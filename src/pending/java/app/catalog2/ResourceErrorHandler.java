@@ -9,12 +9,12 @@ public final class ResourceErrorHandler implements fo.e_2 {
     public final LoadState resource;
     public final Object owner;
     public final Object filter; // NewspaperFilter or key pair
-    public final op.l_2 loadCompletion;
+    public final kotlin.jvm.functions.Function1 loadCompletion;
 
     public ResourceErrorHandler(LoadState resource,
                                 Object owner,
                                 Object filter, // NewspaperFilter or key pair
-                                op.l_2 loadCompletion,
+                                kotlin.jvm.functions.Function1 loadCompletion,
                                 int kind) {
         this.kind = kind;
         this.resource = resource;
@@ -33,7 +33,7 @@ public final class ResourceErrorHandler implements fo.e_2 {
             NewspaperFiltersRepository owner = (NewspaperFiltersRepository) this
                     .owner;
             NewspaperFilter filter = (NewspaperFilter) this.filter;
-            op.l_2 loadCompletion = this.loadCompletion;
+            kotlin.jvm.functions.Function1 loadCompletion = this.loadCompletion;
             Throwable e = (Throwable) throwable;
             pp.i_2.f(resource, "$resource");
             pp.i_2.f(owner, "this$0");
@@ -53,8 +53,8 @@ public final class ResourceErrorHandler implements fo.e_2 {
         default:
             resource = this.resource;
             LatestIssuesRepository owner1 = (LatestIssuesRepository) this.owner;
-            cp.h_2 filter1 = (cp.h_2) this.filter;
-            op.l_2 loadCompletion1 = this.loadCompletion;
+            kotlin.Pair filter1 = (kotlin.Pair) this.filter;
+            kotlin.jvm.functions.Function1 loadCompletion1 = this.loadCompletion;
             Throwable e1 = (Throwable) throwable;
             pp.i_2.f(resource, "$resource");
             pp.i_2.f(owner1, "this$0");

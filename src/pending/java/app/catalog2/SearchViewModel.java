@@ -20,7 +20,7 @@ public final class SearchViewModel {
     public jo.g_2 filterSubscription;
     public final int pageLimit;
     public final xo.b_2<PublicationsSearchQuery> queries;
-    public final cp.k_2 serviceListLazy;
+    public final kotlin.Lazy serviceListLazy;
     public final PublicationsSearch searcher;
     public NewspaperFilter filter;
     public final androidx.lifecycle.v_2<LoadState<PublicationsSearchResult>> searchResult;
@@ -32,7 +32,7 @@ public final class SearchViewModel {
         // The page limit and the searcher's PageConfig both use 18, so change them together.
         this.pageLimit = 18;
         this.queries = new xo.b_2<>();
-        this.serviceListLazy = (cp.k_2) cp.e_2.b(ServiceListSupplier.INSTANCE);
+        this.serviceListLazy = (kotlin.Lazy) cp.e_2.b(ServiceListSupplier.INSTANCE);
         this.searcher = new PublicationsSearch(new PageConfig(18));
         this.filter = NewspaperFilters.createDefault();
         this.searchResult = new androidx.lifecycle.v_2<>();

@@ -2,7 +2,7 @@ package app.catalog2;
 
 import app.component2.AppContainer;
 
-public final class ServiceCatalogProvider extends pp.k_2 implements op.a_2 {
+public final class ServiceCatalogProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ServiceCatalogProvider instance = new ServiceCatalogProvider();
 
     public ServiceCatalogProvider() {

@@ -11,15 +11,15 @@ import app.api.ServiceCallable;
 import app.auth.DialogCallback;
 import app.auth2.LoadState;
 import app.reader.newspaper.IssueInfo;
-import app.services.ServiceHolder;
+import services.ServiceHolder;
 
 public final class ServiceListLoader {
     public boolean reloadRequested;
     public final eo.a_2 disposables = new eo.a_2();
-    public final cp.k_2 lazyCatalog = (cp.k_2) cp.e_2.b(ServiceCatalogProvider.instance);
+    public final kotlin.Lazy lazyCatalog = (kotlin.Lazy) cp.e_2.b(ServiceCatalogProvider.instance);
     public LoadState<List<IssueInfo>> services = new LoadState.LoadStateIdle<>();
 
-    public final LoadState<List<IssueInfo>> loadServices(op.l_2<? super LoadState<List<IssueInfo>>, cp.m_2> loadCompletion) {
+    public final LoadState<List<IssueInfo>> loadServices(kotlin.jvm.functions.Function1<? super LoadState<List<IssueInfo>>, kotlin.Unit> loadCompletion) {
         LoadState<List<IssueInfo>> services = this.services;
         // While a load is in flight, only the reload request is recorded and no second load
         // starts.

@@ -5,7 +5,7 @@ import app.component2.AppContainer;
 /**
  * Lazy source for LatestIssuesRepository; it returns the newspaper catalog.
  */
-public final class ServiceListProvider extends pp.k_2 implements op.a_2 {
+public final class ServiceListProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ServiceListProvider INSTANCE = new ServiceListProvider();
 
     public ServiceListProvider() {

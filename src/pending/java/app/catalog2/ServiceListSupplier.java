@@ -5,7 +5,7 @@ import app.component2.AppContainer;
 /**
  * Lazy source for SearchViewModel; it returns the newspaper catalog.
  */
-public final class ServiceListSupplier extends pp.k_2 implements op.a_2 {
+public final class ServiceListSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ServiceListSupplier INSTANCE = new ServiceListSupplier();
 
     public ServiceListSupplier() {

@@ -5,7 +5,7 @@ import app.component2.AppContainer;
 /**
  * Lazy source of the newspaper catalog, which getSearcher casts to NewspaperCatalog.
  */
-public final class ServiceSupplier extends pp.k_2 implements op.a_2 {
+public final class ServiceSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ServiceSupplier INSTANCE = new ServiceSupplier();
 
     public ServiceSupplier() {

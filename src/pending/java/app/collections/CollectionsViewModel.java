@@ -1,6 +1,6 @@
 package app.collections;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.v_2;
 
 import app.api.CollectionsApi;
@@ -29,7 +29,7 @@ import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 import com.evsanor.pressreader.android.reading.nativeflow.model.Collection;
 
 import cp.e_2;
-import cp.k_2;
+import kotlin.Lazy;
 
 import app.bundles.CallbackDispatcher;
 
@@ -49,19 +49,19 @@ import pp.i_2;
 
 import app.ui.listeners.ResultConsumer;
 
-import util.ServiceHolder;
+import services.ServiceHolder;
 
 /**
  * Holds the collections hub state and the publication list for one publication id. Both state
  * holders start Idle, which refresh() relies on to start its first load.
  */
-public final class CollectionsViewModel extends k0_2 {
+public final class CollectionsViewModel extends ViewModel {
    public String publicationId;
    public String title;
    public List<? extends Collection> collections;
    public final ResourceManager resources;
    public final eo.a_2 disposables;
-   public final k_2 catalogRepository;
+   public final Lazy catalogRepository;
    public final v_2<LoadState<IssueInfo>> newspapersState;
    public final v_2<LoadState<CollectionItems>> hubItemsState;
 
@@ -70,7 +70,7 @@ public final class CollectionsViewModel extends k0_2 {
       i_2.f(resourcesManager, "resourcesManager");
       this.resources = resourcesManager;
       this.disposables = new eo.a_2();
-      this.catalogRepository = (k_2) e_2.b(CollectionsViewModel.CatalogRepositoryProvider.INSTANCE);
+      this.catalogRepository = (Lazy) e_2.b(CollectionsViewModel.CatalogRepositoryProvider.INSTANCE);
       this.newspapersState = new v_2<>();
       this.hubItemsState = new v_2<>();
       this.hubItemsState.k(new LoadState.LoadStateIdle<>());

@@ -42,10 +42,10 @@ public final class AppComponent
     public CatalogValueFactory apiClient;
     public RadioViewModelFactory repository;
     public pn.c_2 bindingRegistry;
-    public bp.a_2<ViewModelFactory> authProvider;
+    public javax.inject.Provider<ViewModelFactory> authProvider;
     public SettingsProvider settingsProvider;
-    public bp.a_2<Config> configProvider;
-    public bp.a_2<Cache> cacheProvider;
+    public javax.inject.Provider<Config> configProvider;
+    public javax.inject.Provider<Cache> cacheProvider;
 
     /**
      * Keep this order. Each factory receives fields assigned above it, so moving a line earlier
@@ -74,7 +74,7 @@ public final class AppComponent
      * Every get() asks the component again, and nothing is cached here. A null Context raises
      * NullPointerException with the message below.
      */
-    public static final class ContextProvider implements bp.a_2 {
+    public static final class ContextProvider implements javax.inject.Provider {
         public final CoreComponent component;
 
         public ContextProvider(CoreComponent component) {
@@ -93,7 +93,7 @@ public final class AppComponent
      * Same contract as ContextProvider: a fresh lookup on each get(), and a null ServiceManager
      * throws.
      */
-    public static final class ServiceProvider implements bp.a_2 {
+    public static final class ServiceProvider implements javax.inject.Provider {
         public final CoreComponent component;
 
         public ServiceProvider(CoreComponent component) {
@@ -111,7 +111,7 @@ public final class AppComponent
     /**
      * Same contract: a fresh lookup on each get(), and a null Repository throws.
      */
-    public static final class SettingsProvider implements bp.a_2 {
+    public static final class SettingsProvider implements javax.inject.Provider {
         public final CoreComponent component;
 
         public SettingsProvider(CoreComponent component) {

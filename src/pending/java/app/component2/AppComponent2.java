@@ -70,7 +70,7 @@ import hotspots.HotspotsViewModel;
 import hub.HubRepository;
 import hub.HubService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.dispatch.IssueRepository;
 

@@ -21,8 +21,8 @@ import app.settings.AppConfig;
 import app.reading.SubscriptionViewModel;
 import app.translation.TranslationViewModel;
 import app.translation.TranslationViewModelFactory;
-import app.viewmodel.InstanceFactory;
-import bp.a_2;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Wires the view model providers from an AppComponent. Fields are assigned in dependency order,
@@ -50,7 +50,7 @@ public final class AppComponentImpl implements Component {
 
     public pn.c_2 viewModelProviders;
 
-    public a_2<ViewModel> viewModelFactoryProvider;
+    public Provider<ViewModel> viewModelFactoryProvider;
 
     public AppComponentImpl(ApplicationModule applicationModule, AppComponent appComponent) {
         // The nested providers ask the component on each get, so they see whatever it returns at
@@ -88,7 +88,7 @@ public final class AppComponentImpl implements Component {
      * Each nested provider forwards one AppComponent getter. If the getter returns null, it throws
      * NullPointerException with a fixed message.
      */
-    public static final class AppTimerProvider implements a_2 {
+    public static final class AppTimerProvider implements Provider {
         public final AppComponent component;
 
         public AppTimerProvider(AppComponent appComponent) {
@@ -103,7 +103,7 @@ public final class AppComponentImpl implements Component {
         }
     }
 
-    public static final class ConfigurationProvider implements a_2 {
+    public static final class ConfigurationProvider implements Provider {
         public final AppComponent component;
 
         public ConfigurationProvider(AppComponent appComponent) {
@@ -118,7 +118,7 @@ public final class AppComponentImpl implements Component {
         }
     }
 
-    public static final class ContextProvider implements a_2 {
+    public static final class ContextProvider implements Provider {
         public final AppComponent component;
 
         public ContextProvider(AppComponent appComponent) {
@@ -133,7 +133,7 @@ public final class AppComponentImpl implements Component {
         }
     }
 
-    public static final class DatabaseProvider implements a_2 {
+    public static final class DatabaseProvider implements Provider {
         public final AppComponent component;
 
         public DatabaseProvider(AppComponent appComponent) {
@@ -148,7 +148,7 @@ public final class AppComponentImpl implements Component {
         }
     }
 
-    public static final class ServiceManagerProvider implements a_2 {
+    public static final class ServiceManagerProvider implements Provider {
         public final AppComponent component;
 
         public ServiceManagerProvider(AppComponent appComponent) {

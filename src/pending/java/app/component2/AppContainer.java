@@ -50,7 +50,7 @@ import collections.ArticleBlockUtils;
 import com.pacificmagazines.newidea.R;
 
 import common.Density;
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import common.MainHandler;
 
 import content.ContentSource;
@@ -59,7 +59,7 @@ import crash.reporting.ExceptionReporter;
 
 import deeplink.DeepLinkHandler;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import disposables.DisposableGroup;
 

@@ -10,7 +10,7 @@ import books.LicenseSource;
 
 import checks.Checks;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

@@ -2,7 +2,7 @@ package app.component2;
 
 import android.content.Context;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextHolder {
 

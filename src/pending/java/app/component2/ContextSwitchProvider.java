@@ -11,23 +11,23 @@ import app.hotspotview.HotspotPresenter;
 import app.module.ApplicationModule;
 import app.preferences.LocalPreferences;
 import app.repository.LocalRepository;
-import bp.a_2;
+import javax.inject.Provider;
 import pp.i_2;
 
 /**
  * Builds one of four objects, chosen by switchId. Any id other than 0, 1 or 2 takes the last
  * branch.
  */
-public final class ContextSwitchProvider implements a_2 {
+public final class ContextSwitchProvider implements Provider {
     public final int switchId;
     public final Object dependency;
-    public final a_2 delegate;
+    public final Provider delegate;
 
     /**
      * The dependency's type must match the branch that switchId selects, or get throws
      * ClassCastException.
      */
-    public ContextSwitchProvider(Object obj, a_2 provider, int i) {
+    public ContextSwitchProvider(Object obj, Provider provider, int i) {
         this.switchId = i;
         this.dependency = obj;
         this.delegate = provider;

@@ -12,7 +12,7 @@ import images.ImageLoader;
 
 import imageloading.ImageConfig;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.HashSet;
 import java.util.List;

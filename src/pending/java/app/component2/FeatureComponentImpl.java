@@ -8,7 +8,7 @@ import app.module.ApplicationModule;
 import app.remoteconfig.RemoteConfigProvider;
 import app.server.RepositoryFactory;
 import app.tracking.EventTracker;
-import bp.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the event tracker and event sink providers from the two modules and the component.
@@ -16,15 +16,15 @@ import bp.a_2;
 public final class FeatureComponentImpl implements ComponentHolder2 {
     public final AppComponent component;
     public RepositoryProvider repositoryProviderHolder;
-    public a_2<EventTracker> clientProvider;
-    public a_2<EventSink> viewModelProvider;
+    public Provider<EventTracker> clientProvider;
+    public Provider<EventSink> viewModelProvider;
 
     public FeatureComponentImpl(ApplicationModule applicationModule, BaseModule baseModule, AppComponent appComponent) {
         this.component = appComponent;
         this.repositoryProviderHolder = new RepositoryProvider(appComponent);
         // clientProvider must exist before the next line, which passes it in together with the
         // repository provider.
-        a_2 clientProvider = this.clientProvider = pn.b_2.b(new FavoriteClickListener(baseModule, 3));
+        Provider clientProvider = this.clientProvider = pn.b_2.b(new FavoriteClickListener(baseModule, 3));
         RepositoryProvider repositoryProvider = this.repositoryProviderHolder;
         this.viewModelProvider = pn.b_2.b(new RemoteConfigProvider(applicationModule, repositoryProvider, clientProvider));
     }
@@ -33,7 +33,7 @@ public final class FeatureComponentImpl implements ComponentHolder2 {
      * Reads the repository from the component on every get. A null result throws
      * NullPointerException.
      */
-    public static final class RepositoryProvider implements a_2 {
+    public static final class RepositoryProvider implements Provider {
         public final AppComponent component;
 
         public RepositoryProvider(AppComponent appComponent) {

@@ -11,7 +11,7 @@ import com.google.gson.GsonBuilder;
 
 import configuration.ServiceConfig;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

@@ -8,19 +8,19 @@ import app.auth2.ServiceManager;
 import app.base.BaseModule;
 import app.booksapi.BooksNetwork;
 import app.deviceinfo.ContextHelper;
-import bp.a_2;
+import javax.inject.Provider;
 import pp.i_2;
 
 /**
  * Id 0 builds a ContextHelper and every other id builds a BooksNetwork. Each call creates a new
  * object.
  */
-public final class ModuleSwitchProvider implements a_2 {
+public final class ModuleSwitchProvider implements Provider {
     public final int switchId;
     public final Object dependency;
-    public final a_2 delegate;
+    public final Provider delegate;
 
-    public ModuleSwitchProvider(Object obj, a_2 provider, int i) {
+    public ModuleSwitchProvider(Object obj, Provider provider, int i) {
         this.switchId = i;
         this.dependency = obj;
         this.delegate = provider;

@@ -10,7 +10,7 @@ import app.settings.UserSettings;
 import app.auth2.ResourceManager;
 import core.ServiceManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

@@ -12,18 +12,18 @@ import app.booksapi.BooksApi;
 import app.module.ApplicationModule;
 import app.server.ServerConfig;
 import app.settings.AppConfig;
-import bp.a_2;
+import javax.inject.Provider;
 import pp.i_2;
 
 /**
  * Selects by switchId. Every id other than 0 or 1 yields the shared ServerConfig.
  */
-public final class ServiceSwitchProvider implements a_2 {
+public final class ServiceSwitchProvider implements Provider {
     public final int switchId;
     public final Object dependency;
-    public final a_2 delegate;
+    public final Provider delegate;
 
-    public ServiceSwitchProvider(Object obj, a_2 provider, int i) {
+    public ServiceSwitchProvider(Object obj, Provider provider, int i) {
         this.switchId = i;
         this.dependency = obj;
         this.delegate = provider;

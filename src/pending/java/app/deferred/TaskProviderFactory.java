@@ -1,6 +1,6 @@
 package app.deferred;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class TaskProviderFactory implements Provider {
 

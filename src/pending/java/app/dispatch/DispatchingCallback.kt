@@ -30,7 +30,7 @@ import app.hub.PublicationViewModel
 import app.io.Streams
 import library.IssueDetailViewModel
 import app.library.LibraryBookItem
-import app.logging.Log2
+import logging.Log2
 import app.menu.ListPopup
 import app.model.Article
 import app.model.ArticleImage
@@ -472,7 +472,7 @@ class DispatchingCallback(
         }
     }
 
-    override fun e(task: h7.g_2<Any?>): Any? {
+    override fun e(task: com.google.android.gms.tasks.Task<Any?>): Any? {
         val holder = this.target as ma.w_2
         val callName = this.argument as String
         // The name is removed while holding the holder's monitor. The task is passed through
@@ -578,7 +578,7 @@ class DispatchingCallback(
 
     override fun b(): Any? {
         val source = this.target as q5.k_2
-        val transportContext = this.argument as k5.m_2
-        return source.c.B(transportContext)
+        val transportContext = this.argument as com.google.android.datatransport.runtime.TransportContext
+        return source.c.loadBatch(transportContext)
     }
 }

@@ -21,7 +21,7 @@ import app.navigation.NavEvent;
 import app.navigation.PaymentData;
 import app.navigation.PaymentViewModel;
 import app.navigation.PurchaseFlowStep;
-import applog.Log2;
+import logging.Log2;
 import completables.IgnoreResult;
 import completables.SuppressErrors;
 import consumers.ValueConsumer;

@@ -30,7 +30,7 @@ import logging.Log2;
 import query.SearchQuery;
 import tasks.Task;
 import textsearch.TextSearchLoader;
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * The work depends on type. 0 records an issue open, 1 fetches bundle title ids, 2 refreshes the

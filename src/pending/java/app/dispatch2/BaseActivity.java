@@ -222,7 +222,7 @@ public class BaseActivity extends AppCompatActivity {
                 // The checkbox starts from the stored wifi-only preference.
                 checkBox.setChecked(AppContainer.get().getSettings().isDownloadOverWifiOnly());
 
-                final AlertDialog.Builder builder = new AlertDialog.Builder(wrapper, R.style.Theme_Pressreader_Info_Dialog_Alert);
+                final androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(wrapper, R.style.Theme_Pressreader_Info_Dialog_Alert);
                 builder.j(R.string.downloading_large_file);
                 builder.k(view);
                 builder.d(R.string.btn_cancel, new DialogCancelHandler(edition, 0));

@@ -696,9 +696,9 @@ public final class CallbackDispatcher implements
      * passed through as the message.
      */
     @Override
-    public Object e(h7.g_2 task) {
+    public Object e(com.google.android.gms.tasks.Task task) {
         try {
-            BaseBundle bundle = (Bundle) task.l(IOException.class);
+            BaseBundle bundle = (Bundle) task.getResult(IOException.class);
             if (bundle == null) {
                 throw new IOException("SERVICE_NOT_AVAILABLE");
             }
@@ -765,19 +765,19 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public void h(ga.b_2 provider) {
+    public void h(com.google.firebase.inject.Provider provider) {
         j9.a_2 proxy = (j9.a_2) this.target;
         a.a_2 logger = a.a_2.J;
         logger.q("AnalyticsConnector now available.");
-        g9.a_2 connector = (g9.a_2) provider.get();
+        com.google.firebase.analytics.connector.AnalyticsConnector connector = (com.google.firebase.analytics.connector.AnalyticsConnector) provider.get();
         j2.i_2 eventLogger = new j2.i_2(connector);
         j9.b_2 listener = new j9.b_2();
         // Registration is tried with the "clx" origin first and with "crash" only if that returns
         // null. If both return null, the listener is reported as already registered.
-        g9.a_2.a_3 handle = connector.c("clx", listener);
+        com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorHandle handle = connector.registerAnalyticsConnectorListener("clx", listener);
         if (handle == null) {
             logger.q("Could not register AnalyticsConnectorListener with Crashlytics origin.");
-            handle = connector.c("crash", listener);
+            handle = connector.registerAnalyticsConnectorListener("crash", listener);
             if (handle != null) {
                 logger.M("A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.",
                         null);
@@ -857,13 +857,13 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public void n(h7.g_2 task) {
+    public void n(com.google.android.gms.tasks.Task task) {
         PushRegistration registration = (PushRegistration) this.target;
         // A token is registered only for a successful task with a non-null, non-empty result.
-        if (task.o()) {
-            CharSequence token = (CharSequence) task.k();
+        if (task.isSuccessful()) {
+            CharSequence token = (CharSequence) task.getResult();
             if (token != null && token.length() != 0) {
-                Object result = task.k();
+                Object result = task.getResult();
                 registration.registerToken((String) result);
             }
         }
@@ -925,8 +925,8 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public h7.g_2 g(Object arg) {
-        return FirebaseMessaging.c((String) this.target, (ma.d0_2) arg);
+    public com.google.android.gms.tasks.Task g(Object arg) {
+        return ((ma.d0_2) arg).subscribeToTopic((String) this.target);
     }
 
     // Rethrows checked exceptions from interface methods that do not declare them

@@ -28,7 +28,7 @@ import app.component2.AppContainer;
 import app.dialogs.CollectionEditDialog;
 import app.navigation.NavEvent;
 import app.navigation.PaymentViewModel;
-import applog.Log2;
+import logging.Log2;
 import article.ArticleFragment;
 import articleactions.ArticleActionListener;
 import app.dispatch2.BaseActivity;

@@ -1,12 +1,14 @@
 package app.dispatch2;
 
+import android.view.View;
+
 import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
  * Remembers whether the drawer was dragged open past 30% while its slide
  * offset was still increasing; the flag is cleared on each state change.
  */
-public final class DrawerSlideTracker implements DrawerLayout.e_2 {
+public final class DrawerSlideTracker implements DrawerLayout.DrawerListener {
     public boolean wasOpenedBeyondThreshold;
     /**
      * Starts at -1, so the first offset above 0.3 always counts as opening.
@@ -14,7 +16,7 @@ public final class DrawerSlideTracker implements DrawerLayout.e_2 {
     public float lastSlideOffset = -1.0F;
 
     @Override
-    public void c(float slideOffset) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
         if (!wasOpenedBeyondThreshold && slideOffset > 0.3) {
             boolean isOpening = slideOffset > lastSlideOffset;
 
@@ -26,16 +28,16 @@ public final class DrawerSlideTracker implements DrawerLayout.e_2 {
     }
 
     @Override
-    public void a() {
+    public void onDrawerOpened(View drawerView) {
     }
 
     @Override
-    public void b() {
+    public void onDrawerClosed(View drawerView) {
     }
 
     @Override
-    public void d() {
-        // The flag is cleared only here; c() never resets it.
+    public void onDrawerStateChanged(int newState) {
+        // The flag is cleared only here; onDrawerSlide() never resets it.
         wasOpenedBeyondThreshold = false;
     }
 }

@@ -87,10 +87,10 @@ public final class ErrorConsumer implements fo.e_2 {
             case 7: {
                 Throwable throwable = (Throwable) obj;
                 // The throwable goes straight to every element of this array, one by one.
-                ju.a_2.b_2[] trees = ju.a_2.c;
+                timber.log.Timber.Tree[] trees = timber.log.Timber.forest().toArray(new timber.log.Timber.Tree[0]);
                 int length = trees.length;
                 for (; i < length; i++) {
-                    trees[i].b(throwable);
+                    trees[i].e(throwable);
                 }
                 return;
             }

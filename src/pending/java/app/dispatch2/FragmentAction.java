@@ -11,7 +11,7 @@ public final class FragmentAction implements Callback1 {
 
     @Override
     public final Object invoke(Object fragment) {
-        androidx.fragment.app.i0_2 fragment2 = (androidx.fragment.app.i0_2) fragment;
+        androidx.fragment.app.FragmentTransaction fragment2 = (androidx.fragment.app.FragmentTransaction) fragment;
         CatalogUtils.commit(fragment2);
         return null;
     }

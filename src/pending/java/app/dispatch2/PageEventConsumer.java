@@ -370,7 +370,7 @@ public final class PageEventConsumer implements fo.e_2 {
                 String articleId = article.getArticleId();
                 // The event name and the placeholder key are literal strings paired with the
                 // article id.
-                tracker.trackEvent("article.detailed", issue, new cp.h_2<>("{articleId}", articleId));
+                tracker.trackEvent("article.detailed", issue, new kotlin.Pair<>("{articleId}", articleId));
                 return;
             }
             case 11: {

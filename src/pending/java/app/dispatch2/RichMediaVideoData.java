@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type. equals and hashCode both use all three fields.

@@ -152,7 +152,7 @@ import premium.PremiumInfo;
 
 import profiles.UserProfile;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import repository.BookRepository;
 import repository.InterestRepository;
@@ -221,14 +221,14 @@ public final class DispatchCallback implements h7.a_2, fo.b_2, o3.j_2, fo.h_2, M
     }
 
     @Override
-    public void b(o3.f_2 result, List list) {
+    public void b(com.android.billingclient.api.BillingResult result, List list) {
         BillingManager this$0 = (BillingManager) this.target;
         co.w_2 it2 = (co.w_2) this.extra;
-        cp.m_2 unit;
+        kotlin.Unit unit;
         // A null purchase list is reported as an empty list, so a value is emitted in both cases.
         if (list != null) {
             ((po.b_2.a_2) it2).a(list);
-            unit = cp.m_2.a;
+            unit = kotlin.Unit.INSTANCE;
         } else {
             unit = null;
         }
@@ -312,15 +312,15 @@ public final class DispatchCallback implements h7.a_2, fo.b_2, o3.j_2, fo.h_2, M
             }
             case 6: {
                 BillingManager this$06 = (BillingManager) this.target;
-                pp.z_2 disposable = (pp.z_2) this.extra;
+                kotlin.jvm.internal.Ref.ObjectRef disposable = (kotlin.jvm.internal.Ref.ObjectRef) this.extra;
                 Boolean it7 = (Boolean) t;
                 ju.a_2.a_3 logger2 = ju.a_2.a;
                 logger2.o("Payment");
                 logger2.a("time to stop");
-                this$06.billingClient.c();
+                this$06.billingClient.endConnection();
                 // The null check covers the case where no subscription has been stored yet.
                 // Stopping the billing client happens either way.
-                eo.b_2 current = (eo.b_2) disposable.b;
+                eo.b_2 current = (eo.b_2) disposable.element;
                 if (current != null) {
                     current.dispose();
                 }
@@ -384,7 +384,7 @@ public final class DispatchCallback implements h7.a_2, fo.b_2, o3.j_2, fo.h_2, M
                             // A receipt counts only when its product-id equals the value derived
                             // from the purchase. Only the first matching receipt is read, so a
                             // later duplicate entry for the same product is ignored.
-                            if (Objects.equals(node.getValue("product-id"), dp.q_2.q1($purchase.c()))) {
+                            if (Objects.equals(node.getValue("product-id"), dp.q_2.q1($purchase.getProducts()))) {
                                 receipt = node;
                                 break;
                             }
@@ -433,7 +433,7 @@ public final class DispatchCallback implements h7.a_2, fo.b_2, o3.j_2, fo.h_2, M
                     if (children != null) {
                         XmlNode receipt = null;
                         for (XmlNode node : children) {
-                            if (Objects.equals(node.getValue("product-id"), dp.q_2.q1($purchase2.c()))) {
+                            if (Objects.equals(node.getValue("product-id"), dp.q_2.q1($purchase2.getProducts()))) {
                                 receipt = node;
                                 break;
                             }
@@ -468,7 +468,7 @@ public final class DispatchCallback implements h7.a_2, fo.b_2, o3.j_2, fo.h_2, M
             }
             case 11: {
                 FeaturedSectionLoader this$011 = (FeaturedSectionLoader) this.target;
-                op.l_2 $completion = (op.l_2) this.extra;
+                kotlin.jvm.functions.Function1 $completion = (kotlin.jvm.functions.Function1) this.extra;
                 Throwable th5 = (Throwable) t;
                 this$011.state = LoadState.copyState(this$011.state, "", true, null, false, 12, null);
                 $completion.invoke(this$011.state);
@@ -476,7 +476,7 @@ public final class DispatchCallback implements h7.a_2, fo.b_2, o3.j_2, fo.h_2, M
             }
             case 12: {
                 FeaturedContentLoader this$012 = (FeaturedContentLoader) this.target;
-                op.a_2 $loadCompletion = (op.a_2) this.extra;
+                kotlin.jvm.functions.Function0 $loadCompletion = (kotlin.jvm.functions.Function0) this.extra;
                 FeaturedContentRecommendedResponse it11 = (FeaturedContentRecommendedResponse) t;
                 this$012.content = LoadState.copyWithData(this$012.content, it11.getItems(), false, 2, null);
                 $loadCompletion.invoke();
@@ -849,13 +849,13 @@ public final class DispatchCallback implements h7.a_2, fo.b_2, o3.j_2, fo.h_2, M
     }
 
     @Override
-    public Object e(h7.g_2 result) {
+    public Object e(com.google.android.gms.tasks.Task result) {
         Context context = (Context) this.target;
         Intent intent = (Intent) this.extra;
         // Only a result code of 402, while the check holds, is rerouted. Every other result is
         // returned unchanged.
-        return l6.e_2.a() && ((Integer) result.k()).intValue() == 402
-                ? k_2.a(context, intent).h(androidx.window.layout.t_2.c, i5.b_2.d) : result;
+        return com.google.android.gms.common.util.PlatformVersion.isAtLeastO() && ((Integer) result.getResult()).intValue() == 402
+                ? k_2.a(context, intent).continueWith(androidx.window.layout.t_2.c, i5.b_2.d) : result;
     }
 
     @Override

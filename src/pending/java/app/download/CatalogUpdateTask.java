@@ -2,7 +2,7 @@ package app.download;
 
 import app.auth2.TaskExecutor;
 import app.component2.AppContainer;
-import app.logging.Log2;
+import logging.Log2;
 
 public final class CatalogUpdateTask extends TaskExecutor.Task {
 

@@ -1,7 +1,7 @@
 package app.download;
 
 import app.download2.DownloadTask;
-import app.logging.Log2;
+import logging.Log2;
 import java.io.File;
 
 /**

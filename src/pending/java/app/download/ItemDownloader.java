@@ -45,7 +45,7 @@ import app.events.EventBus;
 import ee.MirovikSaxEndListener;
 import app.issues.IssueUtils;
 import app.layout.PagesParser;
-import app.logging.Log2;
+import logging.Log2;
 import app.pagestore.PageStore;
 import app.pdf.PageLoader;
 import app.pdf.PageRange;
@@ -56,7 +56,7 @@ import app.reactive.ListObservable;
 import app.reactive.SingleObservable;
 import app.reactive.Subscription;
 import app.urls.UrlTextListener;
-import app.util.ServiceHolder;
+import services.ServiceHolder;
 
 /**
  * Downloads the parts of one library item. Each part (issue file, word index,

@@ -9,7 +9,7 @@ import app.auth2.TaskExecutor;
 import app.component2.AppContainer;
 import app.display.Density;
 import app.insets.WindowInsets;
-import app.logging.Log2;
+import logging.Log2;
 import app.pdf.PageLoader;
 import ep.odyssey.PdfDocument;
 

@@ -19,7 +19,7 @@ public final class ReadingSessionTracker {
     public long sessionStart;
     public long pausedAt;
     public long pausedDuration;
-    public final cp.k_2 idleTimeout = (cp.k_2) cp.e_2.b(IdleTimeoutSupplier.INSTANCE);
+    public final kotlin.Lazy idleTimeout = (kotlin.Lazy) cp.e_2.b(IdleTimeoutSupplier.INSTANCE);
 
     public ReadingSessionTracker(final ReadingBatch batch, final EvleNixDispatcher dispatcher) {
         this.batch = batch;
@@ -88,7 +88,7 @@ public final class ReadingSessionTracker {
     }
 
 
-    private static final class IdleTimeoutSupplier extends pp.k_2 implements op.a_2 {
+    private static final class IdleTimeoutSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public static final IdleTimeoutSupplier INSTANCE = new IdleTimeoutSupplier();
 
         IdleTimeoutSupplier() {

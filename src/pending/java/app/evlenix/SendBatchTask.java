@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.net.AuthService;
 
-import app.text.StringBuilderFactory;
+import util.StringBuilderFactory;
 
 import app.auth2.ServiceManager;
 import app.auth2.TaskExecutor;

@@ -13,24 +13,24 @@ import app.holders.NoOpHolder;
 
 import app.connectivity.ConnectivityMonitor;
 
-import bp.a_2;
+import javax.inject.Provider;
 
 /**
  * The kind decides what get() builds. Each kind needs the provider to yield a specific type,
  * otherwise the cast fails.
  */
-public final class StatsProviderFactory implements a_2 {
+public final class StatsProviderFactory implements Provider {
     public final int kind;
-    public final a_2 provider;
+    public final Provider provider;
 
     /**
      * Always uses kind 3, so the provider must supply a ServiceManager.
      */
-    public static StatsProviderFactory of(final a_2 provider){
+    public static StatsProviderFactory of(final Provider provider){
         return new StatsProviderFactory(provider, 3);
     }
 
-    public StatsProviderFactory(a_2 provider, int kind) {
+    public StatsProviderFactory(Provider provider, int kind) {
         this.kind = kind;
         this.provider = provider;
     }

@@ -8,7 +8,7 @@ import app.component2.AppContainer;
 import app.functions.CategoryItemsMapper;
 import app.imaging.ArticleImageResolver;
 import app.sections.CategoryResponseMapper;
-import app.services.ServiceHolder;
+import services.ServiceHolder;
 
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.net.ApiRequest;

@@ -3,7 +3,7 @@ package app.feed;
 import android.content.Context;
 
 import app.component2.AppContainer;
-import app.services.ServiceHolder;
+import services.ServiceHolder;
 import app.settings.AppConfig;
 import app.social.SocialProfile;
 

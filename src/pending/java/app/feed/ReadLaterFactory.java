@@ -3,7 +3,7 @@ package app.feed;
 import android.content.Context;
 
 import app.component2.AppContainer;
-import app.services.ServiceHolder;
+import services.ServiceHolder;
 
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.reading.nativeflow.model.Collection;

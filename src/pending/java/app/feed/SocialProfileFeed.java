@@ -3,7 +3,7 @@ package app.feed;
 import app.blocks.ArticleBlock;
 import app.component2.AppContainer;
 import app.imaging.ArticleImageResolver;
-import app.services.ServiceHolder;
+import services.ServiceHolder;
 import app.social.SocialProfile;
 
 import com.evsanor.pressreader.android.core.Service;

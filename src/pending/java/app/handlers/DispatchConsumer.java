@@ -78,7 +78,7 @@ public final class DispatchConsumer implements fo.e_2 {
                 // A refresh is only started when the calendar is being shown and the issue has
                 // known issue dates. Otherwise only the visibility changes.
                 if (visible.booleanValue() && vm.getResult().newspaper != null && vm.getResult().newspaper.issueDates != null) {
-                    cp.h_2 catalogKey = new cp.h_2<>(vm.getResult().service, vm.getResult().id);
+                    kotlin.Pair catalogKey = new kotlin.Pair<>(vm.getResult().service, vm.getResult().id);
                     co.p_2 request = vm.frequencyLimiter.observe(catalogKey);
                     vm.frequencyLimiter.update(catalogKey, null);
                     // The previous subscription is disposed before the new one is stored, so at
@@ -164,7 +164,7 @@ public final class DispatchConsumer implements fo.e_2 {
                 pp.i_2.f(hubSearchViewModel, "this$0");
                 // A null message becomes "", so the failure state never carries a null text.
                 String message = hubError.getMessage();
-                hubSearchViewModel.resultsLiveData.k(new LoadState.LoadStateFailure<>(message == null ? "" : message, true, null, false, 28));
+                hubSearchViewModel.resultsLiveData.setValue(new LoadState.LoadStateFailure<>(message == null ? "" : message, true, null, false, 28));
                 // The query is kept after the failure is published, presumably so it can be run
                 // again.
                 hubSearchViewModel.pendingQuery = query;

@@ -2,7 +2,7 @@ package app.handlers;
 
 import android.animation.Animator;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ignores all animator events. Each callback still throws when it is given a null animator.

@@ -32,7 +32,7 @@ import java.util.List;
 
 import listutils.Lists;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import search.SearchArticleParams;
 
@@ -66,9 +66,9 @@ public final class SearchResultConsumer implements Consumer  {
                 Intrinsics.checkNotNullParameter(recycler, "$recycler_view");
                 Intrinsics.checkNotNullParameter(applied, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // Only when H(0) returns a holder and the fragment has a listener is the holder
+                // Only when findViewHolderForAdapterPosition(0) returns a holder and the fragment has a listener is the holder
                 // passed on. A holder that is not a FeedViewHolder throws.
-                RecyclerView.ViewHolder holder = recycler.H(0);
+                RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(0);
                 if (holder != null) {
                     AccountDetailsFragment.Listener list = fragment.listener;
                     if (list != null) {
@@ -190,7 +190,7 @@ public final class SearchResultConsumer implements Consumer  {
                     // total.
                     int results_found = (subset == null) ? 0 : result.getItems().size();
                     SearchResultState searchResult = new SearchResultState(filter1, items, emptyList, emptyList, languages, null, null, bookCategories, results_found);
-                    searchOptions.resultsLiveData.k(new LoadState.LoadStateError<>(searchResult, false));
+                    searchOptions.resultsLiveData.setValue(new LoadState.LoadStateError<>(searchResult, false));
                 }
                 // A null next clears pendingQuery, which means no further page.
                 searchOptions.pendingQuery = result.getNext();

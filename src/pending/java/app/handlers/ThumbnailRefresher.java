@@ -14,7 +14,7 @@ import functions.Action;
 
 import library.IssueDetailViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import thumbnails.VolumeImageLoadTask;
 

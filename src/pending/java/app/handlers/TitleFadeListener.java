@@ -6,9 +6,9 @@ import android.widget.TextView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.pacificmagazines.newidea.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TitleFadeListener implements AppBarLayout.d_2 {
+public final class TitleFadeListener implements AppBarLayout.OnOffsetChangedListener {
 
     public final MyLibraryFragment owner;
 
@@ -17,7 +17,7 @@ public final class TitleFadeListener implements AppBarLayout.d_2 {
     }
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         MyLibraryFragment duel = owner;
         MyLibraryFragment.Companion companion = MyLibraryFragment.Companion;
         Intrinsics.checkNotNullParameter(duel, "this$0");

@@ -15,8 +15,8 @@ import java.util.Collection;
 import library.IssueDetailViewModel;
 import library.SearchResultCallback;
 
-import runtime.BooleanRef;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 handles the issue detail toggle. Any other mode handles the publication toggle.

@@ -23,7 +23,7 @@ public final class ErrorHandler implements fo.e_2 {
                 Throwable t = (Throwable) o;
                 ju.a_2.a.d(t);
                 // Code 0 replaces the result with a fresh error, which drops any earlier data.
-                owner.sectionsResult.k(new Resource.Error<>(owner.resourcesManager.getString(R.string.error_contacting_server), true, null, false, 28));
+                owner.sectionsResult.setValue(new Resource.Error<>(owner.resourcesManager.getString(R.string.error_contacting_server), true, null, false, 28));
                 return;
             }
             default: {
@@ -43,7 +43,7 @@ public final class ErrorHandler implements fo.e_2 {
                     }
                     result = value.toError(message, true, data, false);
                 }
-                sectionsResult.k(result);
+                sectionsResult.setValue(result);
                 return;
             }
         }

@@ -19,6 +19,6 @@ public final class ForwardingObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        arg.k(owner.combine());
+        arg.setValue(owner.combine());
     }
 }

@@ -14,7 +14,7 @@ import app.catalog2.LatestIssuesRepository;
  */
 public final class HubViewModel extends ViewModel implements FilterOptionsSource {
 
-    public final cp.k_2 pagerLazy;
+    public final kotlin.Lazy pagerLazy;
     public final LatestIssuesRepository pager;
     public final ArticleSearchViewModel2 paginationState;
     public eo.a_2 disposables = new eo.a_2();
@@ -22,7 +22,7 @@ public final class HubViewModel extends ViewModel implements FilterOptionsSource
     public final v_2<FilterOptionsSource.FilterData> results;
 
     public HubViewModel(ResourceManager resourcesManager) {
-        this.pagerLazy = (cp.k_2) cp.e_2.b(new op.a_2() {
+        this.pagerLazy = (kotlin.Lazy) cp.e_2.b(new kotlin.jvm.functions.Function0() {
             @Override
             public final Object invoke() {
                 // This is the pagination state's pager, not the pager field built below.

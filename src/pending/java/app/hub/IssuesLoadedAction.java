@@ -7,7 +7,7 @@ import app.reader.newspaper.IssueInfo;
 /**
  * Publishes a loaded issues list to the view model.
  */
-public final class IssuesLoadedAction extends pp.k_2 implements op.a_2 {
+public final class IssuesLoadedAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final PublicationViewModel viewModel;
     public final List<IssueInfo> issues;
 
@@ -17,7 +17,7 @@ public final class IssuesLoadedAction extends pp.k_2 implements op.a_2 {
         // true.
         this.viewModel.issuesInitialized.set(true);
         this.viewModel.issuesState.l(new LoadState.LoadStateSuccess<>(this.issues, false));
-        return cp.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public IssuesLoadedAction(PublicationViewModel viewModel, List<? extends IssueInfo> issues) {

@@ -7,7 +7,7 @@ import app.reader.newspaper.IssueInfo;
 /**
  * Publishes a successful issues list to the view model.
  */
-public final class IssuesSuccessAction extends pp.k_2 implements op.a_2 {
+public final class IssuesSuccessAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final PublicationViewModel viewModel;
     public final List<IssueInfo> issues;
 
@@ -17,7 +17,7 @@ public final class IssuesSuccessAction extends pp.k_2 implements op.a_2 {
         // false.
         this.viewModel.issuesInitialized.set(true);
         this.viewModel.issuesState.l(new LoadState.LoadStateSuccess<>(this.issues, false));
-        return cp.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public IssuesSuccessAction(PublicationViewModel viewModel, List<? extends IssueInfo> issues) {

@@ -23,7 +23,7 @@ import combiners.PairCombiner;
 import app.settings.AppConfig;
 import content.ItemMatcher;
 import content.Paginator;
-import core.ArticleInfo;
+import app.auth2.ArticleInfo;
 import app.auth2.LoadState;
 import app.auth2.OrderHelper;
 import app.auth2.ResourceManager;
@@ -102,7 +102,7 @@ public final class PublicationViewModel extends ViewModel {
     public IssuesAdapter issuesSource;
     public final int defaultDays = 31;
     public String title;
-    public final cp.k_2 issuePageLazy;
+    public final kotlin.Lazy issuePageLazy;
     public jo.j_2 pendingDisposable;
     public OrderHelper.OrderState edition;
     public zo.a_2<LoadState<List<IssueInfo>>> latestIssuesSubject;
@@ -148,7 +148,7 @@ public final class PublicationViewModel extends ViewModel {
         settings = appConfiguration.oemBuildParams.publicationDetailsSupplementsSort;
         issuesListener = new StatusPairConsumer(this, 0);
         // Covers at least defaultDays, or every day since the last published issue plus a margin of two.
-        issuePageLazy = (cp.k_2) cp.e_2.b(() -> {
+        issuePageLazy = (kotlin.Lazy) cp.e_2.b(() -> {
             Date lastPublishedDate = this.lastPublishedDate;
             // Whole days since the last issue, with partial days truncated, plus two. Published 10
             // days ago gives 12, so max(31, 12) = 31 days. Published 40 days ago gives 42 days.
@@ -270,7 +270,7 @@ public final class PublicationViewModel extends ViewModel {
         final Service service = this.resolveService();
         if (service != null) {
             // Only set when a service resolves. Otherwise the field keeps its previous value.
-            this.latestIssuesSubject = this.getIssuePager().getLatestIssues(new cp.h_2<>(service, cid));
+            this.latestIssuesSubject = this.getIssuePager().getLatestIssues(new kotlin.Pair<>(service, cid));
         }
         this.subscriptions.c(EventBus.INSTANCE.listen(AccountEvent.class).j(do_.a_2.a()).k(new CallbackDispatcher(this, cid, 10)));
         this.subscriptions.c(EventBus.INSTANCE.listen(OrderHelper.ServiceIssue.class).j(do_.a_2.a()).k(new CallbackConsumer(this, 2)));
@@ -297,8 +297,8 @@ public final class PublicationViewModel extends ViewModel {
         // Must come before updateSubscribeState, which reads the edition built here.
         prepareEdition(cid);
         updateSubscribeState();
-        pp.z_2 serviceRef = new pp.z_2<>();
-        serviceRef.b = this.resolveService();
+        kotlin.jvm.internal.Ref.ObjectRef serviceRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
+        serviceRef.element = this.resolveService();
         IssuesAdapter adapter = new IssuesAdapter(serviceRef, cid, this, 1);
         // Kept so onCleared can remove this adapter again.
         this.issuesSource = adapter;
@@ -354,11 +354,11 @@ public final class PublicationViewModel extends ViewModel {
      * observed at a time. If refresh throws, the error is logged and the action runs directly so
      * the caller still proceeds.
      */
-    public final void refreshRepositories(op.a_2<cp.m_2> action) {
+    public final void refreshRepositories(kotlin.jvm.functions.Function0<kotlin.Unit> action) {
         try {
             this.pendingSubscriptions.d();
-            pp.z_2 action2 = new pp.z_2<>();
-            action2.b = action;
+            kotlin.jvm.internal.Ref.ObjectRef action2 = new kotlin.jvm.internal.Ref.ObjectRef<>();
+            action2.element = action;
             this.repository.refresh();
             zo.a_2 catalogItems = this.repository.catalogItems;
             zo.a_2 userBundles = this.repository.userBundles;
@@ -440,13 +440,13 @@ public final class PublicationViewModel extends ViewModel {
         }
 
         // Set once any bundle of the subscription contains one of the collected cids.
-        pp.w_2 mapping = new pp.w_2();
+        kotlin.jvm.internal.Ref.BooleanRef mapping = new kotlin.jvm.internal.Ref.BooleanRef();
         if (defaultSubscribePass != null) {
             ArrayList<BundleRef> bundles = defaultSubscribePass.bundles;
             if (bundles != null) {
                 for (BundleRef ref : bundles) {
                     // Once a bundle matches, the remaining refs are skipped.
-                    if (!mapping.b) {
+                    if (!mapping.element) {
                         LoadState<List<Bundle>> bundlesState = this.repository.allBundles.v();
                         boolean interesting = false;
                         if (bundlesState != null) {
@@ -461,7 +461,7 @@ public final class PublicationViewModel extends ViewModel {
                             }
                         }
 
-                        mapping.b = interesting;
+                        mapping.element = interesting;
                     }
                 }
             }
@@ -483,7 +483,7 @@ public final class PublicationViewModel extends ViewModel {
                 pagerItems = ListUtils.containsAny(userBundles, addTo, true);
             }
             else pagerItems = false;
-            if (pagerItems || mapping.b) interesting = true;
+            if (pagerItems || mapping.element) interesting = true;
             else interesting = false;
         }
         else interesting = true;

@@ -3,13 +3,13 @@ package app.hub;
 /**
  * Calls target.reload() on every invocation; the argument is ignored.
  */
-public final class ReloadOnResultLambda extends pp.k_2 implements op.l_2 {
+public final class ReloadOnResultLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PublicationsViewModel target;
 
     @Override
     public final Object invoke(Object it) {
         this.target.reload();
-        return cp.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ReloadOnResultLambda(PublicationsViewModel target) {

@@ -178,7 +178,7 @@ public final class SearchViewModel extends ViewModel implements FilterOptionsSou
         MutableLiveData<Resource<SearchResultState>> resultsLiveData = this.resultsLiveData;
         jo.g_2 observer = null;
         // Loading is posted before the filter check, so it is posted even when the filter is null.
-        resultsLiveData.k(new Resource.Loading<>(null, 3));
+        resultsLiveData.setValue(new Resource.Loading<>(null, 3));
         NewspaperFilter newspaperFilter = this.filter;
         if (newspaperFilter != null) {
             co.v_2 single = booksRepository.search(newspaperFilter, query, 20).F(yo.a_2.c).u(do_.a_2.a());

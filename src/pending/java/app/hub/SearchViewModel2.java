@@ -225,17 +225,17 @@ public final class SearchViewModel2 extends ViewModel {
         suggestions.k(LoadStates.toLoading(suggestions.d()));
         ArticleSearchViewModel repository = this.searchRepository;
         int count = this.pageSize;
-        final class SuggestionsCallback extends pp.k_2 implements op.l_2 {
+        final class SuggestionsCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             @Override
             public final Object invoke(Object result) {
                 LoadState<List<Suggestion>> state = (LoadState<List<Suggestion>>) result;
                 SearchViewModel2 viewModel = SearchViewModel2.this;
                 List<Suggestion> list = state.getData();
-                cp.m_2 handled;
+                kotlin.Unit handled;
                 // Any state that carries data is shown as success, even while still loading.
                 if (list != null) {
                     viewModel.suggestions.k(new LoadState.LoadStateSuccess<>(list, false));
-                    handled = cp.m_2.a;
+                    handled = kotlin.Unit.INSTANCE;
                 } else {
                     handled = null;
                 }
@@ -249,7 +249,7 @@ public final class SearchViewModel2 extends ViewModel {
                         viewModel.suggestions.k(new LoadState.LoadStateFailure<>("", true, null, false, 28));
                     }
                 }
-                return cp.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             SuggestionsCallback() {
@@ -589,10 +589,10 @@ public final class SearchViewModel2 extends ViewModel {
      */
     public final void handleFilterItems(LoadState<List<SearchListItem>> state) {
         List<SearchListItem> items = state.getData();
-        cp.m_2 handled;
+        kotlin.Unit handled;
         if (items != null) {
             this.filterItems.k(new LoadState.LoadStateSuccess<>(items, false));
-            handled = cp.m_2.a;
+            handled = kotlin.Unit.INSTANCE;
         } else {
             handled = null;
         }

@@ -26,7 +26,7 @@ public final class ServiceSubscriptionViewModel extends ViewModel {
 
     public ServiceSubscriptionViewModel() {
         // The loading flag starts at false before any load.
-        loadingState.k(Boolean.FALSE);
+        loadingState.setValue(Boolean.FALSE);
         // Both event subscriptions are kept in disposables and released in onCleared.
         disposables.c(EventBus.instance.listen(ServicesUpdatedEvent.class).j(do_.a_2.a()).k(new ServiceUpdateConsumer(this, 28)));
         disposables.c(EventBus.instance.listen(ServiceResetEvent.class).j(do_.a_2.a()).k(new ServiceResetConsumer(this, 27)));
@@ -40,7 +40,7 @@ public final class ServiceSubscriptionViewModel extends ViewModel {
         if (subscription != null) {
             if (subscription.isActive()) {
                 // Set before the sync request is made.
-                loadingState.l(Boolean.TRUE);
+                loadingState.postValue(Boolean.TRUE);
                 eo.a_2 disposables = this.disposables;
                 co.i_2 events = EventBus.instance.listen(ServiceSyncRequest.class);
                 ServiceSyncRequest request = new ServiceSyncRequest(subscription, dp.s_2.b);
@@ -61,6 +61,6 @@ public final class ServiceSubscriptionViewModel extends ViewModel {
     }
 
     public final void emitEmpty() {
-        resultState.l(new SubscriptionResult.Empty());
+        resultState.postValue(new SubscriptionResult.Empty());
     }
 }

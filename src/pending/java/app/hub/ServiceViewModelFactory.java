@@ -3,7 +3,7 @@ package app.hub;
 /**
  * Every get() builds a new ServiceSubscriptionViewModel. Holder provides one shared factory.
  */
-public final class ServiceViewModelFactory implements bp.a_2 {
+public final class ServiceViewModelFactory implements javax.inject.Provider {
     @Override
     public final Object get() {
         return new ServiceSubscriptionViewModel();

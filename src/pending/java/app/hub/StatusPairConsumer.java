@@ -2,7 +2,7 @@ package app.hub;
 
 import android.util.Pair;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.articlemenu.DispatchingConsumer;
 import app.component2.AppContainer;
@@ -24,7 +24,7 @@ import pp.i_2;
  */
 public final class StatusPairConsumer implements HotspotWatcher.HotspotStatusCallback {
    public final int kind;
-   public final k0_2 viewModel;
+   public final ViewModel viewModel;
 
    @Override
    public final void accept(Object o) {
@@ -63,7 +63,7 @@ public final class StatusPairConsumer implements HotspotWatcher.HotspotStatusCal
       }
    }
 
-   public StatusPairConsumer(k0_2 viewModel, int kind) {
+   public StatusPairConsumer(ViewModel viewModel, int kind) {
       this.kind = kind;
       this.viewModel = viewModel;
    }

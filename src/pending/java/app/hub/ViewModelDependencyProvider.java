@@ -14,18 +14,18 @@ import storage.CacheRepository;
  * Builds a PublicationsViewModel from nine providers. The constructor's argument order must match
  * the order passed in get().
  */
-public final class ViewModelDependencyProvider implements bp.a_2 {
-    public final bp.a_2<AppConfig> appConfigurationProvider;
-    public final bp.a_2<BookDataSource> authProvider;
-    public final bp.a_2<ResourceManager> resourcesManagerProvider;
-    public final bp.a_2<AnalyticsTracker> analyticsProvider;
-    public final bp.a_2<BrazeCardsRepository> pagerProvider;
-    public final bp.a_2<DeepLinkHandler> storeProvider;
-    public final bp.a_2<NotificationProvider> notificationProvider;
-    public final bp.a_2<CacheRepository> cacheProvider;
-    public final bp.a_2<MlRepository> mlProvider;
+public final class ViewModelDependencyProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<AppConfig> appConfigurationProvider;
+    public final javax.inject.Provider<BookDataSource> authProvider;
+    public final javax.inject.Provider<ResourceManager> resourcesManagerProvider;
+    public final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
+    public final javax.inject.Provider<BrazeCardsRepository> pagerProvider;
+    public final javax.inject.Provider<DeepLinkHandler> storeProvider;
+    public final javax.inject.Provider<NotificationProvider> notificationProvider;
+    public final javax.inject.Provider<CacheRepository> cacheProvider;
+    public final javax.inject.Provider<MlRepository> mlProvider;
 
-    public ViewModelDependencyProvider(bp.a_2<AppConfig> appConfigurationProvider, bp.a_2<BookDataSource> authProvider, bp.a_2<ResourceManager> resourcesManagerProvider, bp.a_2<AnalyticsTracker> analyticsProvider, bp.a_2<BrazeCardsRepository> pagerProvider, bp.a_2<DeepLinkHandler> storeProvider, bp.a_2<NotificationProvider> notificationProvider, bp.a_2<CacheRepository> cacheProvider, bp.a_2<MlRepository> mlProvider) {
+    public ViewModelDependencyProvider(javax.inject.Provider<AppConfig> appConfigurationProvider, javax.inject.Provider<BookDataSource> authProvider, javax.inject.Provider<ResourceManager> resourcesManagerProvider, javax.inject.Provider<AnalyticsTracker> analyticsProvider, javax.inject.Provider<BrazeCardsRepository> pagerProvider, javax.inject.Provider<DeepLinkHandler> storeProvider, javax.inject.Provider<NotificationProvider> notificationProvider, javax.inject.Provider<CacheRepository> cacheProvider, javax.inject.Provider<MlRepository> mlProvider) {
         this.appConfigurationProvider = appConfigurationProvider;
         this.authProvider = authProvider;
         this.resourcesManagerProvider = resourcesManagerProvider;

@@ -2,12 +2,12 @@ package app.imageview;
 
 import android.graphics.Bitmap;
 
-import cp.Unit;
+import kotlin.Unit;
 
-import op.Function1;
+import kotlin.jvm.functions.Function1;
 
 import pp.Intrinsics;
-import pp.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single-argument callback that puts a delivered bitmap into the splash fragment's imageView.
@@ -26,6 +26,6 @@ public final class ThumbnailBitmapSetter extends Lambda implements Function1 {
         Bitmap bitmap = (Bitmap) obj;
         Intrinsics.f(bitmap, "it");
         this.fragment.imageView.setImageBitmap(bitmap);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -29,12 +29,12 @@ public abstract class NavEvent {
     }
 
     public static final class ShowNetworkError extends NavEvent {
-        public final op.a_2<cp.m_2> callback;
+        public final kotlin.jvm.functions.Function0<kotlin.Unit> callback;
 
         /**
          * hashCode dereferences callback, so it must not be null.
          */
-        public ShowNetworkError(op.a_2<cp.m_2> callback) {
+        public ShowNetworkError(kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
             this.callback = callback;
         }
 
@@ -59,14 +59,14 @@ public abstract class NavEvent {
     }
 
     public static final class GetThumbnailMetrics extends NavEvent {
-        public final op.p_2<Activity, Integer, cp.m_2> callback;
+        public final kotlin.jvm.functions.Function2<Activity, Integer, kotlin.Unit> callback;
 
         /**
          * The wider wildcard type is narrowed by an unchecked cast. The callback is only ever
          * invoked with an Activity and an Integer.
          */
-        public GetThumbnailMetrics(op.p_2<? super Activity, ? super Integer, cp.m_2> callback) {
-            this.callback = (op.p_2<Activity, Integer, cp.m_2>) callback;
+        public GetThumbnailMetrics(kotlin.jvm.functions.Function2<? super Activity, ? super Integer, kotlin.Unit> callback) {
+            this.callback = (kotlin.jvm.functions.Function2<Activity, Integer, kotlin.Unit>) callback;
         }
 
         public final String toString() {
@@ -160,14 +160,14 @@ public abstract class NavEvent {
     public static final class SelectService extends NavEvent {
         public final List<Service> allServices;
 
-        public final op.l_2<Service, cp.m_2> callback;
+        public final kotlin.jvm.functions.Function1<Service, kotlin.Unit> callback;
 
         /**
          * The callback is narrowed by an unchecked cast, as in GetThumbnailMetrics.
          */
-        public SelectService(List<Service> allServices, op.l_2<? super Service, cp.m_2> callback) {
+        public SelectService(List<Service> allServices, kotlin.jvm.functions.Function1<? super Service, kotlin.Unit> callback) {
             this.allServices = allServices;
-            this.callback = (op.l_2<Service, cp.m_2>) callback;
+            this.callback = (kotlin.jvm.functions.Function1<Service, kotlin.Unit>) callback;
         }
 
         public final String toString() {
@@ -326,16 +326,16 @@ public abstract class NavEvent {
 
         public final Purchase item;
 
-        public final op.l_2<Boolean, cp.m_2> completion;
+        public final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> completion;
 
         /**
          * purchase may be null, while getIssuesResponse and completion are dereferenced in
          * hashCode.
          */
-        public StartOrder(GetIssuesResponse getIssuesResponse, Purchase purchase, op.l_2<? super Boolean, cp.m_2> completion) {
+        public StartOrder(GetIssuesResponse getIssuesResponse, Purchase purchase, kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> completion) {
             this.getIssuesResponse = getIssuesResponse;
             this.item = purchase;
-            this.completion = (op.l_2<Boolean, cp.m_2>) completion;
+            this.completion = (kotlin.jvm.functions.Function1<Boolean, kotlin.Unit>) completion;
         }
 
         public final String toString() {

@@ -18,7 +18,7 @@ import app.api.ResponseMapper;
 
 import app.component2.AppContainer;
 
-import currentservice.ServiceHolder;
+import services.ServiceHolder;
 
 import disposal.DisposableHelper;
 

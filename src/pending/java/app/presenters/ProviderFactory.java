@@ -2,7 +2,7 @@ package app.presenters;
 
 import analytics.AnalyticsService;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import serviceproviders.ServiceProvider;
 

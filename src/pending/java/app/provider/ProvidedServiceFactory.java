@@ -18,13 +18,13 @@ import info.GeneralInfoSource;
 import crash.reporting.CrashlyticsReporter;
 import modules.NetworkModule;
 import search.SearchViewModel;
-import bp.a_2;
+import javax.inject.Provider;
 
-public final class ProvidedServiceFactory implements a_2
+public final class ProvidedServiceFactory implements Provider
 {
     public final int id;
     public final Object module;
-    public final a_2 provider;
+    public final Provider provider;
 
     @Override
     public Object get() {
@@ -35,7 +35,7 @@ public final class ProvidedServiceFactory implements a_2
                 final GeneralInfoSource source = (GeneralInfoSource) provider.get();
                 Objects.requireNonNull(presenter);
                 i_2.f(source, "provider");
-                final fu.y_2 retrofit = source.retrofit;
+                final retrofit2.Retrofit retrofit = source.retrofit;
                 // A missing retrofit never yields a service. Throw null raises
                 // NullPointerException if nothing earlier throws.
                 if (retrofit == null) {
@@ -69,12 +69,12 @@ public final class ProvidedServiceFactory implements a_2
             // Covers id 3 and any higher id. Here module is itself a provider, yielding the
             // AppConfig.
             default: {
-                return new SearchViewModel((ArticleSearchViewModel2) provider.get(), (AppConfig) ((a_2) module).get());
+                return new SearchViewModel((ArticleSearchViewModel2) provider.get(), (AppConfig) ((Provider) module).get());
             }
         }
     }
 
-    public ProvidedServiceFactory(Object module, a_2 provider, int id) {
+    public ProvidedServiceFactory(Object module, Provider provider, int id) {
         this.id = id;
         this.module = module;
         this.provider = provider;
@@ -83,7 +83,7 @@ public final class ProvidedServiceFactory implements a_2
     /**
      * Fixes id to 3 and stores the config provider as module, which the default case expects.
      */
-    public ProvidedServiceFactory(a_2 provider, a_2 configProvider) {
+    public ProvidedServiceFactory(Provider provider, Provider configProvider) {
         this.id = 3;
         this.provider = provider;
         this.module = configProvider;

@@ -22,13 +22,13 @@ import feature.FeatureSource;
 import modules.NetworkModule;
 import radio.RadioController;
 import storage.LocalStore;
-import bp.a_2;
+import javax.inject.Provider;
 
-public final class ProvidedValueFactory implements a_2
+public final class ProvidedValueFactory implements Provider
 {
     public final int id;
     public final Object module;
-    public final a_2 provider;
+    public final Provider provider;
 
     @Override
     public Object get() {
@@ -89,7 +89,7 @@ public final class ProvidedValueFactory implements a_2
         return source;
     }
 
-    public ProvidedValueFactory(Object module, a_2 provider, int id) {
+    public ProvidedValueFactory(Object module, Provider provider, int id) {
         this.id = id;
         this.module = module;
         this.provider = provider;

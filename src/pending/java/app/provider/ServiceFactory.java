@@ -13,16 +13,16 @@ import article.ArticlePresenter;
 import info.GeneralInfoSource;
 import network.LibraryNetwork;
 import pp.i_2;
-import bp.a_2;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
-public final class ServiceFactory implements a_2
+public final class ServiceFactory implements Provider
 {
     public final int id;
     public final Object module;
-    public final a_2 contextProvider;
-    public final a_2 dependencyProvider;
+    public final Provider contextProvider;
+    public final Provider dependencyProvider;
 
     /**
      * Each call builds a new instance from freshly fetched dependencies. The module is only
@@ -69,7 +69,7 @@ public final class ServiceFactory implements a_2
     /**
      * id comes last here, unlike the field order.
      */
-    public ServiceFactory(Object module, a_2 contextProvider, a_2 dependencyProvider, int id) {
+    public ServiceFactory(Object module, Provider contextProvider, Provider dependencyProvider, int id) {
         this.id = id;
         this.module = module;
         this.contextProvider = contextProvider;

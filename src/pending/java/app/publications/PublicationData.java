@@ -12,9 +12,9 @@ import com.evsanor.pressreader.android.publications.model.HubItem;
 import java.util.HashMap;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringBuilderFactory;
+import util.StringBuilderFactory;
 
 /**
  * A mutable holder. equals and hashCode use every field, so changing a field after storing the

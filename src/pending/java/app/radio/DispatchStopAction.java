@@ -1,10 +1,10 @@
 package app.radio;
 
-import cp.Unit;
+import kotlin.Unit;
 
-import op.Function0;
+import kotlin.jvm.functions.Function0;
 
-import pp.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that sends the shared StopAction to the fragment's playback dispatcher.
@@ -20,6 +20,6 @@ public final class DispatchStopAction extends Lambda implements Function0<Unit> 
     @Override
     public final Unit invoke() {
         this.fragment.dispatchPlaybackAction(PlayerAction.StopAction.INSTANCE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

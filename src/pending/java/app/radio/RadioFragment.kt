@@ -215,28 +215,28 @@ class RadioFragment : BaseFragment<FragmentRadioBinding>() {
     private fun PlayerAction.RewindAction.dispatch() {
         // Throws while a playback guard is active
         if (PlaybackGuard.current() != null) throw NullPointerException()
-        viewModel.mediaController?.a()
+        viewModel.mediaController?.rewind()
         if (viewModel.isConnected.not()) {
-            viewModel.mediaController?.c()
+            viewModel.mediaController?.play()
         }
     }
 
     private fun PlayerAction.PauseAction.dispatch() {
         viewModel.mediaController?.also {
             if (viewModel.isConnected) {
-                it.b()
+                it.pause()
             } else {
-                it.c()
+                it.play()
             }
         }
     }
 
     private fun PlayerAction.PlayAction.dispatch() {
-        viewModel.mediaController?.b()
+        viewModel.mediaController?.pause()
     }
 
     private fun PlayerAction.StopAction.dispatch() {
-        viewModel.mediaController?.g()
+        viewModel.mediaController?.stop()
     }
 
     private fun PlayerAction.SkipAction.dispatch() {
@@ -244,7 +244,7 @@ class RadioFragment : BaseFragment<FragmentRadioBinding>() {
     }
 
     private fun PlayerAction.NextAction.dispatch() {
-        viewModel.mediaController?.h()
+        viewModel.mediaController?.skipToNext()
     }
 
     private fun PlayerAction.PreviousAction.dispatch() {
@@ -254,9 +254,9 @@ class RadioFragment : BaseFragment<FragmentRadioBinding>() {
     private fun PlayerAction.MuteAction.dispatch() {
         // Like the rewind path, this throws while a playback guard is active.
         if (PlaybackGuard.current() != null) throw NullPointerException()
-        viewModel.mediaController?.d()
+        viewModel.mediaController?.fastForward()
         if (viewModel.isConnected.not()) {
-            viewModel.mediaController?.c()
+            viewModel.mediaController?.play()
         }
     }
 
@@ -280,7 +280,7 @@ class RadioFragment : BaseFragment<FragmentRadioBinding>() {
 
         viewModel.emitRadioState(RadioPagerState.PlaybackRate(nextSpeed))
 
-        viewModel.mediaController?.f(nextSpeed)
+        viewModel.mediaController?.setPlaybackSpeed(nextSpeed / 100f)
     }
 
     private fun PlayerAction.SpeedAction.dispatch() {
@@ -288,7 +288,7 @@ class RadioFragment : BaseFragment<FragmentRadioBinding>() {
     }
 
     private fun PlayerAction.SeekAction.dispatch() {
-        viewModel.mediaController?.e(value)
+        viewModel.mediaController?.seekTo(value.toLong())
     }
 
     private fun RadioScreenAction.LifecycleCreate.dispatch() {
@@ -340,9 +340,9 @@ class RadioFragment : BaseFragment<FragmentRadioBinding>() {
         if (viewModel.isConnected) return
         viewModel.mediaController?.also {
             if (viewModel.isConnected) {
-                it.b()
+                it.pause()
             } else {
-                it.c()
+                it.play()
             }
         }
     }

@@ -21,12 +21,12 @@ import media.MediaConnection;
 
 import menu.MenuItem2;
 
-import op.Function0;
+import kotlin.jvm.functions.Function0;
 
 import pdf.PdfController;
 
 import pp.Intrinsics;
-import pp.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import radiodata.ArticleItem;
 import radiodata.BuyingRequest;
@@ -55,10 +55,10 @@ public final class RadioViewModel extends ViewModel implements ArticleAccessChec
     public final MediaConnection serviceConnection;
     public final ServiceManager serviceManager;
     public final ReadingSessionTracker readingMapHelper;
-    public final cp.k_2 mediaController;
-    public final cp.k_2 service;
-    public final cp.k_2 session;
-    public final cp.k_2 browser;
+    public final kotlin.Lazy mediaController;
+    public final kotlin.Lazy service;
+    public final kotlin.Lazy session;
+    public final kotlin.Lazy browser;
     public final hs.b_2 eventsChannel;
     public final is.b_2 events;
     public final hs.b_2 statesChannel;
@@ -105,7 +105,7 @@ public final class RadioViewModel extends ViewModel implements ArticleAccessChec
             // Returns null while the connection has no controller.
             MediaControllerCompat controller = RadioViewModel.this.serviceConnection.mediaController;
             if (controller != null) {
-                return controller.b();
+                return controller.getTransportControls();
             }
             return null;
         }
@@ -143,10 +143,10 @@ public final class RadioViewModel extends ViewModel implements ArticleAccessChec
         this.serviceConnection = mediaConnection;
         this.serviceManager = serviceManager;
         this.readingMapHelper = readingSessionTracker;
-        this.mediaController = (cp.k_2) cp.e_2.b(new MediaControllerProvider());
-        this.service = (cp.k_2) cp.e_2.b(new ServiceProvider());
-        this.session = (cp.k_2) cp.e_2.b(new SessionProvider());
-        this.browser = (cp.k_2) cp.e_2.b(new BrowserProvider());
+        this.mediaController = (kotlin.Lazy) cp.e_2.b(new MediaControllerProvider());
+        this.service = (kotlin.Lazy) cp.e_2.b(new ServiceProvider());
+        this.session = (kotlin.Lazy) cp.e_2.b(new SessionProvider());
+        this.browser = (kotlin.Lazy) cp.e_2.b(new BrowserProvider());
         // Events, states and commands each get their own channel. The raw channel is kept for
         // sending, and the wrapped form is built from the same source.
         hs.f_2 eventsSource = hs.i_2.a(-1, null, 6);
@@ -218,8 +218,8 @@ public final class RadioViewModel extends ViewModel implements ArticleAccessChec
     /**
      * Returns null when the connection has no media controller yet.
      */
-    public final MediaControllerCompat.d_2 getMediaController() {
-        return (MediaControllerCompat.d_2) this.mediaController.getValue();
+    public final MediaControllerCompat.TransportControls getMediaController() {
+        return (MediaControllerCompat.TransportControls) this.mediaController.getValue();
     }
 
     /**
@@ -237,9 +237,9 @@ public final class RadioViewModel extends ViewModel implements ArticleAccessChec
         }
         // Playback controls are reached before the buying event is emitted.
         if (z2) {
-            MediaControllerCompat.d_2 controls = getMediaController();
+            MediaControllerCompat.TransportControls controls = getMediaController();
             if (controls != null) {
-                controls.b();
+                controls.pause();
             }
             Service service = this.serviceManager.getService();
             if (service != null) {

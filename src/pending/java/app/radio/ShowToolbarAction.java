@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import base.BaseFragment;
 
-import cp.Unit;
+import kotlin.Unit;
 
 import databinding.RadioBinding;
 
-import op.Function0;
+import kotlin.jvm.functions.Function0;
 
 import pp.Intrinsics;
-import pp.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import views.ArticlePresenter;
 
@@ -38,6 +38,6 @@ public final class ShowToolbarAction extends Lambda implements Function0<Unit> {
         ImageView imageView = ((RadioBinding) this.fragment.getBinding()).radioToolbarMasthead;
         Intrinsics.e(imageView, "binding.radioToolbarMasthead");
         ArticlePresenter.hideMasthead(imageView);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

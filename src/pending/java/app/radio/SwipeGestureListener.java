@@ -3,9 +3,9 @@ package app.radio;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import cp.Unit;
+import kotlin.Unit;
 
-import op.Function0;
+import kotlin.jvm.functions.Function0;
 
 import pp.Intrinsics;
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.h0_2;
 import analytics.ClientInfo;
 import display.Density;
 import helpers.ServiceHolder;
-import helpers.StringBuilderFactory;
+import util.StringBuilderFactory;
 import parsing.NumberParser;
 import pp.i_2;
 
@@ -82,7 +82,7 @@ public final class AppConfig {
         // This runs before any settings field is assigned, because it depends only on context.
         updateDeviceInfo();
         // 0 means Google Play services are available
-        int playServicesStatus = e6.c_2.b.b(context);
+        int playServicesStatus = com.google.android.gms.common.GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context);
         String appId = context.getString(R.string.app_id);
         i_2.e(appId, "context.getString(R.string.app_id)");
         // Both build flags come only from the app_id resource. isFirstPartnerBuild feeds the
@@ -94,7 +94,7 @@ public final class AppConfig {
         boolean sdkSimplified = context.getResources().getBoolean(R.bool.sdk_simplified);
         // The second argument becomes isInstantApp. Many of the flags that follow read this
         // appMode, so it must be built before them.
-        this.appMode = new AppMode(smartEdition, i7.a_2.a(context), offlineMode, sdkMode, sdkSimplified);
+        this.appMode = new AppMode(smartEdition, com.google.android.gms.common.wrappers.InstantApps.isInstantApp(context), offlineMode, sdkMode, sdkSimplified);
         // A non-numeric sdk_auth_type throws here. A number matching no AuthType (0 is JWT, 1 is
         // ServiceName) leaves authType null. SdkModeOptions stores that null, and its equals and
         // hashCode accept it.

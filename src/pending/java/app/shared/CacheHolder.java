@@ -1,13 +1,13 @@
 package app.shared;
 
 import cp.e_2;
-import cp.k_2;
+import kotlin.Lazy;
 
 import db.AccountDetailsUiState;
 
 import eb.ServiceLocator;
 
-import op.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ import java.util.HashMap;
 public final class  CacheHolder {
     public static final CacheHolder INSTANCE = new CacheHolder();
 
-    public static final k_2 cache = (k_2) e_2.b(CacheFactory.INSTANCE);
+    public static final Lazy cache = (Lazy) e_2.b(CacheFactory.INSTANCE);
 
     static {
         new HashMap<>();
@@ -26,7 +26,7 @@ public final class  CacheHolder {
     /**
      * Factory whose invoke() returns the account details UI state held by ServiceLocator.
      */
-    public static final class CacheFactory extends pp.k_2 implements a_2 {
+    public static final class CacheFactory extends kotlin.jvm.internal.Lambda implements Function0 {
 
         public static final CacheFactory INSTANCE = new CacheFactory();
 

@@ -6,7 +6,7 @@ import app.auth2.ServiceManager;
 
 import com.evsanor.pressreader.android.core.Service;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.charset.Charset;
 import java.security.InvalidAlgorithmParameterException;

@@ -18,7 +18,7 @@ import com.braze.ui.inappmessage.f_2;
 import com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfilesMapper;
 
 import common.Density;
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import disposables.DisposableGroup;
 
@@ -49,7 +49,7 @@ public final class SignupCallback implements AuthCallback {
         contentView.setPadding(pixelSize, pixelSize, pixelSize, pixelSize);
         Dialog alertDialog = builder.setView(contentView).create();
         alertDialog.show();
-        String auth0Token = result.a();
+        String auth0Token = result.getIdToken();
 
         DisposableGroup disposables = activity.disposables;
         ResultSingle observable = ExternalAuth

@@ -107,7 +107,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     FragmentActivity activity = observerSettings.getActivity();
                     // Without an activity, the choice is dropped and nothing changes.
                     if (activity != null) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.Theme_Pressreader_Info_Dialog_Alert);
+                        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity, R.style.Theme_Pressreader_Info_Dialog_Alert);
                         builder.j(R.string.data_storage_path);
                         builder.a.f = observerSettings.getString(R.string.do_you_want_move_files) + '\n' + storageOption.label;
                         // Both buttons receive the chosen directory, which is null for the default

@@ -26,7 +26,7 @@ public final class UnsubscribeListener implements SubscriptionAdapter.Callback {
         SplashFragment fragment = this.fragment;
         int clinit = SplashFragment.$r8$clinit;
         // requireActivity() throws IllegalStateException when the fragment is not attached.
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity(), R.style.Theme_Pressreader_Info_Dialog_Alert);
+        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(fragment.requireActivity(), R.style.Theme_Pressreader_Info_Dialog_Alert);
         builder.a.d = item.title;
         builder.c(R.string.btn_unsubscribe);
         builder.g(R.string.btn_yes, new DialogClickHandler(fragment, item, 0));

@@ -6,9 +6,9 @@ import app.reader.newspaper.IssueInfo;
 
 import com.evsanor.pressreader.android.core.RouterFragment;
 
-import cp.h_2;
+import kotlin.Pair;
 
-import n0.d_2;
+import androidx.core.os.BundleKt;
 
 import pp.Intrinsics;
 
@@ -25,9 +25,9 @@ public final class ChannelPickListener implements NewspaperPicker.Listener {
         RouterFragment routerFragment = sheet.getRouterFragment();
         // With no router fragment the navigation is skipped, but the sheet is still dismissed.
         if (routerFragment != null) {
-            h_2[] pairs = new h_2[1];
-            pairs[0] = new h_2<>("SELECTED_CID", newspaper.cid);
-            RouterExtensions.navigateTo(routerFragment, "channels", d_2.a(pairs));
+            Pair[] pairs = new Pair[1];
+            pairs[0] = new Pair<>("SELECTED_CID", newspaper.cid);
+            RouterExtensions.navigateTo(routerFragment, "channels", BundleKt.bundleOf(pairs));
         }
         sheet.dismiss();
     }

@@ -21,15 +21,15 @@ public final class ToolbarColorScrollListener extends RecyclerView.OnScrollListe
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Intrinsics.f(recyclerView, "recyclerView");
-        // When U() returns true the fraction is forced to 0, so the toolbar shows the unscrolled
+        // When hasPendingAdapterUpdates() returns true the fraction is forced to 0, so the toolbar shows the unscrolled
         // color.
-        float fraction = recyclerView.U() ? 0.0F : ScrollUtils.getScrollFraction(recyclerView, toolbar.getHeight());
+        float fraction = recyclerView.hasPendingAdapterUpdates() ? 0.0F : ScrollUtils.getScrollFraction(recyclerView, toolbar.getHeight());
         Context context = recyclerView.getContext();
         Intrinsics.e(context, "recyclerView.context");
         // Both colors are read from resources again on every scroll callback.
         int fromBgColor = g0.b_2.d_2.a(context, R.color.toolbar_bg);
         int toBgColor = g0.b_2.d_2.a(context, R.color.toolbar_bg_scrolled);
-        Number color = k7.b_2.a.evaluate(fraction, Integer.valueOf(fromBgColor), Integer.valueOf(toBgColor));
+        Number color = com.google.android.material.animation.ArgbEvaluatorCompat.getInstance().evaluate(fraction, Integer.valueOf(fromBgColor), Integer.valueOf(toBgColor));
         Intrinsics.e(color, "getInstance().evaluate(o…, fromBgColor, toBgColor)");
         int intValue = color.intValue();
         toolbar.setBackgroundColor(intValue);

@@ -30,12 +30,12 @@ public final class AppUpdateManagerImpl implements b_2 {
     }
 
     @Override
-    public final synchronized void a(o8.a_2 listener) {
+    public final synchronized void a(com.google.android.play.core.install.InstallStateUpdatedListener listener) {
         this.listenerRegistry.a(listener);
     }
 
     @Override
-    public final h7.g_2<a_2> c() {
+    public final com.google.android.gms.tasks.Task<a_2> c() {
         m_2 manager = this.manager;
         String packageName = this.context.getPackageName();
         // When manager.a is null, no request is posted and the task from m_2.c() is returned
@@ -56,7 +56,7 @@ public final class AppUpdateManagerImpl implements b_2 {
     }
 
     @Override
-    public final h7.g_2<Void> b() {
+    public final com.google.android.gms.tasks.Task<Void> b() {
         m_2 manager = this.manager;
         String packageName = this.context.getPackageName();
         if (manager.a == null) {
@@ -97,7 +97,7 @@ public final class AppUpdateManagerImpl implements b_2 {
     }
 
     @Override
-    public final synchronized void d(o8.a_2 listener) {
+    public final synchronized void d(com.google.android.play.core.install.InstallStateUpdatedListener listener) {
         this.listenerRegistry.b(listener);
     }
 }

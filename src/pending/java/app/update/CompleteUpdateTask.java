@@ -21,7 +21,7 @@ public final class CompleteUpdateTask extends n8.o_2 {
     public final void a() {
         try {
             m_2 manager = this.manager;
-            ((n8.h_2) manager.a.m).K(manager.b, m_2.b(), new k_2(this.manager, this.completionSource));
+            ((com.google.android.play.core.appupdate.internal.zzf) manager.a.m).zzc(manager.b, m_2.b(), new k_2(this.manager, this.completionSource));
         } catch (RemoteException remoteException) {
             // A binder failure is logged and fails completionSource with a wrapped
             // RuntimeException. Success is reported through the k_2 callback instead.

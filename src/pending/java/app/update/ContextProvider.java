@@ -2,7 +2,7 @@ package app.update;
 
 import android.content.Context;
 
-public final class ContextProvider implements n8.c_2 {
+public final class ContextProvider implements com.google.android.play.core.appupdate.internal.zzaf {
 
     public final j2.i_2 holder;
 

@@ -61,7 +61,7 @@ import tr.w0_2;
 
 import w6.sa_2;
 
-public class Helpers implements g4.o_2, e2_2, ViewPager.k_2, l6.a_2, on.b_2, rs.n_2 {
+public class Helpers implements g4.o_2, e2_2, l6.a_2, dagger.MembersInjector, rs.n_2 {
     public static q_2 component;
     public static final Helpers sharedInstance = new Helpers();
     public static final int[] ORIENTATION_ATTRS = {android.R.attr.orientation};
@@ -494,14 +494,14 @@ public class Helpers implements g4.o_2, e2_2, ViewPager.k_2, l6.a_2, on.b_2, rs.
     /**
      * Returns the single scope stored on the lifecycle, creating it on first use.
      */
-    public static final androidx.lifecycle.j_2 lifecycleScope(androidx.lifecycle.o_2 owner) {
-        androidx.lifecycle.i_2 lifecycle = owner.getLifecycle();
+    public static final androidx.lifecycle.LifecycleCoroutineScope lifecycleScope(androidx.lifecycle.LifecycleOwner owner) {
+        androidx.lifecycle.Lifecycle lifecycle = owner.getLifecycle();
         pp.i_2.e(lifecycle, "lifecycle");
         LifecycleCoroutineScopeImpl scope;
         l1_2 mainDispatcher;
         // Retries until this call or a concurrent one has stored the scope on the lifecycle
         do {
-            scope = (LifecycleCoroutineScopeImpl) lifecycle.a_6.get();
+            scope = (LifecycleCoroutineScopeImpl) lifecycle.getInternalScopeRef().get();
             if (scope != null) {
                 return scope;
             }
@@ -511,10 +511,10 @@ public class Helpers implements g4.o_2, e2_2, ViewPager.k_2, l6.a_2, on.b_2, rs.
             l1_2 immediateDispatcher = mainDispatcher.j0();
             gp.f_2 coroutineContext = gp.f_2.a_2.a_3.c((i1_2) job, immediateDispatcher);
             scope = new LifecycleCoroutineScopeImpl(lifecycle, coroutineContext);
-        } while (!lifecycle.a_6.compareAndSet(null, scope));
+        } while (!lifecycle.getInternalScopeRef().compareAndSet(null, scope));
         // Only the caller whose compareAndSet won reaches here, so the k_2 job is launched once
         // per lifecycle. Losers discard their scope and return the winner's on the next pass.
-        fs.e_2.a(scope, mainDispatcher.j0(), null, new androidx.lifecycle.k_2(scope, null), 2);
+        scope.register();
         return scope;
     }
 
@@ -600,10 +600,10 @@ public class Helpers implements g4.o_2, e2_2, ViewPager.k_2, l6.a_2, on.b_2, rs.
         }
     }
 
-    public static final Map singletonMapOf(cp.h_2 pair) {
+    public static final Map singletonMapOf(kotlin.Pair pair) {
         pp.i_2.f(pair, "pair");
         // The returned map is immutable.
-        Map map = Collections.singletonMap(pair.b, pair.c);
+        Map map = Collections.singletonMap(pair.getFirst(), pair.getSecond());
         pp.i_2.e(map, "singletonMap(pair.first, pair.second)");
         return map;
     }

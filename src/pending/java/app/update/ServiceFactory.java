@@ -4,12 +4,12 @@ import android.content.Context;
 
 import app.update.n_2;
 
-public final class ServiceFactory implements n8.c_2 {
+public final class ServiceFactory implements com.google.android.play.core.appupdate.internal.zzaf {
 
-    public final n8.c_2 banner;
+    public final com.google.android.play.core.appupdate.internal.zzaf banner;
     public final int mark;
 
-    public ServiceFactory(n8.c_2 provider, int mark) {
+    public ServiceFactory(com.google.android.play.core.appupdate.internal.zzaf provider, int mark) {
         this.mark = mark;
         this.banner = provider;
     }

@@ -8,7 +8,7 @@ import app.dispatch.IssueRepository;
 import app.hub.SearchViewModel;
 import app.settings.AppConfig;
 
-import bp.a_2;
+import javax.inject.Provider;
 
 import modules.ViewBindings;
 
@@ -26,14 +26,14 @@ import pp.i_2;
  * One factory class serves three builds, chosen by kind, so each instance makes only one kind of
  * object.
  */
-public final class BooksViewModelFactory implements a_2 {
+public final class BooksViewModelFactory implements Provider {
     // Selects which object get() builds.
     public final int kind;
-    public final a_2 first;
-    public final a_2 second;
+    public final Provider first;
+    public final Provider second;
     public final Object third;
 
-    public BooksViewModelFactory(a_2 provider, a_2 provider2, a_2 provider3, int kind) {
+    public BooksViewModelFactory(Provider provider, Provider provider2, Provider provider3, int kind) {
         this.kind = kind;
         this.first = provider;
         this.second = provider2;
@@ -50,12 +50,12 @@ public final class BooksViewModelFactory implements a_2 {
                 IssueRepository openBookHelper = (IssueRepository) this.second.get();
                 // Cases 0 and 1 expect third to be a provider, as the four-argument constructor
                 // stores it.
-                AnalyticsTracker analyticsService = (AnalyticsTracker) ((a_2) this.third).get();
+                AnalyticsTracker analyticsService = (AnalyticsTracker) ((Provider) this.third).get();
                 return new BooksViewModel(booksRepository, openBookHelper, analyticsService);
             case 1:
                 BookDataSource searchBooksUseCase = (BookDataSource) this.first.get();
                 ResourceManager resourceManager = (ResourceManager) this.second.get();
-                AppConfig appConfiguration = (AppConfig) ((a_2) this.third).get();
+                AppConfig appConfiguration = (AppConfig) ((Provider) this.third).get();
                 return new SearchViewModel(searchBooksUseCase, resourceManager, appConfiguration);
             default:
                 // Default expects third to be ViewBindings. A kind other than 0 or 1 must come
@@ -76,7 +76,7 @@ public final class BooksViewModelFactory implements a_2 {
     /**
      * Kind is fixed at 2 so get() always takes the default branch.
      */
-    public BooksViewModelFactory(ViewBindings viewBindings, a_2 provider, a_2 provider2) {
+    public BooksViewModelFactory(ViewBindings viewBindings, Provider provider, Provider provider2) {
         this.kind = 2;
         this.third = viewBindings;
         this.first = provider;

@@ -43,11 +43,11 @@ public final class BundleFilterCallback implements fo.e_2 {
                 // bundle list came back.
                 Object emptyList = s_2.b;
 
-                final cp.h_2 catalogKey = (cp.h_2) a.getData();
-                final ArticleInfo first = (catalogKey != null) ? ((ArticleInfo) catalogKey.b) : null;
+                final kotlin.Pair catalogKey = (kotlin.Pair) a.getData();
+                final ArticleInfo first = (catalogKey != null) ? ((ArticleInfo) catalogKey.getFirst()) : null;
 
-                final cp.h_2 catalogKey2 = (cp.h_2) a.getData();
-                final List list2 = catalogKey2 != null ? (List) catalogKey2.c : null;
+                final kotlin.Pair catalogKey2 = (kotlin.Pair) a.getData();
+                final List list2 = catalogKey2 != null ? (List) catalogKey2.getSecond() : null;
                 if (CatalogUtils.isSuccess(a) && first != null && first.isActive() && list2 != null) {
                     // keep only the bundles listed in the info
                     final ArrayList current = new ArrayList();

@@ -64,11 +64,11 @@ public final class JsonMappers implements fo.i_2 {
                 return ArticleParser.parse(((JsonElement)o).getAsJsonObject().getAsJsonArray("Articles").get(0).getAsJsonObject());
             }
             case 2: {
-                final cp.h_2 catalogKey = (cp.h_2)o;
+                final kotlin.Pair catalogKey = (kotlin.Pair)o;
                 pp.i_2.f(catalogKey, "it");
                 // c is read as the page-set JSON array, and b becomes the title.
-                final PageSetList d = PageSetList.fromJson(((JsonElement)catalogKey.c).getAsJsonArray());
-                d.title = (String)catalogKey.b;
+                final PageSetList d = PageSetList.fromJson(((JsonElement)catalogKey.getSecond()).getAsJsonArray());
+                d.title = (String)catalogKey.getFirst();
                 return d;
             }
             case 3: {
@@ -95,11 +95,11 @@ public final class JsonMappers implements fo.i_2 {
                 return new HashMap<>();
             }
             default: {
-                final cp.h_2 catalogKey2 = (cp.h_2)o;
+                final kotlin.Pair catalogKey2 = (kotlin.Pair)o;
                 pp.i_2.f(catalogKey2, "<name for destructuring parameter 0>");
                 // The pair is split into the library item and its license.
-                final MyLibraryBookItem $myLibraryBookItem = (MyLibraryBookItem)catalogKey2.b;
-                final BookLicensing.LicenseWithMessage $licenseWithMessage = (BookLicensing.LicenseWithMessage)catalogKey2.c;
+                final MyLibraryBookItem $myLibraryBookItem = (MyLibraryBookItem)catalogKey2.getFirst();
+                final BookLicensing.LicenseWithMessage $licenseWithMessage = (BookLicensing.LicenseWithMessage)catalogKey2.getSecond();
                 pp.i_2.e($myLibraryBookItem, "myLibraryBookItem");
                 pp.i_2.e($licenseWithMessage, "licenseWithMessage");
                 return new BookLicensing.LicensedBook($myLibraryBookItem, $licenseWithMessage);

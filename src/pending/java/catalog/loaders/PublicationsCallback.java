@@ -15,7 +15,7 @@ import app.publications.PublicationsLoader;
 import app.reader.newspaper.IssueInfo;
 import app.reader.newspaper.NewspaperFilters;
 
-import op.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 handles loaded bundles, kind 1 turns cids into a publications load, and any other kind
@@ -62,7 +62,7 @@ public final class PublicationsCallback implements fo.e_2 {
 
             case 1: {
                 final PublicationsLoader this$0_2 = (PublicationsLoader)this.holder;
-                final l_2 $completion = (l_2)this.owner;
+                final Function1 $completion = (Function1)this.owner;
                 final Service $service = (Service)this.extra;
                 final List $cids = (List)o;
                 pp.i_2.f(this$0_2, "this$0");

@@ -1,8 +1,8 @@
 package crash.reporting;
 
-import bp.a_2;
+import javax.inject.Provider;
 
-public final class ReporterProvider implements a_2 {
+public final class ReporterProvider implements Provider {
 
     public static final class SingletonHolder {
         public static final ReporterProvider instance = new ReporterProvider();

@@ -32,7 +32,7 @@ import databinding.MySubscriptionsBinding;
 import di.ApplicationComponent;
 import di.ComponentHolder;
 import app.dispatch2.ListenClickListener;
-import op.q_2;
+import kotlin.jvm.functions.Function3;
 import pp.Density;
 import pp.i_2;
 import app.bundles.BundlePurchaseViewModel;
@@ -284,7 +284,7 @@ public final class MySubscriptionsFragment extends BaseFragment<MySubscriptionsB
     }
 
     @Override
-    public final q_2<LayoutInflater, ViewGroup, Boolean, MySubscriptionsBinding> getBindingInflater() {
+    public final Function3<LayoutInflater, ViewGroup, Boolean, MySubscriptionsBinding> getBindingInflater() {
         // One shared stateless inflater serves every instance.
         return MySubscriptionsInflater.INSTANCE;
     }

@@ -17,17 +17,17 @@ import com.pacificmagazines.newidea.R;
 
 import fs.d0_2;
 
-import op.q_2;
+import kotlin.jvm.functions.Function3;
 
 import databinding.MySubscriptionsBinding;
-import pp.g_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import pp.i_2;
 
 /**
  * Builds MySubscriptionsBinding from the my_subscriptions layout. It throws if any required child
  * view is absent.
  */
-public final class MySubscriptionsInflater extends g_2 implements q_2 {
+public final class MySubscriptionsInflater extends FunctionReferenceImpl implements Function3 {
     public static final MySubscriptionsInflater INSTANCE = new MySubscriptionsInflater();
 
     public MySubscriptionsInflater(){

@@ -18,7 +18,7 @@ import app.order.OrderPaymentsFragment;
 
 import java.util.Objects;
 
-import op.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Click listener shared by several dialogs. The action code decides how target is cast, so target
@@ -49,7 +49,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             }
             // The dialog is left open; the function gets the dialog and the clicked button index.
             case 5: {
-                final p_2 function2 = (p_2)this.target;
+                final Function2 function2 = (Function2)this.target;
                 pp.i_2.f(function2, "$tmp0");
                 function2.invoke((Object)dialogInterface, (Object)n);
                 return;

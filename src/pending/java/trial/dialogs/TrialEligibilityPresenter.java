@@ -21,7 +21,7 @@ import app.navigation.Router;
 import app.progress.ProgressTransformer;
 import app.reactive.PresenterConsumer;
 import app.requests.EligibilityRequest;
-import app.service.ServiceHolder;
+import services.ServiceHolder;
 import app.util.Injector;
 
 /**

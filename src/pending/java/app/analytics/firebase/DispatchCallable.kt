@@ -82,8 +82,8 @@ internal class DispatchCallable(
                         SpoorEventFactory.createPageViewEvent(screen, scrName, spoorId, scr.sessionId)
                     val reqBuilder = Request.Builder()
                     reqBuilder.url("https://tracking.example/ingest")
-                    reqBuilder.a("Accept", "application/json")
-                    reqBuilder.a("Content-Type", "application/json")
+                    reqBuilder.addHeader("Accept", "application/json")
+                    reqBuilder.addHeader("Content-Type", "application/json")
                     reqBuilder.method(
                         "POST",
                         scr.gson.toJson(spoorEvent).toRequestBody(null)

@@ -11,7 +11,7 @@ import app.download.Edition;
 import app.reader.newspaper.IssueInfo;
 import app.settings.AppConfig;
 
-import app.service.ServiceHolder;
+import services.ServiceHolder;
 
 import app.util.ArticleBlockUtils;
 
@@ -20,7 +20,7 @@ import app.bus.EventBus;
 import app.article.Article;
 import app.article.ArticleTitle;
 
-import app.logging.Log2;
+import logging.Log2;
 
 import app.events.LoginEvent;
 import app.events.LogoutEvent;

@@ -6,7 +6,7 @@ import com.braze.enums.NotificationSubscriptionType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import pp.w_2;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Sets the Braze push subscription from settings.b. True gives SUBSCRIBED, unlike email, which
@@ -14,7 +14,7 @@ import pp.w_2;
  */
 public final class PushOptInUpdate extends Lambda implements Function0 {
     public final BrazeUser user;
-    public final w_2 settings;
+    public final BooleanRef settings;
 
     @Override
     public final Object invoke() {
@@ -30,7 +30,7 @@ public final class PushOptInUpdate extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public PushOptInUpdate(BrazeUser user, w_2 settings) {
+    public PushOptInUpdate(BrazeUser user, BooleanRef settings) {
         super(0);
         this.user = user;
         this.settings = settings;

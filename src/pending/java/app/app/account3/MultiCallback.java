@@ -76,7 +76,7 @@ import player.PlayerConfig;
 import popups.PopupDialog;
 import premium.PremiumFragment;
 import premiuminfo.PremiumInfo;
-import providers.Provider;
+import javax.inject.Provider;
 import publications.CatalogViewModel;
 import publications.CategoriesLoader;
 import publications.FeaturedRepository;

@@ -10,7 +10,7 @@ import com.pacificmagazines.newidea.R;
  * Two-argument callback. The first argument is read but unused. Only the second sets the sections
  * list's bottom padding; start, top and end padding are kept.
  */
-public final class PaddingUpdater extends pp.k_2 implements op.p_2 {
+public final class PaddingUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final View rootView;
 
     public PaddingUpdater(View view) {
@@ -25,6 +25,6 @@ public final class PaddingUpdater extends pp.k_2 implements op.p_2 {
         RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(R.id.publications_sections);
         // Bottom inset is scaled by the display density factor
         recyclerView.setPadding(recyclerView.getPaddingStart(), recyclerView.getPaddingTop(), recyclerView.getPaddingEnd(), (int) (intValue * pp.h_2.k));
-        return cp.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class PublicationsListViewCallback implements PublicationsListView.
         // Otherwise, with an active filter, the built query goes through the throttle. A null
         // query sends nothing.
         if (viewModel.hasActiveFilter()) {
-            cp.h_2<Service, String> serviceQuery = viewModel.buildServiceQuery();
+            kotlin.Pair<Service, String> serviceQuery = viewModel.buildServiceQuery();
             if (serviceQuery != null) {
                 viewModel.throttle.submit(serviceQuery);
             }

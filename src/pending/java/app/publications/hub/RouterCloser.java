@@ -5,7 +5,7 @@ import com.evsanor.pressreader.android.core.RouterFragment;
 /**
  * Closes the fragment's router when invoked. Does nothing when there is no router fragment.
  */
-public final class RouterCloser extends pp.k_2 implements op.a_2 {
+public final class RouterCloser extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final PublicationsListFragment fragment;
 
     public RouterCloser(PublicationsListFragment publicationsListFragment) {
@@ -19,6 +19,6 @@ public final class RouterCloser extends pp.k_2 implements op.a_2 {
         if (routerFragment != null) {
             routerFragment.close();
         }
-        return cp.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import com.pacificmagazines.newidea.R;
 /**
  * Sets the list's top offset, in pixels, from the publications_start_section_spacing dimension.
  */
-public final class TopOffsetUpdater extends pp.k_2 implements op.l_2 {
+public final class TopOffsetUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PublicationsListFragment fragment;
 
     public TopOffsetUpdater(PublicationsListFragment publicationsListFragment) {
@@ -26,6 +26,6 @@ public final class TopOffsetUpdater extends pp.k_2 implements op.l_2 {
         if (publicationsListView != null) {
             publicationsListView.setTopOffset(dimensionPixelOffset);
         }
-        return cp.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -55,7 +55,7 @@ internal class ViewModelCollector(
           // With no adapter yet, the list goes to SectionsLayoutRunnable. Otherwise the existing
           // adapter is updated in place.
           if(fragment.sectionsAdapter == null)
-            r0.w_2.a(this,SectionsLayoutRunnable(this,fragment,this,list))
+            androidx.core.view.OneShotPreDrawListener.add(this,SectionsLayoutRunnable(this,fragment,this,list))
           else
             fragment.sectionsAdapter?.setSections(list,this.context)
           }

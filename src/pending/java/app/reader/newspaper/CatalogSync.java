@@ -38,7 +38,7 @@ import app.issues.IssueListCallable;
 import app.library.LibraryDao;
 import app.linking.IssueLinker;
 import app.merge.CatalogIssueMerger;
-import app.text.StringBuilderFactory;
+import util.StringBuilderFactory;
 import app.utils.CatalogUtils;
 
 /**

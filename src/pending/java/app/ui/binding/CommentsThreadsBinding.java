@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.evsanor.pressreader.android.reading.nativeflow.comments.CommentsThreadView;
 
-import e2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Both fields are typed CommentsThreadView, and getRoot returns rootView rather than

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.pacificmagazines.newidea.R;
 
-import e2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import fs.ViewFinder;
 

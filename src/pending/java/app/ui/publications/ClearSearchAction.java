@@ -2,11 +2,11 @@ package app.ui.publications;
 
 import com.evsanor.pressreader.android.view.SearchView;
 
-import cp.Unit;
+import kotlin.Unit;
 
-import op.Function0;
+import kotlin.jvm.functions.Function0;
 
-import pp.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Close and clear the search box.

@@ -9,18 +9,17 @@ import ai.PublicationPicker;
 
 import com.bumptech.glide.RequestBuilder;
 
-import cp.Unit;
+import kotlin.Unit;
 
 import app.reader.newspaper.IssueInfo;
 
-import op.Function1;
+import kotlin.jvm.functions.Function1;
 
 import pp.Intrinsics;
 
 import rh.CoverTarget;
 import rh.PublicationsViewModel;
 
-import v4.GlideRequestOptions;
 
 import app.auth2.Publication;
 
@@ -81,7 +80,7 @@ public final class PublicationPickerListener implements PublicationPicker.Listen
             } else {
                 RequestBuilder<Bitmap> requestBuilder = source.requestFor(activity);
                 int size = source.getSize();
-                requestBuilder.into(new CoverTarget(callback, size), null, requestBuilder, GlideRequestOptions.DEFAULT);
+                requestBuilder.into(new CoverTarget(callback, size));
             }
         }
     }

@@ -1,11 +1,11 @@
 package app.ui.publications;
 
-import cp.Unit;
+import kotlin.Unit;
 
-import op.Function0;
+import kotlin.jvm.functions.Function0;
 
 import pp.Intrinsics;
-import pp.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import rh.PublicationsViewModel;
 

@@ -21,7 +21,7 @@ import app.download.Edition;
 import io.reactivex.functions.BiConsumer;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import pp.Intrinsics;
 
 import logging.Log2;
 
@@ -96,7 +96,7 @@ public final class a_2 implements IWebViewClientStateListener, BiConsumer {
                 if (message == null || message.length() == 0) {
                     return;
                 }
-                AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.Theme_Pressreader_Info_Dialog_Alert);
+                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity, R.style.Theme_Pressreader_Info_Dialog_Alert);
                 builder.a.f = throwable.getMessage();
                 builder.g(R.string.btn_ok, AccountDetails.DISMISS_LISTENER);
                 builder.l();
@@ -113,7 +113,7 @@ public final class a_2 implements IWebViewClientStateListener, BiConsumer {
         Intrinsics.f(callback, "$callback");
         Intrinsics.f(billingResult, "result");
         // Code 0 is the billing library's OK response. Only then is the callback invoked.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             Log2.Logger logger = Log2.logger;
             logger.tag("Payment");
             logger.info("item acknowledged: " + purchase);
@@ -124,7 +124,7 @@ public final class a_2 implements IWebViewClientStateListener, BiConsumer {
         // Any other code is logged, and the same purchase and callback are acknowledged again.
         Log2.Logger logger = Log2.logger;
         StringBuilder message = android.support.v4.media.session.d_2.h(logger, "Payment", "error: ");
-        message.append(billingResult.a);
+        message.append(billingResult.getResponseCode());
         message.append(" acknowledging item: ");
         message.append(purchase);
         message.append(", trying again");

@@ -70,7 +70,7 @@ import java.util.Objects;
 
 import jo.j_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import pp.Intrinsics;
 
 import app.auth2.OrderHelper;
 
@@ -347,7 +347,7 @@ public final class b_2 implements View.OnClickListener {
                         service = orderState.service;
                     }
                     publicationViewModel.pendingDisposable = (j_2) favoriteRepository.setFavorite(service, issueInfo, issueInfo.favorite)
-                            .w(Schedulers.c)
+                            .w(Schedulers.io())
                             .k(new ResultConsumer(publicationViewModel, issueInfo, 7))
                             .j(new AvatarUploadTask(publicationViewModel, issueInfo, 1))
                             .s();

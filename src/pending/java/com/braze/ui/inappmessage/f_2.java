@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.h0_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.hub.PublicationViewModel;
@@ -37,7 +37,7 @@ import com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView;
 import com.evsanor.pressreader.android.reading.nativeflow.comments.AddCommentView;
 import com.evsanor.pressreader.android.search.SearchAutoComplete;
 
-import cp.CatalogKey;
+import kotlin.Pair;
 
 import dg.ToolbarActivity;
 
@@ -47,7 +47,6 @@ import app.auth.DeviceAuthorizer;
 
 import app.handlers.OemOrderFragment;
 
-import fo.ValueConsumer;
 
 import app.books.BookDataSourceImpl;
 
@@ -88,9 +87,9 @@ import app.catalog2.ArticleSearchViewModel;
  * Shared callback whose behaviour is selected by the index stored in {@link #b};
  * {@link #c} and {@link #d} hold the captured values for the selected handler.
  */
-public final class f_2 implements InsetsListener, s5.SyncGuard.CriticalSection, rm.ArticleMenu.FlowTitleListener,
+public final class f_2 implements InsetsListener, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, rm.ArticleMenu.FlowTitleListener,
         EmitterSource, SkuDetailsListener, ResultTask.ResultCallback, OrderDialog.DismissListener, fo.ViewAction,
-        rm.ArticleMenu.ActionListener, fo.ValueMapper, ValueConsumer {
+        rm.ArticleMenu.ActionListener, io.reactivex.functions.Function, io.reactivex.functions.Consumer {
     public final int b;
     public final Object c;
     public final Object d;
@@ -188,7 +187,7 @@ public final class f_2 implements InsetsListener, s5.SyncGuard.CriticalSection, 
             case 4:
                 {
                     BookDataSourceImpl dataSource = (BookDataSourceImpl) c;
-                    op.Callback1 loadCompletion = (op.Callback1) d;
+                    kotlin.jvm.functions.Function1 loadCompletion = (kotlin.jvm.functions.Function1) d;
                     BookPagedResult result = (BookPagedResult) o;
                     pp.Intrinsics.checkNotNullParameter(dataSource, "this$0");
                     pp.Intrinsics.checkNotNullParameter(loadCompletion, "$loadCompletion");
@@ -296,7 +295,7 @@ public final class f_2 implements InsetsListener, s5.SyncGuard.CriticalSection, 
             case 11:
                 {
                     app.catalog2.HomeContentRepository repository = (app.catalog2.HomeContentRepository) c;
-                    op.Callback1 loadCompletion = (op.Callback1) d;
+                    kotlin.jvm.functions.Function1 loadCompletion = (kotlin.jvm.functions.Function1) d;
                     List list = (List) o;
                     pp.Intrinsics.checkNotNullParameter(repository, "this$0");
                     pp.Intrinsics.checkNotNullParameter(loadCompletion, "$loadCompletion");
@@ -308,7 +307,7 @@ public final class f_2 implements InsetsListener, s5.SyncGuard.CriticalSection, 
             case 12:
                 {
                     ArticleSearchViewModel viewModel = (ArticleSearchViewModel) c;
-                    op.Callback1 completion = (op.Callback1) d;
+                    kotlin.jvm.functions.Function1 completion = (kotlin.jvm.functions.Function1) d;
                     Throwable e = (Throwable) o;
                     pp.Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     pp.Intrinsics.checkNotNullParameter(completion, "$completion");
@@ -341,7 +340,7 @@ public final class f_2 implements InsetsListener, s5.SyncGuard.CriticalSection, 
                 {
                     PublicationViewModel viewModel = (PublicationViewModel) c;
                     List latestIssues = (List) d;
-                    CatalogKey pair = (CatalogKey) o;
+                    Pair pair = (Pair) o;
                     pp.Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     pp.Intrinsics.checkNotNullParameter(latestIssues, "$latestIssues");
                     List first = (List) pair.first;
@@ -397,7 +396,7 @@ public final class f_2 implements InsetsListener, s5.SyncGuard.CriticalSection, 
                     HashMap map = view.flowStates;
                     String key = view.article.getKey();
                     String id = flowTitle.id;
-                    map.put(new CatalogKey<>(key, id), state);
+                    map.put(new Pair<>(key, id), state);
                     // e.getMessage() may be null and is passed on unchanged as the dialog text.
                     view.getUserNotification()
                             .createDialog(view.getContext(),
@@ -505,7 +504,7 @@ public final class f_2 implements InsetsListener, s5.SyncGuard.CriticalSection, 
                     pp.Intrinsics.checkNotNullParameter(billingManager, "this$0");
                     pp.Intrinsics.checkNotNullParameter(ignored, "<anonymous parameter 0>");
                     r5.BillingTask task = new r5.BillingTask(skuList, billingManager, 3);
-                    return new po.CreateSingle<>(task);
+                    return new io.reactivex.internal.operators.single.SingleCreate<>(task);
                 }
             case 1:
                 {
@@ -559,14 +558,14 @@ public final class f_2 implements InsetsListener, s5.SyncGuard.CriticalSection, 
                     List items = (List) c;
                     List list = (List) o;
                     Objects.requireNonNull(feed);
-                    tasks.RxSingle single;
+                    io.reactivex.Observable single;
                     // Offline, the incoming list is passed through unchanged as an immediate
                     // single. Online, a SocialFeedTask is run on the io scheduler instead.
                     if (!NetworkUtils.isNetworkConnected()) {
-                        single = tasks.RxSingle.just(list);
+                        single = io.reactivex.Observable.just(list);
                     } else {
                         SocialFeedTask task = new SocialFeedTask(feed, items, list, 0);
-                        single = new oo.CallableSingle<>(task).subscribeOn(do_.SchedulerProvider.io());
+                        single = new io.reactivex.internal.operators.observable.ObservableFromCallable<>(task).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                     }
                     return single;
                 }
@@ -574,7 +573,7 @@ public final class f_2 implements InsetsListener, s5.SyncGuard.CriticalSection, 
     }
 
     @Override
-    public void onSkuDetailsResponse(o3.BillingResponse response, List list) {
+    public void onSkuDetailsResponse(com.android.billingclient.api.BillingResult response, List list) {
         tasks.ResultEmitter emitter = (tasks.ResultEmitter) c;
         Map skuInfoList = (Map) d;
         pp.Intrinsics.checkNotNullParameter(emitter, "$it");
@@ -588,7 +587,7 @@ public final class f_2 implements InsetsListener, s5.SyncGuard.CriticalSection, 
             pp.Intrinsics.checkNotNullExpressionValue(productId, "product.productId");
             skuInfoList.put(productId, product);
         }
-        ((po.CreateSingle.Emitter) emitter).onSuccess(skuInfoList);
+        ((io.reactivex.SingleEmitter) emitter).onSuccess(skuInfoList);
     }
 
     @Override
@@ -679,7 +678,7 @@ public final class f_2 implements InsetsListener, s5.SyncGuard.CriticalSection, 
                     app.handlers.MyLibraryFragment.Companion companion = app.handlers.MyLibraryFragment.Companion;
                     pp.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     popup.dismiss();
-                    o_2 activity = fragment.getActivity();
+                    FragmentActivity activity = fragment.getActivity();
                     // A fragment without an activity shows no dialog; the popup is still
                     // dismissed.
                     if (activity != null) {
@@ -740,6 +739,6 @@ public final class f_2 implements InsetsListener, s5.SyncGuard.CriticalSection, 
         // The emitter is also handed to loadNewspapers; the returned list is then emitted as the
         // success value.
         List<IssueInfo> list = ((rd.NewspaperRepository) c).loadNewspapers((NewspaperFilter) d, emitter);
-        ((po.CreateSingle.Emitter) emitter).onSuccess(list);
+        ((io.reactivex.SingleEmitter) emitter).onSuccess(list);
     }
 }

@@ -82,7 +82,7 @@ import articles.ArticleFeedLoader
  * to the types it expects. A kind paired with the wrong target throws ClassCastException on the
  * first cast.
  */
-class TaskDispatcher(target: Any, action: Int) : fo.i_2, fo.e_2 {
+class TaskDispatcher(target: Any, action: Int) : fo.i_2<Any?, Any?>, fo.e_2<Any?> {
     val kind: Int
     val target: Any
 
@@ -407,7 +407,7 @@ class TaskDispatcher(target: Any, action: Int) : fo.i_2, fo.e_2 {
                 val list = ArrayList<PurchaseHistoryRecord>()
                 for (o2 in iterable) {
                     // Records whose a() list is empty are left out of validation.
-                    if (!((o2 as PurchaseHistoryRecord).a() as ArrayList<*>).isEmpty()) {
+                    if (!((o2 as PurchaseHistoryRecord).products as ArrayList<*>).isEmpty()) {
                         list.add(o2)
                     }
                 }

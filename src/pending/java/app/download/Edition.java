@@ -1,0 +1,205 @@
+package app.download;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * One issue in the user's library (a row of my_library_items): what the catalog said about it
+ * (the flags parsed from the server's item elements), its download state and the files it keeps
+ * under its own directory.
+ */
+public class Edition {
+    /** Download flag bits kept in {@link #flags}. */
+    public static final int FLAG_DOWNLOADED = 1;
+    public static final int FLAG_READY = 4;
+
+    public long id;
+    public long rowId;
+    public long myLibraryItemId;
+    public long issueId;
+    public long itemId;
+    public String cid;
+    public String mid;
+    public String title;
+    public String rawTitle;
+    public String serviceName;
+    public String languageCode;
+    public String expungeId;
+    public Date issueDate;
+    public Date lastUpdated;
+    public Date limitedUntil;
+    public int sortOrder;
+    public int pageNumber;
+    public int pageCount;
+    public int backgroundColor;
+    public int screenshotMode;
+    /** Download progress in percent. */
+    public int progress;
+    public final AtomicInteger flags = new AtomicInteger();
+    /** Urls of the servers that can activate this issue; one is picked at random. */
+    public final List<String> serverUrls = new ArrayList<>();
+    public List partialRanges = new ArrayList();
+    /** The directory that holds this issue's files. */
+    public File directory;
+
+    public boolean hasNote;
+    public boolean isArchived;
+    public boolean isBeta;
+    public boolean isFeatured;
+    public boolean isFree;
+    public boolean isHidden;
+    public boolean isLocked;
+    public boolean isNew;
+    public boolean isOffline;
+    public boolean isPromoted;
+    public boolean isRestricted;
+    public boolean isSpecial;
+    public boolean isSubscribed;
+    public boolean locked;
+    public boolean enabled = true;
+    public boolean cancelled;
+    public boolean failed;
+    public boolean modified;
+    public boolean removed;
+    public boolean closed;
+    public boolean cloud;
+    public boolean limited;
+    public boolean radioSupported;
+    public boolean smartFlowRestricted;
+    public boolean smartFlowDisabled;
+    public boolean preventCleanup;
+    public boolean mobileDownloadAllowed;
+
+    public String getCid() {
+        return this.cid;
+    }
+
+    public String getMid() {
+        return this.mid;
+    }
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    public String getServiceName() {
+        return this.serviceName;
+    }
+
+    public Date getIssueDate() {
+        return this.issueDate;
+    }
+
+    public String getIssueId() {
+        return String.valueOf(this.issueId);
+    }
+
+    public long getItemId() {
+        return this.itemId;
+    }
+
+    public int getPageCount() {
+        return this.pageCount;
+    }
+
+    public int getFlags() {
+        return this.flags.get();
+    }
+
+    public boolean isDownloaded() {
+        return (getFlags() & FLAG_DOWNLOADED) != 0;
+    }
+
+    public boolean isReady() {
+        return (getFlags() & FLAG_READY) != 0;
+    }
+
+    public boolean isClosed() {
+        return this.closed;
+    }
+
+    public boolean isCloud() {
+        return this.cloud;
+    }
+
+    public boolean isLimited() {
+        return this.limited && (this.limitedUntil == null || this.limitedUntil.after(new Date()));
+    }
+
+    public boolean isRadioSupported() {
+        return this.radioSupported;
+    }
+
+    public boolean isSmartFlowRestricted() {
+        return this.smartFlowRestricted;
+    }
+
+    public void setProgress(int progress, boolean notify) {
+        this.progress = progress;
+    }
+
+    public void notifyProgress(int progress, boolean notify) {
+        setProgress(progress, notify);
+    }
+
+    /** This issue's directory; created on demand. */
+    public File getDirectory(boolean create) {
+        if (create && this.directory != null && !this.directory.exists()) {
+            this.directory.mkdirs();
+        }
+        return this.directory;
+    }
+
+    public File getCacheDir(String name) {
+        File dir = new File(getDirectory(true), name);
+        dir.mkdirs();
+        return dir;
+    }
+
+    public File getArchiveFile() {
+        return new File(getDirectory(true), "archive.zip");
+    }
+
+    public File getCacheFile() {
+        return new File(getDirectory(true), "cache");
+    }
+
+    public File getIssueFile() {
+        return new File(getDirectory(true), "issue.pdf");
+    }
+
+    public File getLogoFile() {
+        return new File(getDirectory(true), "logo.png");
+    }
+
+    public File getSmartLayoutFile() {
+        return new File(getDirectory(true), "smartlayout.xml");
+    }
+
+    public File getThumbnailFile() {
+        return new File(getDirectory(true), "thumbnails.zip");
+    }
+
+    public File getWidgetFile() {
+        return new File(getDirectory(true), "widget.png");
+    }
+
+    public File getWordIndexFile() {
+        return new File(getDirectory(true), "words.idx");
+    }
+
+    public File getZoomFile() {
+        return new File(getDirectory(true), "zoom.zip");
+    }
+
+    /** Drops the zoomed page images, so they are fetched again. */
+    public void resetZoom() {
+        File zoom = getZoomFile();
+        if (zoom.exists()) {
+            zoom.delete();
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.reader.newspaper;
+
+import java.util.Date;
+
+/**
+ * A title of the catalog (newspaper, magazine or book) together with the issue the app knows of:
+ * its cid, the issue's dates and versions, and the user's marks (favorite, free).
+ */
+public class IssueInfo {
+
+    /** Kind of publication; the analytics name is what trackers report. */
+    public enum Category {
+        Newspaper("newspaper"),
+        Magazine("magazine"),
+        Book("book");
+
+        private final String analyticsName;
+
+        Category(String analyticsName) {
+            this.analyticsName = analyticsName;
+        }
+
+        public String getAnalyticsName() {
+            return this.analyticsName;
+        }
+    }
+
+    public enum Type {
+        Newspaper,
+        Magazine,
+        Book
+    }
+
+    /** Content id of the title, e.g. "9d16". */
+    public String cid;
+    public String parentCid;
+    public String id;
+    public String code;
+    public String contentId;
+    public String newspaperId;
+    public String name;
+    public String title;
+    public String displayName;
+    public String serviceName;
+    public String expungeVersion;
+    public long issueId;
+    public Category category;
+    public Type type;
+    public Date date;
+    public Date issueDate;
+    public Date latestDate;
+    public Date activatedDate;
+    public int issueVersion;
+    public int layoutVersion;
+    public int previewWidth;
+    public int previewHeight;
+    public int radioDisabled;
+    public int articleCount;
+    public int pages;
+    public int status;
+    public boolean favorite;
+    public boolean isFavorite;
+    public boolean isFree;
+    public boolean supplement;
+
+    public String getCid() {
+        return this.cid;
+    }
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    public String getServiceName() {
+        return this.serviceName;
+    }
+
+    /** Identifies the issue: the cid followed by the issue date, e.g. "9d1620180501". */
+    public String getKey() {
+        if (this.issueDate == null) {
+            return this.cid;
+        }
+        return this.cid + new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(this.issueDate);
+    }
+
+    /** A supplement belongs to a parent title. */
+    public boolean isSupplement() {
+        return this.supplement || (this.parentCid != null && !this.parentCid.isEmpty());
+    }
+}

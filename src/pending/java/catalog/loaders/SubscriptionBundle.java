@@ -1,0 +1,4 @@
+package catalog.loaders;
+
+public class SubscriptionBundle {
+}

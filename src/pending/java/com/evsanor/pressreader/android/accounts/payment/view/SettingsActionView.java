@@ -1,0 +1,12 @@
+package com.evsanor.pressreader.android.accounts.payment.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class SettingsActionView extends LinearLayout {
+
+    public SettingsActionView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

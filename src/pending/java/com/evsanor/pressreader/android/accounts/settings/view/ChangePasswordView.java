@@ -1,0 +1,57 @@
+package com.evsanor.pressreader.android.accounts.settings.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * The change-password form: email (when the account has none), current password, new password
+ * and its confirmation. The host is told through Listener when the change is saved or the form
+ * is closed.
+ */
+public class ChangePasswordView extends LinearLayout {
+
+    public interface Listener {
+        void onSaved();
+
+        void close();
+    }
+
+    public final TextInputLayout emailField;
+    public final TextInputLayout currentPasswordField;
+    public final TextInputLayout passwordField;
+    public final TextInputLayout confirmField;
+    public boolean emailRequired;
+    public Listener listener;
+
+    public ChangePasswordView(Context context) {
+        this(context, null);
+    }
+
+    public ChangePasswordView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        emailField = field(context);
+        currentPasswordField = field(context);
+        passwordField = field(context);
+        confirmField = field(context);
+    }
+
+    private TextInputLayout field(Context context) {
+        TextInputLayout layout = new TextInputLayout(context);
+        layout.addView(new TextInputEditText(layout.getContext()));
+        addView(layout);
+        return layout;
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    public String getErrorMessage(int resId) {
+        return getContext().getString(resId);
+    }
+}

@@ -1,0 +1,242 @@
+package com.evsanor.pressreader.android.core.catalog;
+
+import com.evsanor.pressreader.android.core.Service;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.reader.newspaper.IssueInfo;
+import model.Country;
+import model.Language;
+import newspapers.CountryRegion;
+
+/**
+ * What part of the catalog a screen shows: the services it reads, a mode (all, favorites,
+ * latest issue dates, ...), the search text, the country/language/category/region chosen and the
+ * sort. Filters are copied with {@link #clone()} before they are changed.
+ */
+public class NewspaperFilter implements Cloneable {
+
+    public enum Mode {
+        All,
+        Favorites,
+        FeaturedByHotSpot,
+        LatestIssueDates,
+        Recently,
+        Downloaded
+    }
+
+    public enum Type {
+        All,
+        Downloaded,
+        LatestIssueDates,
+        Favorites,
+        Newspapers,
+        Magazines,
+        Books
+    }
+
+    public enum Category {
+        All,
+        Favorites,
+        Newspapers,
+        Magazines,
+        Books
+    }
+
+    public enum FilterType {
+        All,
+        Favorites,
+        Featured
+    }
+
+    public enum Sort {
+        Title,
+        Rate,
+        Date,
+        Order
+    }
+
+    public enum SortType {
+        Date,
+        Rate,
+        Title
+    }
+
+    public enum SortOrder {
+        Date,
+        Order,
+        Rate,
+        Title
+    }
+
+    /** Which list of books a books filter asks for. */
+    public static class Params {
+        public enum Type {
+            ALL,
+            FEATURED,
+            JUST_ADDED,
+            NEWS_RELEASES
+        }
+
+        public final Type type;
+        public String idValue;
+        public String countryId;
+        public String regionId;
+
+        public Params(Type type) {
+            this.type = type;
+        }
+
+        public Type getType() {
+            return this.type;
+        }
+
+        public String getIdValue() {
+            return this.idValue;
+        }
+
+        public String getCountryId() {
+            return this.countryId;
+        }
+
+        public String getRegionId() {
+            return this.regionId;
+        }
+    }
+
+    /** Params given with an id value (Kotlin default mask form). */
+    public static class Config extends Params {
+        public Config(Params.Type type, String idValue, int mask) {
+            super(type);
+            this.idValue = idValue;
+        }
+    }
+
+    public Mode mode = Mode.All;
+    public Sort sort = Sort.Title;
+    public SortType sortType = SortType.Date;
+    public SortOrder sortOrder = SortOrder.Title;
+    public boolean sortDescending;
+    /** FilterType, or a content type name such as "books". */
+    public Object type;
+    /** NewspaperFilter.Category or IssueInfo.Category. */
+    public Object category;
+    public IssueInfo.Type issueType;
+    public Object newspaperType;
+    public Params params;
+
+    public String title;
+    public String subtitle;
+    public String query;
+    public String searchText;
+    public String cid;
+    public String serviceId;
+    public String sourceId;
+    public List<String> sourceIds = new ArrayList<>();
+    public List<String> cidList;
+    public List<Service> services = new ArrayList<>();
+    public List<NewspaperFilter> subFilters = new ArrayList<>();
+    public List<String> columns;
+    public boolean cidRestricted;
+    public boolean issuesCidRestricted;
+    public boolean latestOnly;
+    public boolean showAll;
+    public IssueInfo editionsOf;
+    public IssueInfo supplementsOf;
+    public Country country;
+    public Language language;
+    public model.Category customCategory;
+    public CountryRegion region;
+    /** Extra test an entry must pass; null takes every entry. */
+    public kotlin.jvm.functions.Function1<Object, Boolean> criteria;
+
+    public NewspaperFilter() {
+    }
+
+    public NewspaperFilter(Mode mode) {
+        this.mode = mode;
+    }
+
+    public NewspaperFilter(Type type) {
+        this.type = type;
+        if (type == Type.LatestIssueDates) {
+            this.mode = Mode.LatestIssueDates;
+        } else if (type == Type.Downloaded) {
+            this.mode = Mode.Downloaded;
+        }
+    }
+
+    /**
+     * The full form: the kind (Mode, Type or Category), title, sort (Sort or SortType), a sort
+     * order, a cid, whether only that cid is wanted, whether only the latest issues are wanted,
+     * a list of cids and the services to read. The mask marks arguments left at their defaults.
+     */
+    public NewspaperFilter(Object kind, String title, Object sort, Object order, String cid, boolean cidRestricted, boolean latestOnly, List<String> cidList, List<Service> services, int mask) {
+        if (kind instanceof Mode) {
+            this.mode = (Mode) kind;
+        } else if (kind instanceof Type) {
+            this.type = kind;
+        } else if (kind != null) {
+            this.category = kind;
+        }
+        this.title = title;
+        if (sort instanceof Sort) {
+            this.sort = (Sort) sort;
+        } else if (sort instanceof SortType) {
+            this.sortType = (SortType) sort;
+        }
+        if (order instanceof SortOrder) {
+            this.sortOrder = (SortOrder) order;
+        }
+        this.cid = cid;
+        this.cidRestricted = cidRestricted;
+        this.issuesCidRestricted = cidRestricted;
+        this.latestOnly = latestOnly;
+        this.cidList = cidList;
+        if (services != null) {
+            this.services = new ArrayList<>(services);
+        }
+    }
+
+    public void setService(Service service) {
+        this.services = new ArrayList<>();
+        if (service != null) {
+            this.services.add(service);
+            this.serviceId = service.getId();
+        }
+    }
+
+    public void setServices(List<Service> services) {
+        this.services = services != null ? new ArrayList<>(services) : new ArrayList<Service>();
+    }
+
+    public void setSort(Sort sort) {
+        this.sort = sort;
+    }
+
+    public void setSortType(SortType sortType) {
+        this.sortType = sortType;
+    }
+
+    public void setSortOrder(SortOrder sortOrder) {
+        this.sortOrder = sortOrder;
+    }
+
+    public void setType(Object type) {
+        this.type = type;
+    }
+
+    @Override
+    public NewspaperFilter clone() {
+        try {
+            NewspaperFilter copy = (NewspaperFilter) super.clone();
+            copy.services = new ArrayList<>(this.services);
+            copy.sourceIds = new ArrayList<>(this.sourceIds);
+            copy.subFilters = new ArrayList<>(this.subFilters);
+            return copy;
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
