@@ -74,6 +74,11 @@ public abstract class b_2 extends Completable {
                 Functions.EMPTY_ACTION));
     }
 
+    /** toObservable(). */
+    public final <T> p_2<T> G() {
+        return p_2.of(this.<T>toObservable());
+    }
+
     /** subscribe(observer). */
     public final void a(CompletableObserver observer) {
         subscribe(observer);

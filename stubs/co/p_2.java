@@ -2,6 +2,7 @@
 package co;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.Scheduler;
@@ -35,6 +36,11 @@ public abstract class p_2<T> extends Observable<T> {
         return of(Observable.<T>fromIterable(source));
     }
 
+    /** Observable.create(source). */
+    public static <T> p_2<T> g(ObservableOnSubscribe<T> source) {
+        return of(Observable.create(source));
+    }
+
     /** Observable.error(error). */
     public static <T> p_2<T> i(Throwable error) {
         return of(Observable.<T>error(error));
@@ -59,6 +65,13 @@ public abstract class p_2<T> extends Observable<T> {
     /** observeOn(scheduler). */
     public final p_2<T> n(Scheduler scheduler) {
         return of(observeOn(scheduler));
+    }
+
+    /** subscribe(onNext, onError). */
+    public final jo.k_2<T> p(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
+        jo.k_2<T> observer = new jo.k_2<>(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        subscribe(observer);
+        return observer;
     }
 
     /** subscribe(onNext): errors go to RxJavaPlugins as in RxJava. */

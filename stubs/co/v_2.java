@@ -131,6 +131,13 @@ public abstract class v_2<T> extends Single<T> {
         return D(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
     }
 
+    /** subscribe(onCallback). */
+    public final eo.b_2 B(fo.b_2<? super T, ? super Throwable> onCallback) {
+        jo.d_2<T> observer = new jo.d_2<>(onCallback);
+        subscribe(observer);
+        return observer;
+    }
+
     /** subscribe(onSuccess): errors go to RxJavaPlugins as in RxJava. */
     public final eo.b_2 C(Consumer<? super T> onSuccess) {
         return D(onSuccess, Functions.ON_ERROR_MISSING);

@@ -11,6 +11,11 @@ public final class q_2 {
     private q_2() {
     }
 
+    /** first(Iterable) */
+    public static <T> T n1(Iterable<? extends T> iterable) {
+        return CollectionsKt.first(iterable);
+    }
+
     /** first(List) */
     public static <T> T o1(List<? extends T> list) {
         return CollectionsKt.first(list);

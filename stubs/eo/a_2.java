@@ -12,6 +12,11 @@ public final class a_2 implements b_2 {
         return composite.add(d);
     }
 
+    /** CompositeDisposable.add(d), under its real name (some callers use it). */
+    public boolean add(Disposable d) {
+        return composite.add(d);
+    }
+
     /** CompositeDisposable.clear(). */
     public void d() {
         composite.clear();

@@ -51,9 +51,9 @@ public final class a_2 {
             Timber.e(t);
         }
 
-        /** e(Throwable, String) */
-        public void e(Throwable t, String message) {
-            Timber.e(t, message);
+        /** e(Throwable, String, Object...) */
+        public void e(Throwable t, String message, Object... args) {
+            Timber.e(t, message, args);
         }
     }
 }

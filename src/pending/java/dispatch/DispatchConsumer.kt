@@ -189,7 +189,7 @@ class DispatchConsumer(
                 val d = o as RalraRoEvent
                 val d1 = c2.recyclerView
                 if (d1 != null) {
-                    d1.p0(0)
+                    d1.scrollToPosition(0)
                 }
                 val l2 = c2.requireViewModel()
                 val b3 = d.article.id

@@ -10,7 +10,7 @@ import com.evsanor.pressreader.android.view.CalendarView
 import com.evsanor.pressreader.android.view.VideoView
 import com.pacificmagazines.newidea.R
 import com.twitter.sdk.android.tweetui.b_2
-import helpers.Density
+import util.Density
 import java.util.Date
 
 // Shared click listener; [type] picks whether [target] is a video view, a calendar or a tweet UI control.

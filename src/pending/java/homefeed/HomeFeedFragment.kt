@@ -253,12 +253,12 @@ class HomeFeedFragment : FlowFragment() {
         if (recyclerLayoutManager != null) {
             // Position and article id are written together whenever a layout manager exists. The
             // article id is "" when pos is NO_POSITION or the adapter has no item there.
-            val pos = recyclerLayoutManager.c1()
+            val pos = recyclerLayoutManager.findFirstVisibleItemPosition()
             val item = if (pos != RecyclerView.NO_POSITION) adapter.getItem(pos) else null
             val articleId = if (item != null) item.articleId else ""
             bundle.putInt(BUNDLE_SCROLL_POSITION, pos)
             bundle.putString(BUNDLE_SCROLL_ARTICLE_ID, articleId)
-            (if (pos != RecyclerView.NO_POSITION) recyclerLayoutManager.u(pos) else null)?.let {
+            (if (pos != RecyclerView.NO_POSITION) recyclerLayoutManager.findViewByPosition(pos) else null)?.let {
                 bundle.putInt(BUNDLE_FEED_SCROLL_POSITION_OFFSET, it.top)
             }
         }

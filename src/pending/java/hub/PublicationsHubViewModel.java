@@ -29,8 +29,7 @@ import consumers.CallbackConsumer;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import eo.CompositeDisposable;
-import eo.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -85,7 +84,7 @@ public final class PublicationsHubViewModel extends DisposingViewModel {
     public final AppConfig settings;
     public boolean favoritesEnabled;
     public Boolean singleTitle;
-    public final CompositeDisposable disposables3 = new CompositeDisposable();
+    public final eo.a_2 disposables3 = new eo.a_2();
     public final LatestIssuesRepository latestIssuesPaging;
     public final boolean isAllType;
     public CidState selectedCidPair;
@@ -160,8 +159,8 @@ public final class PublicationsHubViewModel extends DisposingViewModel {
         // Stays null until handleNewspapers selects a first cid.
         CidState cidState = selectedCidPair;
         if (cidState != null) {
-            ((CompositeDisposable) cidState.disposables).d();
-            ((CompositeDisposable) cidState.pagingDisposables).d();
+            ((eo.a_2) cidState.disposables).d();
+            ((eo.a_2) cidState.pagingDisposables).d();
         }
         super.onCleared();
     }
@@ -300,7 +299,7 @@ public final class PublicationsHubViewModel extends DisposingViewModel {
      */
     public final synchronized void onNewspapersLoaded(LoadState<List<IssueInfo>> list, Pair<Service, String> pair) {
         Service current = AppContainer.getInstance().getServices().getCurrent();
-        if (!Intrinsics.areEqual(pair.first, current)) return;
+        if (!Intrinsics.areEqual(pair.getFirst(), current)) return;
 
         // Any failure replaces the shown data with a failure that has an empty message.
         if (list instanceof LoadState.LoadStateFailure)
@@ -318,7 +317,7 @@ public final class PublicationsHubViewModel extends DisposingViewModel {
                 for (IssueInfo issue : (Iterable<IssueInfo>) issues) {
                     items.add(new HubItem.Newspaper(issue, false, false, false, false, 28, null));
                 }
-                latestIssues.put(pair.second, items);
+                latestIssues.put(pair.getSecond(), items);
                 List<HubItem.Newspaper> newspapers = value.newspapers;
                 boolean highligth = true;
 
@@ -449,7 +448,7 @@ public final class PublicationsHubViewModel extends DisposingViewModel {
             }
 
             // The superclass disposables own this subscription, not disposables3.
-            CompositeDisposable disposables = this.disposables;
+            eo.a_2 disposables = this.disposables;
             NewspaperFilter finalfilter = filter;
             NewspaperFetcher newspaperFetcher = new NewspaperFetcher(this, list, finalfilter, 0);
             disposables.c(new po.o_2<>(newspaperFetcher).F(yo.a_2.b).u(do_.a_2.a()).C(new NewspapersConsumer(this, 1)));

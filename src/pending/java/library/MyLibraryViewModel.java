@@ -2,7 +2,7 @@ package library;
 
 import app.api.ImageUrls;
 import app.auth2.ServiceManager;
-import app.bus.EventBus;
+import bus.EventBus;
 import app.config.AppConfig;
 import app.dispatch2.CallbackDispatcher;
 import app.dispatch2.DispatchConsumer;

@@ -27,9 +27,9 @@ import model.Article;
 import article.ArticleFragment;
 import reading.OnboardingFragment;
 import reading.SectionArticlesFragment;
-import routing.ActivityTracker;
+import navigation.ActivityTracker;
 import sectionlist.HomeFeedSectionListFragment;
-import services.ServiceManager;
+import app.auth2.ServiceManager;
 import app.auth2.ServiceReachabilityManager;
 import app.settings.AppConfig;
 import translations.Translation;
@@ -94,7 +94,7 @@ public class AppRouter extends ActivityTracker {
     @Override
     public final Intent homeIntentUnsupported() {
         // Always throws, so callers must not rely on this path with this router.
-        throw new cp.g_2("Not supported.", 0);
+        throw new kotlin.NotImplementedError("Not supported.");
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.settings.AppConfig;
 
-import services.ServiceManager;
+import app.auth2.ServiceManager;
 import app.auth2.ServiceReachabilityManager;
 
 import fragments.FragmentFactory;

@@ -65,7 +65,7 @@ import posting.PostedRunnable;
 import presenters.ArticlePresenter;
 import repository.CatalogRepository;
 import retry.RetryRunnable;
-import routing.ActivityTracker;
+import navigation.ActivityTracker;
 import scripts.ScriptRunnable;
 import search.AdvancedSearchQuery;
 import serialization.ArticleSerializer;

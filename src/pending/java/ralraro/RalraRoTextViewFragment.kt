@@ -41,7 +41,7 @@ import feeditems.CompositeItem
 import homefeed2.ArticleLayoutStyle
 import kotlin.jvm.internal.Ref
 import app.presenters.ClickDispatcher
-import tracking.ActivityTracker
+import navigation.ActivityTracker
 import translation.FlowTitles.FlowTitle
 import utils.Density
 import java.util.Locale

@@ -9,8 +9,8 @@ internal class ToolbarScrollListener(private val toolbar: Toolbar, private val f
 
     override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
         val layoutManager = rv.layoutManager as GridLayoutManager
-        val lastCompletelyVisibleItemPosition = layoutManager.c1()
-        val firstToolbarItem = layoutManager.u(2)
+        val lastCompletelyVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
+        val firstToolbarItem = layoutManager.findViewByPosition(2)
         // Counts as hidden when the item at position 2 is not laid out, or its top has scrolled at
         // least one toolbar height above the list.
         val toolbarHidden = !(firstToolbarItem != null && firstToolbarItem.top > -toolbar.height)

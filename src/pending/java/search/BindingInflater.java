@@ -28,7 +28,7 @@ public final class BindingInflater extends FunctionReferenceImpl implements Func
     public static final BindingInflater instance = new BindingInflater();
 
     @Override
-    public final Object e(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         final LayoutInflater inflater = (LayoutInflater) p1;
         final ViewGroup parent = (ViewGroup) p2;
         final boolean attachToParent = (Boolean) p3;

@@ -27,7 +27,7 @@ import kotlin.Unit;
 
 import dialogs.DialogListener;
 
-import eventbus.EventBus;
+import bus.EventBus;
 
 import events.CatalogEvent;
 
@@ -100,12 +100,12 @@ public final class SearchFragment extends BaseFragment{
         }
 
         viewModel = this.viewModel;
-        final is.n_2 stateFlow = viewModel.stateFlow;
+        final kotlinx.coroutines.flow.StateFlow stateFlow = viewModel.stateFlow;
         final LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         // State and effect collectors are launched with the view lifecycle owner, not the fragment
         // itself.
         fs.e_2.a(m8.d_2.p(viewLifecycleOwner), null, null, new SearchStateCollector(viewLifecycleOwner, stateFlow, null, this), 3);
-        final is.b_2 effectFlow = viewModel.effectFlow;
+        final kotlinx.coroutines.flow.Flow effectFlow = viewModel.effectFlow;
         final LifecycleOwner viewLifecycleOwner2 = this.getViewLifecycleOwner();
         fs.e_2.a(m8.d_2.p(viewLifecycleOwner2), null, null, new SearchEffectCollector(viewLifecycleOwner2, effectFlow, null, this), 3);
 
@@ -116,7 +116,7 @@ public final class SearchFragment extends BaseFragment{
         final int dimensionPixelOffset = this.getResources().getDimensionPixelOffset(R.dimen.publications_start_section_spacing);
         publicationsBinding.publicationsList.setTopOffset(dimensionPixelOffset);
         final SearchScrollListener searchScrollListener = new SearchScrollListener(this);
-        ((PublicationsBinding)this.getBinding()).publicationsList.getItemsRecycler().h(searchScrollListener);
+        ((PublicationsBinding)this.getBinding()).publicationsList.getItemsRecycler().addOnScrollListener(searchScrollListener);
         final SearchView searchView = ((PublicationsBinding)this.getBinding()).searchView;
         // The restored query is set before the new listener is attached, so this listener does not
         // receive it.

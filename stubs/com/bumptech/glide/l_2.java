@@ -37,7 +37,7 @@ public final class l_2 {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public <Y extends Target<Drawable>> Y Q(Y target, RequestListener<Drawable> listener, Object options, Executor executor) {
-        return builder.into(target, listener, executor);
+    public <Y extends Target<?>> Y Q(Y target, RequestListener<Drawable> listener, Object options, Executor executor) {
+        return (Y) builder.into((Target) target, listener, executor);
     }
 }

@@ -55,7 +55,7 @@ import app.accountsettings.SettingsMigration;
 import app.handlers.MyLibraryFragment;
 import fj.PlaybackInfo;
 import app.books.UserSubjectCache;
-import gl.EventBus;
+import bus.EventBus;
 import hj.Section;
 import hk.Author;
 import hk.Comment;
@@ -393,7 +393,7 @@ public final class CallbackDispatcher implements fo.e_2, OptionsMenu.OnOptionSel
 				o = ht.a_2.k(th);
 			}
 
-			final Throwable throwable = cp.i_2.a(o);
+			final Throwable throwable = o instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) o).exception : null;
 
 			if (throwable != null) {
 				ju.a_2.a.d(throwable);
@@ -403,7 +403,7 @@ public final class CallbackDispatcher implements fo.e_2, OptionsMenu.OnOptionSel
 			final String title;
 			// o holds either whether the current section exists or a captured failure; a failure
 			// is logged and counts as false, leaving a date-only title.
-			final Boolean booleanResult = (Boolean) (o instanceof cp.i_2.a_2 ? Boolean.FALSE : o);
+			final Boolean booleanResult = (Boolean) (o instanceof kotlin.Result.Failure ? Boolean.FALSE : o);
 			if (booleanResult) {
 				final String subtitle = response2.episode.subtitle;
 				title = h0_2.f(new Object[] { dateTxt,

@@ -6,7 +6,7 @@ import app.auth.AuthorizationManager;
 import app.auth2.ServiceManager;
 import app.auth2.ServiceReachabilityManager;
 import app.books.ServiceSubjectCache;
-import core.AccountManager;
+import app.settings.AccountManager;
 import app.settings.AppConfig;
 import app.settings.UserSettings;
 import data.AccountDataSource;

@@ -20,7 +20,7 @@ import app.di.AccountsComponent
 import app.di.AccountsComponentImpl
 import handlers.LayoutBuilder
 import app.ui.BaseDialogFragment
-import app.util.Density
+import util.Density
 import com.pacificmagazines.newidea.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -14,7 +14,7 @@ import app.di.AccountsComponentImpl
 import handlers.LayoutBuilder
 import app.notifications.PushNotificationsManager
 import app.ui.BaseDialogFragment
-import app.util.Density
+import util.Density
 import com.pacificmagazines.newidea.R
 import java.util.Objects
 

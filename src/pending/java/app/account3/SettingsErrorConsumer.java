@@ -3,14 +3,14 @@ package app.account3;
 import checks.NullChecks;
 import coroutines.Launcher;
 import logging.AppLog;
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import scopes.ScopeProvider;
 
 /**
  * Handles a failed consent update. It logs the error, then launches OptionSelectedCollector in the
  * view model scope with the option and the requested value.
  */
-public final class SettingsErrorConsumer implements ValueConsumer {
+public final class SettingsErrorConsumer implements Consumer {
     public final NotificationSettingsViewModel owner;
     public final NotificationSettingsViewModel.ConsentType option;
     public final boolean enabled;

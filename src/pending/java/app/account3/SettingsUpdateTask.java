@@ -6,13 +6,13 @@ import checks.NullChecks;
 import com.evsanor.pressreader.android.core.Service;
 
 import events.ServiceUpdatedEvent;
-import reactive.CompletionAction;
+import io.reactivex.functions.Action;
 
 /**
  * Runs on the main thread once the server accepts a consent change. It then mirrors the change in
  * the view model's local flags.
  */
-public final class SettingsUpdateTask implements CompletionAction {
+public final class SettingsUpdateTask implements Action {
     public final NotificationSettingsViewModel owner;
     public final String analyticsName;
     public final boolean enabled;

@@ -7,7 +7,7 @@ import app.api.ArticleDirectLinks;
 import com.google.gson.JsonElement;
 import com.evsanor.pressreader.android.core.Service;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import links.DirectLinkResult;
 

@@ -11,7 +11,7 @@ import operators.SingleMapper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 import tasks.MigrationSingle;
 import tasks.ResultSingle;
@@ -44,7 +44,7 @@ public final class AccountSettingsMigrator implements SettingsMigration {
         // Mode 0 casts the zipped value to a List.
         AccountSettingsMapper mapper = new AccountSettingsMapper(service, 0);
         return new SingleMapper<>(zipped, mapper)
-                .subscribeOn(SchedulerProvider.IO);
+                .subscribeOn(Schedulers.io());
     }
 
 

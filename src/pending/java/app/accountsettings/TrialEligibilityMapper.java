@@ -7,7 +7,7 @@ import com.google.gson.JsonElement;
 import com.evsanor.pressreader.android.banners.model.TrialEligibilityResponse;
 import com.evsanor.pressreader.android.core.Service;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import io.SingleConvertible;
 
@@ -18,7 +18,7 @@ import operators.SingleCreator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 import sources.TaskSource;
 
@@ -54,7 +54,7 @@ public final class TrialEligibilityMapper implements Function {
                 final NetworkTask networkTask = new NetworkTask(5);
                 TaskSource source = new TaskSource(networkTask, uri, 1);
                 ResultSingle v = new SingleCreator<>(source)
-                        .subscribeOn(SchedulerProvider.IO);
+                        .subscribeOn(Schedulers.io());
 
                 // The consumer receives the same networkTask instance that feeds the source, so
                 // both refer to one task.

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.evsanor.pressreader.android.core.Service;
 
-import functions.TaskAction;
+import io.reactivex.functions.Action;
 
-public final class CancelBundleAction implements TaskAction {
+public final class CancelBundleAction implements Action {
     public final int productId;
     public final Service service;
 

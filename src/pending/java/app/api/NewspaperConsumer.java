@@ -6,7 +6,7 @@ import bus.EventHub;
 
 import com.evsanor.pressreader.android.core.Service;
 
-import functions.ItemConsumer;
+import io.reactivex.functions.Consumer;
 import issues.IssueStateController;
 import repository.IssueRepository;
 import updates.IssueUpdatedEvent;
@@ -14,7 +14,7 @@ import updates.IssueUpdatedEvent;
 /**
  * Success callback that stores the issue as downloaded for the service and posts an update event.
  */
-public final class NewspaperConsumer implements ItemConsumer {
+public final class NewspaperConsumer implements Consumer {
     public final IssueStateController owner;
     public final Service service;
     public final boolean downloaded;

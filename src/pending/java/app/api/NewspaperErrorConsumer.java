@@ -6,7 +6,7 @@ import bus.EventHub;
 
 import com.evsanor.pressreader.android.core.Service;
 
-import functions.ItemConsumer;
+import io.reactivex.functions.Consumer;
 import issues.IssueStateController;
 import repository.IssueRepository;
 import updates.IssueUpdatedEvent;
@@ -15,7 +15,7 @@ import updates.IssueUpdatedEvent;
  * Failure callback that writes the opposite of downloaded and posts an update event so listeners
  * see the restored state.
  */
-public final class NewspaperErrorConsumer implements ItemConsumer {
+public final class NewspaperErrorConsumer implements Consumer {
     public final IssueStateController owner;
     public final IssueInfo newspaper;
     public final Service service;

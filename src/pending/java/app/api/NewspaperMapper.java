@@ -4,14 +4,14 @@ import app.reader.newspaper.IssueInfo;
 
 import com.evsanor.pressreader.android.core.Service;
 
-import functions.ActionConsumer;
+import io.reactivex.functions.Function;
 import issues.IssueStateController;
 
 /**
  * Mapping step that calls updateIssue with the fixed service and flag and returns its result
  * unchanged.
  */
-public final class NewspaperMapper implements ActionConsumer {
+public final class NewspaperMapper implements Function {
     public final IssueStateController owner;
     public final Service service;
     public final boolean downloaded;

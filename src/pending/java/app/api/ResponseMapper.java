@@ -16,7 +16,7 @@ import data.DiagnosticsInfo;
 import drm.LicenseLoader;
 import events.UserInfoChangedEvent;
 import jsonutil.JsonUtils;
-import xml.XmlDocument;
+import app.xml.XmlDocument;
 
 /**
  * Each shared instance fixes one branch of apply and holds no other state, so the same instance

@@ -5,7 +5,7 @@ import app.callbacks.CallbackRouter;
 import com.google.gson.annotations.Expose;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfileFunctions;
-import events.EventBus;
+import bus.EventBus;
 import parsing.StatusStartListener;
 import subscription.SubscriptionStatusEvent;
 

@@ -3,7 +3,7 @@ package app.articlemenu;
 import com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView;
 
 import articlestate.ArticleState;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import login.LoginEvent;
 
 /**

@@ -1,7 +1,7 @@
 package app.articlemenu;
 
 import app.articles.ArticleEvent;
-import app.events.EventBus;
+import bus.EventBus;
 import app.model.Article;
 
 /**

@@ -50,8 +50,7 @@ import completables.SingleToCompletable;
 import app.settings.AppConfig;
 import app.component2.AppContainer;
 import app.dialogs.CollectionEditDialog;
-import disposables.CompositeDisposable;
-import events.EventBus;
+import bus.EventBus;
 import failures.ViewFailures;
 import handlers.ArticleHandlers;
 import listeners.ArticleListeners;
@@ -68,10 +67,10 @@ import observers.ActionObserver;
 import observers.ConsumerObserver;
 import popup.BasePopupWindow;
 import presenter.ArticlePresenter;
-import reactive.Completable;
-import reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import results.CommentsResults;
-import schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import sharing.Navigator;
 import singles.MappedSingle;
 import singles.PeekingSingle;
@@ -93,7 +92,7 @@ public final class ArticleMenuPopup extends BasePopupWindow implements ArticleMe
   public ArticleContent fallbackSource;
   public ArticlePresenter presenter;
   public AlertDialogBuilder sourceInfo;
-  public CompositeDisposable disposables;
+  public eo.a_2 disposables;
   public CollectionMenuItem saveItem;
   public View anchorView;
   public Service service;
@@ -121,7 +120,7 @@ public final class ArticleMenuPopup extends BasePopupWindow implements ArticleMe
     this.fallbackSource = fallbackSource;
     this.dateFormat = new SimpleDateFormat(themedContext.getString(R.string.date_format_2), Locale.getDefault());
     this.sourceInfo = sourceInfo;
-    this.disposables = new CompositeDisposable();
+    this.disposables = new eo.a_2();
 
     // A tap outside closes the menu, and the popup takes focus.
     setOutsideTouchable(true);
@@ -132,7 +131,7 @@ public final class ArticleMenuPopup extends BasePopupWindow implements ArticleMe
 
     // Login events arrive on the main thread because the actions waiting on them open dialogs and
     // screens.
-    EventBus.instance.listen(LoginEvent.class).observeOn(Schedulers.main()).subscribe(new DispatchingConsumer(this, 1));
+    EventBus.instance.listen(LoginEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchingConsumer(this, 1));
   }
 
   @Override
@@ -204,10 +203,10 @@ public final class ArticleMenuPopup extends BasePopupWindow implements ArticleMe
     Service service = view.service = this.service;
     view.article = article;
     view.adapter.listener = view.listener;
-    CompositeDisposable viewDisposables = view.disposables;
+    eo.a_2 viewDisposables = view.disposables;
     // Comments are delivered on the main thread. The observer is held in the view's disposables,
     // so it ends with the view.
-    Single comments = view.repository.loadComments(service, article).observeOn(Schedulers.main());
+    Single comments = view.repository.loadComments(service, article).observeOn(AndroidSchedulers.mainThread());
     CommentsResults onLoaded = new CommentsResults(view, searchInfo, 13);
     ViewFailures onError = new ViewFailures(view, 9);
     ConsumerObserver observer = new ConsumerObserver<>(onLoaded, onError);
@@ -234,7 +233,7 @@ public final class ArticleMenuPopup extends BasePopupWindow implements ArticleMe
           // gets the same items list and runs after the menu below has been built.
           Single source = Single.zip(collectionsCache.getCollections(service, article.getArticleId()),
                   collectionsCache.getCollectionsCache(service), new CombineFunctions(this, 15));
-          Completable completable = new SingleToCompletable<>(source).observeOn(Schedulers.main());
+          Completable completable = new SingleToCompletable<>(source).observeOn(AndroidSchedulers.mainThread());
           ResultsMapper mapper = new ResultsMapper(this, article, items, resources, 0);
           ActionObserver observer = new ActionObserver(mapper);
           completable.subscribe(observer);

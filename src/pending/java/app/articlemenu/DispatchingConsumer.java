@@ -22,7 +22,7 @@ import common.IssuesResult;
 import common.OptionalValue;
 import app.component2.AppContainer;
 import app.dialogs.CollectionsDialog;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.mirovik.MirovikInfo;
 import app.reader.newspaper.IssueInfo;
 import links.LinkLayout;

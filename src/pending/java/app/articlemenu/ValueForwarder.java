@@ -1,7 +1,7 @@
 package app.articlemenu;
 
 import app.auth2.LoadState;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import status.StatusHolder;
 
 /**

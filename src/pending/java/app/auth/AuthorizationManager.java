@@ -11,7 +11,7 @@ import app.api.BaseUrlLoader;
 import app.api.SubscriptionApi;
 import app.auth2.BooleanFlag;
 import app.auth2.ServiceManager;
-import app.bus.EventBus;
+import bus.EventBus;
 import app.component2.AppContainer;
 import app.dates.DateFormats;
 import app.events.LoginEvent;

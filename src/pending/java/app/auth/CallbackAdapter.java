@@ -32,11 +32,11 @@ import carousel.CarouselView;
 import events.AppEventBus;
 import flowdata.FlowData.FlowTitle;
 import fragments.BaseFragment;
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import homefeed.FeedViewHolder;
 import internal.DateHolder;
 import locking.Guard;
-import main.NavigationListener;
+import navigation.NavigationListener;
 import messages.ServiceUpdatedEvent;
 import purchases.PurchasesCallback;
 import app.articlemenu.FlowViewType;
@@ -51,7 +51,7 @@ import transport.Destination;
 import transport.EventRecord;
 
 // Shared callback holder; kind selects which captured values and body are used.
-public final class CallbackAdapter implements ValueConsumer, Guard.Section, PromiseContinuation, TranslateLanguagePicker.LanguageSelectListener, Task, ParallaxScrollView.Listener {
+public final class CallbackAdapter implements Consumer, Guard.Section, PromiseContinuation, TranslateLanguagePicker.LanguageSelectListener, Task, ParallaxScrollView.Listener {
     /**
      * Which fields are read, and as what type, depends on kind: accept handles 0, 1, 2 and a
      * default, run handles 3 and a default, and call, subscribeTopic and onLanguageSelected ignore

@@ -79,7 +79,7 @@ import refresh.ContextRefresher
 import requests.CollectionRequest
 import sharing.ShareHelper
 import tasks.RunnableDispatcher
-import tracking.ActivityTracker
+import navigation.ActivityTracker
 import util.Streams
 import video.VideoUrlParser
 import java.lang.reflect.Type

@@ -41,7 +41,7 @@ import app.settings.AccountManager;
 import app.settings.UserSettings;
 import app.analytics.firebase.FirebaseLogger;
 import app.account3.MultiCallback;
-import app.tracking.ActivityTracker;
+import navigation.ActivityTracker;
 import app.actions.DeviceLimitCancelListener;
 import app.actions.RetryAction;
 import account.details.NoOpClickListener;

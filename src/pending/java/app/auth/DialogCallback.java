@@ -26,18 +26,18 @@ import app.dispatch2.ActionClickListener;
 import app.dispatch2.ServiceChooser;
 import callbacks.Callback1;
 import feeds.FeedRequest;
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import homefeed.HomeFeedLoader;
 import app.dispatch.IssueRepository;
 import issues.MessageCloseCallback;
 import listeners.RouterClickListener;
 import logging.Log2;
 import paging.PageCursor;
-import sections.Section;
+import com.evsanor.pressreader.android.publications.model.Section;
 import text.Strings;
 
 // Shared callback holder; kind selects which captured values and body are used.
-public final class DialogCallback implements ValueConsumer {
+public final class DialogCallback implements Consumer {
     public final int kind;
     public final Object third;
     public final Object first;

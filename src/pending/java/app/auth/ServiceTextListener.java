@@ -9,7 +9,7 @@ import app.auth2.BooleanFlag;
 import app.download.Edition;
 import app.download.PushManager;
 import app.endpoints.ApiEndpoints;
-import app.bus.EventBus;
+import bus.EventBus;
 import app.events.ServiceUpdatedEvent;
 import app.catalog.ServiceCollection;
 

@@ -12,7 +12,7 @@ import app.devices.DeviceAction;
 import app.devices.DeviceDialog;
 import app.dialogs.DialogUtils;
 import app.models.DeviceInfo;
-import app.tracking.ActivityTracker;
+import navigation.ActivityTracker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

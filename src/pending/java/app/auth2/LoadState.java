@@ -34,6 +34,11 @@ public abstract class LoadState<T> {
         return withData(data);
     }
 
+    /** This state turned into a failure with the given message, keeping the given data. */
+    public LoadState<T> toError(String message, boolean retryable, T data, boolean loadingMore) {
+        return new LoadStateFailure<>(message, retryable, data, loadingMore);
+    }
+
     public static class LoadStateIdle<T> extends LoadState<T> {
         public LoadStateIdle() {
             super(null, false);

@@ -8,10 +8,10 @@ import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
 import app.component2.AppContainer;
-import disposables.Disposable;
-import functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import logging.Log2;
-import subjects.Subject;
+import io.reactivex.subjects.Subject;
 import threads.Threads;
 
 import java.math.BigInteger;

@@ -18,7 +18,7 @@ import com.evsanor.pressreader.android.deeplinking.DeepLinkItem
 import com.pacificmagazines.newidea.R
 import app.component2.AppContainer
 import logging.Log2
-import tracking.ActivityTracker
+import navigation.ActivityTracker
 
 /**
  * Builds alert dialogs, progress dialogs and notifications, and sets up the app's notification

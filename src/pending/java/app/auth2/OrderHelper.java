@@ -30,7 +30,7 @@ import content.ArticleContent;
 import data.CacheManager;
 import data.SqlDao;
 import dialogs.ErrorDialogClickListener;
-import events.EventBus;
+import bus.EventBus;
 import handlers.IssuesResponseHandler;
 import ee.HotspotManager;
 import listeners.CancelFlagClickListener;

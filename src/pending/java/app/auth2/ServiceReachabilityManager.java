@@ -7,17 +7,17 @@ import app.component2.AppContainer;
 import bus.EventBus;
 import collections.IterableUtils;
 import collections.ListUtils;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import events.LoginEvent;
 import events.LogoutEvent;
 import failure.ResultFactory;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import logging.Log2;
 import observers.Subscription;
 import result.ResultHelper;
 import kotlin.Unit;
-import schedulers.Schedulers;
-import subjects.BehaviorSubject;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 import threads.Threads;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public final class ServiceReachabilityManager {
 
     public final ConnectivityChecker reachabilityService;
     public final TaskExecutor executor;
-    public final BehaviorSubject<List<Service>> servicesSubject = new BehaviorSubject<>();
+    public final BehaviorSubject<List<Service>> servicesSubject = BehaviorSubject.create();
     public final Disposable refreshObservable;
     public final Subscription preferredServicesObservable;
     public final Subscription serviceStatusObservable;
@@ -55,13 +55,13 @@ public final class ServiceReachabilityManager {
         refreshObservable = NetworkUtils.observeConnectivity(connected -> refreshIfNeeded(this));
 
         preferredServicesObservable = (Subscription) EventBus.INSTANCE.ofType(LoginEvent.class)
-                .subscribeOn(Schedulers.IO)
+                .subscribeOn(Schedulers.io())
                 .subscribe(event -> refreshIfNeeded(this));
 
         // A logout event triggers a check only when it carries a non-null state.
         serviceStatusObservable = (Subscription) EventBus.INSTANCE.ofType(LogoutEvent.class)
                 .map(event -> event.state)
-                .subscribeOn(Schedulers.IO)
+                .subscribeOn(Schedulers.io())
                 .subscribe(state -> {
                     if (state != null) {
                         refreshIfNeeded(this);

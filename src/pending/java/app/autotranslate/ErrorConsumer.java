@@ -1,6 +1,6 @@
 package app.autotranslate;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import logging.Log2;
 

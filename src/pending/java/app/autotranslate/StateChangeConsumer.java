@@ -4,7 +4,7 @@ import app.auth2.ArticleInfo;
 
 import events.ServiceUpdatedEvent;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class StateChangeConsumer implements Consumer {
     public final int kind;

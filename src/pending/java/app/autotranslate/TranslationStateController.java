@@ -20,24 +20,23 @@ import app.settings.AppConfig;
 
 import bus.EventBus;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import events.LoginEvent;
 import events.ServiceUpdatedEvent;
 
 import ee.HotspotManager;
 
-import operators.CallbackObserver;
-import operators.ObserveOnSource;
+import io.reactivex.internal.operators.maybe.MaybeObserveOn;
 
-import rx.Scheduler;
-import rx.Source;
+import io.reactivex.Scheduler;
+import io.reactivex.Maybe;
 
-import schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import services.ServiceHolder;
 
-import subjects.BehaviorSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,7 +58,7 @@ public final class TranslationStateController {
                                       HotspotManager mirovikController,
                                       AppConfig appConfiguration,
                                       AutoTranslationRepository autoTranslationRepository) {
-        this.connectivityState = new BehaviorSubject<>();
+        this.connectivityState = BehaviorSubject.create();
         this.disposables = new CompositeDisposable();
         this.reachabilityService = reachabilityService;
         this.mirovikController = mirovikController;
@@ -129,10 +128,10 @@ public final class TranslationStateController {
         final Service lastService = ServiceHolder.getCurrentService();
         if (lastService != null && lastService.articleInfo == null) {
             CompositeDisposable disposables = this.disposables;
-            Source status = SubscriptionApi.observeSubscriptionStatus(lastService);
+            Maybe status = SubscriptionApi.observeSubscriptionStatus(lastService);
             Scheduler scheduler = AndroidSchedulers.mainThread();
-            Source observed = new ObserveOnSource<>(status, scheduler);
-            CallbackObserver observer = new CallbackObserver<>(new StateChangeConsumer(this, 1));
+            Maybe observed = new MaybeObserveOn<>(status, scheduler);
+            mo.b_2 observer = new mo.b_2<>(new StateChangeConsumer(this, 1));
             observed.subscribeWith(observer);
             // Each such call adds another observer to disposables.
             disposables.add(observer);

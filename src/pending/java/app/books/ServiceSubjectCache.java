@@ -7,7 +7,7 @@ import app.auth.CallbackAdapter;
 import app.auth2.ArticleInfo;
 import app.auth2.LoadState;
 import app.auth2.ServiceManager;
-import app.bus.EventBus;
+import bus.EventBus;
 import app.dispatch2.CallbackDispatcher;
 import app.dispatch2.PageEventConsumer;
 import app.events.LoginEvent;

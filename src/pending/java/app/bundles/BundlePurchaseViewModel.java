@@ -20,7 +20,7 @@ import app.auth2.ErrorEvent;
 import app.auth2.LoadState;
 import app.auth2.ResourceManager;
 import app.component2.AppContainer;
-import events.EventBus;
+import bus.EventBus;
 import handlers.EventConsumer;
 import id.BundleSubscription;
 import lists.EmptyItems;
@@ -28,11 +28,10 @@ import runtime.CatalogUtils;
 import kotlin.jvm.internal.Intrinsics;
 import rxcore.CompletionSource;
 import rxcore.EventStream;
-import rxdisposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import rxobservers.CallbackObserver;
 import rxoperators.ActionCompletion;
 import rxschedulers.BackgroundSchedulers;
-import rxsubjects.BehaviorSubject;
 import app.books.ServiceSubjectCache;
 import app.settings.AppConfig;
 import app.ixnotor.SubscriptionRepository;
@@ -222,7 +221,7 @@ public final class BundlePurchaseViewModel
         this.service = service;
         this.isAccessAllowed.k(service != null && !service.isRestricted());
         this.bundleRepo.load();
-        BehaviorSubject bundleSubscriptionObs = this.useCachedBundles ? this.bundleRepo.bundles : BehaviorSubject.createDefault(new LoadState.LoadStateError<>(EmptyItems.INSTANCE, false));
+        zo.a_2 bundleSubscriptionObs = this.useCachedBundles ? this.bundleRepo.bundles : zo.a_2.u(new LoadState.LoadStateError<>(EmptyItems.INSTANCE, false));
         this.serviceDisposables.add(EventStream.combineLatest(this.subscriptionRepository.fetchServiceState(service), bundleSubscriptionObs, PairCombiner.INSTANCE).subscribe(new DispatchCallback(this, service, 0)));
     }
 

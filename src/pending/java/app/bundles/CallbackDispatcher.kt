@@ -58,9 +58,9 @@ import feedmodel.FeedSectionData
 import feeds.FeedListener
 import forms.FormState
 import forms.FormViewModel
-import functions.Consumer
-import functions.PairConsumer
-import functions.TriFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.BiConsumer as PairConsumer
+import io.reactivex.functions.Function3 as TriFunction
 import home.HomeController
 import issues.IssueController
 import java.io.BufferedReader
@@ -85,9 +85,8 @@ import pages.PageSelectorDialog
 import prefs.FeatureFlag
 import publications.PublicationsViewModel
 import radio.RadioFragment
-import reactive.ValueEmitter
-import reactive.ValueSource
-import reactiveops.CreateValue
+import io.reactivex.SingleEmitter as ValueEmitter
+import io.reactivex.SingleOnSubscribe as ValueSource
 import reader.ArticleLoader
 import registration.RegistrationFragment
 import results.ResultEvent
@@ -519,7 +518,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
 
     override fun subscribe(emitter: ValueEmitter<Any?>) {
         val enabled = (target as FeatureFlag).isEnabled()
-        (emitter as CreateValue.Emitter<Any?>).onSuccess(enabled)
+        emitter.onSuccess(enabled)
     }
 
     override fun onCardUpdate() {

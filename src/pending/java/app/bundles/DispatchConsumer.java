@@ -13,7 +13,7 @@ import app.component2.AppContainer;
 import app.dialogs.CollectionEditDialog;
 import app.reader.newspaper.IssueInfo;
 import kotlin.jvm.internal.Intrinsics;
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 import sharing.ShareHelper;
 
 /**

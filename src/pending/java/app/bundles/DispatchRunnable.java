@@ -12,7 +12,7 @@ import reading.ArticleReadingModel;
 import app.presenters.AccountRegistrationPresenter;
 import app.presenters.RegistrationState;
 import kotlin.jvm.internal.Intrinsics;
-import rxfunctions.Action;
+import io.reactivex.functions.Action;
 import app.settings.UserSettings;
 import userinfo.UserInfoController;
 

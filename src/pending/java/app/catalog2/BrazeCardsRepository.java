@@ -11,8 +11,8 @@ import app.cards.RefreshTrigger;
 public final class BrazeCardsRepository {
     public final Braze braze;
     public final BrazeBannerMapper mapper;
-    public final is.t_2 cards;
-    public final is.t_2 cardsState;
+    public final kotlinx.coroutines.flow.MutableStateFlow cards;
+    public final kotlinx.coroutines.flow.MutableStateFlow cardsState;
     public List<CaptionedImageCard> cardList;
     public RefreshTrigger refreshTrigger;
 
@@ -24,8 +24,8 @@ public final class BrazeCardsRepository {
         this.mapper = mapper;
         // cards, cardsState and cardList all start from the same empty list. cardsState is the
         // same object as cards.
-        dp.s_2 emptyList = dp.s_2.b;
-        cards = (is.t_2) pp.h_2.a(emptyList);
+        java.util.List emptyList = dp.s_2.b;
+        cards = (kotlinx.coroutines.flow.MutableStateFlow) pp.h_2.a(emptyList);
         cardsState = cards;
         cardList = emptyList;
         refreshTrigger = new RefreshTrigger(this, 2);

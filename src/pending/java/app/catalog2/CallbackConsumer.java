@@ -45,7 +45,7 @@ import app.hub.PublicationViewModel;
 import reading.ReadingPresenter;
 import reading.ToolbarPresenter;
 import settings.SettingsPresenter;
-import tracking.ActivityTracker;
+import navigation.ActivityTracker;
 
 public final class CallbackConsumer implements fo.e_2 {
     public final /* synthetic */ int $r8$classId;

@@ -3,7 +3,7 @@ package app.catalog2;
 import app.api.ConfigCallable;
 import app.auth2.LoadState;
 import app.auth2.ValueHolder;
-import app.bus.EventBus;
+import bus.EventBus;
 import app.component2.AppContainer;
 import app.events.LoginEvent;
 import app.events.LogoutEvent;
@@ -106,7 +106,7 @@ public final class LatestIssuesRepository {
         Iterator<Map.Entry<kotlin.Pair<Service, Section>, LoadState<List<IssueInfo>>>> sectionIterator = this.sectionIssuesByKey.entrySet().iterator();
         while (sectionIterator.hasNext()) {
             Map.Entry<kotlin.Pair<Service, Section>, LoadState<List<IssueInfo>>> entry = sectionIterator.next();
-            Object service = entry.getKey().b;
+            Object service = entry.getKey().getFirst();
             if (!services.contains(service)) {
                 sectionIterator.remove();
             }
@@ -233,14 +233,14 @@ public final class LatestIssuesRepository {
         } else if (d0_2.c0(loadState)) {
             LoadState<List<IssueInfo>> current = this.sectionIssuesByKey.get(key);
             LoadState previousState = current == null ? new LoadState.LoadStateIdle<>() : current;
-            Service service = key.b;
+            Service service = key.getFirst();
             this.sectionIssuesByKey.put(key, LoadState.toLoading(previousState, null, false, 3, null));
             // Any cid filter other than All turns on cid filtering. The sort order comes from the
             // section.
-            boolean filterByCid = !(key.c.getCidFilter() instanceof CidFilter.All);
+            boolean filterByCid = !(key.getSecond().getCidFilter() instanceof CidFilter.All);
             NewspaperFilter.Category category = NewspaperFilter.Category.All;
-            NewspaperFilter.SortType sortType = PubHubConfigurationKt.toNewspaperFilterSortType(key.c.getSort());
-            List serviceList = Collections.singletonList(key.b);
+            NewspaperFilter.SortType sortType = PubHubConfigurationKt.toNewspaperFilterSortType(key.getSecond().getSort());
+            List serviceList = Collections.singletonList(key.getFirst());
             NewspaperFilter newspaperFilter = new NewspaperFilter(category, "", sortType, null, null, filterByCid, false, null, serviceList, -134250504);
             ArrayList issues = new ArrayList<>();
             eo.a_2 compositeDisposable = this.disposables;

@@ -15,7 +15,7 @@ import app.auth.OwnerEventConsumer;
 import app.auth2.LoadState;
 import app.bus.FilterEventConsumer;
 import app.component2.AppContainer;
-import app.events.EventBus;
+import bus.EventBus;
 import ee.HotspotManager;
 import app.reader.newspaper.IssueInfo;
 import app.userevents.CatalogChangedEvent;

@@ -2,7 +2,7 @@ package app.component2;
 
 import android.content.Context;
 
-import app.activity.ActivityTracker;
+import navigation.ActivityTracker;
 import app.analytics.AnalyticsTracker;
 import app.api.TrialEligibility;
 import app.auth.AuthorizationManager;

@@ -114,8 +114,8 @@ import tasks.WorkScheduler;
 
 import text.StringUtils;
 
-import tracking.ActivityTracker;
-import tracking.Navbar;
+import navigation.ActivityTracker;
+import navigation.Navbar;
 
 public final class AppContainer {
 
@@ -162,6 +162,19 @@ public final class AppContainer {
     public DownloadControl configManager;
     public AnalyticsTracker crashReporter;
     public ArrayList pendingTasks;
+
+    // The objects the screens reach through the container; made by createComponents().
+    public Context context;
+    public UserSettings userSettings;
+    public AppConfig appConfig;
+    public ServiceManager serviceManager;
+    public app.settings.AccountManager accountManager;
+    /** The device account also carries the device ids and User-Agent the requests send. */
+    public app.settings.AccountManager deviceInfo;
+    public ServiceReachabilityManager serviceReachabilityManager;
+    public ActivityTracker navigationController;
+    public Navbar navbar;
+    public AppUtility appUtility;
 
     public AppContainer(Context applicationContext) {
         Context appContext = applicationContext;
@@ -257,6 +270,117 @@ public final class AppContainer {
 
     public final OrderHelper createActivityComponent(Activity activity) {
         return new OrderHelper(activity, getSessionProvider(), notificationProvider.get(), appSettingsProvider.get(), issueProvider.get(), subscriptionProvider.get(), libraryProvider.get(), crashReporter, customProfilesProvider, getFeatureFlags(), analyticsTracker);
+    }
+
+    /**
+     * Makes the app-wide objects (settings, configuration, services, navigation) and the providers
+     * that hand them out. The Application calls it once, right after the container is made.
+     */
+    public final void createComponents(android.app.Application application) {
+        context = application;
+        appContext = application;
+        userSettings = new UserSettings(application);
+        appConfig = new AppConfig(application);
+        serviceManager = new ServiceManager(application);
+        accountManager = new app.settings.AccountManager(application);
+        deviceInfo = accountManager;
+        configStore = accountManager;
+        serviceReachabilityManager = new ServiceReachabilityManager(new app.api.ConnectivityChecker(appConfig), serviceManager);
+        navigationController = new navigation.AppRouter(application, appConfig, serviceManager, serviceReachabilityManager, new fragments.FragmentFactory());
+        navbar = new Navbar(navigationController);
+        appUtility = new AppUtility(application);
+        deviceProvider = () -> userSettings;
+        appSettingsProvider = () -> appConfig;
+        pageProvider = () -> serviceManager;
+        textProvider = () -> serviceReachabilityManager;
+        subscriptionProvider = () -> navigationController;
+        billingProvider = () -> navbar;
+    }
+
+    /** The container the Application made (null before Application.onCreate). */
+    public static AppContainer getInstance() {
+        return AppContainer.instance;
+    }
+
+    public static AppContainer get() {
+        return AppContainer.instance;
+    }
+
+    public static AppContainer instance() {
+        return AppContainer.instance;
+    }
+
+    public static AppContainer getComponent() {
+        return AppContainer.instance;
+    }
+
+    public static AppContainer current() {
+        return AppContainer.instance;
+    }
+
+    public final UserSettings getUserSettings() {
+        return userSettings;
+    }
+
+    public final UserSettings getSettings() {
+        return userSettings;
+    }
+
+    public final AppConfig getConfig() {
+        return appConfig;
+    }
+
+    public final AppConfig getAppConfig() {
+        return appConfig;
+    }
+
+    public final AppConfig getAppConfiguration() {
+        return appConfig;
+    }
+
+    public final AppConfig config() {
+        return appConfig;
+    }
+
+    public final AppConfig configuration() {
+        return appConfig;
+    }
+
+    public final ServiceManager getServiceManager() {
+        return serviceManager;
+    }
+
+    public final ServiceManager getServices() {
+        return serviceManager;
+    }
+
+    public final ServiceReachabilityManager getServiceReachabilityManager() {
+        return serviceReachabilityManager;
+    }
+
+    public final ActivityTracker getNavigationController() {
+        return navigationController;
+    }
+
+    public final ActivityTracker getNavigator() {
+        return navigationController;
+    }
+
+    public final ActivityTracker navigator() {
+        return navigationController;
+    }
+
+    public final ActivityTracker getNavigation() {
+        return navigationController;
+    }
+
+    /** The bottom bar, for screens that mark their tab (showTab). */
+    public final Navbar navigation() {
+        return navbar;
+    }
+
+    public final ActivityTracker pageController() {
+        return navigationController;
     }
 
     public static synchronized AppContainer peekInstance() {

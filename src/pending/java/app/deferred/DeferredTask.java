@@ -4,7 +4,7 @@ import app.component2.AppContainer;
 
 import com.evsanor.pressreader.android.reading.nativeflow.comments.BaseCommentsThreadView;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
 /**
  * The behaviour of run is chosen by kind. Kinds 1 and 3 do nothing, and any unknown kind also does

@@ -126,7 +126,7 @@ public final class AppComponent implements ReadingComponent {
     public Provider<community.TokenStore> tokenStore;
     public Provider<preferences.ReadingPreferences> readingPreferences;
     public modules.ModuleBindings httpFactory;
-    public Provider<feed.Scheduler> scheduler;
+    public Provider<io.reactivex.Scheduler> scheduler;
     public Provider<feed.PushSettings> dateFormatter;
     public Provider<com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfileTracker> profileTracker;
     public Provider<ads.AdsConfig> adsConfig;

@@ -39,7 +39,7 @@ import cache.CollectionsCache;
 import collections.CollectionsModel;
 import controllers.CollectionsController;
 import controllers.CollectionsControllerImpl;
-import display.Density;
+import util.Density;
 import events.BookmarksChanged;
 import events.CollectionsChanged;
 import network.NetworkState;

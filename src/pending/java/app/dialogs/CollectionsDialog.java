@@ -12,7 +12,7 @@ import com.pacificmagazines.newidea.R;
 
 import app.catalog2.CallbackConsumer;
 import app.radio.TaskCallback;
-import display.Density;
+import util.Density;
 import transforms.CollectionsTransformer;
 
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import app.component2.AppContainer;
 import app.dispatch2.ErrorConsumer;
 import articles.Article;
 import app.download.Edition;
-import settings.UserSettings;
+import app.settings.UserSettings;
 import transforms.CollectionsTransformer;
 import translation.FlowTitleConsumer;
 import translation.FlowTitles;

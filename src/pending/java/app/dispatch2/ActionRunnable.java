@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import actions.Action;
+import io.reactivex.functions.Action;
 import app.component2.AppContainer;
 
 /**

@@ -70,7 +70,7 @@ import catalog.CatalogViewModel;
 import config.AppPreferences;
 import config.LocalizedConfigurationProvider;
 import content.ContentController;
-import core.App;
+import app.App;
 import dialogs.ArticleDialog;
 import dialogs.BaseDialog;
 import documents.DocumentItem;

@@ -6,7 +6,7 @@ import com.evsanor.pressreader.android.newspaperview.BaseRenderView;
 
 import java.util.concurrent.CountDownLatch;
 
-import actions.Action;
+import io.reactivex.functions.Action;
 import app.api.ApiRequest;
 import app.api.HostResolver;
 import app.component2.AppContainer;

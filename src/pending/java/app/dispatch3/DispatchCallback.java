@@ -233,7 +233,7 @@ public final class DispatchCallback implements h7.a_2, fo.b_2, o3.j_2, fo.h_2, M
             unit = null;
         }
         if (unit == null) {
-            dp.s_2 empty = dp.s_2.b;
+            java.util.List empty = dp.s_2.b;
             ((po.b_2.a_2) it2).a(empty);
         }
     }

@@ -1,6 +1,6 @@
 package app.download;
 
-import app.reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Kind 0 handles a fetch error by clearing pendingDownload. Any other kind dispatches every active

@@ -41,7 +41,7 @@ import app.dispatch2.DispatchConsumer;
 import app.dispatch2.LoadTask;
 import app.download2.DownloadTask;
 import app.edition.EditionUpdateEvent;
-import app.events.EventBus;
+import bus.EventBus;
 import ee.MirovikSaxEndListener;
 import app.issues.IssueUtils;
 import app.layout.PagesParser;

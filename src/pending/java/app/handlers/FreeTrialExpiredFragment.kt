@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.component2.AppContainer
-import base.BaseFragment
+import fragments.BaseFragment
 import com.pacificmagazines.newidea.R
 import handlers.LayoutBuilder
 import util.Density

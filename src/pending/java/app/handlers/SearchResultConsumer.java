@@ -23,7 +23,7 @@ import com.evsanor.pressreader.android.publications.model.HubItemView;
 
 import content.ContentRequest;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import homefeed2.FeedViewHolder;
 

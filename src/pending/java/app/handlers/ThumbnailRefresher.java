@@ -10,7 +10,7 @@ import com.pacificmagazines.newidea.R;
 
 import fragments.SubscriptionFragment;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
 import library.IssueDetailViewModel;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.pacificmagazines.newidea.R;
 
 import common.Resource;
-import sections.Section;
+import com.evsanor.pressreader.android.publications.model.Section;
 
 import java.util.List;
 

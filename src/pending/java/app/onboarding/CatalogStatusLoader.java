@@ -6,8 +6,8 @@ import app.accountsettings.MigrationStrategy;
 import app.accountsettings.SettingsMigration;
 import app.radio.ServiceStatusMapper;
 
-import tasks.b_2;
-import tasks.v_2;
+import co.b_2;
+import co.v_2;
 
 import com.evsanor.pressreader.android.core.Service;
 

@@ -8,11 +8,11 @@ import app.dispatch2.PageEventConsumer;
 import app.download2.DownloadResultHandler;
 import app.settings.UserSettings;
 
-import tasks.v_2;
+import co.v_2;
 
 import com.evsanor.pressreader.android.core.Service;
 
-import events.EventBus;
+import bus.EventBus;
 
 import jo.g_2;
 

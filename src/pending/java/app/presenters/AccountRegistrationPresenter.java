@@ -20,9 +20,9 @@ import app.component2.AppContainer;
 
 import services.ServiceHolder;
 
-import disposal.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import eventbus.EventBus;
+import bus.EventBus;
 
 import events.RegistrationResultEvent;
 
@@ -30,7 +30,7 @@ import forms.FormField;
 
 import observers.CallbackDisposable;
 
-import operators.CallableSingle;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 import operators.ResultWrapper;
 
 import presenter.BaseEvent;
@@ -42,7 +42,7 @@ import tasks.ResultSingle;
 
 import requests.ApiCall;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import services.ServiceManager;
 
@@ -135,7 +135,7 @@ public final class AccountRegistrationPresenter extends BasePresenter {
                 ApiCall apiCall = new ApiCall(request, current, 1);
                 // Only subscribeOn is applied, so results are delivered on the io scheduler's
                 // thread.
-                ResultSingle resultSingle = new CallableSingle<>(apiCall).subscribeOn(Schedulers.io);
+                ResultSingle resultSingle = new SingleFromCallable<>(apiCall).subscribeOn(Schedulers.io());
                 RegistrationMapper mapper = RegistrationMapper.INSTANCE;
                 resultObservable = new ResultWrapper<>(resultSingle, mapper);
             } else {
@@ -159,7 +159,7 @@ public final class AccountRegistrationPresenter extends BasePresenter {
                 }
                 request.body = String.format("<%1$s>%2$s</%1$s>", "authentication", builder.toString());
                 ApiCall apiCall = new ApiCall(request, current, 1);
-                ResultSingle resultSingle = new CallableSingle<>(apiCall).subscribeOn(Schedulers.io);
+                ResultSingle resultSingle = new SingleFromCallable<>(apiCall).subscribeOn(Schedulers.io());
                 ResponseMapper mapper = ResponseMapper.STATUS_PARSER;
                 resultObservable = new ResultWrapper<>(resultSingle, mapper);
             }

@@ -47,7 +47,7 @@ import content.ContentPresenter;
 
 import app.dispatch2.CallbackDispatcher;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.download.ItemDownloader;
 import downloads.LibraryItem;
@@ -56,12 +56,12 @@ import errors.ErrorMapper;
 
 import errorui.ErrorPresenter;
 
-import eventbus.EventBus;
+import bus.EventBus;
 
 import app.catalog2.FavoritesFilterPredicate;
 import app.catalog2.NewspaperFiltersRepository;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import ee.HotspotManager;
 
@@ -71,7 +71,7 @@ import issues.IssueUtils;
 
 import logging.AppLog;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import library.MyLibraryViewModel;
 
@@ -81,7 +81,7 @@ import navigation.SubscriptionNavigator;
 
 import observers.CallbackSubscriber;
 
-import operators.CallableSingle;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 
 import app.api.ServiceInfoResult;
 
@@ -101,7 +101,7 @@ import publications.PublicationsViewModel;
 
 import tasks.ResultSingle;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import selection.IssueSelectionEvent;
 
@@ -205,7 +205,7 @@ public final class CallbackConsumer implements Consumer {
                 AuthorizeAction authorizeAction = new AuthorizeAction(deviceAuthorizer, serviceInfoResult, 0);
                 // The authorize action runs on the io scheduler, and its result is delivered on
                 // the Android main thread.
-                ResultSingle authorizeSingle = new CallableSingle<>(authorizeAction).subscribeOn(Schedulers.io).observeOn(AndroidSchedulers.mainThread());
+                ResultSingle authorizeSingle = new SingleFromCallable<>(authorizeAction).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 CallbackDispatcher onAuthorized = new CallbackDispatcher(deviceAuthorizer, 11);
                 AuthorizeErrorHandler onAuthorizeError = new AuthorizeErrorHandler(deviceAuthorizer, 2);
                 CallbackSubscriber authorizeSubscriber = new CallbackSubscriber<>(onAuthorized, onAuthorizeError);

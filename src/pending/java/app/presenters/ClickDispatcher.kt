@@ -24,7 +24,7 @@ import app.popup.DropdownPopup
 import app.publicationdetails.PublicationDetailsFragment
 import app.ui.publications.PublicationsFragment
 import app.reader.FontSizeController
-import app.resource.Resource
+import common.Resource
 import app.screens.PublicationsScreen
 import app.settings.SettingsItemHandler
 import app.status.StatusFragment

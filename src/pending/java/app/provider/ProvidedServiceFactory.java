@@ -42,7 +42,7 @@ public final class ProvidedServiceFactory implements Provider
                     i_2.o("retrofit");
                     throw null;
                 }
-                final PageViewAnalyticsService service = retrofit.b(PageViewAnalyticsService.class);
+                final PageViewAnalyticsService service = retrofit.create(PageViewAnalyticsService.class);
                 // A null from the Retrofit proxy fails here with this message instead of reaching
                 // callers.
                 Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method");

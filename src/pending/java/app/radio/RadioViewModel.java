@@ -55,16 +55,16 @@ public final class RadioViewModel extends ViewModel implements ArticleAccessChec
     public final MediaConnection serviceConnection;
     public final ServiceManager serviceManager;
     public final ReadingSessionTracker readingMapHelper;
-    public final kotlin.Lazy mediaController;
+    private final kotlin.Lazy mediaController;
     public final kotlin.Lazy service;
     public final kotlin.Lazy session;
     public final kotlin.Lazy browser;
-    public final hs.b_2 eventsChannel;
-    public final is.b_2 events;
-    public final hs.b_2 statesChannel;
-    public final is.b_2 states;
-    public final hs.b_2 commandsChannel;
-    public final is.b_2 commands;
+    public final kotlinx.coroutines.channels.Channel eventsChannel;
+    public final kotlinx.coroutines.flow.Flow events;
+    public final kotlinx.coroutines.channels.Channel statesChannel;
+    public final kotlinx.coroutines.flow.Flow states;
+    public final kotlinx.coroutines.channels.Channel commandsChannel;
+    public final kotlinx.coroutines.flow.Flow commands;
     public int sectionIndex;
     public final eo.a_2 disposables;
     public final ChildrenCallback childrenCallback;
@@ -149,15 +149,15 @@ public final class RadioViewModel extends ViewModel implements ArticleAccessChec
         this.browser = (kotlin.Lazy) cp.e_2.b(new BrowserProvider());
         // Events, states and commands each get their own channel. The raw channel is kept for
         // sending, and the wrapped form is built from the same source.
-        hs.f_2 eventsSource = hs.i_2.a(-1, null, 6);
-        this.eventsChannel = (hs.b_2) eventsSource;
-        this.events = new is.b_2<>(eventsSource);
-        hs.f_2 statesSource = hs.i_2.a(-1, null, 6);
-        this.statesChannel = (hs.b_2) statesSource;
-        this.states = new is.b_2<>(statesSource);
-        hs.f_2 commandsSource = hs.i_2.a(-1, null, 6);
-        this.commandsChannel = (hs.b_2) commandsSource;
-        this.commands = new is.b_2<>(commandsSource);
+        kotlinx.coroutines.channels.Channel eventsSource = hs.i_2.a(-1, null, 6);
+        this.eventsChannel = (kotlinx.coroutines.channels.Channel) eventsSource;
+        this.events = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(eventsSource);
+        kotlinx.coroutines.channels.Channel statesSource = hs.i_2.a(-1, null, 6);
+        this.statesChannel = (kotlinx.coroutines.channels.Channel) statesSource;
+        this.states = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(statesSource);
+        kotlinx.coroutines.channels.Channel commandsSource = hs.i_2.a(-1, null, 6);
+        this.commandsChannel = (kotlinx.coroutines.channels.Channel) commandsSource;
+        this.commands = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(commandsSource);
         // Starts at -1, which no list position can equal.
         this.sectionIndex = -1;
         this.disposables = new eo.a_2();
@@ -279,7 +279,7 @@ public final class RadioViewModel extends ViewModel implements ArticleAccessChec
         if (TextUtils.isEmpty("parentId")) {
             throw new IllegalArgumentException("parentId is empty");
         }
-        mediaBrowser.a.d("parentId", this.childrenCallback);
+        mediaBrowser.unsubscribe("parentId", this.childrenCallback);
         this.readingMapHelper.flush();
         SectionsProvider sectionsProvider = this.sectionsProvider;
         if (sectionsProvider != null) {

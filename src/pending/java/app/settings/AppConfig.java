@@ -95,6 +95,7 @@ public final class AppConfig {
         // The second argument becomes isInstantApp. Many of the flags that follow read this
         // appMode, so it must be built before them.
         this.appMode = new AppMode(smartEdition, com.google.android.gms.common.wrappers.InstantApps.isInstantApp(context), offlineMode, sdkMode, sdkSimplified);
+        this.appMode.isFreeTrial = this.context.getResources().getBoolean(R.bool.free_trial_mode);
         // A non-numeric sdk_auth_type throws here. A number matching no AuthType (0 is JWT, 1 is
         // ServiceName) leaves authType null. SdkModeOptions stores that null, and its equals and
         // hashCode accept it.
@@ -574,6 +575,8 @@ public final class AppConfig {
         public final boolean isOfflineMode;
         public boolean isSdkMode;
         public boolean isSdkSimplifiedMode;
+        /** Builds that start with the free-trial dialog instead of the splash (R.bool.free_trial_mode). */
+        public boolean isFreeTrial;
 
         public AppMode(boolean isSmartEdition, boolean isInstantApp, boolean isOfflineMode, boolean isSdkMode, boolean isSdkSimplifiedMode) {
             this.isSmartEdition = isSmartEdition;
@@ -1499,6 +1502,16 @@ public final class AppConfig {
         public boolean enableTabbedSearch;
         public boolean enableSearchForCatalog;
 
+        /** Sign-in is mandatory before the app can be used. */
+        public final boolean getRequiresSignIn() {
+            return this.mandatoryAuthorization;
+        }
+
+        /** The publisher's social profile (its channel), sent with article requests. */
+        public final String getSocialProfileId() {
+            return this.publisherChannel;
+        }
+
         public OemBuildParams(String publisherChannel, String publisherPushTopicChannel, String homeCollectionId, String homeCollectionName, boolean mandatoryAuthorization, boolean singleTitleMode, boolean usePublicationsForHome, boolean showFreeIcon, boolean showSplashLogin, boolean bundlesSupported, List<String> sampleIssuesCids, boolean useWebRegistration, String registrationUrl, String hostUrl, String updateAccountUrl, boolean selectBestFrontImage, boolean hideRegister, String passwordRecoveryUrl, String webUpdateSubscriptionUrl, NewsFeedApi newsFeedApi, int autodownloadPromptCount, int autodownloadPromptDaysDelay, boolean isFreeApp, boolean skipLibraryHubPage, boolean isChangePasswordEnabled, OnlineViewParams onlineViewParams, String manageDevicesUrl, boolean useManageDevicesUrl, boolean showFreeIconOnboarding, boolean checkDownloadLicense, boolean showGdprConsentBanner, boolean isPopupArticleView, boolean isNavBarConfigExists, String pianoClientId, String pianoClientBaseUrl, String auth0ClientId, String auth0Domain, String auth0Scope, String auth0Audience, String brazeApiKey, String marfeelApiKey, String gigyaApiKey, String comscorePublisherId, String treasureDataApiKey, String treasureDataDatabaseName, String treasureDataTableName, String gigyaScreenSet, String gigyaStartScreen, PublicationDetailsSupplementsSort publicationDetailsSupplementsSort, HomeToolbarType homeToolbarType, HomeLayoutMode homeLayoutMode, SplashLoginFrequency splashScreenLoginFrequency, int splashScreenLoginFrequencyDays, boolean scaleFeaturedThumbnailHeightToPageHeight, boolean showTranslationDisclaimer, boolean enableSpoor, boolean useInternalRefNumberAsAnalyticsUserId, int amountOfLinesForPaywallArticle, boolean useCustomFontAndColorForArticleDetails, boolean enableTabbedSearch, boolean enableSearchForCatalog) {
             i_2.f(publisherChannel, "publisherChannel");
             i_2.f(publisherPushTopicChannel, "publisherPushTopicChannel");
@@ -2083,7 +2096,7 @@ public final class AppConfig {
         }
 
         public OnboardingSettings() {
-            dp.s_2 emptyList = dp.s_2.b;
+            java.util.List emptyList = dp.s_2.b;
             this.isOnboardingSupported = false;
             this.interestPlaceholdersOrder = emptyList;
             this.publicationPlaceholdersOrder = emptyList;

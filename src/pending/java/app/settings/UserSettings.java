@@ -1,4 +1,188 @@
 package app.settings;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+
+import com.evsanor.pressreader.android.core.Service;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import app.auth2.ServiceManager;
+import app.autotranslate.LanguagePair;
+
+/**
+ * The user's own settings, kept in the app's shared preferences: theme, idle (sleep) timeout,
+ * offline mode, consent, onboarding, auto-translation pairs and the subscription sync state.
+ * {@code storage} and {@code prefs} are other names the callers use for the same settings.
+ */
 public class UserSettings {
+
+    public enum Theme {
+        LIGHT,
+        DARK,
+        SYSTEM
+    }
+
+    /** The idle timeouts offered (ms); 0 keeps the screen on. */
+    public static final long[] SLEEP_TIMEOUTS = {0L, 60_000L, 300_000L, 600_000L, 1_800_000L};
+
+    /** The settings of the running app (set by the first UserSettings made). */
+    public static UserSettings INSTANCE;
+
+    public final Context context;
+    public final SharedPreferences preferences;
+    public final SharedPreferences prefs;
+    public final UserSettings storage;
+
+    /** Time without input after which the reading screen may turn off (ms); 0 keeps it on. */
+    public long idleTimeout;
+
+    public UserSettings(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        String name = AppConfig.databaseName != null ? AppConfig.databaseName : "Newsstand";
+        this.preferences = this.context.getSharedPreferences(name, Context.MODE_PRIVATE);
+        this.prefs = this.preferences;
+        this.storage = this;
+        this.idleTimeout = this.preferences.getLong("sleep_timeout", 300_000L);
+        if (INSTANCE == null) {
+            INSTANCE = this;
+        }
+    }
+
+    // ---- theme ----
+
+    /** The theme as a Theme ordinal. */
+    public int getTheme() {
+        return preferences.getInt("theme", Theme.LIGHT.ordinal());
+    }
+
+    public void setTheme(int theme) {
+        preferences.edit().putInt("theme", theme).apply();
+    }
+
+    public boolean isDarkTheme(Context context) {
+        int theme = getTheme();
+        if (theme == Theme.DARK.ordinal()) {
+            return true;
+        }
+        if (theme == Theme.SYSTEM.ordinal()) {
+            int mode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+            return mode == Configuration.UI_MODE_NIGHT_YES;
+        }
+        return false;
+    }
+
+    // ---- account ----
+
+    /** True when the current service has a signed-in account. */
+    public boolean isAccountActive() {
+        ServiceManager manager = ServiceManager.instance;
+        if (manager == null) {
+            return false;
+        }
+        Service service = manager.getCurrentService();
+        return service != null && manager.isAuthorized(service);
+    }
+
+    public boolean isLoggedIn() {
+        return isAccountActive();
+    }
+
+    // ---- modes and consent ----
+
+    public boolean isOfflineMode() {
+        return preferences.getBoolean("offline_mode", false);
+    }
+
+    public void setConsentGiven(boolean given) {
+        preferences.edit().putBoolean("GdprAccepted", given).apply();
+    }
+
+    public boolean isConsentGiven() {
+        return preferences.getBoolean("GdprAccepted", false);
+    }
+
+    public boolean isCommentAllowed() {
+        return preferences.getBoolean("comment_allowed", false);
+    }
+
+    // ---- onboarding ----
+
+    public boolean isOnboardingCompleted() {
+        return preferences.getBoolean("is_onboarding_passed", false);
+    }
+
+    public void markCompleted() {
+        preferences.edit().putBoolean("is_onboarding_passed", true).putBoolean("need_show_onboarding", false).apply();
+    }
+
+    /** Forgets the onboarding progress, so it is offered again. */
+    public void reset() {
+        preferences.edit().remove("is_onboarding_passed").putBoolean("need_show_onboarding", true).apply();
+    }
+
+    // ---- subscription sync ----
+
+    public void setSyncState(boolean synced, boolean inProgress) {
+        preferences.edit().putBoolean("subscriptions_synced", synced).putBoolean("subscriptions_sync_in_progress", inProgress).apply();
+    }
+
+    // ---- auto translation ----
+
+    /** The stored "from-to" language pairs; a new set each call. */
+    public Set<LanguagePair> getAutoTranslationPairs() {
+        Set<LanguagePair> pairs = new LinkedHashSet<>();
+        Set<String> values = preferences.getStringSet("auto_translation_pairs", null);
+        if (values != null) {
+            for (String value : values) {
+                int dash = value.indexOf('-');
+                if (dash > 0 && dash < value.length() - 1) {
+                    pairs.add(new LanguagePair(value.substring(0, dash), value.substring(dash + 1)));
+                }
+            }
+        }
+        return pairs;
+    }
+
+    public void removeAutoTranslationPair(LanguagePair pair) {
+        Set<LanguagePair> pairs = getAutoTranslationPairs();
+        if (pairs.remove(pair)) {
+            Set<String> values = new LinkedHashSet<>();
+            for (LanguagePair item : pairs) {
+                values.add(item.toString());
+            }
+            preferences.edit().putStringSet("auto_translation_pairs", values).apply();
+        }
+    }
+
+    // ---- idle timeout and cleanup ----
+
+    public String[] getSleepTimeoutTitles() {
+        return context.getResources().getStringArray(com.pacificmagazines.newidea.R.array.sleep_timeout_titles);
+    }
+
+    public int getSleepTimeoutIndex() {
+        for (int i = 0; i < SLEEP_TIMEOUTS.length; i++) {
+            if (SLEEP_TIMEOUTS[i] == idleTimeout) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
+    public void setSleepTimeoutIndex(int index) {
+        idleTimeout = SLEEP_TIMEOUTS[Math.max(0, Math.min(index, SLEEP_TIMEOUTS.length - 1))];
+        preferences.edit().putLong("sleep_timeout", idleTimeout).apply();
+    }
+
+    /** Days after which downloaded issues are removed; 0 keeps them. */
+    public int getCleanupPeriod() {
+        return preferences.getInt("cleanup_period", 0);
+    }
+
+    public void setCleanupPeriod(int days) {
+        preferences.edit().putInt("cleanup_period", days).apply();
+    }
 }

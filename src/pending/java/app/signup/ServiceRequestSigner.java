@@ -25,7 +25,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 public final class ServiceRequestSigner {
 

@@ -291,7 +291,7 @@ public final class ObserverDispatcher implements Observer {
                 Objects.requireNonNull(radioViewModel);
                 Intrinsics.checkNotNullParameter(state, "state");
                 // 0: none, 2: paused, 3: playing, 6: buffering
-                int playbackState = state.b;
+                int playbackState = state.getState();
                 // States other than none, buffering, paused and playing (for example stopped or
                 // error) are ignored.
                 if (playbackState != 0) {

@@ -27,8 +27,8 @@ import eq.b1_2;
 import eq.c1_2;
 import eq.l0_2;
 
-import fs.i1_2;
-import fs.l1_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import fs.n0_2;
 
 import g4.r;
@@ -46,7 +46,7 @@ import java.util.Objects;
 import app.update.q_2;
 
 import model.Mode;
-import model.Resource;
+import common.Resource;
 
 import pp.d0_2;
 
@@ -61,7 +61,7 @@ import tr.w0_2;
 
 import w6.sa_2;
 
-public class Helpers implements g4.o_2, e2_2, l6.a_2, dagger.MembersInjector, rs.n_2 {
+public class Helpers implements g4.o_2, e2_2, l6.a_2, okhttp3.Dns {
     public static q_2 component;
     public static final Helpers sharedInstance = new Helpers();
     public static final int[] ORIENTATION_ATTRS = {android.R.attr.orientation};
@@ -498,18 +498,18 @@ public class Helpers implements g4.o_2, e2_2, l6.a_2, dagger.MembersInjector, rs
         androidx.lifecycle.Lifecycle lifecycle = owner.getLifecycle();
         pp.i_2.e(lifecycle, "lifecycle");
         LifecycleCoroutineScopeImpl scope;
-        l1_2 mainDispatcher;
+        MainCoroutineDispatcher mainDispatcher;
         // Retries until this call or a concurrent one has stored the scope on the lifecycle
         do {
             scope = (LifecycleCoroutineScopeImpl) lifecycle.getInternalScopeRef().get();
             if (scope != null) {
                 return scope;
             }
-            fs.p_2 job = b0.c_2.c();
-            ms.c_2 defaultDispatcher = n0_2.a;
+            kotlinx.coroutines.CompletableJob job = b0.c_2.c();
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = n0_2.a;
             mainDispatcher = ks.m_2.a;
-            l1_2 immediateDispatcher = mainDispatcher.j0();
-            gp.f_2 coroutineContext = gp.f_2.a_2.a_3.c((i1_2) job, immediateDispatcher);
+            MainCoroutineDispatcher immediateDispatcher = mainDispatcher.getImmediate();
+            kotlin.coroutines.CoroutineContext coroutineContext = ((Job) job).plus(immediateDispatcher);
             scope = new LifecycleCoroutineScopeImpl(lifecycle, coroutineContext);
         } while (!lifecycle.getInternalScopeRef().compareAndSet(null, scope));
         // Only the caller whose compareAndSet won reaches here, so the k_2 job is launched once
@@ -624,7 +624,7 @@ public class Helpers implements g4.o_2, e2_2, l6.a_2, dagger.MembersInjector, rs
     }
 
     @Override
-    public List a(String hostname) {
+    public List lookup(String hostname) {
         try {
             pp.i_2.f(hostname, "hostname");
             try {

@@ -14,7 +14,7 @@ import modules.ViewBindings;
 
 import java.util.Objects;
 
-import tracking.ActivityTracker;
+import navigation.ActivityTracker;
 
 import navigation.AppRouter;
 import navigation.MainViewModel;

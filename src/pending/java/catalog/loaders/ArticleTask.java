@@ -8,7 +8,7 @@ import java.util.List;
 import app.article.Article;
 import app.auth2.LoadState;
 import app.bundles.OwnedBundle;
-import app.bus.EventBus;
+import bus.EventBus;
 import app.util.CatalogUtils;
 import app.votes.VoteStore;
 import app.votes.events.VotesChangedEvent;

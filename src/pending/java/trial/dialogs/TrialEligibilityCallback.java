@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import app.bus.EventBus;
+import bus.EventBus;
 import app.common.DialogButtonHandler;
 import app.component2.AppContainer;
 import app.dispatch2.ArticleTitle;

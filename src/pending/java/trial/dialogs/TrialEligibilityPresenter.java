@@ -11,7 +11,7 @@ import java.util.Objects;
 import app.api.TrialEligibility;
 import app.billing.BillingService;
 import app.billing.PurchaseService;
-import app.bus.EventBus;
+import bus.EventBus;
 import app.component2.AppContainer;
 import app.dispatch2.EventHandler;
 import app.errors.ErrorConsumer;

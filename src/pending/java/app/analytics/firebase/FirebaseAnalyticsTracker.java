@@ -15,7 +15,7 @@ import services.ServiceHolder;
 
 import app.util.ArticleBlockUtils;
 
-import app.bus.EventBus;
+import bus.EventBus;
 
 import app.article.Article;
 import app.article.ArticleTitle;

@@ -20,7 +20,7 @@ public final class PushOptInUpdate extends Lambda implements Function0 {
     public final Object invoke() {
         BrazeUser brazeUser = this.user;
         NotificationSubscriptionType type;
-        if (this.settings.b) {
+        if (this.settings.element) {
             type = NotificationSubscriptionType.SUBSCRIBED;
         } else {
             type = NotificationSubscriptionType.UNSUBSCRIBED;

@@ -86,7 +86,7 @@ import publicationslist.PublicationsListViewModel;
 import publicationslist.PublicationsViewState;
 import reactive.ResultConsumer;
 import reactive.SixArgFunction;
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import resources.ResourceLoader;
 import results.DataResult;
 import rx.AsyncResult;
@@ -117,7 +117,7 @@ import java.util.UUID;
 
 // Shared callback object: kind selects which captured body runs in the methods that switch on it.
 public final class MultiCallback implements
-        ValueConsumer,
+        Consumer,
         SyncGuard.GuardedWork,
         EventSource.Listener,
         CompletionCallback,

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import c9.DqResult;
 
-import hm.XmlDocument;
+import app.xml.XmlDocument;
 
 import pp.Intrinsics;
 

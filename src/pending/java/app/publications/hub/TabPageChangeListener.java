@@ -28,7 +28,7 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
     }
 
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         // Position i picks the section, so the adapter's sections must stay in page order.
         SearchPagerAdapter.SearchSection searchSection = (SearchPagerAdapter.SearchSection) dp.q_2.M1(this.adapter.sections).get(i);
         // Switching onto the Articles tab runs the article search that was deferred

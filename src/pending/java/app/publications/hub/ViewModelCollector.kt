@@ -2,6 +2,7 @@ package app.publications.hub
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
 import com.evsanor.pressreader.android.view.LoadingStatusView
 import com.pacificmagazines.newidea.R
 import app.adapters.SectionsAdapter
@@ -11,19 +12,19 @@ import app.auth2.LoadState
 
 internal class ViewModelCollector(
   private val lifecycleOwner:  LifecycleOwner,
-  private val flow:            `is`.d_2<LoadState<List<HubItem>>>,
+  private val flow:            kotlinx.coroutines.flow.Flow<LoadState<List<HubItem>>>,
   private val fragment:        PublicationsFragment)
   {
   suspend fun collect()
     {
-    a.a_2.F(lifecycleOwner, Lifecycle.State.RESUMED) {
+    lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
       SectionsCollector(flow,fragment).collect()
       }
     }
 
 
   private class SectionsCollector(
-    private val flow:     `is`.d_2<LoadState<List<HubItem>>>,
+    private val flow:     kotlinx.coroutines.flow.Flow<LoadState<List<HubItem>>>,
     private val fragment: PublicationsFragment)
     {
     suspend fun collect()

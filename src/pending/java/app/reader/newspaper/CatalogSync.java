@@ -21,7 +21,7 @@ import app.auth2.BackgroundTask;
 import app.auth2.CatalogLoader;
 import app.auth2.NetworkUtils;
 import app.ixnotor.SubscriptionRepository;
-import app.bus.EventBus;
+import bus.EventBus;
 import app.component2.AppContainer;
 import app.database.ArticleDao;
 import app.database.BundleDao;

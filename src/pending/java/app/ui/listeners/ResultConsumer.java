@@ -102,7 +102,7 @@ import resources.ResourceUrlDownloader;
 
 import rxandroid.RxSchedulers;
 import rxcore.RxSingle;
-import rxfunctions.RxConsumer;
+import io.reactivex.functions.Consumer;
 import rxobservers.ConsumerObserver;
 
 import screens.DialogClickListener;
@@ -128,7 +128,7 @@ import viewmodel.BaseViewModel;
  * One Rx consumer for many callers. kind picks both the type target is cast to and the type
  * expected for the emitted value p. A mismatch throws ClassCastException at the cast.
  */
-public final class ResultConsumer implements RxConsumer {
+public final class ResultConsumer implements Consumer {
     public final Object target;
     public final int kind;
 

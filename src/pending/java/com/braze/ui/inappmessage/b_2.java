@@ -112,7 +112,7 @@ import text.StringUtils;
 
 import titles.FlowTitles;
 
-import tracking.ActivityTracker;
+import navigation.ActivityTracker;
 
 import app.autotranslate.ContentType;
 import app.autotranslate.TranslatedPopup;

@@ -343,8 +343,8 @@ public final class f_2 implements InsetsListener, com.google.android.datatranspo
                     Pair pair = (Pair) o;
                     pp.Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     pp.Intrinsics.checkNotNullParameter(latestIssues, "$latestIssues");
-                    List first = (List) pair.first;
-                    List second = (List) pair.second;
+                    List first = (List) pair.getFirst();
+                    List second = (List) pair.getSecond();
                     // Primary issues are posted before secondary ones, then the repositories are
                     // refreshed with the captured latest issues.
                     viewModel.primaryIssues.l(first);

@@ -46,7 +46,7 @@ import com.pacificmagazines.newidea.R;
 
 import eo.a_2;
 
-import eventbus.EventBus;
+import bus.EventBus;
 
 import account.AccountDetailsUiState;
 

@@ -1,0 +1,44 @@
+package app;
+
+import android.app.Application;
+import android.content.res.Resources;
+
+import app.auth2.ServiceManager;
+import app.component2.AppContainer;
+import app.settings.AppConfig;
+import di.DaggerOemComponent;
+import di.DiHolder;
+
+/**
+ * The Application the manifest names: it makes the app container (logging, crash handler,
+ * receivers, API hosts) and its objects, and the component that Main reads through DiHolder.
+ */
+public class App extends Application {
+
+    private static App instance;
+
+    /** The app's resources, for code that has no Context at hand. */
+    public Resources resources;
+
+    public static App get() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        resources = getResources();
+        AppContainer container = AppContainer.getInstance(this);
+        container.createComponents(this);
+        DiHolder.container.component = new DaggerOemComponent(container);
+    }
+
+    public ServiceManager getServiceManager() {
+        return AppContainer.getInstance().serviceManager;
+    }
+
+    public AppConfig getConfiguration() {
+        return AppContainer.getInstance().appConfig;
+    }
+}

@@ -1,0 +1,145 @@
+package app.hub;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
+import com.evsanor.pressreader.android.publications.model.HubItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.auth2.CatalogSource;
+import app.auth2.LoadState;
+import common.Resource;
+
+/**
+ * The publications list of a hub page: loads the catalog's newspapers for {@link #filter} into
+ * hub items ({@link #state}), keeps the last result in {@link #cache}, and passes navigation
+ * requests to the page as {@link Action}s.
+ */
+public class PublicationsViewModel extends ViewModel {
+    public final Context appContext;
+    public final CatalogSource catalog;
+    public final Cache cache = new Cache();
+    public final Loader loader = new Loader();
+    public final MutableLiveData<Resource<List<HubItem>>> state = new MutableLiveData<>();
+    public final MutableLiveData<LoadState> sectionsState = new MutableLiveData<>();
+    public final MutableLiveData<Action> actions = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> booksAvailable = new MutableLiveData<>();
+    public final eo.a_2 disposables = new eo.a_2();
+    public NewspaperFilter filter = new NewspaperFilter(NewspaperFilter.Mode.All);
+    public String accountName;
+    public String title;
+    public String subtitle;
+
+    public PublicationsViewModel(Context appContext, CatalogSource catalog) {
+        this.appContext = appContext;
+        this.catalog = catalog;
+        this.state.setValue(new Resource.Empty<List<HubItem>>());
+    }
+
+    public Context getAppContext() {
+        return this.appContext;
+    }
+
+    public void updateBooksAvailability(Boolean available) {
+        this.booksAvailable.setValue(Boolean.TRUE.equals(available));
+    }
+
+    /** Shows the publications of a filter page (title and subtitle from the page's arguments). */
+    public void loadPublications(Bundle args, String title, String subtitle) {
+        this.title = title;
+        this.subtitle = subtitle;
+        if (args != null && args.getString("cid") != null) {
+            this.filter.cid = args.getString("cid");
+        }
+        this.filter.title = title;
+        this.cache.clear();
+        reloadData();
+    }
+
+    /** Loads the list again; the cached items stay on screen meanwhile. */
+    public void reloadData() {
+        this.loader.restart();
+    }
+
+    /** Drops the cached items and loads the list again. */
+    public void reload() {
+        this.cache.clear();
+        reloadData();
+    }
+
+    public void refresh() {
+        reload();
+    }
+
+    public void dispatch(Action action) {
+        this.actions.setValue(action);
+    }
+
+    @Override
+    protected void onCleared() {
+        this.disposables.d();
+    }
+
+    /** Something the page has to do for the view model. */
+    public abstract static class Action {
+        /** Open a screen: a route and its arguments. */
+        public static final class Open extends Action {
+            public final String target;
+            public final Bundle extra;
+
+            public Open(String target, Bundle extra) {
+                this.target = target;
+                this.extra = extra;
+            }
+        }
+    }
+
+    /** The items loaded last. */
+    public final class Cache {
+        public List<HubItem> items;
+
+        public void clear() {
+            this.items = null;
+        }
+
+        /** Loads the items again (when the catalog changed). */
+        public co.b_2 refresh() {
+            return co.b_2.m(new io.reactivex.functions.Action() {
+                @Override
+                public void run() {
+                    PublicationsViewModel.this.loader.restart();
+                }
+            });
+        }
+    }
+
+    /** Runs the catalog query for the filter and publishes its result. */
+    public final class Loader {
+        public void restart() {
+            final PublicationsViewModel vm = PublicationsViewModel.this;
+            vm.state.setValue(new Resource.Loading<List<HubItem>>(vm.cache.items, false));
+            vm.disposables.c(vm.catalog.getNewspapers(vm.filter)
+                    .t(new NewspaperToHubItemMapper(false))
+                    .D(new io.reactivex.functions.Consumer<Object>() {
+                        @Override
+                        public void accept(Object items) {
+                            List<HubItem> list = new ArrayList<>((List<HubItem>) items);
+                            vm.cache.items = list;
+                            vm.state.postValue(new Resource.Success<List<HubItem>>(list, false));
+                        }
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable error) {
+                            String message = error.getMessage() == null ? "" : error.getMessage();
+                            vm.state.postValue(new Resource.Error<List<HubItem>>(message, true, vm.cache.items, false, 28));
+                        }
+                    }));
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.reader.newspaper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/** List helpers for catalog entries. */
+public final class NewspaperLists {
+    private NewspaperLists() {
+    }
+
+    /**
+     * The entries that pass the criteria, in their order (all of them when there are no
+     * criteria). The mask is the Kotlin default mask of the call; a null criteria is the default.
+     */
+    public static List applyFilter(List list, Function1<Object, Boolean> criteria, int mask) {
+        ArrayList result = new ArrayList();
+        if (list == null) {
+            return result;
+        }
+        for (Object item : list) {
+            if (criteria == null || Boolean.TRUE.equals(criteria.invoke(item))) {
+                result.add(item);
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,4 @@
+package com.evsanor.pressreader.android.core.catalog.books.model;
+
+public class BookPurchaseProduct {
+}

@@ -1,0 +1,14 @@
+package com.evsanor.pressreader.android.publications.model;
+
+/** A Document as the hub shows it in its featured row. */
+public class FeaturedDocument {
+    public final Document document;
+
+    public FeaturedDocument(Document document) {
+        this.document = document;
+    }
+
+    public Document getDocument() {
+        return this.document;
+    }
+}

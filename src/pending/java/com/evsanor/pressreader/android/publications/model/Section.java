@@ -1,0 +1,4 @@
+package com.evsanor.pressreader.android.publications.model;
+
+public class Section {
+}

@@ -1,0 +1,89 @@
+package fragments;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.evsanor.pressreader.android.core.RouterFragment;
+
+import navigation.NavigationListener;
+
+/**
+ * A screen shown on one of the activity's router stacks (see RouterFragment). It knows its router,
+ * the activity's routers (through NavigationListener), may consume back (handleBack) and hands its
+ * result back to the activity when it finishes.
+ */
+public class BaseFragment extends Fragment {
+
+    public BaseFragment() {
+    }
+
+    public BaseFragment(Bundle args) {
+        if (args != null) {
+            setArguments(args);
+        }
+    }
+
+    /** The arguments, never null. */
+    public Bundle getArgs() {
+        Bundle args = getArguments();
+        if (args == null) {
+            args = new Bundle();
+            setArguments(args);
+        }
+        return args;
+    }
+
+    /** The activity as the two-router host, or null when it is no NavigationListener. */
+    public NavigationListener getActivityAsMain() {
+        Activity activity = getActivity();
+        return activity instanceof NavigationListener ? (NavigationListener) activity : null;
+    }
+
+    /** The router this screen is on: the nearest RouterFragment above it. */
+    public RouterFragment getRouterFragment() {
+        for (Fragment parent = getParentFragment(); parent != null; parent = parent.getParentFragment()) {
+            if (parent instanceof RouterFragment) {
+                return (RouterFragment) parent;
+            }
+        }
+        NavigationListener main = getActivityAsMain();
+        return main != null ? main.getRouter() : null;
+    }
+
+    /** The activity's router of dialog screens. */
+    public RouterFragment getDialogRouter() {
+        NavigationListener main = getActivityAsMain();
+        return main != null ? main.getDialogRouter() : null;
+    }
+
+    /** Back pressed while this screen is on top: true when the screen consumed it. */
+    public boolean handleBack() {
+        return false;
+    }
+
+    /**
+     * Closes this screen and hands its result to the activity (onDialogResult); when the activity
+     * does not take it, it goes to the target fragment, if any.
+     */
+    public void finishWithTargetController(int resultCode) {
+        finishWithResult(resultCode, null);
+    }
+
+    public void finishWithResult(int resultCode, Intent data) {
+        RouterFragment router = getRouterFragment();
+        if (router != null) {
+            router.closeFragment(this);
+        }
+        NavigationListener main = getActivityAsMain();
+        boolean handled = main != null && main.onDialogResult(this, resultCode, data);
+        if (!handled) {
+            Fragment target = getTargetFragment();
+            if (target != null) {
+                target.onActivityResult(getTargetRequestCode(), resultCode, data);
+            }
+        }
+    }
+}

@@ -1,0 +1,253 @@
+package navigation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.evsanor.pressreader.android.core.RouterFragment;
+import com.evsanor.pressreader.android.deeplinking.DeepLinkItem;
+import com.evsanor.pressreader.android.reading.nativeflow.model.Collection;
+import com.evsanor.pressreader.android.reading.nativeflow.model.HomeFeedSection;
+
+import java.util.List;
+
+import app.articlemenu.FlowViewType;
+import app.auth2.ServiceManager;
+import app.auth2.ServiceReachabilityManager;
+import app.download.Edition;
+import app.settings.AppConfig;
+import authorization.AuthorizationDialog;
+import callbacks.SectionCallback;
+import feed.FeedDataSource;
+import fragments.FragmentFactory;
+import model.Article;
+import translations.Translation;
+
+/**
+ * The app's navigation controller: opens screens on an activity's routers (RouterFragment), builds
+ * the activity intents and finds the activity and routers behind a Context. AppRouter maps each
+ * request to this app's screens.
+ */
+public abstract class ActivityTracker {
+
+    public static final Companion Companion = new Companion();
+
+    public final Context context;
+    public final ServiceManager serviceManager;
+    public final AppConfig appConfiguration;
+    public final ServiceReachabilityManager serviceReachability;
+    public final FragmentFactory fragmentFactory;
+
+    public ActivityTracker(Context context, ServiceManager serviceManager, AppConfig appConfiguration,
+            ServiceReachabilityManager serviceReachability, FragmentFactory fragmentFactory) {
+        this.context = context;
+        this.serviceManager = serviceManager;
+        this.appConfiguration = appConfiguration;
+        this.serviceReachability = serviceReachability;
+        this.fragmentFactory = fragmentFactory;
+    }
+
+    // ---- what each app maps ----
+
+    public abstract String keyFor(Class<?> clazz, Object data);
+
+    public abstract AuthorizationDialog authorizer(Activity context);
+
+    public abstract Intent homeIntent();
+
+    public abstract Intent homeIntentUnsupported();
+
+    public abstract Intent issueIntent(Edition item);
+
+    public abstract void openAccount(RouterFragment fragment);
+
+    public abstract void openCid(RouterFragment fragment, String cid);
+
+    public abstract void openCollection(RouterFragment fragment, String cid, Collection cd, String key);
+
+    public abstract void openHome(RouterFragment fragment);
+
+    public abstract void openDefault(RouterFragment fragment);
+
+    public abstract void openHomeWithMode(RouterFragment fragment, String mode);
+
+    public abstract void openRegistration(RouterFragment fragment, Bundle bundle, int requestCode);
+
+    public abstract boolean canOpen(Context context, RouterFragment fragment);
+
+    public abstract void openSectionList(RouterFragment fragment, Integer index, boolean debug);
+
+    public abstract void openSection(RouterFragment fragment, HomeFeedSection section);
+
+    public abstract void openSectionPage(RouterFragment fragment, HomeFeedSection section, String firstArticleId);
+
+    public abstract void openOnboarding(RouterFragment fragment, Article article);
+
+    public abstract void openArticle(RouterFragment fragment, Translation.FlowTitle flow, FlowViewType mode,
+            boolean newspaperMode, boolean popup, Article article, SectionCallback section, FeedDataSource dataSource);
+
+    // ---- shared behaviour ----
+
+    /** The intent that starts the app (notifications and shortcuts use it). */
+    public Intent getLaunchIntent() {
+        return homeIntent();
+    }
+
+    /** Opens the first screen of a flow on an empty router: the top-news flow opens home. */
+    public void launch(RouterFragment router, String flow) {
+        if (router == null) {
+            return;
+        }
+        if (FlowViewType.TopNews.name().equals(flow)) {
+            openHome(router);
+        } else {
+            openDefault(router);
+        }
+    }
+
+    /** Opens what a deep link names on the main router. */
+    public void openDeepLink(RouterFragment router, RouterFragment dialogRouter, DeepLinkItem item) {
+        if (item instanceof DeepLinkItem.MyLibrary && ((DeepLinkItem.MyLibrary) item).cid != null) {
+            if (dialogRouter != null) {
+                dialogRouter.clear();
+            }
+            openCid(router, ((DeepLinkItem.MyLibrary) item).cid);
+        } else if (item != null) {
+            openHome(router);
+        }
+    }
+
+    public void handleDeeplinkPageOpen(RouterFragment router, RouterFragment dialogRouter, DeepLinkItem item) {
+        openDeepLink(router, dialogRouter, item);
+    }
+
+    /** Opens the first of the given articles on the activity's main router. */
+    public void openArticles(Activity activity, List<?> articles) {
+        if (articles == null || articles.isEmpty() || !(articles.get(0) instanceof Article)) {
+            return;
+        }
+        openArticle(getRouterFragment(activity), null, FlowViewType.TopNews, false, false,
+                (Article) articles.get(0), null, null);
+    }
+
+    /** Asks for sign-in: the registration screen on the activity's main router. */
+    public void authorize(Activity activity, Bundle bundle, boolean forResult) {
+        openRegistration(getRouterFragment(activity), bundle, forResult ? 4003 : -1);
+    }
+
+    public String tagFor(Fragment fragment) {
+        return keyFor(fragment.getClass(), fragment.getArguments());
+    }
+
+    /** The hub screen; the intent's extras are its arguments. */
+    public void showIntent(RouterFragment router, Intent intent) {
+        if (router == null) {
+            return;
+        }
+        Bundle args = intent.getExtras() != null ? intent.getExtras() : new Bundle();
+        Fragment hub = fragmentFactory.createHubFragment(args);
+        RouterFragment.openFragmentDefault(router, hub, keyFor(hub.getClass(), intent), null, 4, null);
+    }
+
+    public void showHomeFragment(RouterFragment router, Bundle args) {
+        Intent intent = new Intent();
+        if (args != null) {
+            intent.putExtras(args);
+        }
+        showIntent(router, intent);
+    }
+
+    public void openUrl(Activity activity, String url) {
+        if (activity == null || url == null || url.isEmpty()) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        if (intent.resolveActivity(activity.getPackageManager()) != null) {
+            activity.startActivity(intent);
+        }
+    }
+
+    public void showDialog(RouterFragment router, DialogFragment dialog) {
+        if (router != null && router.isAdded()) {
+            dialog.show(router.getChildFragmentManager(), dialog.getClass().getSimpleName());
+        }
+    }
+
+    /** True when a screen of that class is on the router. */
+    public boolean hasDestination(Class<?> clazz, RouterFragment router) {
+        if (router == null) {
+            return false;
+        }
+        for (Fragment fragment : router.getFragments()) {
+            if (clazz.isInstance(fragment)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // ---- finding the activity and its routers behind a Context ----
+
+    public static Activity getActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    public static Activity get(Context context) {
+        return getActivity(context);
+    }
+
+    public static Activity findActivity(Context context) {
+        return getActivity(context);
+    }
+
+    public static Activity fromContext(Context context) {
+        return getActivity(context);
+    }
+
+    private static NavigationListener host(Context context) {
+        Activity activity = getActivity(context);
+        return activity instanceof NavigationListener ? (NavigationListener) activity : null;
+    }
+
+    public static RouterFragment getMainRouter(Context context) {
+        NavigationListener host = host(context);
+        return host != null ? host.getRouter() : null;
+    }
+
+    public static RouterFragment getDetailsRouter(Context context) {
+        NavigationListener host = host(context);
+        return host != null ? host.getDialogRouter() : null;
+    }
+
+    public static RouterFragment getRouterFragment(Context context) {
+        return getMainRouter(context);
+    }
+
+    public static RouterFragment routerOf(Context context) {
+        return getMainRouter(context);
+    }
+
+    public static final class Companion {
+        /** The router on top: the dialog router while it shows something, else the main one. */
+        public RouterFragment findTopRouter(Context context) {
+            RouterFragment dialogs = getDetailsRouter(context);
+            return dialogs != null && dialogs.hasFragments() ? dialogs : getMainRouter(context);
+        }
+
+        public RouterFragment findRootRouter(Context context) {
+            return getMainRouter(context);
+        }
+    }
+}
