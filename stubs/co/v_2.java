@@ -71,6 +71,11 @@ public abstract class v_2<T> extends Single<T> {
         return of(cache());
     }
 
+    /** doOnError(onError). */
+    public final v_2<T> k(Consumer<? super Throwable> onError) {
+        return of(doOnError(onError));
+    }
+
     /** doOnSubscribe(onSubscribe). */
     public final v_2<T> l(Consumer<? super Disposable> onSubscribe) {
         return of(doOnSubscribe(onSubscribe));

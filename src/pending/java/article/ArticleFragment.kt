@@ -39,7 +39,7 @@ import app.feed.FeedProviderFactory
 import di.ArticleComponent
 import di.DaggerArticleComponent
 import display.DisplayUtils
-import model.Article
+import articles.Article
 import navigation.Navigator
 import pdf.PdfDocumentController
 import app.autotranslate.AutoTranslationRepository

@@ -25,6 +25,15 @@ public final class Density {
     /** Density bucket rounded to a whole factor (1 mdpi, 2 xhdpi, 3 xxhdpi, ...). */
     public static int zoomLevel = 1;
     private static int smallestWidthDp = 320;
+    /** The app component the reading views and feeds are injected from (set when it is built). */
+    public static app.component2.ReadingComponent component;
+    /** The same component, under the name the popups use. */
+    public static app.component2.ReadingComponent injector;
+
+    public static void setComponent(app.component2.ReadingComponent readingComponent) {
+        component = readingComponent;
+        injector = readingComponent;
+    }
 
     private Density() {
     }

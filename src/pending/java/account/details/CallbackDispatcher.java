@@ -767,7 +767,7 @@ public final class CallbackDispatcher implements fo.e_2, OptionsMenu.OnOptionSel
 
 			final SettingsMigration migrator = (SettingsMigration) p1;
 
-			co.b_2 settings = migrator.migrate(fromString, runner.context());
+			co.b_2 settings = migrator.migrate(fromString, runner.getTarget());
 			// A null migration result fails here with a NullPointerException instead of later
 			// inside the wrapper.
 			Objects.requireNonNull(settings);

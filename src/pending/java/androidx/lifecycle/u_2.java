@@ -3,7 +3,7 @@ package androidx.lifecycle;
 import java.util.ArrayDeque;
 import java.util.HashMap;
 
-import login.LoginEvent;
+import events.LoginEvent;
 
 /**
  * Actions waiting for an event, queued per event class in a. Kind 1 queues for the next

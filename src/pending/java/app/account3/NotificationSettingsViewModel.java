@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModel;
 import analytics.AnalyticsTracker;
 import app.api.AccountRequests;
 import app.auth2.ServiceManager;
-import channels.BufferedEventChannel;
+import kotlinx.coroutines.channels.Channel;
 import channels.Channels;
-import channels.SendReceiveChannel;
+import kotlinx.coroutines.channels.Channel;
 import checks.NullChecks;
 
 import com.evsanor.pressreader.android.core.Service;
 
 import disposal.DisposableGroup;
-import flows.ReceiveFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -30,8 +30,8 @@ public final class NotificationSettingsViewModel extends ViewModel {
     public final Service service;
     public boolean newsEnabled;
     public boolean promoEnabled;
-    public final BufferedEventChannel eventChannel;
-    public final ReceiveFlow eventFlow;
+    public final Channel eventChannel;
+    public final Flow eventFlow;
 
     public NotificationSettingsViewModel(ServiceManager serviceManager, AnalyticsTracker analyticsTracker) {
         NullChecks.checkParameter(serviceManager, "serviceManager");
@@ -41,9 +41,9 @@ public final class NotificationSettingsViewModel extends ViewModel {
         // The service is read once at construction and may be null; later service changes are not
         // seen.
         this.service = serviceManager.getCurrentService();
-        SendReceiveChannel channel = Channels.create(-1, null, 6);
-        this.eventChannel = (BufferedEventChannel) channel;
-        this.eventFlow = new ReceiveFlow<>(channel);
+        Channel channel = Channels.create(-1, null, 6);
+        this.eventChannel = (Channel) channel;
+        this.eventFlow = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(channel);
     }
 
     public final void updateOption(ConsentType option, boolean z) {

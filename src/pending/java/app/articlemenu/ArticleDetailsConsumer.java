@@ -4,7 +4,7 @@ import com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView;
 
 import articlestate.ArticleState;
 import io.reactivex.functions.Consumer;
-import login.LoginEvent;
+import events.LoginEvent;
 
 /**
  * Kind 0 takes a LoginEvent: it switches the service, reapplies the reader mode, and reloads only

@@ -33,8 +33,8 @@ import java.util.Objects;
 import java.util.Set;
 
 import actions.ArticleActions;
-import article.Article;
-import article.ArticleContent;
+import articles.Article;
+import articles.ArticleContent;
 import articlecontext.ArticleContext;
 import articlecontext.CollectionEntry;
 import articlecontext.CommentsContext;
@@ -54,7 +54,7 @@ import bus.EventBus;
 import failures.ViewFailures;
 import handlers.ArticleHandlers;
 import listeners.ArticleListeners;
-import login.LoginEvent;
+import events.LoginEvent;
 import menuactions.ActionCallback;
 import menuapi.ArticleMenuListener;
 import menuapi.MenuOptions;
@@ -78,7 +78,7 @@ import socialstate.SocialStateHandlers;
 import subscription.SubscriptionHelper;
 import taps.PopupTaps;
 import theme.ThemedContextWrapper;
-import utils.Density;
+import util.Density;
 
 /**
  * Popup for the article context menu. MenuOptions and the per-call flags decide which entries

@@ -27,7 +27,7 @@ import app.mirovik.MirovikInfo;
 import app.reader.newspaper.IssueInfo;
 import links.LinkLayout;
 import logging.Logger;
-import login.LoginEvent;
+import events.LoginEvent;
 import navigation.ActivityTracker;
 import homefeed2.NewspaperViewHolder;
 import orders.OrderFragment;

@@ -13,10 +13,8 @@ import app.auth2.BooleanFlag;
 import app.auth2.ServiceManager;
 import bus.EventBus;
 import app.component2.AppContainer;
-import app.dates.DateFormats;
-import app.events.LoginEvent;
-import app.session.TokenUploadFunction;
-import app.sync.LatchCountDown;
+import dates.DateFormats;
+import events.LoginEvent;
 
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.net.AuthService;
@@ -223,23 +221,23 @@ public final class AuthorizationManager {
         // Listeners must be attached before execute below, which parses the response into these
         // flags.
         Element element = apiRequest.root;
-        element.getChild("activation-number").setEndTextElementListener(new HolderTextListener(booleanFlag, 0));
-        element.getChild("activation-id").setEndTextElementListener(new ValueTextListener(booleanFlag2, 0));
-        element.getChild("service-url").setEndTextElementListener(new ElementTextListener(booleanFlag3, 0));
-        element.getChild("baseapplication-url").setEndTextElementListener(new HolderTextListener(booleanFlag4, 1));
-        element.getChild("service-name").setEndTextElementListener(new ResultTextListener(booleanFlag5, 1));
-        element.getChild("display-service-name").setEndTextElementListener(new FieldTextListener(booleanFlag6, 1));
-        element.getChild("user-name").setEndTextElementListener(new EntryTextListener(booleanFlag7, 1));
+        element.getChild("activation-number").setEndTextElementListener(new ServiceTextListener(booleanFlag, 0));
+        element.getChild("activation-id").setEndTextElementListener(new ServiceTextListener(booleanFlag2, 0));
+        element.getChild("service-url").setEndTextElementListener(new ServiceTextListener(booleanFlag3, 0));
+        element.getChild("baseapplication-url").setEndTextElementListener(new ServiceTextListener(booleanFlag4, 1));
+        element.getChild("service-name").setEndTextElementListener(new ServiceTextListener(booleanFlag5, 1));
+        element.getChild("display-service-name").setEndTextElementListener(new ServiceTextListener(booleanFlag6, 1));
+        element.getChild("user-name").setEndTextElementListener(new ServiceTextListener(booleanFlag7, 1));
         Element child = element.getChild("user-profile");
-        child.getChild("first-name").setEndTextElementListener(new StringTextListener(booleanFlag8, 1));
-        child.getChild("last-name").setEndTextElementListener(new ValueTextListener(booleanFlag9, 1));
+        child.getChild("first-name").setEndTextElementListener(new ServiceTextListener(booleanFlag8, 1));
+        child.getChild("last-name").setEndTextElementListener(new ServiceTextListener(booleanFlag9, 1));
         // Shares booleanFlag7 with the top-level user-name, so whichever element is parsed last is
         // kept.
-        child.getChild("user-name").setEndTextElementListener(new ElementTextListener(booleanFlag7, 1));
-        child.getChild("logon-name").setEndTextElementListener(new ResultTextListener(booleanFlag10, 0));
-        child.getChild("profile-photo-url").setEndTextElementListener(new FieldTextListener(booleanFlag11, 0));
-        child.getChild("account-number").setEndTextElementListener(new EntryTextListener(booleanFlag12, 0));
-        child.getChild("internal-ref-number").setEndTextElementListener(new StringTextListener(booleanFlag13, 0));
+        child.getChild("user-name").setEndTextElementListener(new ServiceTextListener(booleanFlag7, 1));
+        child.getChild("logon-name").setEndTextElementListener(new ServiceTextListener(booleanFlag10, 0));
+        child.getChild("profile-photo-url").setEndTextElementListener(new ServiceTextListener(booleanFlag11, 0));
+        child.getChild("account-number").setEndTextElementListener(new ServiceTextListener(booleanFlag12, 0));
+        child.getChild("internal-ref-number").setEndTextElementListener(new ServiceTextListener(booleanFlag13, 0));
         apiRequest.execute(null, str);
         // Only activation-number and service-url are mandatory. Every other parsed field may stay
         // null.
@@ -340,10 +338,10 @@ public final class AuthorizationManager {
         String accountId = accountSettingsMigrationRunner.accountId;
         // The token upload starts only when deauthorize captured a token and the new service is
         // both primary and a registered user.
-        if (accountId != null && accountSettingsMigrationRunner.getService().isPrimary
-                && accountSettingsMigrationRunner.getService().isRegisteredUser()) {
-            co.p_2 source = co.p_2.k(accountSettingsMigrationRunner.context);
-            TokenUploadFunction uploadFunction = new TokenUploadFunction(accountId, accountSettingsMigrationRunner, 1);
+        if (accountId != null && accountSettingsMigrationRunner.getTarget().isPrimary
+                && accountSettingsMigrationRunner.getTarget().isRegisteredUser()) {
+            co.p_2 source = co.p_2.k(accountSettingsMigrationRunner.migrations);
+            account.details.CallbackDispatcher uploadFunction = new account.details.CallbackDispatcher(accountId, accountSettingsMigrationRunner, 1);
             co.b_2 upload = new oo.n_2<>(source, uploadFunction).p(yo.a_2.c);
             jo.e_2 uploadObserver = new jo.e_2<>();
             upload.a(uploadObserver);
@@ -359,7 +357,7 @@ public final class AuthorizationManager {
         co.v_2 profileRequest = AccountRequests.getProfile(service);
         ko.k_2 profileSource = new ko.k_2<>(profileRequest);
         co.b_2 profileCompletable = new ko.n_2(profileSource);
-        LatchCountDown countDown = new LatchCountDown(countDownLatch, 2);
+        app.dispatch2.UiTask countDown = new app.dispatch2.UiTask(countDownLatch, 2);
         profileCompletable.a(new jo.f_2(countDown));
         try {
             // Waits at most 60 seconds for the profile request. Neither a timeout nor an interrupt

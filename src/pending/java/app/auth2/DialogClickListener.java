@@ -37,7 +37,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (!((Boolean) flag2.value).booleanValue()) {
                     flag2.value = Boolean.TRUE;
                     dle.dismiss();
-                    ErrorDialogBase.Listener listener = reachabilityErrorDialog.dismissListener;
+                    ErrorDialogBase.Listener listener = reachabilityErrorDialog.cancelCallback;
                     if (listener != null) {
                         listener.onCancel();
                         return;

@@ -28,7 +28,7 @@ import app.settings.AppConfig;
 import articletools.ArticleToolsControllerBuilder;
 import content.ArticleContent;
 import data.CacheManager;
-import data.SqlDao;
+import rd.SqlDao;
 import dialogs.ErrorDialogClickListener;
 import bus.EventBus;
 import handlers.IssuesResponseHandler;

@@ -21,8 +21,8 @@ public final class ReachabilityErrorDialog extends ErrorDialogBase {
         if (!NetworkUtils.isNetworkConnected()) {
             showError();
 
-        } else if (retryListener != null) {
-            retryListener.onRetry();
+        } else if (retryCallback != null) {
+            retryCallback.onRetry();
         }
     }
 
@@ -36,7 +36,7 @@ public final class ReachabilityErrorDialog extends ErrorDialogBase {
         // action takes effect.
         final BooleanFlag<Boolean> dismissed = new BooleanFlag<>(Boolean.FALSE);
 
-        String errorMsg = message == null ? context.getString(R.string.error_connection) : message;
+        String errorMsg = error == null ? context.getString(R.string.error_connection) : error;
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setMessage(errorMsg)
                 .setCancelable(true)

@@ -2,22 +2,32 @@ package app.auth2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.net.ApiRequest;
-import com.google.gson.Gson;
+import com.evsanor.pressreader.android.core.net.AuthService;
+import com.evsanor.pressreader.android.view.model.UserInfo;
 import com.google.gson.JsonElement;
-import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import app.settings.AppConfig;
+import bus.EventBus;
+import events.LogoutEvent;
+
 /**
  * Keeps the services (server registrations) the app knows, by name, and which one is current.
- * The list is kept in the shared preferences "services" (as JSON) by {@link #persist()}.
+ * The services are rows of the SQLite table "services" (written by AuthorizationManager at
+ * registration, read here by {@link #load()}); the name of the current one is kept in the shared
+ * preferences "services" by {@link #persist()}.
  */
 public class ServiceManager {
     /** The manager the app created; the static helpers (ServiceHolder) read the current service here. */
@@ -37,37 +47,112 @@ public class ServiceManager {
     public String currentName;
     public final SharedPreferences preferences;
 
+    public final DatabaseHelper database;
+
     public ServiceManager(Context context) {
+        this(context, DatabaseHelper.instance != null ? DatabaseHelper.instance
+                : new DatabaseHelper(context, TextUtils.isEmpty(AppConfig.databaseName) ? "Newsstand" : AppConfig.databaseName));
+    }
+
+    public ServiceManager(Context context, DatabaseHelper database) {
         this.preferences = context.getSharedPreferences("services", Context.MODE_PRIVATE);
+        this.database = database;
         load();
         instance = this;
     }
 
+    /** Reads the services from the services table, and the name of the current one. */
     public final void load() {
-        String json = this.preferences.getString("list", null);
         this.currentName = this.preferences.getString("current", null);
-        if (json == null) {
-            return;
+        List<Service> list = new ArrayList<>();
+        Cursor cursor = null;
+        try {
+            cursor = this.database.open().query("services", null, null, null, null, null, "_id");
+            while (cursor.moveToNext()) {
+                list.add(readService(cursor));
+            }
+        } catch (Exception e) {
+            ju.a_2.a(e);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
-        List<Service> list = new Gson().fromJson(json, new TypeToken<List<Service>>() {
-        }.getType());
         synchronized (this.services) {
             this.services.clear();
-            if (list != null) {
-                for (Service service : list) {
-                    this.services.put(service.getName(), service);
-                }
+            for (Service service : list) {
+                this.services.put(service.getName(), service);
             }
         }
     }
 
-    /** Stores the services and the current one. */
-    public final void persist() {
-        String json;
-        synchronized (this.services) {
-            json = new Gson().toJson(new ArrayList<>(this.services.values()));
+    /** One row of the services table (columns as AuthorizationManager.finishRegistration writes them). */
+    public static Service readService(Cursor cursor) {
+        Service service = new Service();
+        service.id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
+        service.name = text(cursor, "name");
+        service.displayName = text(cursor, "display_name");
+        service.clientName = text(cursor, "client_name");
+        service.url = text(cursor, "url");
+        service.applicationUrl = text(cursor, "application_url");
+        service.userName = text(cursor, "user_name");
+        service.activationNumber = text(cursor, "activation_number");
+        int typeColumn = cursor.getColumnIndex("activation_type");
+        service.type = typeColumn >= 0 && cursor.getInt(typeColumn) == 1 ? Service.Type.RegisteredUser : Service.Type.DeviceAccount;
+        service.activationId = text(cursor, "activation_id");
+        service.onlineViewUrl = text(cursor, "online_view_url");
+        service.logonName = text(cursor, "logon_name");
+        service.fullName = text(cursor, "full_name");
+        service.photoUrl = text(cursor, "photo_url");
+        int accountColumn = cursor.getColumnIndex("account_number");
+        service.accountNumber = accountColumn >= 0 ? cursor.getLong(accountColumn) : -1;
+        String userInfo = text(cursor, "user_info");
+        if (!TextUtils.isEmpty(userInfo)) {
+            try {
+                JsonObject json = JsonParser.parseString(userInfo).getAsJsonObject();
+                service.userInfo = new UserInfo(json, json, json);
+            } catch (Exception e) {
+                ju.a_2.a(e);
+            }
         }
-        this.preferences.edit().putString("list", json).putString("current", this.currentName).apply();
+        return service;
+    }
+
+    private static String text(Cursor cursor, String column) {
+        int index = cursor.getColumnIndex(column);
+        return index >= 0 && !cursor.isNull(index) ? cursor.getString(index) : null;
+    }
+
+    /**
+     * Forgets a service: its row, its ticket and, when it was current, the current mark. With
+     * notify a LogoutEvent is posted for it.
+     */
+    public final void removeService(String name, boolean notify) {
+        Service removed;
+        synchronized (this.services) {
+            removed = this.services.remove(name);
+        }
+        try {
+            SQLiteDatabase db = this.database.open();
+            db.delete("services", "name=?", new String[]{name});
+        } catch (Exception e) {
+            ju.a_2.a(e);
+        }
+        if (name != null && name.equals(this.currentName)) {
+            this.currentName = null;
+        }
+        persist();
+        if (removed != null) {
+            AuthService.clear(removed);
+            if (notify) {
+                EventBus.INSTANCE.post(new LogoutEvent(removed));
+            }
+        }
+    }
+
+    /** Stores which service is current (the services themselves are rows of the services table). */
+    public final void persist() {
+        this.preferences.edit().putString("current", this.currentName).apply();
     }
 
     public final List<Service> getServices() {

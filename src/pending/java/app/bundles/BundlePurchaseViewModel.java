@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.v_2;
 
 import app.api.CancelBundleAction;
-import auth.LoginEvent;
-import auth.LogoutEvent;
+import events.LoginEvent;
+import events.LogoutEvent;
 import billing.BundleProduct;
 import app.dispatch3.DispatchCallback;
 import catalog.loaders.ArticleTask;

@@ -45,7 +45,7 @@ import app.editions.local.LocalEdition;
 import app.events.CollectionsUpdatedEvent;
 import app.events.EditionEvent;
 import app.events.ItemEvent;
-import app.events.LoginEvent;
+import events.LoginEvent;
 import app.events.ServiceEvent;
 import app.events.StateEvent;
 import app.firebase.ResultListener;

@@ -19,8 +19,8 @@ import bus.EventBus;
 import ee.HotspotManager;
 import app.reader.newspaper.IssueInfo;
 import app.userevents.CatalogChangedEvent;
-import app.userevents.LoginEvent;
-import app.userevents.LogoutEvent;
+import events.LoginEvent;
+import events.LogoutEvent;
 import app.userevents.ServicesChangedEvent;
 
 public final class NewspaperFiltersRepository {

@@ -8,7 +8,7 @@ import app.download.Edition;
 
 import logging.Log2;
 
-import storage.SqlDao;
+import rd.SqlDao;
 
 public final class ExpungeIndexMigration extends SqlDao {
 	public static final String[] createIndexStatements = {

@@ -373,7 +373,7 @@ class DispatchingCallback(
         }
     }
 
-    override fun apply(obj: Any?): Any? {
+    override fun apply(obj: Any): Any? {
         when (this.kind) {
             0 -> {
                 val manager = this.target as BooksManager

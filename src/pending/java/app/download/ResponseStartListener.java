@@ -7,7 +7,7 @@ import app.auth2.BooleanFlag;
 import app.pdf.PageRange;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.catalog.IssueDateInfo;
-import id.CatalogItem;
+import id.Subscription;
 import java.util.List;
 import org.xml.sax.Attributes;
 
@@ -53,7 +53,7 @@ public final class ResponseStartListener implements StartElementListener {
                 Service service = (Service) target;
                 // Long.parseLong throws NumberFormatException when item-id is missing or not
                 // numeric.
-                items.add(new CatalogItem(Long.parseLong(attributes.getValue("item-id")), service.getServiceId(),
+                items.add(new Subscription(Long.parseLong(attributes.getValue("item-id")), service.getServiceId(),
                         attributes.getValue("cid"), attributes.getValue("title"), attributes.getValue("country"),
                         attributes.getValue("language")));
                 break;

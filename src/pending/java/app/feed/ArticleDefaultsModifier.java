@@ -2,7 +2,7 @@ package app.feed;
 
 import android.content.Context;
 
-import app.article.Article;
+import articles.Article;
 import app.component2.AppContainer;
 
 import com.pacificmagazines.newidea.R;

@@ -1,6 +1,6 @@
 package app.feed;
 
-import app.article.Article;
+import articles.Article;
 
 /**
  * Adjusts an article in place. Providers receive one through setArticleModifier.

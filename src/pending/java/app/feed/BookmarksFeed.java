@@ -1,7 +1,7 @@
 package app.feed;
 
-import app.blocks.ArticleBlock;
-import app.blocks.EmptyStateBlock;
+import blocks.ArticleBlock;
+import blocks.EmptyStateBlock;
 import app.presenters.ArticlePresenter;
 
 import com.evsanor.pressreader.android.core.Service;

@@ -3,10 +3,10 @@ package app.feed;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.article.Article;
+import articles.Article;
 import app.auth2.DatabaseHelper;
 import app.auth2.NetworkUtils;
-import app.blocks.ArticleBlock;
+import blocks.ArticleBlock;
 import app.bundles.CallbackDispatcher;
 import app.cache.ArticleCacheStore;
 import app.cachetasks.SaveArticleTask;

@@ -2,7 +2,7 @@ package app.feed;
 
 import android.text.TextUtils;
 
-import app.blocks.ArticleBlock;
+import blocks.ArticleBlock;
 import app.callbacks.PreloadImagesFunction;
 import app.component2.AppContainer;
 import app.functions.CategoryItemsMapper;
@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import pp.Density;
+import util.Density;
 
 /**
  * Pages a category feed by offset, 20 items at a time, optionally for one locale. While offset is

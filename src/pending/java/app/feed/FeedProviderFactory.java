@@ -5,7 +5,7 @@ import android.content.Context;
 import app.component2.AppContainer;
 import services.ServiceHolder;
 import app.settings.AppConfig;
-import app.social.SocialProfile;
+import social.SocialProfile;
 
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.reading.nativeflow.model.Collection;

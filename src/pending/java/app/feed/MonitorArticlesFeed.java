@@ -1,6 +1,6 @@
 package app.feed;
 
-import app.blocks.ArticleBlock;
+import blocks.ArticleBlock;
 import app.common.MonitorParams;
 import app.functions.MonitorResponseMapper;
 

@@ -1,9 +1,9 @@
 package app.feed;
 
-import app.article.Article;
-import app.article.ArticleImage;
-import app.blocks.ArticleBlock;
-import app.blocks.ArticleCardBlock;
+import articles.Article;
+import articles.ArticleImage;
+import blocks.ArticleBlock;
+import blocks.ArticleCardBlock;
 import app.component2.AppContainer;
 import app.images.ImageUrls;
 

@@ -1,10 +1,10 @@
 package app.feed;
 
-import app.blocks.ArticleBlock;
+import blocks.ArticleBlock;
 import app.component2.AppContainer;
 import app.imaging.ArticleImageResolver;
 import services.ServiceHolder;
-import app.social.SocialProfile;
+import social.SocialProfile;
 
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.net.ApiRequest;
@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import pp.Density;
+import util.Density;
 
 /**
  * Pages a social profile's feed, 20 items per request, by the inherited token.

@@ -1,8 +1,8 @@
 package app.feed;
 
-import app.article.Article;
-import app.blocks.ArticleBlock;
-import app.blocks.ArticleCardBlock;
+import articles.Article;
+import blocks.ArticleBlock;
+import blocks.ArticleCardBlock;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import app.calendar.IssueCalendarPresenter;
 import app.catalog2.ArticleSearchViewModel;
 import app.comments.CommentAttachment;
 import app.component2.AppContainer;
-import app.events.LogoutEvent;
+import events.LogoutEvent;
 import app.hub.PublicationViewModel;
 import app.hub.SearchViewModel;
 import app.hub.SearchViewModel2;

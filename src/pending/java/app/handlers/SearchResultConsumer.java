@@ -185,7 +185,7 @@ public final class SearchResultConsumer implements Consumer  {
                 // Nothing is posted when the filter is null, but pendingQuery is still updated
                 // below.
                 if (filter1 != null) {
-                    EmptyLists emptyList = EmptyLists.EMPTY;
+                    java.util.List emptyList = EmptyLists.EMPTY;
                     // Always 0 without a subset; otherwise it is the page's item count, not a
                     // total.
                     int results_found = (subset == null) ? 0 : result.getItems().size();

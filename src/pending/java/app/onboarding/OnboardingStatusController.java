@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import account.LoginEvent;
+import events.LoginEvent;
 
 import app.component2.AppContainer;
 import app.dispatch2.DispatchConsumer;

@@ -10,8 +10,8 @@ import app.auth2.ServiceManager;
 import app.download.Edition;
 import app.evlenix.ReadingSessionTracker;
 
-import article.Article;
-import article.ArticleContent;
+import articles.Article;
+import articles.ArticleContent;
 
 import com.evsanor.pressreader.android.core.Service;
 

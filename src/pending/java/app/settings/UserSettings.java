@@ -45,6 +45,10 @@ public class UserSettings {
         this.preferences = this.context.getSharedPreferences(name, Context.MODE_PRIVATE);
         this.prefs = this.preferences;
         this.storage = this;
+        this.buildInfo = BuildInfo.of(this.context);
+        this.appInfo = new AppInfo(this.buildInfo.versionName);
+        this.usagePreferences = this.context.getSharedPreferences("usage", Context.MODE_PRIVATE);
+        this.singleTapZoom = this.preferences.getBoolean("single_tap_zoom", false);
         this.idleTimeout = this.preferences.getLong("sleep_timeout", 300_000L);
         if (INSTANCE == null) {
             INSTANCE = this;
@@ -184,5 +188,64 @@ public class UserSettings {
 
     public void setCleanupPeriod(int days) {
         preferences.edit().putInt("cleanup_period", days).apply();
+    }
+
+    // ---- version, usage and other stores ----
+
+    /** The installed build: its version name and code (from the package manager). */
+    public static final class BuildInfo {
+        public final String versionName;
+        public final long versionCode;
+
+        public BuildInfo(String versionName, long versionCode) {
+            this.versionName = versionName;
+            this.versionCode = versionCode;
+        }
+
+        public static BuildInfo of(Context context) {
+            try {
+                android.content.pm.PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+                return new BuildInfo(info.versionName != null ? info.versionName : "", info.versionCode);
+            } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+                return new BuildInfo("", 0);
+            }
+        }
+    }
+
+    /** The app version reported with crash and usage data. */
+    public static final class AppInfo {
+        public final String version;
+
+        public AppInfo(String version) {
+            this.version = version;
+        }
+    }
+
+    public BuildInfo buildInfo;
+    public AppInfo appInfo;
+    /** Counters of what the user did (issue opens, ...). */
+    public SharedPreferences usagePreferences;
+    /** A single tap zooms the page instead of turning it. */
+    public boolean singleTapZoom;
+
+    /** Stores "version|install time" of the running build. */
+    public void applyVersionAndInstallTime() {
+        BuildInfo info = this.buildInfo;
+        preferences.edit().putString("current_version_installed_time", info.versionName + "|" + System.currentTimeMillis()).apply();
+    }
+
+    /** Tells the preference listeners that the settings changed. */
+    public void notifyChanged() {
+        preferences.edit().putLong("settings_changed_at", System.currentTimeMillis()).apply();
+    }
+
+    /** Another store of the app by name (e.g. "Hotspot"). */
+    public SharedPreferences getPrefs(String name) {
+        return this.context.getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    /** Whether downloads go to the internal storage (else to the external one). */
+    public boolean isInternalStorage() {
+        return preferences.getBoolean("internal_storage", true);
     }
 }

@@ -22,8 +22,8 @@ import app.article.ArticleTitle;
 
 import logging.Log2;
 
-import app.events.LoginEvent;
-import app.events.LogoutEvent;
+import events.LoginEvent;
+import events.LogoutEvent;
 
 import app.analytics.AnalyticsTracker2;
 

@@ -1,6 +1,6 @@
 package app.reader.newspaper;
 
-import app.events.LoginEvent;
+import events.LoginEvent;
 
 /**
  * One class serves several callbacks, selected by kind. Kind 0 expects a LoginEvent. Kind 7

@@ -29,7 +29,7 @@ import app.database.IssueDao;
 import app.database.LatestDateDao;
 import app.database.NewspaperDao;
 import app.database.ServiceDao;
-import app.database.SqlDao;
+import rd.SqlDao;
 import app.events.UpdatedIssuesEvent;
 import app.filter.IssueFilter;
 import app.functions.Combiners;

@@ -8,7 +8,7 @@ import ht.RecyclerViewHelper;
 
 import pp.Intrinsics;
 
-import qh.PublicationsScreen;
+import app.screens.PublicationsScreen;
 
 import rh.PublicationsViewModel;
 

@@ -7,7 +7,7 @@ import com.evsanor.pressreader.android.view.SearchView;
 
 import pp.Intrinsics;
 
-import qh.PublicationsScreen;
+import app.screens.PublicationsScreen;
 
 import rh.PublicationsViewModel;
 

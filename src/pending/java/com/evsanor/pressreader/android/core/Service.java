@@ -100,8 +100,9 @@ public class Service {
         return String.valueOf(this.id);
     }
 
-    public long getServiceId() {
-        return this.id;
+    /** The key the subscriptions of this service are stored under: its name. */
+    public String getServiceId() {
+        return this.name;
     }
 
     /** The server's user id, or null when none is known. */

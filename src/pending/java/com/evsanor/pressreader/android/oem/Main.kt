@@ -1,6 +1,6 @@
 package com.evsanor.pressreader.android.oem
 
-import analytics.EventTracker
+import app.analytics.firebase.AnalyticsTracker as EventTracker
 import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
@@ -26,7 +26,7 @@ import consent.ProfileFragment
 import app.component2.AppContainer
 import di.DaggerOemComponent
 import di.DiHolder
-import downloads.ResourceUrlDownloader
+import resources.ResourceUrlDownloader
 import downloads.ResourceUrlTask
 import events.AppDataHolder
 import events.AppDataMapper
@@ -51,7 +51,7 @@ import app.onboarding.OnboardingStatusController
 import app.ui.publications.PublicationsFragment
 import app.download.PushManager
 import services.AppUpdateManager
-import services.ServiceManager
+import app.auth2.ServiceManager
 import app.settings.AccountManager
 import app.settings.AppConfig
 import app.settings.UserSettings
@@ -60,7 +60,7 @@ import app.handlers.FreeTrialExpiredFragment
 import splash.SplashDialog
 import splash.SplashFragment
 import timber.log.Timber
-import tracking.AnalyticsTracker
+import app.analytics.firebase.AnalyticsTracker
 import java.util.Objects
 
 class Main : BaseActivity(), NavigationListener, SplashFragment.SplashListener,

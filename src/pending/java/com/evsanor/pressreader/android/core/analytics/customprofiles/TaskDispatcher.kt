@@ -214,7 +214,7 @@ class TaskDispatcher(target: Any, action: Int) : fo.i_2<Any?, Any?>, fo.e_2<Any?
     }
 
     @Throws(IOException::class)
-    override fun apply(param1: Any?): Any? {
+    override fun apply(param1: Any): Any? {
         when (kind) {
             0 -> {
                 val c1 = target as ProfileManager

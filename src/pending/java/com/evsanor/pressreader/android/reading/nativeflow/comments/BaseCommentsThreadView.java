@@ -63,7 +63,7 @@ import offline.OfflineVoteTask;
 import po.o_2;
 import po.r;
 
-import ui.Density;
+import util.Density;
 
 import functions.CommentFunction;
 
@@ -71,7 +71,7 @@ import app.reading.ResultConsumer;
 
 import adapters.CommentsAdapter;
 
-import login.LoginEvent;
+import events.LoginEvent;
 
 import app.catalog2.CallbackConsumer;
 

@@ -29,7 +29,7 @@ import functions.ArticleEventFunction
 import bus.EventBus
 import articles.Article
 import navigation.ActivityTracker
-import platform.Density
+import util.Density
 import app.component2.AppContainer
 import consumers.ToolsConsumer
 import menu.MenuOptions

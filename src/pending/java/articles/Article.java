@@ -1,0 +1,173 @@
+package articles;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * One article of the reading feeds: its ids, the issue content it belongs to, titles and body,
+ * images, collection membership, votes and comment state. Parsed from the server's article JSON
+ * by {@link app.parsing.ArticleParser}.
+ */
+public class Article implements Serializable {
+    /** The article id as the server gives it. */
+    public String id;
+    /** The id of the base article when this one is a translation or a copy. */
+    public String baseLongArticleId;
+    /** A key unique among the loaded articles; article views are tagged with it. */
+    public String key;
+    public ArticleContent content;
+    public ArticlePage page;
+    public int pageNumber;
+    public int position;
+
+    public ArticleTitle title;
+    public ArticleTitle subtitle;
+    public ArticleTitle byline;
+    public ArticleTitle author;
+    public String slug;
+    public String date;
+    public String sectionName;
+    public ArticleSection section;
+    public ArrayList<String> bodyLines = new ArrayList<>();
+
+    public String language;
+    public String ttsLanguage;
+    public String originalLanguage;
+    public HashSet<String> labels = new HashSet<>();
+
+    public ArticleImage image;
+    public ArticleImage bestImage;
+    public List<ArticleImage> imageList = new ArrayList<>();
+    public List<ArticleImage> images = new ArrayList<>();
+
+    /** Ids of the collections the article is saved in, and their names. */
+    public HashSet<String> collections = new HashSet<>();
+    public HashSet<String> mCollectionNames = new HashSet<>();
+    public HashSet<String> collectionIds = new HashSet<>();
+    public String collectionName;
+    public String syncToken;
+    public Object bookmark;
+    public boolean bookmarked;
+
+    public boolean commentsAllowed;
+    public int commentsCount;
+    public int voteType;
+    public int likeCount;
+    public int dislikeCount;
+    public int voteBaseCount;
+    public boolean accessible = true;
+
+    public List<Article> relatedArticles = new ArrayList<>();
+    public ArrayList relatedRefs = new ArrayList();
+
+    public Article() {
+    }
+
+    public Article(String id) {
+        this.id = id;
+    }
+
+    public String getArticleId() {
+        return id;
+    }
+
+    public String getBaseLongArticleId() {
+        return baseLongArticleId != null ? baseLongArticleId : id;
+    }
+
+    public String getSlug() {
+        if (slug != null) {
+            return slug;
+        }
+        return title != null ? title.text : null;
+    }
+
+    public ArticleTitle getTitle(boolean original) {
+        return title;
+    }
+
+    public ArticleTitle getHeadline(boolean original) {
+        return title;
+    }
+
+    public ArticleTitle getSubhead() {
+        return subtitle;
+    }
+
+    public ArticleTitle getByline() {
+        return byline;
+    }
+
+    public ArticleTitle getAuthor() {
+        return author != null ? author : byline;
+    }
+
+    public List<String> getBodyLines() {
+        return bodyLines;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public ArticleSection getSectionInfo(boolean original) {
+        return section;
+    }
+
+    public String getSectionName() {
+        if (sectionName != null) {
+            return sectionName;
+        }
+        return section != null ? section.title : null;
+    }
+
+    public String getCollectionName() {
+        return collectionName;
+    }
+
+    public HashSet<String> getCollectionIds() {
+        return collectionIds;
+    }
+
+    public boolean canComment() {
+        return commentsAllowed;
+    }
+
+    public boolean hasComments() {
+        return commentsAllowed || commentsCount > 0;
+    }
+
+    public boolean isBookmarked() {
+        return bookmarked || !collectionIds.isEmpty();
+    }
+
+    public boolean isAccessible() {
+        return accessible;
+    }
+
+    /** Stores the vote counts the server returned for this article. */
+    public void setVotes(int baseCount, int likes, int dislikes) {
+        this.voteBaseCount = baseCount;
+        this.likeCount = likes;
+        this.dislikeCount = dislikes;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Article)) {
+            return false;
+        }
+        String other = ((Article) o).id;
+        return id != null ? id.equals(other) : other == null;
+    }
+
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
+    }
+}

@@ -1,0 +1,12 @@
+package articles;
+
+import java.io.Serializable;
+
+/** The issue page an article is printed on. */
+public class ArticlePage implements Serializable {
+    public int number;
+
+    public ArticlePage(int number) {
+        this.number = number;
+    }
+}

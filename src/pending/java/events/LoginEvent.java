@@ -1,0 +1,24 @@
+package events;
+
+import com.evsanor.pressreader.android.core.Service;
+
+/**
+ * Posted on the event bus when a service has been registered or signed in to. source says where
+ * the sign-in started (null when unknown); previousService is the service that was current before,
+ * when the login replaced one.
+ */
+public final class LoginEvent {
+    public final Service service;
+    public final String source;
+    public final Service previousService;
+
+    public LoginEvent(Service service, String source) {
+        this(service, source, null);
+    }
+
+    public LoginEvent(Service service, String source, Service previousService) {
+        this.service = service;
+        this.source = source;
+        this.previousService = previousService;
+    }
+}
