@@ -118,6 +118,8 @@ public abstract class ActivityTracker {
                 dialogRouter.clear();
             }
             openCid(router, ((DeepLinkItem.MyLibrary) item).cid);
+        } else if (item instanceof DeepLinkItem.Route && "publications".equals(((DeepLinkItem.Route) item).getName())) {
+            openDefault(router);
         } else if (item != null) {
             openHome(router);
         }

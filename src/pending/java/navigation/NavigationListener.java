@@ -22,10 +22,6 @@ public interface NavigationListener {
         return getRouter();
     }
 
-    default RouterFragment routerFragment() {
-        return getRouter();
-    }
-
     /** A dialog screen finished; true when the activity handled its result. */
     boolean onDialogResult(BaseFragment fragment, int resultCode, Intent data);
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlin.NoWhenBranchMatchedException;
 
 import rxutil.Disposables;
-import schedulers.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds the last confirmed news and promo consent. Both flags start false and change only after a
@@ -64,7 +64,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
         boolean news = option == ConsentType.NEWS ? z : newsEnabled;
         // Both flags go in every request. The other option carries its last confirmed value,
         // because local flags change only on success.
-        Disposables.addTo(disposables, AccountRequests.updateNotificationSettings(service, promo, news).observeOn(UiSchedulers.main()).subscribe(new SettingsUpdateTask(this, analyticsName, z, option), new SettingsErrorConsumer(this, option, z)));
+        Disposables.addTo(disposables, AccountRequests.updateNotificationSettings(service, promo, news).observeOn(AndroidSchedulers.mainThread()).subscribe(new SettingsUpdateTask(this, analyticsName, z, option), new SettingsErrorConsumer(this, option, z)));
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import model.Article;
 import operators.MapSingle;
-import schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import tasks.ResultSingle;
 
 /**
@@ -55,7 +55,7 @@ public final class ArticleRequests {
 
         // The raw response is moved to the computation scheduler before the JSON is mapped to an
         // Article.
-        ResultSingle response = request.get().runOn(RxSchedulers.COMPUTATION);
+        ResultSingle response = request.get().observeOn(Schedulers.computation());
         return new MapSingle<>(response, ArticleJsonMapper.INSTANCE);
     }
 

@@ -15,7 +15,7 @@ import com.evsanor.pressreader.android.core.Service;
 
 import endpoints.ApiEndpoints;
 
-import ioutil.Streams;
+import util.Streams;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -24,8 +24,8 @@ import java.util.List;
 import java.util.Map;
 
 import listeners.TextEndListener;
-import logging.AppLog;
-import persistence.ServiceStore;
+import logging.Log2;
+import services.ServiceStore;
 
 public final class BaseUrlLoader {
 
@@ -74,7 +74,7 @@ public final class BaseUrlLoader {
                 } catch (Throwable e) {
                     // Only the last failure is kept, and the loop moves on to the next service.
                     err = e;
-                    AppLog.report(e);
+                    Log2.log(e);
                 }
             }
         }
@@ -94,7 +94,7 @@ public final class BaseUrlLoader {
 
             Xml.parse(stream, Xml.Encoding.UTF_8, root.getContentHandler());
         } catch (Throwable e) {
-            AppLog.report(e);
+            Log2.log(e);
         } finally {
             Streams.closeQuietly(stream);
         }

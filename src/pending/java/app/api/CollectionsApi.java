@@ -1,6 +1,6 @@
 package app.api;
 
-import app.Strings;
+import util.StringBuilderFactory;
 import app.reading.ActionRunnable;
 import catalog.loaders.JsonMappers;
 import com.google.gson.JsonArray;
@@ -30,7 +30,7 @@ public final class CollectionsApi {
 
     public static co.v_2 fetchUserCollections(Service service, String userName) {
         // userName is form-encoded with URLEncoder.encode; for example, "a b" becomes "a+b".
-        ApiRequest apiRequest = new ApiRequest(service, Strings.builder("user/").append(URLEncoder.encode(userName)).append("/collections").toString());
+        ApiRequest apiRequest = new ApiRequest(service, StringBuilderFactory.create("user/").append(URLEncoder.encode(userName)).append("/collections").toString());
         apiRequest.requireAuth = true;
         CustomProfileParsers mapper = CustomProfileParsers.USER_COLLECTIONS;
         return new po.t_2(new po.r(apiRequest.get(), mapper), JsonMappers.EMPTY_JSON_ARRAY, null);

@@ -45,8 +45,8 @@ import org.minidns.dnsname.DnsName;
 import org.minidns.hla.ResolutionUnsuccessfulException;
 
 import ordering.RecordOrder;
-import schedulers.RxSchedulers;
-import tasks.ResultCompletable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Completable;
 
 /**
  * Looks up an alternate delivery host in DNS TXT records when the regular host name looks
@@ -81,8 +81,8 @@ public final class HostResolver implements ProxyResolver {
         proxyHost = "delivery.example";
 
         enabled = true;
-        ResultCompletable.fromAction(new ActionRunnable(this, 3))
-                .runOn(RxSchedulers.IO)
+        Completable.fromAction(new ActionRunnable(this, 3))
+                .subscribeOn(Schedulers.io())
                 .subscribe();
     }
 
@@ -132,8 +132,8 @@ public final class HostResolver implements ProxyResolver {
 
                 if (r.responseCode == DnsPacket.Rcode.NO_ERROR) {
 
-                    ResultCompletable.fromAction(new UiTask(this, 4))
-                            .runOn(RxSchedulers.IO)
+                    Completable.fromAction(new UiTask(this, 4))
+                            .subscribeOn(Schedulers.io())
                             .subscribe();
 
                     ResolutionUnsuccessfulException unsuccessful;

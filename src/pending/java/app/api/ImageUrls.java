@@ -6,7 +6,7 @@ import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfileFunctions;
 import com.evsanor.pressreader.android.core.net.ApiRequest;
 import events.ResponseCache;
-import helpers.ListUtils;
+import util.ListUtils;
 import ee.MirovikLoadTask;
 
 import java.util.List;

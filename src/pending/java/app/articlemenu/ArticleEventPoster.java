@@ -1,8 +1,8 @@
 package app.articlemenu;
 
-import app.articles.ArticleEvent;
+import events.ArticleEvent;
 import bus.EventBus;
-import app.model.Article;
+import articles.Article;
 
 /**
  * Posts an ArticleEvent for the article on EventBus.INSTANCE. Always returns null.

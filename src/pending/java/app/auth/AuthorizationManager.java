@@ -322,8 +322,8 @@ public final class AuthorizationManager {
         try {
             // Deleting by name first keeps a single row per service name. On a database error, id
             // stays -1 and registration still proceeds.
-            AppContainer.get().database.open().delete("services", "name=?", new String[]{service.getName()});
-            j3 = AppContainer.get().database.open().insert("services", null, contentValues);
+            this.serviceRegistry.database.open().delete("services", "name=?", new String[]{service.getName()});
+            j3 = this.serviceRegistry.database.open().insert("services", null, contentValues);
         } catch (Exception e3) {
             ju.a_2.a(e3);
         }
@@ -374,5 +374,24 @@ public final class AuthorizationManager {
         // Cleared after a single LoginEvent, so a later login does not reuse this source.
         serviceManager.pendingLoginSource = null;
         return service;
+    }
+
+    /** Signs the user in to the configured service with a user name and password. */
+    public final Service authorize(String userName, String password) throws Exception {
+        return authorize(this.config.serviceName, userName, password, "My Phone");
+    }
+
+    /**
+     * Signs the user in to the named service with a user name and password: a device registration
+     * that carries the user's credentials, stored as a registered-user service.
+     */
+    public final Service authorize(String serviceName, String userName, String password, String clientName) throws Exception {
+        synchronized (this.lock) {
+            ApiRequest apiRequest = new ApiRequest("register-device", false);
+            apiRequest.authenticated = false;
+            apiRequest.body = "<service-name>" + TextUtils.htmlEncode(serviceName) + "</service-name>"
+                    + buildAuthXml(userName, password, clientName, "") + "<resend-issues>0</resend-issues>";
+            return finishRegistration(null, clientName, apiRequest, Service.Type.RegisteredUser);
+        }
     }
 }

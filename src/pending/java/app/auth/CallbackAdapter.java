@@ -37,7 +37,7 @@ import homefeed.FeedViewHolder;
 import internal.DateHolder;
 import locking.Guard;
 import navigation.NavigationListener;
-import messages.ServiceUpdatedEvent;
+import events.ServiceUpdatedEvent;
 import purchases.PurchasesCallback;
 import app.articlemenu.FlowViewType;
 import app.articlemenu.TranslationTarget;

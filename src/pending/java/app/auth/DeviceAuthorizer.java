@@ -31,7 +31,7 @@ import app.auth2.NetworkUtils;
 import app.auth2.ReachabilityErrorDialog;
 import app.auth2.ActionClickListener;
 import app.auth2.ServiceManager;
-import app.auth2.StorageUtils;
+import files.StorageUtils;
 import app.callbacks.CallbackRouter;
 import app.component2.AppContainer;
 import app.presenters.CallbackConsumer;
@@ -42,13 +42,10 @@ import app.settings.UserSettings;
 import app.analytics.firebase.FirebaseLogger;
 import app.account3.MultiCallback;
 import navigation.ActivityTracker;
-import app.actions.DeviceLimitCancelListener;
 import app.actions.RetryAction;
 import account.details.NoOpClickListener;
 import app.dialogs.ActionRetryCallback;
 import app.network.ReachabilityCallback;
-import app.errors.ErrorCancelListener;
-import app.prompts.AuthErrorCancelListener;
 import logging.Log2;
 import tasks.ResultSingle;
 import tasks.operators.SingleWrapper;
@@ -91,6 +88,30 @@ public class DeviceAuthorizer extends ErrorDialogBase {
         this.closed = false;
         Objects.requireNonNull(AppContainer.getInstance());
         Density.listeners.register(this);
+        AppContainer container = AppContainer.getInstance();
+        this.settings = container.userSettings;
+        this.serviceManager = container.serviceManager;
+        this.catalog = container.accountManager;
+        this.authClient = container.navigationController;
+        this.deviceRegistry = container.getAuthorizationManager();
+    }
+
+    /** Called when registering the device failed (e.g. no connection). */
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onRegistrationFailed;
+    /** Called when the device was registered with a new service. */
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onRegistrationSuccess;
+    /** Called when authorization finished, whatever the outcome. */
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onRegistrationComplete;
+    /** The text shown while the device is being registered. */
+    public String promptMessage;
+
+    private void fireRegistrationResult(boolean registered) {
+        if (registered && onRegistrationSuccess != null) {
+            onRegistrationSuccess.invoke();
+        }
+        if (onRegistrationComplete != null) {
+            onRegistrationComplete.invoke();
+        }
     }
 
     /**
@@ -180,7 +201,7 @@ public class DeviceAuthorizer extends ErrorDialogBase {
             final ResultSingle fetchServiceInfoSingle =
                     new SingleWrapper<>(serviceInfoTask).subscribeOn(yo.a_2.c);
 
-            final ServiceInfoHandler onServiceInfo = new ServiceInfoHandler(this, 0);
+            final app.auth.CallbackDispatcher onServiceInfo = new app.auth.CallbackDispatcher(this, 0);
             final ResultSingle registerDeviceSingle =
                     new MappedSingle<>(fetchServiceInfoSingle, onServiceInfo)
                             .observeOn(MainScheduler.get());
@@ -262,7 +283,7 @@ public class DeviceAuthorizer extends ErrorDialogBase {
                          .observeOn(MainScheduler.get());
 
         final ErrorCallback onError = new ErrorCallback(this, 0);
-        final AuthorizeResultConsumer onSuccess = new AuthorizeResultConsumer(this,
+        final app.auth.ResultCallback onSuccess = new app.auth.ResultCallback(this,
                 inPrivateKey, inPublicKey, authHref, serviceName, 0);
         final ResultObserver disposableWrapper = new ResultObserver<>(onError, onSuccess);
 
@@ -384,6 +405,7 @@ public class DeviceAuthorizer extends ErrorDialogBase {
         if (this.resultCallback != null) {
             this.resultCallback.onResult(result, service);
         }
+        fireRegistrationResult(result);
     }
 
     /**
@@ -395,7 +417,7 @@ public class DeviceAuthorizer extends ErrorDialogBase {
         // already chosen. Otherwise the result is reported at once.
         if (!this.closed && !StorageUtils.internalOnly &&
                 !this.settings.isInternalStorage()) {
-            final String free = Long.toString(StorageUtils.getFreeSpace(
+            final String free = Long.toString(StorageUtils.getSpace(
                     false, StorageUtils.getInternalDir(this.context)) / 1048576L);
             final String message = this.context.getString(
                     R.string.dlg_confirm_use_internal_memory, free);
@@ -422,6 +444,9 @@ public class DeviceAuthorizer extends ErrorDialogBase {
         // busy is reset first so authorize() can run again after any failure.
         context.busy = false;
         context.dismissProgress();
+        if (context.onRegistrationFailed != null) {
+            context.onRegistrationFailed.invoke();
+        }
 
         Log2.Logger logger = Log2.logger;
         logger.tag("DeviceAuthorization");
@@ -569,7 +594,7 @@ public class DeviceAuthorizer extends ErrorDialogBase {
                                 new ActionClickListener(this, clientBundle, 2));
 
                         builder.d(R.string.btn_cancel,
-                                new DeviceLimitCancelListener(this, 3));
+                                new CancelCallback(this, 3));
 
                         final DismissCallback dismissCallback = new DismissCallback(this, 2);
                         builder.a.n = dismissCallback;
@@ -582,7 +607,7 @@ public class DeviceAuthorizer extends ErrorDialogBase {
                     builder2.a.m = false;
                     builder2.h(context.getString(R.string.btn_retry), NoOpClickListener.INSTANCE);
                     builder2.e(context.getString(R.string.btn_cancel),
-                            new ErrorCancelListener(this, 3));
+                            new CancelCallback(this, 3));
                     builder2.l();
                     break;
             }
@@ -595,7 +620,7 @@ public class DeviceAuthorizer extends ErrorDialogBase {
             builder.a.m = false;
             builder.h(context.getString(R.string.btn_retry), DismissListener.DISMISS_1);
             builder.e(context.getString(R.string.btn_cancel),
-                    new AuthErrorCancelListener(this, 2));
+                    new CancelCallback(this, 2));
             builder.l();
         }
     }

@@ -23,7 +23,7 @@ import app.auth2.BooleanFlag;
 import app.auth2.DialogClickListener;
 import app.catalog2.ServiceListLoader;
 import app.dispatch2.ActionClickListener;
-import app.dispatch2.ServiceChooser;
+import app.actions.RetryAction;
 import callbacks.Callback1;
 import feeds.FeedRequest;
 import io.reactivex.functions.Consumer;
@@ -109,7 +109,7 @@ public final class DialogCallback implements Consumer {
                             array[im] = (String) serviceNames.get(toFilter.get(im));
                         }
 
-                        ServiceChooser ori = deviceAuth.retryAction;
+                        RetryAction ori = deviceAuth.retryAction;
                         // Without a chooser, progress is hidden and no selection is offered.
                         if(ori == null){
                             AuthorizationException nopes = new AuthorizationException("serviceChooser is null");
@@ -117,7 +117,7 @@ public final class DialogCallback implements Consumer {
                             return ;
                         }
 
-                        final ServiceSelectionCallback callback = new ServiceSelectionCallback(deviceAuth, s0, s1, s2, toFilter);
+                        final AuthRequest callback = new AuthRequest(deviceAuth, s0, s1, s2, toFilter);
                         final Context dialogContext = ((DeviceAuthorizer)ori.target).context;
                         // The flag starts false and is handed to the click listener.
                         BooleanFlag flag = new BooleanFlag((Object)false);

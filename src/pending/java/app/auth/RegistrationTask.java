@@ -39,7 +39,7 @@ public final class RegistrationTask implements Callable {
                     if (service != null) {
                         owner.deviceRegistry.deauthorize(service, false);
                     }
-                    return owner.deviceRegistry.registerByKey(owner.serviceUrl, owner.config.serviceName, ticketKey, clientName);
+                    return owner.deviceRegistry.registerByKey(owner.serviceUrl, owner.catalog.serviceName, ticketKey, clientName);
                 }
             default:
                 {

@@ -40,7 +40,7 @@ public final class ResultCallback implements fo.e_2 {
                 }
                 // The retry action calls login again with the same user name, password, service
                 // name and client name.
-                authorizer.handleAuthError(th, () -> authorizer.login(userName, password, serviceName, clientName));
+                authorizer.handleAuthError(th, () -> authorizer.authorizeService(userName, password, serviceName, clientName));
                 return;
             default:
                 GetIssuesResponse getIssuesResponse = (GetIssuesResponse) this.target;

@@ -8,9 +8,9 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 import app.auth2.BooleanFlag;
 import app.download.Edition;
 import app.download.PushManager;
-import app.endpoints.ApiEndpoints;
+import endpoints.ApiEndpoints;
 import bus.EventBus;
-import app.events.ServiceUpdatedEvent;
+import events.ServiceUpdatedEvent;
 import app.catalog.ServiceCollection;
 
 /**

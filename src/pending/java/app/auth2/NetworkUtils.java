@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import logging.Log2;
 import io.reactivex.subjects.Subject;
-import threads.Threads;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.math.BigInteger;
 
@@ -115,7 +115,7 @@ public final class NetworkUtils {
 
     public static Disposable observeConnectivity(Consumer<? super Boolean> onNext) {
         // Values arrive on the main thread, and errors go to the shared error consumer.
-        return NetworkUtils.connectivitySubject.observeOn(Threads.mainThread()).subscribe(onNext, ErrorConsumer.CONSUMER_1);
+        return NetworkUtils.connectivitySubject.observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, ErrorConsumer.CONSUMER_1);
     }
 
     public static boolean isOnlineNow() {

@@ -184,6 +184,21 @@ public class ServiceManager {
         return getService(name);
     }
 
+    /** The service with the given row id, or null (also for a null id). */
+    public final Service getServiceById(Long id) {
+        if (id == null) {
+            return null;
+        }
+        synchronized (this.services) {
+            for (Service service : this.services.values()) {
+                if (service.id == id) {
+                    return service;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The current service: the one chosen last, else the primary one, else the first. */
     public final Service getCurrentService() {
         synchronized (this.services) {
@@ -201,6 +216,11 @@ public class ServiceManager {
     }
 
     public final Service getCurrent() {
+        return getCurrentService();
+    }
+
+    /** The service requests go to: the same as the current one. */
+    public final Service getActiveService() {
         return getCurrentService();
     }
 

@@ -18,7 +18,7 @@ import result.ResultHelper;
 import kotlin.Unit;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
-import threads.Threads;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -105,7 +105,7 @@ public final class ServiceReachabilityManager {
              if (!servicesSubject.hasValue()) {
                  refreshIfStale();
              }
-             return servicesSubject.observeOn(Threads.mainThread()).subscribe(listener);
+             return servicesSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(listener);
         }
     }
 

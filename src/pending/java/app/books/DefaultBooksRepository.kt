@@ -19,7 +19,7 @@ import app.library.LibraryBookItem
 import logging.Log2
 import app.reader.newspaper.FilterFactory
 import app.reader.newspaper.IssueInfo
-import app.radio.ApiEndpoints
+import endpoints.ApiEndpoints
 import app.api.LibraryNetwork
 import app.net.RequestErrorHandlers
 import app.tasks.DisposableBag

@@ -12,7 +12,7 @@ import app.dispatch2.CallbackDispatcher;
 import app.dispatch2.PageEventConsumer;
 import events.LoginEvent;
 import events.LogoutEvent;
-import app.events.ServiceUpdatedEvent;
+import events.ServiceUpdatedEvent;
 import app.events.ServicesChangedEvent;
 import app.presenters.CallbackConsumer;
 import app.util.CatalogUtils;

@@ -31,12 +31,12 @@ import rxcore.EventStream;
 import io.reactivex.disposables.CompositeDisposable;
 import rxobservers.CallbackObserver;
 import rxoperators.ActionCompletion;
-import rxschedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.books.ServiceSubjectCache;
 import app.settings.AppConfig;
 import app.ixnotor.SubscriptionRepository;
 import tuples.Tuple;
-import uithread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 import java.util.Objects;
@@ -86,9 +86,9 @@ public final class BundlePurchaseViewModel
             SubscriptionRepository.getInstance().refresh();
         }
         // All app-wide events are delivered on the main thread.
-        this.purchaseDisposables.add(SubscriptionRepository.subject.observeOn(UiSchedulers.mainThread()).subscribe(new StateDispatchConsumer(this, 0)));
-        this.purchaseDisposables.add(EventBus.instance.listen(LogoutEvent.class).observeOn(UiSchedulers.mainThread()).subscribe(new EventConsumer(this, 2)));
-        this.purchaseDisposables.add(EventBus.instance.listen(LoginEvent.class).observeOn(UiSchedulers.mainThread()).subscribe(new EventDispatchConsumer(this, 0)));
+        this.purchaseDisposables.add(SubscriptionRepository.subject.observeOn(AndroidSchedulers.mainThread()).subscribe(new StateDispatchConsumer(this, 0)));
+        this.purchaseDisposables.add(EventBus.instance.listen(LogoutEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new EventConsumer(this, 2)));
+        this.purchaseDisposables.add(EventBus.instance.listen(LoginEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new EventDispatchConsumer(this, 0)));
         Service service = AppContainer.getInstance().serviceManager().getCurrentService();
         if (service != null) {
             this.bindService(service);
@@ -120,7 +120,7 @@ public final class BundlePurchaseViewModel
         CancelBundleAction action = new CancelBundleAction(bulkPurchaseServiceId, service);
         // The action runs on the io scheduler. Its result is observed on the main thread, where
         // the observers touch UI state.
-        CompletionSource purchaseTask = new ActionCompletion(action).subscribeOn(BackgroundSchedulers.io).observeOn(UiSchedulers.mainThread()).doOnComplete(new ArticleTask(service, bundleRepository, bulkPurchaseServiceId));
+        CompletionSource purchaseTask = new ActionCompletion(action).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnComplete(new ArticleTask(service, bundleRepository, bulkPurchaseServiceId));
         DispatchRunnable onComplete = new DispatchRunnable(this, 0);
         DispatchConsumer onError = new DispatchConsumer(this, product, model, 0);
         CallbackObserver disposable = new CallbackObserver(onError, onComplete);

@@ -57,11 +57,11 @@ import content.ContentSource;
 
 import crash.reporting.ExceptionReporter;
 
-import deeplink.DeepLinkHandler;
+import links.DeepLinkHandler;
 
 import javax.inject.Provider;
 
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 import events.LoginEvent;
 import events.LogoutEvent;
@@ -157,6 +157,10 @@ public final class AppContainer {
     public PushHelper pushManager;
     public CollectionsCache sessionManager;
     public DatabaseHelper dataStorage;
+    /** The app database (catalog, library, services); the same helper under the names callers use. */
+    public DatabaseHelper databaseHelper;
+    public DatabaseHelper dbHelper;
+    public DatabaseHelper databaseManager;
     public app.settings.AccountManager configStore;
     public PreferencesStore preferencesStore;
     public DownloadControl configManager;
@@ -175,6 +179,9 @@ public final class AppContainer {
     public ActivityTracker navigationController;
     public Navbar navbar;
     public AppUtility appUtility;
+    private AuthorizationManager authorizationManager;
+    /** The account-settings migrations run after a sign-in (AccountSettingsMigrationRunner). */
+    public ArrayList accountSettingsMigrations = new ArrayList();
 
     public AppContainer(Context applicationContext) {
         Context appContext = applicationContext;
@@ -252,7 +259,7 @@ public final class AppContainer {
             }
         }
 
-        DisposableGroup sessionDisposables = SessionEvents.disposables;
+        CompositeDisposable sessionDisposables = SessionEvents.disposables;
         EventStream loginEvents = EventBus.INSTANCE.observe(LoginEvent.class);
         WorkScheduler background = SchedulerPool.background;
         sessionDisposables.add(loginEvents.observeOn(background).subscribe(LoginHandler.INSTANCE));
@@ -282,6 +289,10 @@ public final class AppContainer {
         userSettings = new UserSettings(application);
         appConfig = new AppConfig(application);
         serviceManager = new ServiceManager(application);
+        dataStorage = serviceManager.database;
+        databaseHelper = dataStorage;
+        dbHelper = dataStorage;
+        databaseManager = dataStorage;
         accountManager = new app.settings.AccountManager(application);
         deviceInfo = accountManager;
         configStore = accountManager;
@@ -295,6 +306,11 @@ public final class AppContainer {
         textProvider = () -> serviceReachabilityManager;
         subscriptionProvider = () -> navigationController;
         billingProvider = () -> navbar;
+        eventsProvider = this::getAuthorizationManager;
+        final ResourceUrlDownloader resourceUrlDownloader = new ResourceUrlDownloader(serviceManager);
+        articleProvider = () -> resourceUrlDownloader;
+        final PushManager library = new PushManager();
+        issueProvider = () -> library;
     }
 
     /** The container the Application made (null before Application.onCreate). */
@@ -356,6 +372,28 @@ public final class AppContainer {
 
     public final ServiceReachabilityManager getServiceReachabilityManager() {
         return serviceReachabilityManager;
+    }
+
+    public final ServiceReachabilityManager getReachabilityManager() {
+        return serviceReachabilityManager;
+    }
+
+    /** The registered services and the current one. */
+    public final ServiceManager getServiceHolder() {
+        return serviceManager;
+    }
+
+    public final HotspotManager getHotspotManager() {
+        return notificationProvider.get();
+    }
+
+    /** Registers devices and accounts with the server; made on first use. */
+    public final synchronized AuthorizationManager getAuthorizationManager() {
+        if (authorizationManager == null) {
+            authorizationManager = new AuthorizationManager(userSettings, accountManager, serviceManager,
+                    new app.accountsettings.AccountSettingsMigrationRunner());
+        }
+        return authorizationManager;
     }
 
     public final ActivityTracker getNavigationController() {

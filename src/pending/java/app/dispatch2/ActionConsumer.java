@@ -28,9 +28,9 @@ import consumers.ValueConsumer;
 import helpers.CatalogUtils;
 import issue.Article;
 import issue.PageStore;
-import mainthread.MainPool;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import products.ProductInfo;
-import schedulers.Pools;
+import io.reactivex.schedulers.Schedulers;
 import sources.CallableSource;
 import sources.CallbackTask;
 
@@ -114,7 +114,7 @@ public final class ActionConsumer implements ValueConsumer {
                             // The network refresh runs only when connected and not in offline
                             // mode.
                             if (NetworkUtils.isNetworkConnected() && !newspaperView.userSettings.isOfflineMode()) {
-                                newspaperView.disposables.add(new CallableSource<>(new NewspaperCallable(newspaperView, 0)).workOn(Pools.IO).deliverOn(MainPool.get()).consume(new NewspaperConsumer(newspaperView, 2)));
+                                newspaperView.disposables.add(new CallableSource<>(new NewspaperCallable(newspaperView, 0)).workOn(Schedulers.io()).deliverOn(AndroidSchedulers.mainThread()).consume(new NewspaperConsumer(newspaperView, 2)));
                             }
                             // Radio loading is skipped if the controller is already active. Its
                             // errors and result are suppressed.

@@ -28,7 +28,7 @@ import common.CatalogUtils;
 import util.Density;
 import bus.EventBus;
 import logging.Log2;
-import schedulers.MainThread;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import subscription.Subscription;
 
 /**
@@ -160,7 +160,7 @@ public class BaseActivity extends AppCompatActivity {
         // null.
         if (AppContainer.get().getConfig().viewer.eventsEnabled) {
             configSubscription = (Subscription) EventBus.instance.listen(Marker.class)
-                    .observeOn(MainThread.scheduler())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new EventConsumer(this, 0));
         }
     }

@@ -54,7 +54,7 @@ import events.ScreenEvent;
 import homefeed.HomefeedAction;
 import homefeed.HomefeedViewModel;
 import hub.HubViewModel;
-import hubitems.HubItem;
+import com.evsanor.pressreader.android.publications.model.HubItem;
 import kym.AnalyticsStore;
 import library.LibraryViewModel;
 import loader.Loader;

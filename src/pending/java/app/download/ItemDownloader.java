@@ -50,7 +50,7 @@ import app.pagestore.PageStore;
 import app.pdf.PageLoader;
 import app.pdf.PageRange;
 import app.presenters.CallbackConsumer;
-import app.reactive.AppSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.reactive.AsyncSource;
 import app.reactive.ListObservable;
 import app.reactive.SingleObservable;
@@ -148,7 +148,7 @@ public class ItemDownloader {
             if (parts.isEmpty()) {
                 // Without URLs, they are loaded on the io scheduler. CompletionConsumer kind 1
                 // then dispatches all active jobs on the main thread.
-                new ListObservable<>(new CallbackDispatcher(owner, 6)).subscribeOn(AppSchedulers.io).observeOn(AppSchedulers.main).subscribe(
+                new ListObservable<>(new CallbackDispatcher(owner, 6)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                         new CompletionConsumer(owner, 1));
                 return;
             }
@@ -421,7 +421,7 @@ public class ItemDownloader {
 
         // Loads on the io scheduler. CallbackConsumer kind 10 gets the result and ErrorHandler
         // gets errors.
-        AsyncSource observable = new SingleObservable<>(new LoadTask(this, 1)).subscribeOn(AppSchedulers.io);
+        AsyncSource observable = new SingleObservable<>(new LoadTask(this, 1)).subscribeOn(Schedulers.io());
         CallbackConsumer onLoaded = new CallbackConsumer(this, 10);
         Subscription observer = new Subscription<>(onLoaded, ErrorHandler.instance);
         observable.subscribe(observer);
@@ -432,7 +432,7 @@ public class ItemDownloader {
         if (pendingDownload.get() != null) {
             return;
         }
-        ArticlePresenter.fetchIssue(ServiceHolder.get(), issue.getCid()).observeOn(AppSchedulers.main).subscribe(new DispatchConsumer(this, 10), new CompletionConsumer(this, 0));
+        ArticlePresenter.fetchIssue(ServiceHolder.get(), issue.getCid()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DispatchConsumer(this, 10), new CompletionConsumer(this, 0));
     }
 
     public final void prefetchWidget() {

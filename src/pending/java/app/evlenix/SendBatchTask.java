@@ -19,7 +19,7 @@ import app.readingdata.ReadingEvent;
 
 import dp.q_2;
 
-import app.endpoints.ApiEndpoints;
+import endpoints.ApiEndpoints;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;

@@ -31,14 +31,18 @@ public class PublicationsViewModel extends ViewModel {
     public final MutableLiveData<Action> actions = new MutableLiveData<>();
     public final MutableLiveData<Boolean> booksAvailable = new MutableLiveData<>();
     public final eo.a_2 disposables = new eo.a_2();
+    public final app.braze.BrazeManager brazeManager;
+    /** The banner cards shown before the publications. */
+    public List<HubItem> brazeCards = new ArrayList<>();
     public NewspaperFilter filter = new NewspaperFilter(NewspaperFilter.Mode.All);
     public String accountName;
     public String title;
     public String subtitle;
 
-    public PublicationsViewModel(Context appContext, CatalogSource catalog) {
+    public PublicationsViewModel(Context appContext, CatalogSource catalog, app.braze.BrazeManager brazeManager) {
         this.appContext = appContext;
         this.catalog = catalog;
+        this.brazeManager = brazeManager;
         this.state.setValue(new Resource.Empty<List<HubItem>>());
     }
 
@@ -75,6 +79,15 @@ public class PublicationsViewModel extends ViewModel {
 
     public void refresh() {
         reload();
+    }
+
+    /** Shows the cached items again with the current banner cards in front. */
+    public void refreshItems() {
+        List<HubItem> items = new ArrayList<>(this.brazeCards);
+        if (this.cache.items != null) {
+            items.addAll(this.cache.items);
+        }
+        this.state.postValue(new Resource.Success<List<HubItem>>(items, false));
     }
 
     public void dispatch(Action action) {

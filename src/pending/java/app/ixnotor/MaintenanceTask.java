@@ -8,7 +8,7 @@ import app.auth2.LoadState;
 
 import app.component2.AppContainer;
 
-import if_.ApiEndpoints;
+import endpoints.ApiEndpoints;
 
 /**
  * Mode 0 republishes the subscription load state. Any other mode clears the WebView cache.

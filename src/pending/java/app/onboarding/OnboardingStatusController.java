@@ -33,6 +33,11 @@ public final class OnboardingStatusController {
    public final eo.a_2 disposables = new eo.a_2();
    public OnboardingStatusController.NoOpBooleanCallback onCompleted = OnboardingStatusController.NoOpBooleanCallback.INSTANCE;
 
+   /** The shared controller (the same as companion.getInstance()). */
+   public static OnboardingStatusController getInstance() {
+      return instance;
+   }
+
    public OnboardingStatusController() {
       // Subscribes to login events for the controller's whole lifetime. The subscription is held
       // in disposables.

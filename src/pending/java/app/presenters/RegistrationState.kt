@@ -1,6 +1,6 @@
 package app.presenters
 
-import app.state.UiState
+import mvi.UiState
 
 sealed interface RegistrationState : UiState {
     object Idle : RegistrationState

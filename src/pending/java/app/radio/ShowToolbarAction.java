@@ -7,7 +7,7 @@ import base.BaseFragment;
 
 import kotlin.Unit;
 
-import databinding.RadioBinding;
+import com.evsanor.pressreader.android.radio.databinding.FragmentRadioBinding;
 
 import kotlin.jvm.functions.Function0;
 
@@ -32,10 +32,10 @@ public final class ShowToolbarAction extends Lambda implements Function0<Unit> {
         BaseFragment baseFragment = this.fragment;
         RadioFragment.Companion companion = RadioFragment.Companion;
         // Both views come from the fragment's binding, so the binding must exist when this runs.
-        TextView textView = ((RadioBinding) baseFragment.getBinding()).radioToolbarTitle;
+        TextView textView = ((FragmentRadioBinding) baseFragment.getBinding()).radioToolbarTitle;
         Intrinsics.e(textView, "binding.radioToolbarTitle");
         ArticlePresenter.hideView(textView);
-        ImageView imageView = ((RadioBinding) this.fragment.getBinding()).radioToolbarMasthead;
+        ImageView imageView = ((FragmentRadioBinding) this.fragment.getBinding()).radioToolbarMasthead;
         Intrinsics.e(imageView, "binding.radioToolbarMasthead");
         ArticlePresenter.hideMasthead(imageView);
         return Unit.INSTANCE;

@@ -20,9 +20,9 @@ import com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfi
 import common.Density;
 import kotlin.jvm.internal.Intrinsics;
 
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
-import mainthread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import tasks.ResultSingle;
 
@@ -51,10 +51,10 @@ public final class SignupCallback implements AuthCallback {
         alertDialog.show();
         String auth0Token = result.getIdToken();
 
-        DisposableGroup disposables = activity.disposables;
+        CompositeDisposable disposables = activity.disposables;
         ResultSingle observable = ExternalAuth
                 .authorizeToken(AppContainer.peekInstance().getSearchProvider().getCurrentService(), "auth0", auth0Token, "signup", false)
-                .subscribeOn(UiSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .map(new CustomProfilesMapper(activity, 9));
         disposables.add(observable.subscribe(new f_2(alertDialog, activity, 6), new DialogErrorHandler(alertDialog, 16)));
     }

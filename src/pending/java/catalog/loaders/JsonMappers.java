@@ -106,4 +106,16 @@ public final class JsonMappers implements fo.i_2 {
             }
         }
     }
+
+    /** Every entry of the response's "Articles" array, parsed; an absent array gives an empty list. */
+    public static java.util.List<Object> toArticles(final JsonElement json) {
+        final java.util.List<Object> articles = new ArrayList<>();
+        final JsonArray array = json.getAsJsonObject().getAsJsonArray("Articles");
+        if (array != null) {
+            for (final JsonElement element : array) {
+                articles.add(ArticleParser.parse(element.getAsJsonObject()));
+            }
+        }
+        return articles;
+    }
 }

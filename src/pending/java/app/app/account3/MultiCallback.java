@@ -45,7 +45,7 @@ import completion.ErrorCallback;
 import config.Settings;
 import defaults.SettingsHolder;
 import dialogs.TrialDialog;
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import dropped.DropEvent;
 import app.download.Edition;
 import errors.ErrorStates;
@@ -63,7 +63,7 @@ import listutils.IterableUtils;
 import listutils.ListUtils;
 import lists.SingletonLists;
 import logs.Logger;
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import marketing.BrazeTracker;
 import menus.SelectionMenu;
 import models.CollectionList;
@@ -90,7 +90,7 @@ import io.reactivex.functions.Consumer;
 import resources.ResourceLoader;
 import results.DataResult;
 import rx.AsyncResult;
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import selection.SelectionAction;
 import selection.SelectionFragment;
 import shelf.ShelfFragment;
@@ -339,7 +339,7 @@ public final class MultiCallback implements
                     }
                 } else {
                     if (owner.currentIssuesResponse().getIssueCid() != null) {
-                        DisposableBag disposables = owner.disposables;
+                        CompositeDisposable disposables = owner.disposables;
                         IssueRepository repository = owner.issueRepository;
                         String issueCid = owner.currentIssuesResponse().getIssueCid();
                         NullChecks.checkExpression(issueCid, "getIssuesResponse.issueCid");
@@ -357,8 +357,8 @@ public final class MultiCallback implements
                                         issueDate,
                                         flag, service
                                 )
-                                .subscribeOn(BackgroundSchedulers.io)
-                                .observeOn(MainThreadScheduler.get());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                         com.braze.a_2 action = new com.braze.a_2(
                                 owner, 12
                         );

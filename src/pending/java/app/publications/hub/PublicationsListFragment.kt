@@ -21,7 +21,7 @@ import di.AppComponentImpl
 import di.AppServices
 import di.Components
 import events.RefreshEvent
-import hub.HubItem
+import com.evsanor.pressreader.android.publications.model.HubItem
 import hub.ViewType
 import loading.bindLoadingStatus
 import app.auth2.LoadState

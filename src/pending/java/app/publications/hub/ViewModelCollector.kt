@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.evsanor.pressreader.android.view.LoadingStatusView
 import com.pacificmagazines.newidea.R
 import app.adapters.SectionsAdapter
-import hub.HubItem
+import com.evsanor.pressreader.android.publications.model.HubItem
 import loading.bindLoadingStatus
 import app.auth2.LoadState
 

@@ -100,7 +100,7 @@ import publications.PublicationsPresenter;
 
 import resources.ResourceUrlDownloader;
 
-import rxandroid.RxSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import rxcore.RxSingle;
 import io.reactivex.functions.Consumer;
 import rxobservers.ConsumerObserver;
@@ -213,7 +213,7 @@ public final class ResultConsumer implements Consumer {
                     Toast.makeText(fragment.getActivity(), R.string.error_connection, Toast.LENGTH_SHORT).show();
                     fragment.close();
                 }
-                fragment.disposables.add(HotspotService.updates().observeOn(RxSchedulers.mainThread()).subscribe(new CallbackReceiver(fragment, 4)));
+                fragment.disposables.add(HotspotService.updates().observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackReceiver(fragment, 4)));
                 final HotspotCampaign campaign = fragment.campaign;
                 boolean empty = TextUtils.isEmpty(campaign.backgroundColor);
                 // Opaque black, the same value as 0xFF000000.
@@ -233,7 +233,7 @@ public final class ResultConsumer implements Consumer {
                 }
                 else {
                     fragment.logoView.setVisibility(View.VISIBLE);
-                    fragment.disposables.add(HotspotService.updates().observeOn(RxSchedulers.mainThread()).subscribe(new app.bundles.CallbackDispatcher(fragment, campaign, 2)));
+                    fragment.disposables.add(HotspotService.updates().observeOn(AndroidSchedulers.mainThread()).subscribe(new app.bundles.CallbackDispatcher(fragment, campaign, 2)));
                 }
                 fragment.titleView.setTextColor(campaign.textColor);
                 fragment.descriptionView.setTextColor(campaign.textColor);

@@ -19,7 +19,7 @@ import bus.EventBus
 import catalog.loaders.JsonMappers
 import com.evsanor.pressreader.android.core.RouterFragment
 import com.evsanor.pressreader.android.core.Service
-import com.evsanor.pressreader.android.core.net.RequestBuilder
+import com.evsanor.pressreader.android.core.net.ApiRequest as RequestBuilder
 import com.evsanor.pressreader.android.deeplinking.DeepLinkItem
 import com.pacificmagazines.newidea.R
 import consent.ProfileFragment

@@ -4,9 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
+/**
+ * A group of settings rows, stacked vertically.
+ */
 public class SettingsBlockView extends LinearLayout {
 
     public SettingsBlockView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOrientation(VERTICAL);
     }
 }

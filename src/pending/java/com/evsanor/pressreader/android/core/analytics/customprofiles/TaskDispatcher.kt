@@ -31,7 +31,7 @@ import com.evsanor.pressreader.android.reading.nativeflow.model.Collection
 import com.evsanor.pressreader.android.view.CreatePageSetContextView
 import com.pacificmagazines.newidea.R
 import comments.CommentItemAdapter
-import deeplink.DeepLinkHandler
+import links.DeepLinkHandler
 import downloads.DownloadTracker
 import drm.BookLicenseRenewer
 import editions.EditionResolver

@@ -35,6 +35,7 @@ import java.util.Date
 import java.util.Objects
 import javax.inject.Inject
 import navigation.NavigationListener
+import navigation.routerFragment
 import pages.PageType
 import app.component2.AppContainer
 import storage.StorageHelper

@@ -38,7 +38,7 @@ import app.dispatch2.DismissClickListener;
 
 import clicks.ConfirmClickListener;
 
-import repository.AccountDetailsFragment;
+import repository.CommentsRepository;
 
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.net.ApiRequest;
@@ -96,7 +96,7 @@ public abstract class BaseCommentsThreadView extends FrameLayout {
 
     public Handler handler;
 
-    public AccountDetailsFragment commentsRepository;
+    public CommentsRepository commentsRepository;
     public Service service;
     public String selectedCommentId;
     public Article article;

@@ -1,0 +1,16 @@
+package common;
+
+/**
+ * A shared string helper the account states use for their toString: appends a value and a closing
+ * character to a builder and returns the text.
+ */
+public final class ServiceHolder {
+    private ServiceHolder() {
+    }
+
+    public static String build(StringBuilder builder, String value, char end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
+}

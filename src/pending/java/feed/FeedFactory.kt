@@ -1,0 +1,7 @@
+package feed
+
+/**
+ * Makes the feeds that routes open (a channel's bookmark feed, the news feed). The deep-link
+ * handler is given one so the screens it leads to share it.
+ */
+class FeedFactory

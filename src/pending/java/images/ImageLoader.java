@@ -1,0 +1,28 @@
+package images;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+/** Stops image loads into a view (and the image views inside it) and frees what they hold. */
+public final class ImageLoader {
+    private ImageLoader() {
+    }
+
+    public static void clear(Context context, View view) {
+        if (view == null) {
+            return;
+        }
+        if (view instanceof ImageView) {
+            Glide.with(context.getApplicationContext()).clear(view);
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                clear(context, group.getChildAt(i));
+            }
+        }
+    }
+}

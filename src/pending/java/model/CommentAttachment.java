@@ -1,0 +1,20 @@
+package model;
+
+import com.google.gson.JsonObject;
+
+import java.io.Serializable;
+
+/** An image attached to a comment. */
+public class CommentAttachment implements Serializable {
+    public String id;
+    public String url;
+
+    public CommentAttachment(String id, String url) {
+        this.id = id;
+        this.url = url;
+    }
+
+    public static CommentAttachment fromJson(JsonObject json) {
+        return new CommentAttachment(Comments.string(json, "Id"), Comments.string(json, "Url"));
+    }
+}

@@ -1,0 +1,5 @@
+package mvi;
+
+/** Marker of the state a screen renders (MVI pattern). */
+public interface UiState {
+}
