@@ -31,7 +31,9 @@ public class App extends Application {
         resources = getResources();
         AppContainer container = AppContainer.getInstance(this);
         container.createComponents(this);
-        DiHolder.container.component = new DaggerOemComponent(container);
+        if (DiHolder.container.component == null) {
+            DiHolder.container.component = new DaggerOemComponent(container);
+        }
     }
 
     public ServiceManager getServiceManager() {

@@ -24,7 +24,7 @@ public final class SaxEndTextListener implements EndTextElementListener {
 
 		switch (kind) {
 		case 0:
-			((MirovikInfo)target).broughtToYouMessage = str;
+			((MirovikInfo)target).broughtToYouBy = str;
 			return;
 		case 1:
 			((ReadingSettings.Options)target).settings.pageSize = PageSize.parse(str);

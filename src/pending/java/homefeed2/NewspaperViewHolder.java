@@ -22,7 +22,7 @@ import listeners.IssueListener;
 import thumbnails.ThumbnailSource;
 import app.articlemenu.TranslationTarget;
 import ui.UiStateController;
-import utils.Density;
+import util.Density;
 
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.reading.nativeflow.views.NewspaperListView;

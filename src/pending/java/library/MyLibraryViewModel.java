@@ -3,7 +3,7 @@ package library;
 import app.api.ImageUrls;
 import app.auth2.ServiceManager;
 import bus.EventBus;
-import app.config.AppConfig;
+import app.settings.AppConfig;
 import app.dispatch2.CallbackDispatcher;
 import app.dispatch2.DispatchConsumer;
 import app.dispatch2.LoadTask;

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.component2.AppContainer;
 import app.download.Edition;
-import app.utils.IssueUtils;
+import issues.IssueUtils;
 
 import java.util.Iterator;
 import java.util.List;

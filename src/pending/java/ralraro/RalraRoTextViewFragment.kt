@@ -42,7 +42,7 @@ import homefeed2.ArticleLayoutStyle
 import kotlin.jvm.internal.Ref
 import app.presenters.ClickDispatcher
 import navigation.ActivityTracker
-import translation.FlowTitles.FlowTitle
+import flow.FlowTitles.FlowTitle
 import utils.Density
 import java.util.Locale
 

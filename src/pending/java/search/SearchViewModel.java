@@ -5,11 +5,11 @@ import androidx.lifecycle.t_2;
 
 import app.catalog2.ArticleSearchViewModel2;
 
-import catalog.Category;
-import catalog.Country;
+import model.Category;
+import model.Country;
 import catalog.FilterUtils;
 import app.reader.newspaper.IssueInfo;
-import catalog.Language;
+import model.Language;
 
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 import com.evsanor.pressreader.android.publications.model.HubItem;

@@ -30,6 +30,18 @@ public final class Density {
     /** The same component, under the name the popups use. */
     public static app.component2.ReadingComponent injector;
 
+    /** Puts the text on the clipboard under the label and, when a message is given, toasts it. */
+    public static void copyToClipboard(Context context, String label, String text, String message) {
+        android.content.ClipboardManager clipboard =
+                (android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard != null) {
+            clipboard.setPrimaryClip(android.content.ClipData.newPlainText(label, text));
+        }
+        if (message != null && !message.isEmpty()) {
+            android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
+
     public static void setComponent(app.component2.ReadingComponent readingComponent) {
         component = readingComponent;
         injector = readingComponent;

@@ -43,7 +43,7 @@ import app.subscription.Profile;
 import app.subscription.Subscription;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.ViewEvent;
-import app.viewmodel.ViewState;
+import mvi.ViewState;
 
 /**
  * Handles account-details events against the current service and keeps the screen state in step

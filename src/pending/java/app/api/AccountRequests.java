@@ -9,7 +9,8 @@ import com.evsanor.pressreader.android.core.net.ApiRequest;
 import com.evsanor.pressreader.android.view.model.UserInfo;
 
 import app.dispatch2.CallbackDispatcher;
-import jsonutil.JsonUtils;
+import app.json.JsonUtils;
+import app.auth2.ServiceManager;
 
 public final class AccountRequests {
     public static co.b_2 changePassword(Service service, String str, String str2) {

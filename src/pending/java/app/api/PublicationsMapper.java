@@ -26,7 +26,7 @@ import feeds.PublicationItem;
 import app.catalog2.FilterResultMapper;
 import publications.PublicationSearchLoader;
 import app.catalog2.ServiceListLoader;
-import repository.NewspaperRepository;
+import app.reader.newspaper.NewspaperRepository;
 
 /**
  * `type` picks the branch and fixes how primary and secondary are cast; pairing the wrong objects

@@ -10,7 +10,7 @@ import java.io.IOException;
 import common.StorageDirs;
 import app.download.Edition;
 import menu.MenuOptions;
-import storage.Streams;
+import util.Streams;
 
 public final class RestrictionsMapper implements fo.i_2 {
     public final String issueId;

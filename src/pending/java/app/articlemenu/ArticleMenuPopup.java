@@ -41,7 +41,7 @@ import articlecontext.CommentsContext;
 import callbacks.ArticleCallbacks;
 import clicks.ArticleClicks;
 import clicks.PopupClicks;
-import collections.CollectionsCache;
+import cache.CollectionsCache;
 import collectionsave.CollectionDialogCallback;
 import combiners.CombineFunctions;
 import common.ListNotifier;

@@ -16,7 +16,7 @@ import java.util.ArrayDeque;
 
 import callbacks.ThreeArgCallback;
 import collectionevents.CollectionResult;
-import collections.CollectionsCache;
+import cache.CollectionsCache;
 import collectionsave.CollectionsSaver;
 import common.IssuesResult;
 import common.OptionalValue;

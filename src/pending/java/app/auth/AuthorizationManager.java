@@ -295,7 +295,7 @@ public final class AuthorizationManager {
         // If this check fails, the error is caught and isPrimary is left unchanged, so
         // registration continues.
         try {
-            service.isPrimary = ds.p_2.f1(AppContainer.get().configuration.primaryServiceName, str5, true);
+            service.isPrimary = ds.p_2.f1(this.config.serviceName, str5, true);
         } catch (Exception e2) {
             ju.a_2.a.d(e2);
         }

@@ -39,7 +39,7 @@ import app.reader.newspaper.IssueInfo;
 import app.reading.ReadingFragment;
 import app.reading.ReadingHelper;
 import app.services.ExternalServiceListener;
-import app.util.Streams;
+import util.Streams;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -216,7 +216,7 @@ public final class BackgroundTask implements Callable {
 						if (info != null) {
 							issueTitle = info.title;
 						}
-						ret.properties.put("issue-title", issueTitle); //$NON-NLS-1$
+						ret.result.put("issue-title", issueTitle); //$NON-NLS-1$
 					}
 				}
 

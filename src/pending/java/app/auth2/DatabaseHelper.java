@@ -21,6 +21,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return getWritableDatabase();
     }
 
+    /** Tells the screens that the catalog tables changed. */
+    public void notifyChanged() {
+        bus.EventBus.INSTANCE.post(new events.CatalogChangedEvent());
+    }
+
     public SQLiteDatabase open() {
         return getWritableDatabase();
     }
@@ -33,6 +38,18 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + " photo_url TEXT, account_number INTEGER, user_info TEXT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS subscriptions (id INTEGER, service_name TEXT, cid TEXT, title TEXT,"
                 + " country TEXT, language TEXT)");
+        // The issues in the user's library (app.download.Edition), one row per downloaded issue.
+        db.execSQL("CREATE TABLE IF NOT EXISTS my_library_items (service_name TEXT, cid TEXT, title TEXT,"
+                + " issue_date INTEGER, issue_id INTEGER, item_id INTEGER, flags INTEGER DEFAULT 0,"
+                + " progress INTEGER DEFAULT 0, prevent_cleanup INTEGER DEFAULT 0, expunge_id TEXT,"
+                + " screenshot_mode INTEGER DEFAULT 0, last_updated INTEGER, directory TEXT, removed INTEGER DEFAULT 0)");
+        // The catalog of each service (app.reader.newspaper.CatalogSync): one row per title.
+        db.execSQL("CREATE TABLE IF NOT EXISTS newspapers (service_id INTEGER, cid TEXT, parent_cid TEXT, title TEXT,"
+                + " type INTEGER DEFAULT 0, country TEXT, language TEXT, rate INTEGER DEFAULT 0, sort_order INTEGER DEFAULT 0,"
+                + " is_free INTEGER DEFAULT 0, is_favorite INTEGER DEFAULT 0, issue_date INTEGER, date_latest INTEGER,"
+                + " date_activated INTEGER, expunge_version TEXT, layout_version INTEGER DEFAULT 0,"
+                + " radio_disabled INTEGER DEFAULT 0, issue_version INTEGER DEFAULT 0, preview_width INTEGER DEFAULT 0,"
+                + " preview_height INTEGER DEFAULT 0, UNIQUE (service_id, cid))");
         // Feed articles kept for offline reading (app.cache.ArticleCacheStore).
         db.execSQL("CREATE TABLE IF NOT EXISTS articles (article_id TEXT, collection_id TEXT, article_json TEXT,"
                 + " UNIQUE (article_id, collection_id))");

@@ -89,6 +89,16 @@ public final class OrderHelper {
         public SubscriptionApi.ProviderAccount externalSource;
     }
 
+    /** The order of one issue as an issue screen shows it: which issue, for which service, and its access. */
+    public static final class State {
+        public String cid;
+        public IssueDateInfo issueDate;
+        public Service service;
+        /** Only the free preview pages may be downloaded. */
+        public boolean preview;
+        public Boolean subscribed;
+    }
+
     public interface OrderCallback {
         void onSuccess(GetIssuesResponse getIssuesResponse);
         void onError(GetIssuesResponse getIssuesResponse);
@@ -276,7 +286,7 @@ public final class OrderHelper {
         }
         isOrdering = true;
 
-        eo.b_2 disposable = co.v_2.r(new OrderCallable(this, 0))
+        eo.b_2 disposable = co.v_2.r(new BackgroundTask(this, 0))
                 .o(new OrderResponseFunction(this, 0))
                 .t(new IssuesResponseHandler(this, 1))
                 .F(yo.a_2.c)

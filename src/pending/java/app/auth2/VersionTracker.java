@@ -13,10 +13,17 @@ public final class VersionTracker {
     public long lastUpdateTime;
     public int lastVersion;
     public UserSettings settingsHelper;
+    /** The same settings, under the name the activities use. */
+    public UserSettings settings;
+    /** Activities started and not yet stopped; the session ends when it falls to 0. */
+    public int startedCount;
+    /** When the current session began (ms). */
+    public long sessionStart;
 
     public VersionTracker() {
         Injector.component.inject(this);
         UserSettings settings = this.settingsHelper;
+        this.settings = settings;
         String installedVersion = settings.preferences.getString("current_version_installed_time", null);
         SimpleDateFormat dateFormat = DateFormats.DEFAULT;
         // The stored pair is rewritten when missing or when its version part differs from the

@@ -6,7 +6,7 @@ import androidx.lifecycle.v_2;
 import app.api.CancelBundleAction;
 import events.LoginEvent;
 import events.LogoutEvent;
-import billing.BundleProduct;
+import com.evsanor.pressreader.android.core.purchase.BundleProduct;
 import app.dispatch3.DispatchCallback;
 import catalog.loaders.ArticleTask;
 import catalog.loaders.BundleRepository;

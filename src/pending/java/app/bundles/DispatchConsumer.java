@@ -5,7 +5,7 @@ import android.app.Activity;
 import analytics.AnalyticsTracker2;
 import articles.Article;
 import articles.ArticleContent;
-import billing.BundleProduct;
+import com.evsanor.pressreader.android.core.purchase.BundleProduct;
 import collections.CollectionsAdapter;
 import com.google.gson.JsonElement;
 import com.evsanor.pressreader.android.reading.nativeflow.model.Collection;

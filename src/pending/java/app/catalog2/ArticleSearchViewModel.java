@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.api.SearchApi;
 import app.api.SortOrder;
-import app.articles.ArticleBlock;
+import blocks.ArticleBlock;
 import app.auth.OwnerEventConsumer;
 import app.auth2.LoadState;
 import app.mapping.ArticlesMapper;

@@ -1,7 +1,7 @@
 package app.catalog2;
 
 import app.auth2.LoadState;
-import app.catalog.NewspaperCatalog;
+import app.reader.newspaper.NewspaperRepository;
 import app.component2.AppContainer;
 import app.dispatch3.DispatchCallback;
 import app.errors.SearchErrorConsumer;
@@ -64,8 +64,8 @@ public final class ArticleSearchViewModel2 {
         this(false, false, 31);
     }
 
-    public final NewspaperCatalog getSearcher() {
-        return (NewspaperCatalog) serviceSupplierLazy.getValue();
+    public final NewspaperRepository getSearcher() {
+        return (NewspaperRepository) serviceSupplierLazy.getValue();
     }
 
     /**

@@ -34,7 +34,7 @@ import events.OpenEvent;
 import events.SessionEvent;
 import events.ToggleEvent;
 import feed.FeedViewHolder;
-import formats.DateFormats;
+import dates.DateFormats;
 import app.articlemenu.DispatchingConsumer;
 import logging.Log2;
 import menu.ArticleMenuData;

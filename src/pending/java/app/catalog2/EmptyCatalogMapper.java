@@ -37,7 +37,7 @@ public final class EmptyCatalogMapper implements fo.i_2 {
         else {
             // Only reached for a non-empty catalog. The subscription load feeds ServiceMapper, and
             // its result then feeds PublicationsMapper.
-            co.v_2 hasActive = SubscriptionApi.load(service);
+            co.v_2 hasActive = SubscriptionApi.hasActiveSubscription(service);
             ServiceMapper publicationMapper = new ServiceMapper(service, 2);
             co.v_2 publications = new po.m_2<>(hasActive, publicationMapper)
                     .y()

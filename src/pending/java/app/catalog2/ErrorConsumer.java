@@ -1,6 +1,6 @@
 package app.catalog2;
 
-import app.articlesearch.PublicationItem;
+import feeds.PublicationItem;
 import app.auth2.LoadState;
 
 import java.util.List;

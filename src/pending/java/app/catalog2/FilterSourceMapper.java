@@ -4,7 +4,7 @@ import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 
 import java.util.List;
 
-import app.repository.CatalogRepository;
+import app.reader.newspaper.NewspaperRepository;
 
 public final class FilterSourceMapper implements fo.i_2 {
     public final int kind;
@@ -44,7 +44,7 @@ public final class FilterSourceMapper implements fo.i_2 {
             } else {
                 // The repository comes from settingsLazy, which is built from
                 // FilterCatalogProvider.
-                co.v_2 s = ((CatalogRepository) owner.settingsLazy.getValue())
+                co.v_2 s = ((NewspaperRepository) owner.settingsLazy.getValue())
                         .getNewspapers(filter);
                 FilterResultMapper mapper = new FilterResultMapper(filter, 0);
                 // Results are narrowed by FilterResultMapper kind 0.
@@ -65,7 +65,7 @@ public final class FilterSourceMapper implements fo.i_2 {
                 result1 = co.v_2.s(emptyCatalogResponse1);
             } else {
                 // Same flow as kind 0, but the mapping step uses androidx.fragment.app.u_2.
-                co.v_2 s1 = ((CatalogRepository) owner1.servicesLazy.getValue())
+                co.v_2 s1 = ((NewspaperRepository) owner1.servicesLazy.getValue())
                         .getNewspapers(newspaperFilter);
                 androidx.fragment.app.u_2 mapper1 = new androidx.fragment.app.u_2(newspaperFilter, 9);
                 result1 = new po.r(s1, mapper1);

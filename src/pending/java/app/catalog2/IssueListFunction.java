@@ -50,7 +50,7 @@ public final class IssueListFunction implements fo.i_2 {
                     endDate.element = date;
                 }
             }
-            List<String> cids = this$0.splitKeyValues($key);
+            List<String> cids = this$0.splitCids($key);
             co.v_2 single;
             // More than one cid uses the multiple-dates request, which also takes a skip count.
             if (cids.size() > 1) {

@@ -34,9 +34,9 @@ public final class IssueTaskRunnable implements fo.a_2 {
                     ServiceImagesModel model = (ServiceImagesModel) this.target;
                     Service service = AppContainer.getInstance().getServiceManager().getActiveService();
                     if (service != null) {
-                        Object thumbnailUrl = ImageUrls.getThumbnailUrl(service).f();
+                        Object thumbnailUrl = ImageUrls.fetchThumbnailUrl(service).f();
                         model.thumbnailUrl = (String) thumbnailUrl;
-                        model.logoUrl = (String) ImageUrls.getLogoUrl(service).f();
+                        model.logoUrl = (String) ImageUrls.fetchImagesUrl(service).f();
                     }
                     return;
                 }

@@ -8,7 +8,6 @@ import app.component2.AppContainer;
 import events.LoginEvent;
 import events.LogoutEvent;
 import ee.MirovikLoadTask;
-import app.loaders.IssuesPageFunction;
 import app.loaders.LoadErrorConsumer;
 import app.loaders.SectionIssuesConsumer;
 import app.reader.newspaper.IssueInfo;
@@ -193,7 +192,7 @@ public final class LatestIssuesRepository {
         eo.a_2 compositeDisposable = this.disposables;
         MirovikLoadTask loadTask = new MirovikLoadTask(service, 3);
         po.o_2 fromCallable = new po.o_2<>(loadTask);
-        IssuesPageFunction pageFunction = new IssuesPageFunction(issues, this, newspaperFilter, 2);
+        FilterSourceMapper pageFunction = new FilterSourceMapper(issues, this, newspaperFilter, 2);
         po.m_2 pageSingle = new po.m_2<>(fromCallable, pageFunction);
         IssuesMergeFunction mergeFunction = new IssuesMergeFunction(issues, previousState, this, key, firstPage);
         co.v_2 single = new po.m_2<>(pageSingle, mergeFunction).F(yo.a_2.b).u(do_.a_2.a());
@@ -246,7 +245,7 @@ public final class LatestIssuesRepository {
             eo.a_2 compositeDisposable = this.disposables;
             ConfigCallable loadTask = new ConfigCallable(service, 2);
             po.o_2 fromCallable = new po.o_2<>(loadTask);
-            SectionIssuesFunction pageFunction = new SectionIssuesFunction(issues, this, newspaperFilter, 1);
+            FilterSourceMapper pageFunction = new FilterSourceMapper(issues, this, newspaperFilter, 1);
             co.v_2 single = new po.m_2<>(fromCallable, pageFunction).F(yo.a_2.b).u(do_.a_2.a());
             SectionIssuesConsumer onSuccess = new SectionIssuesConsumer(this, key, issues, previousState, callback, 1);
             SectionLoadErrorConsumer onError = new SectionLoadErrorConsumer(previousState, this, key, callback, 1);
@@ -277,5 +276,11 @@ public final class LatestIssuesRepository {
      */
     public LatestIssuesRepository() {
         this(0, 3);
+    }
+
+    /** Whether the issues of the key are being loaded. */
+    public final boolean isLoading(kotlin.Pair<Service, String> key) {
+        zo.a_2<LoadState<List<IssueInfo>>> subject = this.issuesByKey.get(key);
+        return subject != null && subject.v() instanceof LoadState.LoadStateLoading;
     }
 }

@@ -18,7 +18,7 @@ import app.component2.AppContainer;
 import bus.EventBus;
 import ee.HotspotManager;
 import app.reader.newspaper.IssueInfo;
-import app.userevents.CatalogChangedEvent;
+import events.CatalogChangedEvent;
 import events.LoginEvent;
 import events.LogoutEvent;
 import app.userevents.ServicesChangedEvent;

@@ -156,6 +156,8 @@ public final class AppContainer {
     public TranslationStateController routerHolder;
     public PushHelper pushManager;
     public CollectionsCache sessionManager;
+    /** The user's collections kept for offline use (the same object as sessionManager). */
+    public CollectionsCache collectionsCache;
     public DatabaseHelper dataStorage;
     /** The app database (catalog, library, services); the same helper under the names callers use. */
     public DatabaseHelper databaseHelper;
@@ -179,6 +181,8 @@ public final class AppContainer {
     public ActivityTracker navigationController;
     public Navbar navbar;
     public AppUtility appUtility;
+    public final ErrorReporter errorReporter = new ErrorReporter();
+    public final ErrorReporter exceptionReporter = errorReporter;
     private AuthorizationManager authorizationManager;
     /** The account-settings migrations run after a sign-in (AccountSettingsMigrationRunner). */
     public ArrayList accountSettingsMigrations = new ArrayList();
@@ -300,6 +304,8 @@ public final class AppContainer {
         navigationController = new navigation.AppRouter(application, appConfig, serviceManager, serviceReachabilityManager, new fragments.FragmentFactory());
         navbar = new Navbar(navigationController);
         appUtility = new AppUtility(application);
+        collectionsCache = new CollectionsCache(application);
+        sessionManager = collectionsCache;
         deviceProvider = () -> userSettings;
         appSettingsProvider = () -> appConfig;
         pageProvider = () -> serviceManager;
@@ -311,6 +317,21 @@ public final class AppContainer {
         articleProvider = () -> resourceUrlDownloader;
         final PushManager library = new PushManager();
         issueProvider = () -> library;
+    }
+
+    /**
+     * Makes sure the container and its objects exist (activities call it first thing, so they also
+     * work when the Application did not make it).
+     */
+    public static synchronized AppContainer init(Context context) {
+        AppContainer container = getInstance(context.getApplicationContext());
+        if (container.userSettings == null) {
+            container.createComponents((android.app.Application) context.getApplicationContext());
+        }
+        if (di.DiHolder.container.component == null) {
+            di.DiHolder.container.component = new di.DaggerOemComponent(container);
+        }
+        return container;
     }
 
     /** The container the Application made (null before Application.onCreate). */
@@ -381,6 +402,36 @@ public final class AppContainer {
     /** The registered services and the current one. */
     public final ServiceManager getServiceHolder() {
         return serviceManager;
+    }
+
+    private app.reader.newspaper.NewspaperRepository catalog;
+
+    /** The local catalog of all services' titles; made on first use. */
+    public final synchronized app.reader.newspaper.NewspaperRepository getCatalogRepository() {
+        if (catalog == null) {
+            catalog = new app.reader.newspaper.NewspaperRepository(databaseHelper);
+        }
+        return catalog;
+    }
+
+    /** The local catalog, under the name the search screens use. */
+    public final app.reader.newspaper.NewspaperRepository getNewspaperCatalog() {
+        return getCatalogRepository();
+    }
+
+    /** The issues in the user's library. */
+    public final PushManager getLibrary() {
+        return issueProvider.get();
+    }
+
+    private app.download2.DownloadManager downloads;
+
+    /** Downloads the files of library issues; made on first use. */
+    public final synchronized app.download2.DownloadManager getDownloads() {
+        if (downloads == null) {
+            downloads = new app.download2.DownloadManager();
+        }
+        return downloads;
     }
 
     public final HotspotManager getHotspotManager() {

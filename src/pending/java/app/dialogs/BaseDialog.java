@@ -1,40 +1,30 @@
 package app.dialogs;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Point;
-import android.view.ViewGroup;
-import android.view.Window;
 import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.pacificmagazines.newidea.R;
 
 import util.Density;
 
-/**
- * Base of the app's plain (non-fragment) dialogs. sizeWindow fits the window to the screen:
- * by default 90% of the display width; dialogs with their own size override it.
- */
-public class BaseDialog extends Dialog {
-
+/** A dialog in the app's dialog theme that sizes its window itself (sizeWindow). */
+public class BaseDialog extends AppCompatDialog {
     public BaseDialog(Context context) {
-        super(context);
+        super(context, R.style.Theme_Pressreader_Info_Dialog_Alert);
     }
 
+    /** By default the window takes nine tenths of the display width. */
     public void sizeWindow() {
-        Window window = getWindow();
-        if (window == null) {
+        if (getWindow() == null) {
             return;
         }
         Point size = Density.displaySize(getContext());
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        lp.copyFrom(window.getAttributes());
+        lp.copyFrom(getWindow().getAttributes());
         lp.width = (int) (size.x * 0.9);
-        lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(lp);
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        sizeWindow();
+        getWindow().setAttributes(lp);
     }
 }

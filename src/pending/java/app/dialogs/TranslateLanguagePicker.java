@@ -23,7 +23,7 @@ import app.download.Edition;
 import app.settings.UserSettings;
 import transforms.CollectionsTransformer;
 import translation.FlowTitleConsumer;
-import translation.FlowTitles;
+import flow.FlowTitles;
 import usersettings.UserLanguagesConsumer;
 
 /**

@@ -16,7 +16,7 @@ import feed.FeedViewModel;
 import library.IssueDateComparator;
 import library.MyLibraryViewModel;
 import sorting.ArticleBlockUtils;
-import streams.Streams;
+import util.Streams;
 
 /**
  * target is cast to the class for its type, so a mismatch throws ClassCastException.

@@ -202,4 +202,37 @@ public class Edition {
             zoom.delete();
         }
     }
+
+    /** The open page document while a reader shows it (closed before its file changes). */
+    public Object document;
+
+    public void closeDocument() throws Exception {
+        Object open = this.document;
+        this.document = null;
+        if (open instanceof AutoCloseable) {
+            ((AutoCloseable) open).close();
+        }
+    }
+
+    /** Stores the download state (flags, progress, expunges, last update) in my_library_items. */
+    public void saveState() {
+        app.auth2.DatabaseHelper helper = app.auth2.DatabaseHelper.instance;
+        if (helper == null || this.rowId <= 0) {
+            return;
+        }
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put("flags", getFlags());
+        values.put("progress", this.progress);
+        values.put("expunge_id", this.expungeId);
+        values.put("screenshot_mode", this.screenshotMode);
+        values.put("prevent_cleanup", this.preventCleanup ? 1 : 0);
+        if (this.lastUpdated != null) {
+            values.put("last_updated", this.lastUpdated.getTime());
+        }
+        try {
+            helper.open().update("my_library_items", values, "ROWID=?", new String[]{String.valueOf(this.rowId)});
+        } catch (Exception e) {
+            ju.a_2.a(e);
+        }
+    }
 }

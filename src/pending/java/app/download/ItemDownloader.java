@@ -43,7 +43,7 @@ import app.download2.DownloadTask;
 import app.edition.EditionUpdateEvent;
 import bus.EventBus;
 import ee.MirovikSaxEndListener;
-import app.issues.IssueUtils;
+import issues.IssueUtils;
 import app.layout.PagesParser;
 import logging.Log2;
 import app.pagestore.PageStore;

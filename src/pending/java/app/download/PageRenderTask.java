@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import app.auth2.TaskExecutor;
 import app.component2.AppContainer;
-import app.display.Density;
+import util.Density;
 import app.insets.WindowInsets;
 import logging.Log2;
 import app.pdf.PageLoader;

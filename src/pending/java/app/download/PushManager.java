@@ -1,11 +1,133 @@
 package app.download;
 
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.io.File;
+import java.util.Date;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
+import app.auth2.DatabaseHelper;
+import app.reader.newspaper.IssueInfo;
+import com.evsanor.pressreader.android.core.Service;
+
 /**
- * Keeps the issues delivered to the device (the library). {@link #lock} guards the editions while
- * the catalog parsers fill them.
+ * Keeps the issues delivered to the device (the library): the rows of my_library_items and the
+ * directories their files go to. {@link #lock} guards the editions while the catalog parsers fill
+ * them.
  */
 public class PushManager {
     public static final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
+
+    private final DatabaseHelper database;
+
+    public PushManager() {
+        this((DatabaseHelper) null);
+    }
+
+    public PushManager(app.auth2.ServiceManager serviceManager) {
+        this(serviceManager != null ? serviceManager.database : null);
+    }
+
+    public PushManager(DatabaseHelper database) {
+        this.database = database;
+    }
+
+    private DatabaseHelper db() {
+        return this.database != null ? this.database : DatabaseHelper.instance;
+    }
+
+    private static Context context() {
+        return app.component2.AppContainer.getInstance().context;
+    }
+
+    /** The library issue of a title for a date, or null when it isn't in the library. */
+    public Edition findItem(String cid, Date issueDate) {
+        if (cid == null || issueDate == null) {
+            return null;
+        }
+        return queryOne("cid=? AND issue_date=? AND removed=0", new String[]{cid, String.valueOf(issueDate.getTime())});
+    }
+
+    /** The library issue with that issue id, or null. */
+    public Edition findItem(String issueId) {
+        if (issueId == null) {
+            return null;
+        }
+        return queryOne("issue_id=? AND removed=0", new String[]{issueId});
+    }
+
+    /** Adds a title's issue of a date to the library and gives it a directory for its files. */
+    public Edition createItem(IssueInfo newspaper, Date issueDate, Service service, boolean preview) {
+        ContentValues values = new ContentValues();
+        values.put("service_name", service != null ? service.getName() : newspaper.serviceName);
+        values.put("cid", newspaper.cid);
+        values.put("title", newspaper.title != null ? newspaper.title : newspaper.name);
+        values.put("issue_date", issueDate != null ? issueDate.getTime() : null);
+        values.put("issue_id", newspaper.issueId);
+        values.put("item_id", newspaper.issueId);
+        values.put("flags", 0);
+        values.put("progress", 0);
+        try {
+            SQLiteDatabase db = db().open();
+            long rowId = db.insert("my_library_items", null, values);
+            if (rowId < 0) {
+                return null;
+            }
+            File directory = new File(new File(context().getFilesDir(), "issues"), String.valueOf(rowId));
+            ContentValues dir = new ContentValues();
+            dir.put("directory", directory.getPath());
+            db.update("my_library_items", dir, "ROWID=?", new String[]{String.valueOf(rowId)});
+            return findRow(rowId);
+        } catch (Exception e) {
+            ju.a_2.a(e);
+            return null;
+        }
+    }
+
+    private Edition findRow(long rowId) {
+        return queryOne("ROWID=?", new String[]{String.valueOf(rowId)});
+    }
+
+    private Edition queryOne(String selection, String[] args) {
+        Cursor cursor = null;
+        try {
+            cursor = db().open().query("my_library_items", new String[]{"ROWID", "*"}, selection, args, null, null, "ROWID DESC", "1");
+            return cursor.moveToFirst() ? read(cursor) : null;
+        } catch (Exception e) {
+            ju.a_2.a(e);
+            return null;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+    }
+
+    static Edition read(Cursor c) {
+        Edition edition = new Edition();
+        edition.rowId = c.getLong(0);
+        edition.id = edition.rowId;
+        edition.myLibraryItemId = edition.rowId;
+        edition.serviceName = c.getString(c.getColumnIndexOrThrow("service_name"));
+        edition.cid = c.getString(c.getColumnIndexOrThrow("cid"));
+        edition.title = c.getString(c.getColumnIndexOrThrow("title"));
+        int date = c.getColumnIndexOrThrow("issue_date");
+        edition.issueDate = c.isNull(date) ? null : new Date(c.getLong(date));
+        edition.issueId = c.getLong(c.getColumnIndexOrThrow("issue_id"));
+        edition.itemId = c.getLong(c.getColumnIndexOrThrow("item_id"));
+        edition.flags.set(c.getInt(c.getColumnIndexOrThrow("flags")));
+        edition.progress = c.getInt(c.getColumnIndexOrThrow("progress"));
+        edition.preventCleanup = c.getInt(c.getColumnIndexOrThrow("prevent_cleanup")) != 0;
+        edition.expungeId = c.getString(c.getColumnIndexOrThrow("expunge_id"));
+        edition.screenshotMode = c.getInt(c.getColumnIndexOrThrow("screenshot_mode"));
+        int updated = c.getColumnIndexOrThrow("last_updated");
+        edition.lastUpdated = c.isNull(updated) ? null : new Date(c.getLong(updated));
+        String directory = c.getString(c.getColumnIndexOrThrow("directory"));
+        edition.directory = directory != null ? new File(directory) : null;
+        edition.removed = c.getInt(c.getColumnIndexOrThrow("removed")) != 0;
+        return edition;
+    }
 }

@@ -89,4 +89,26 @@ public final class DownloadManager
             }
         }
     }
+
+    /** Stops the downloads of an item and forgets its downloader. */
+    public void remove(Edition item) {
+        if (item == null) {
+            return;
+        }
+        ItemDownloader itemDownloader;
+        synchronized (itemsById) {
+            itemDownloader = itemsById.e(item.getItemId(), null);
+            if (itemDownloader != null) {
+                itemsById.h(item.getItemId(), null);
+            }
+        }
+        if (itemDownloader == null) {
+            synchronized (itemsByCid) {
+                itemDownloader = (ItemDownloader) itemsByCid.remove(item.getCid());
+            }
+        }
+        if (itemDownloader != null) {
+            itemDownloader.cancelAll();
+        }
+    }
 }

@@ -11,7 +11,7 @@ import com.evsanor.pressreader.android.publications.model.HubItemViewKt;
 import com.evsanor.pressreader.android.publications.model.PublicationsSearchResult;
 import com.evsanor.pressreader.android.publications.model.RegionsInfo;
 
-import catalog.FeaturedContent;
+import com.evsanor.pressreader.android.publications.model.FeaturedContent;
 import common.Resource;
 import model.Category;
 import model.Country;

@@ -25,4 +25,28 @@ public final class JsonUtils {
         }
         return element;
     }
+
+    /** Builds a JSON object member by member (callers add to {@link #json}). */
+    public static final class JsonBuilder {
+        public final JsonObject json = new JsonObject();
+    }
+
+    /** Drops the JSON nulls of an object, also inside nested objects and arrays. */
+    public static void sanitize(JsonObject object) {
+        java.util.Iterator<java.util.Map.Entry<String, JsonElement>> it = object.entrySet().iterator();
+        while (it.hasNext()) {
+            JsonElement value = it.next().getValue();
+            if (value == null || value.isJsonNull()) {
+                it.remove();
+            } else if (value.isJsonObject()) {
+                sanitize(value.getAsJsonObject());
+            } else if (value.isJsonArray()) {
+                for (JsonElement item : value.getAsJsonArray()) {
+                    if (item.isJsonObject()) {
+                        sanitize(item.getAsJsonObject());
+                    }
+                }
+            }
+        }
+    }
 }

@@ -101,7 +101,7 @@ public final /* synthetic */ class ActionRunnable implements fo.a_2 {
                 // thumbnail URL.
                 Service service = AppContainer.get().getServiceManager().getCurrentService();
                 if (service != null) {
-                    ((HubViewModel) hubViewModel).thumbnailUrlLive.postValue((String) ImageUrls.getThumbnailUrl(service).f());
+                    ((HubViewModel) hubViewModel).thumbnailUrlLive.postValue((String) ImageUrls.fetchThumbnailUrl(service).f());
                     return;
                 }
                 return;
@@ -111,7 +111,7 @@ public final /* synthetic */ class ActionRunnable implements fo.a_2 {
                 // Unlike case 5, this reads the selected service, not the current one.
                 Service selectedService = AppContainer.get().getServiceManager().getSelectedService();
                 if (selectedService != null) {
-                    Object blockingGet = ImageUrls.getThumbnailUrl(selectedService).f();
+                    Object blockingGet = ImageUrls.fetchThumbnailUrl(selectedService).f();
                     Intrinsics.checkNotNullExpressionValue(blockingGet, "getThumbnailUrl(service).blockingGet()");
                     ((SearchViewModel2) searchViewModel2).articlesQuery = (String) blockingGet;
                     return;

@@ -338,6 +338,43 @@ public final class AppConfig {
         // The constructor never assigns locale, so it is still null here and this call returns at
         // once.
         applyLocale();
+        this.viewer = new Viewer(this.context.getResources().getBoolean(R.bool.keep_screen_on), this.context.getResources().getBoolean(R.bool.viewer_events_enabled));
+        this.features = new Features(this.context.getResources().getBoolean(R.bool.force_dark_theme), this.context.getResources().getBoolean(R.bool.mobile_download_warning_disabled), this.featureFlags);
+    }
+
+    /** The page viewer's switches. */
+    public Viewer viewer;
+    /** The feature switches under the names the screens use (most are FeatureFlags). */
+    public Features features;
+
+    public static final class Viewer {
+        /** The screen stays on while reading (otherwise the idle timeout applies). */
+        public final boolean keepScreenOn;
+        /** The viewer listens for configuration events (BaseActivity.Marker). */
+        public final boolean eventsEnabled;
+
+        public Viewer(boolean keepScreenOn, boolean eventsEnabled) {
+            this.keepScreenOn = keepScreenOn;
+            this.eventsEnabled = eventsEnabled;
+        }
+    }
+
+    public static final class Features {
+        /** The build always uses the dark theme. */
+        public final boolean darkTheme;
+        /** No confirmation before large downloads over mobile data. */
+        public final boolean mobileDownloadWarningDisabled;
+        public final boolean collectionsEnabled;
+        public final boolean hotspotEnabled;
+        public final boolean pageSetsEnabled;
+
+        public Features(boolean darkTheme, boolean mobileDownloadWarningDisabled, FeatureFlags flags) {
+            this.darkTheme = darkTheme;
+            this.mobileDownloadWarningDisabled = mobileDownloadWarningDisabled;
+            this.collectionsEnabled = flags.isBookmarksEnabled;
+            this.hotspotEnabled = flags.isHotspotsEnable;
+            this.pageSetsEnabled = flags.isBookmarksPageSetsEnabled;
+        }
     }
 
     /**

@@ -248,4 +248,13 @@ public class UserSettings {
     public boolean isInternalStorage() {
         return preferences.getBoolean("internal_storage", true);
     }
+
+    /** Issues are downloaded only over Wi-Fi (large downloads over mobile data are not asked for). */
+    public boolean isDownloadOverWifiOnly() {
+        return preferences.getBoolean("download_wifi_only", false);
+    }
+
+    public void setDownloadOverWifiOnly(boolean wifiOnly) {
+        preferences.edit().putBoolean("download_wifi_only", wifiOnly).apply();
+    }
 }

@@ -730,7 +730,7 @@ public final class MultiCallback implements
         // Each product scans the bundles again from the start and takes the first one whose
         // productId is equal. A product with no matching bundle keeps its own titles and is marked
         // not unlimited.
-        for (IapProduct product : response.iapProducts) {
+        for (IapProduct product : response.issues) {
             Iterator iterator = iterable.iterator();
             Boolean flagBoolean = null;
             Object iteratorNext;

@@ -39,7 +39,7 @@ import app.library.LibraryDao;
 import app.linking.IssueLinker;
 import app.merge.CatalogIssueMerger;
 import util.StringBuilderFactory;
-import app.utils.CatalogUtils;
+import common.CatalogUtils;
 
 /**
  * Keeps one service's catalog in the local database current, with update times stored in shared
@@ -382,5 +382,27 @@ public final class CatalogSync {
         } else {
             scheduleUpdate();
         }
+    }
+
+    /**
+     * Brings the local catalog up to date and answers whether it is still empty afterwards. Runs
+     * on a worker thread: starts a full update when none has run for an empty catalog and waits
+     * (up to two minutes) while an update is running.
+     */
+    public final Boolean load() {
+        if (!this.updating && !this.service.quickSync && isCatalogEmpty()) {
+            updateCatalog();
+        }
+        long deadline = System.currentTimeMillis() + 120000L;
+        while (this.updating && System.currentTimeMillis() < deadline) {
+            try {
+                Thread.sleep(100L);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        this.catalogEmpty = null;
+        return isCatalogEmpty();
     }
 }

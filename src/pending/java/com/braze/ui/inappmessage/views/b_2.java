@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.bundles.BundlePurchaseViewModel;
 import app.component2.AppContainer;
 
-import billing.BundleProduct;
+import com.evsanor.pressreader.android.core.purchase.BundleProduct;
 
 import com.evsanor.pressreader.android.core.RouterFragment;
 

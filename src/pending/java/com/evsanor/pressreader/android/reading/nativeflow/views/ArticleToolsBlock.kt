@@ -23,7 +23,7 @@ import reader.ArticleMapper
 import app.settings.AppConfig
 import app.settings.UserSettings
 import databinding.ArticleToolsBinding
-import collections.CollectionsCache
+import cache.CollectionsCache
 import com.pacificmagazines.newidea.R
 import functions.ArticleEventFunction
 import bus.EventBus

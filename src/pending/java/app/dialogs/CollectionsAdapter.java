@@ -1,0 +1,55 @@
+package app.dialogs;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evsanor.pressreader.android.reading.nativeflow.model.Collection;
+
+import collections.CollectionsModel;
+
+/** The user's collections in the collection dialog; a tap ticks or unticks one. */
+public final class CollectionsAdapter extends RecyclerView.Adapter<CollectionsAdapter.Holder> {
+    public final CollectionEditDialog dialog;
+    public final CollectionsModel model;
+
+    public CollectionsAdapter(CollectionEditDialog dialog, CollectionsModel model) {
+        this.dialog = dialog;
+        this.model = model;
+    }
+
+    @Override
+    public int getItemCount() {
+        return model.all.size();
+    }
+
+    @Override
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new Holder(LayoutInflater.from(parent.getContext())
+                .inflate(android.R.layout.simple_list_item_multiple_choice, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(final Holder holder, int position) {
+        final Collection collection = model.all.get(position);
+        holder.text.setText(collection.name);
+        holder.text.setChecked(model.isSelected(collection));
+        holder.itemView.setOnClickListener(v -> {
+            model.toggle(collection);
+            holder.text.setChecked(model.isSelected(collection));
+            dialog.updateSaveButton();
+        });
+    }
+
+    public static final class Holder extends RecyclerView.ViewHolder {
+        public final CheckedTextView text;
+
+        public Holder(View itemView) {
+            super(itemView);
+            text = itemView.findViewById(android.R.id.text1);
+        }
+    }
+}

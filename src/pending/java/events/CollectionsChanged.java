@@ -1,0 +1,5 @@
+package events;
+
+/** Posted when the user's collections were created, renamed or deleted. */
+public final class CollectionsChanged {
+}

@@ -1,0 +1,13 @@
+package handlers;
+
+import android.content.DialogInterface;
+
+/** A dialog button that only closes the dialog. */
+public final class CancelClickListener implements DialogInterface.OnClickListener {
+    public static final CancelClickListener INSTANCE = new CancelClickListener();
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,45 @@
+package issues;
+
+import android.content.ContentValues;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import app.auth2.DatabaseHelper;
+import app.download.Edition;
+
+/** Helpers for the issues of the library (rows of my_library_items). */
+public final class IssueUtils {
+    private IssueUtils() {
+    }
+
+    /** Per-thread "yyyyMMdd" format of issue dates (SimpleDateFormat is not thread-safe). */
+    public static final ThreadLocal<SimpleDateFormat> threadLocal =
+            ThreadLocal.withInitial(() -> new SimpleDateFormat("yyyyMMdd", Locale.US));
+
+    /** Stores what an activation answer changed: expunges, screenshot mode and the update time. */
+    public static void updateIssueInfo(Edition issue) {
+        DatabaseHelper helper = DatabaseHelper.instance;
+        if (issue == null || helper == null || issue.rowId <= 0) {
+            return;
+        }
+        ContentValues values = new ContentValues();
+        values.put("expunge_id", issue.expungeId);
+        values.put("screenshot_mode", issue.screenshotMode);
+        if (issue.lastUpdated != null) {
+            values.put("last_updated", issue.lastUpdated.getTime());
+        }
+        try {
+            helper.open().update("my_library_items", values, "ROWID=?", new String[]{String.valueOf(issue.rowId)});
+        } catch (Exception e) {
+            ju.a_2.a(e);
+        }
+    }
+
+    /** Stores the issue's whole download state. */
+    public static void saveIssueInfo(Edition issue) {
+        if (issue != null) {
+            issue.saveState();
+        }
+    }
+}
