@@ -31,19 +31,19 @@ import app.articlemenu.TranslationTarget
 import ralraro.ViewMode
 import base.BaseFragment
 import app.feed.ArticleDataProvider
-import datasource.ArticleListDataSource
+import app.feed.StaticArticlesFeed as ArticleListDataSource
 import datasource.Cached
-import datasource.CollectionDataSource
-import datasource.DataSource
+import app.feed.CollectionFeed as CollectionDataSource
+import app.feed.PagedArticlesProvider as DataSource
 import app.feed.FeedProviderFactory
 import di.ArticleComponent
 import di.DaggerArticleComponent
-import display.DisplayUtils
+import util.Density as DisplayUtils
 import articles.Article
 import navigation.Navigator
 import pdf.PdfDocumentController
 import app.autotranslate.AutoTranslationRepository
-import rx.RxUtils
+import app.rx.RxUtils
 import app.auth2.NetworkUtils
 import sharing.ShareHelper
 import translation.TranslationManager
@@ -311,7 +311,7 @@ class ArticleFragment : BaseFragment(), TranslationTarget {
             val timer = ko.q_2(do_.a_2.a())
             val observer = jo.f_2 { viewModel.readTracked = true }
             timer.a(observer)
-            RxUtils.add(disposables, observer)
+            RxUtils.addTo(disposables, observer)
         }
     }
 

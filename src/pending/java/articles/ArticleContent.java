@@ -17,6 +17,8 @@ import app.download.Edition;
 public class ArticleContent implements Serializable {
     public String issueId;
     public String issueTitle;
+    /** The line under the issue title, e.g. its date as the catalog shows it. */
+    public String issueSubtitle;
     public Date issueDate;
     public String text;
     public String title;
@@ -40,6 +42,10 @@ public class ArticleContent implements Serializable {
 
     public String getTitle() {
         return title != null ? title : issueTitle;
+    }
+
+    public String getSubtitle() {
+        return issueSubtitle;
     }
 
     public String getText() {

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 import dm.Util;
-import gl.CacheKeys;
+import events.ResponseCache;
 import app.dispatch2.DialogCancelListener;
 import app.reading.ActionRunnable;
 import app.account3.DialogClickListener;
@@ -81,6 +81,13 @@ public final class HotspotManager {
 	public volatile MirovikSponsorship currentStatus = new MirovikSponsorship();
 	public volatile MirovikSponsorship previousStatus = new MirovikSponsorship();
 	public volatile boolean mirovikEnabled;
+	/** Whether the device is on a sponsored hotspot now, and until when (seconds) that access lasts. */
+	public volatile boolean connected;
+	public final Hotspot hotspot = new Hotspot();
+
+	public static final class Hotspot {
+		public volatile long expiry;
+	}
 	public String lastNotifiedNetwork;
 	public eo.a_2 disposables;
 	public final zo.b_2<Pair<MirovikSponsorship, Boolean>> statusSubject;
@@ -132,7 +139,7 @@ public final class HotspotManager {
 	public final co.v_2<MirovikInfo> fetchMirovikInfo(final Service service, String mirovikId) {
 		return co.v_2.r(new MirovikLoadTask(service, 0))
 			.F(yo.a_2.c)
-			.g(CacheKeys.key(service.baseUrl + "/get-mirovik-info/" + mirovikId));
+			.g(ResponseCache.forKey(service.baseUrl + "/get-mirovik-info/" + mirovikId));
 	}
 
 	/**
@@ -276,6 +283,8 @@ public final class HotspotManager {
 				// The previous status is kept so observeStatus can report a sponsorship change.
 				previousStatus = currentStatus;
 				currentStatus = status.value;
+				connected = currentStatus.isSponsored();
+				hotspot.expiry = currentStatus.radiantExpiration;
 				statusSubject.c(new Pair<>(status.value, changed));
 				if (!statusSubject.u()) {
 					if (currentStatus.isSponsored()) {

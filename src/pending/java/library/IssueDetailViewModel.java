@@ -171,7 +171,7 @@ public final class IssueDetailViewModel extends ViewModel {
             MyLibraryGroupItem groupItem = this.groupItemSubject.v();
             // Progress is hidden when there is no group item. It is also hidden when the item is
             // neither downloading nor in the cloud and the device is offline.
-            if ((groupItem != null ? groupItem.item : null) == null || !groupItem.item.isDownloading() && !groupItem.item.isCloud() && !NetworkUtils.isConnected()) {
+            if ((groupItem != null ? groupItem.item : null) == null || !groupItem.item.isDownloading() && !groupItem.item.isCloud() && !NetworkUtils.isNetworkConnected()) {
                 this.progressVisibleSubject.c(Boolean.FALSE);
             }
         }

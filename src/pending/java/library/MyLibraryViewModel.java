@@ -5,7 +5,7 @@ import app.auth2.ServiceManager;
 import bus.EventBus;
 import app.settings.AppConfig;
 import app.dispatch2.CallbackDispatcher;
-import app.dispatch2.DispatchConsumer;
+import dispatch.DispatchConsumer;
 import app.dispatch2.LoadTask;
 import app.download.Edition;
 import app.download.PushManager;

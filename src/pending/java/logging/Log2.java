@@ -53,6 +53,10 @@ public final class Log2 {
             write(Log.WARN, message, null);
         }
 
+        public void warn(Throwable error) {
+            write(Log.WARN, null, error);
+        }
+
         public void error(String message) {
             write(Log.ERROR, message, null);
         }
@@ -61,8 +65,17 @@ public final class Log2 {
             write(Log.ERROR, null, error);
         }
 
+        /** An error with a message formatted from args (String.format). */
+        public void error(Throwable error, String format, Object... args) {
+            write(Log.ERROR, args == null || args.length == 0 ? format : String.format(format, args), error);
+        }
+
         public void log(Throwable error) {
             write(Log.WARN, null, error);
+        }
+
+        public void log(String message) {
+            write(Log.INFO, message, null);
         }
 
         public void logException(Throwable error) {

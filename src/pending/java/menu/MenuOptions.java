@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import app.download.Edition;
+import articles.Article;
 
 /**
  * Which article and page actions the reader offers for an issue. Each is allowed unless the
@@ -47,5 +48,55 @@ public class MenuOptions {
             return true;
         }
         return value.getAsJsonPrimitive().isBoolean() ? value.getAsBoolean() : !"0".equals(value.getAsString());
+    }
+
+    public MenuOptions() {
+    }
+
+    /** The options for a service without issue restrictions: saving needs a signed-in user. */
+    public MenuOptions(Service service) {
+        saveToCollection = service == null || !service.isAnonymous();
+    }
+
+    /** The options of a downloaded issue, which carries no restrictions of its own. */
+    public static MenuOptions create(Edition edition, Service service) {
+        MenuOptions options = create(null, edition, service);
+        options.saveToCollection = service == null || !service.isAnonymous();
+        return options;
+    }
+
+    /** The options for an article of an issue (its edition). */
+    public static MenuOptions fromContent(Edition edition, Service service) {
+        return create(edition, service);
+    }
+
+    /**
+     * The options for a feed article without an issue: there is no page to view or switch to,
+     * and votes and comments follow the article.
+     */
+    public static MenuOptions fromArticle(Service service, Article article) {
+        MenuOptions options = new MenuOptions(service);
+        options.pageView = false;
+        options.textView = false;
+        options.comments = article != null && article.canComment();
+        return options;
+    }
+
+    /** The tool bar's bookmark button: saving to a collection. */
+    public boolean getBookmark() {
+        return saveToCollection;
+    }
+
+    public boolean getComment() {
+        return comments;
+    }
+
+    public boolean getFont() {
+        return fontSize;
+    }
+
+    /** The tool bar's more button, for the entries only the menu has. */
+    public boolean getMore() {
+        return copy || translate || pageView || textView;
     }
 }

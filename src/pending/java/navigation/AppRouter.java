@@ -33,8 +33,8 @@ import app.auth2.ServiceManager;
 import app.auth2.ServiceReachabilityManager;
 import app.settings.AppConfig;
 import translations.Translation;
-import utils.CatalogUtils;
-import utils.Density;
+import common.CatalogUtils;
+import util.Density;
 
 import com.evsanor.pressreader.android.NewspaperView;
 import com.evsanor.pressreader.android.core.RouterFragment;

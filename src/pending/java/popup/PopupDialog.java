@@ -520,7 +520,7 @@ public final class PopupDialog extends Dialog implements ServiceReachabilityMana
         sendIssueInit(actionsConfig);
     }
 
-    private final class JsBridge {
+    public final class JsBridge {
 
         @JavascriptInterface
         public void call(String query) {
@@ -769,5 +769,56 @@ public final class PopupDialog extends Dialog implements ServiceReachabilityMana
         public RouterFragment getRouterFragment() {
             return ActivityTracker.getRouterFragment(getContext());
         }
+
+        /** The popup this bridge belongs to. */
+        public PopupDialog getPopup() {
+            return PopupDialog.this;
+        }
+    }
+
+    /** The reader's callbacks, or null when none are set. */
+    public ArticlePresenter getCallbacks() {
+        return callbacks;
+    }
+
+    /** The article the popup was opened for, or null. */
+    public Article getContextItem() {
+        return contextItem;
+    }
+
+    public Activity getActivity() {
+        return activity;
+    }
+
+    public Service getService() {
+        return service;
+    }
+
+    /** Asks again for the context menu once the page may have loaded (ShowContextMenuRunnable). */
+    public void retryContextMenu(Article item, ArticleContext context, boolean isAt, int x, int y, int selectedTextSize) {
+        showContextMenu(item, context, isAt, x, y, selectedTextSize);
+    }
+
+    /** Asks again for the comment input once the page may have loaded (RetryRunnable). */
+    public void retryCommentInput(Article article, String commentText) {
+        showCommentInput(article, commentText);
+    }
+
+    /** Asks again for the advanced search once the page may have loaded (PostedRunnable). */
+    public void retryAdvancedSearch(String word) {
+        showAdvSearch(word);
+    }
+
+    /** Runs a script through the popup's script path (DelayedScriptRunnable). */
+    public void runScript(String script) {
+        runJs(script);
+    }
+
+    /** Evaluates a script in the popup page; called on the main thread (ScriptRunnable). */
+    public void evaluateScript(String script) {
+        if (activity.isFinishing()) {
+            return;
+        }
+        webView.evaluateJavascript(script, null);
     }
 }

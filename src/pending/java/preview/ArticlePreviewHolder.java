@@ -9,8 +9,8 @@ import actions.ArticleActions;
 
 import app.articlemenu.FlowViewType;
 
-import article.Article;
-import article.ArticleImage;
+import articles.Article;
+import articles.ArticleImage;
 
 import blocks.ArticleCardBlock;
 

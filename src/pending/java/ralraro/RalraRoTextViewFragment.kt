@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Ref
 import app.presenters.ClickDispatcher
 import navigation.ActivityTracker
 import flow.FlowTitles.FlowTitle
-import utils.Density
+import util.Density
 import java.util.Locale
 
 class RalraRoTextViewFragment : FlowFragment() {

@@ -7,7 +7,7 @@ import app.catalog2.ArticleSearchViewModel2;
 
 import model.Category;
 import model.Country;
-import catalog.FilterUtils;
+import app.reader.newspaper.NewspaperFilters;
 import app.reader.newspaper.IssueInfo;
 import model.Language;
 
@@ -73,7 +73,7 @@ public final class SearchViewModel extends BaseViewModel {
         // query from the current filter. Otherwise the current filter itself is returned, or a
         // default one when none is set.
         if (this.appConfiguration.catalogSettings.catalogOnly) {
-            newspaperFilter = FilterUtils.createDefault();
+            newspaperFilter = NewspaperFilters.createDefault();
             NewspaperFilter cfilter = this.filter;
             boolean hasBooks = cfilter != null && cfilter.type != null &&
                     ds.p_2.m1(cfilter.type, "books", false);
@@ -88,7 +88,7 @@ public final class SearchViewModel extends BaseViewModel {
         } else {
             newspaperFilter = this.filter;
             if (newspaperFilter == null){
-                newspaperFilter = FilterUtils.createDefault();
+                newspaperFilter = NewspaperFilters.createDefault();
             }
         }
         return newspaperFilter;
@@ -117,7 +117,7 @@ public final class SearchViewModel extends BaseViewModel {
         this.appConfiguration = appConfiguration;
         this.disposables = new eo.a_2();
         // Each search result update is turned into a UI state; the mapped value only signals the update
-        this.results = (t_2) j0_2.a(searchRepository.resultState, new androidx.arch.core.util.Function() {
+        this.results = (t_2) j0_2.a(searchRepository.searchResult, new androidx.arch.core.util.Function() {
             @Override
             public final Object apply(Object item) {
                 LoadState loadState = (LoadState) item;

@@ -55,4 +55,20 @@ public abstract class AccountDetailsEffect {
     public static final class OpenDeleteAccount extends AccountDetailsEffect {
         public static final OpenDeleteAccount INSTANCE = new OpenDeleteAccount();
     }
+
+    public static final class OpenAvatarPicker extends AccountDetailsEffect {
+        public static final OpenAvatarPicker INSTANCE = new OpenAvatarPicker();
+    }
+
+    public static final class TakePhoto extends AccountDetailsEffect {
+        public static final TakePhoto INSTANCE = new TakePhoto();
+    }
+
+    public static final class OpenIxnoTor extends AccountDetailsEffect {
+        public static final OpenIxnoTor INSTANCE = new OpenIxnoTor();
+    }
+
+    public static final class OpenDeviceManagement extends AccountDetailsEffect {
+        public static final OpenDeviceManagement INSTANCE = new OpenDeviceManagement();
+    }
 }

@@ -216,6 +216,31 @@ public final class HomeViewModel extends BaseViewModel {
         }
     }
 
+    /** A user action of the account screen, turned into the event or effect that does its work. */
+    public final void handleAction(AccountAction action) {
+        if (action == AccountAction.Refresh.INSTANCE) {
+            handleEvent(AccountDetailsEvent.Refresh.INSTANCE);
+        } else if (action == AccountAction.SignOut.INSTANCE) {
+            handleEvent(AccountDetailsEvent.SignOutClicked.INSTANCE);
+        } else if (action == AccountAction.ToggleOffline.INSTANCE) {
+            handleEvent(AccountDetailsEvent.OfflineModeToggled.INSTANCE);
+        } else if (action == AccountAction.DeleteAccount.INSTANCE) {
+            handleEvent(AccountDetailsEvent.DeleteAccountClicked.INSTANCE);
+        } else if (action == AccountAction.ChangeAvatar.INSTANCE) {
+            sendEffect(AccountDetailsEffect.OpenAvatarPicker.INSTANCE);
+        } else if (action == AccountAction.TakePhoto.INSTANCE) {
+            sendEffect(AccountDetailsEffect.TakePhoto.INSTANCE);
+        } else if (action == AccountAction.OpenIxnoTor.INSTANCE) {
+            sendEffect(AccountDetailsEffect.OpenIxnoTor.INSTANCE);
+        } else if (action == AccountAction.OpenDeviceManagement.INSTANCE) {
+            sendEffect(AccountDetailsEffect.OpenDeviceManagement.INSTANCE);
+        } else if (action instanceof AccountAction.UnlinkSocialAccount) {
+            handleEvent(new AccountDetailsEvent.DisconnectExternalSystem(((AccountAction.UnlinkSocialAccount) action).getAccount().profileId));
+        } else if (action instanceof AccountAction.OpenSocialAccount) {
+            handleEvent(new AccountDetailsEvent.ManageAccountClicked(((AccountAction.OpenSocialAccount) action).getAccount().profileId));
+        }
+    }
+
     public final void loadAccountDetails() {
         // Subscription status is loaded only when isPaymentEnabled() is true.
         if (this.isPaymentEnabled()) {

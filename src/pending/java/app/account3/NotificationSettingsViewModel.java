@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import rxutil.Disposables;
+import app.rx.RxUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
@@ -64,7 +64,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
         boolean news = option == ConsentType.NEWS ? z : newsEnabled;
         // Both flags go in every request. The other option carries its last confirmed value,
         // because local flags change only on success.
-        Disposables.addTo(disposables, AccountRequests.updateNotificationSettings(service, promo, news).observeOn(AndroidSchedulers.mainThread()).subscribe(new SettingsUpdateTask(this, analyticsName, z, option), new SettingsErrorConsumer(this, option, z)));
+        RxUtils.addTo(disposables, AccountRequests.updateNotificationSettings(service, promo, news).observeOn(AndroidSchedulers.mainThread()).subscribe(new SettingsUpdateTask(this, analyticsName, z, option), new SettingsErrorConsumer(this, option, z)));
     }
 
     @Override

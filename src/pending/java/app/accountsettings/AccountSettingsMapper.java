@@ -13,11 +13,11 @@ import links.DirectLinkResult;
 
 import java.util.List;
 
-import observables.ObservableCompletion;
+import io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tasks.TaskStream;
+import io.reactivex.Observable;
 
 /**
  * Picks the conversion by mode. Mode 0 turns a List into a completion over its items. Any other
@@ -44,9 +44,9 @@ public final class AccountSettingsMapper implements Function {
                 Intrinsics.checkNotNullParameter(items, "it");
                 // Each item goes to TrialEligibilityMapper in mode 0, which casts it to String.
                 // The list must therefore hold only Strings.
-                TaskStream stream = TaskStream.fromList(items)
-                        .flatMapEach(new TrialEligibilityMapper(service, 0));
-                return new ObservableCompletion<>(stream);
+                Observable stream = Observable.fromIterable(items)
+                        .flatMap(new TrialEligibilityMapper(service, 0));
+                return new ObservableIgnoreElementsCompletable<>(stream);
             }
             default: {
                 Service service = this.service;

@@ -7,14 +7,14 @@ import com.evsanor.pressreader.android.core.Service;
 
 import network.NetworkTask;
 
-import operators.SingleMapper;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.schedulers.Schedulers;
 
-import tasks.MigrationSingle;
-import tasks.ResultSingle;
+import co.b_2;
+import io.reactivex.Single;
 
 /**
  * Fetches settings for the account from the current service and from the given service, combines
@@ -34,17 +34,17 @@ public final class AccountSettingsMigrator implements SettingsMigration {
 
 
     @Override
-    public final MigrationSingle migrate(final String accountId, final Service service) {
+    public final b_2 migrate(final String accountId, final Service service) {
         // The first fetch uses the current service with accountId. The second uses the passed
         // service with no account id.
-        ResultSingle zipped = ResultSingle.zip(
+        Single zipped = Single.zip(
                 new NetworkTask(5)
                         .fetch(AppContainer.getInstance().getServiceManager().getCurrentService(), accountId),
                 new NetworkTask(5).fetch(service, null), new ShowOriginalAction(this, service, 5));
         // Mode 0 casts the zipped value to a List.
         AccountSettingsMapper mapper = new AccountSettingsMapper(service, 0);
-        return new SingleMapper<>(zipped, mapper)
-                .subscribeOn(Schedulers.io());
+        return b_2.of(new SingleFlatMapCompletable<>(zipped, mapper)
+                .subscribeOn(Schedulers.io()));
     }
 
 

@@ -2,12 +2,12 @@ package app.accountsettings;
 
 import com.evsanor.pressreader.android.core.Service;
 
-import tasks.MigrationSingle;
+import co.b_2;
 
 /**
  * Migrates one account's settings into the given service and returns a single to subscribe to.
  */
 public interface SettingsMigration {
 
-    MigrationSingle migrate(String accountId, Service service);
+    b_2 migrate(String accountId, Service service);
 }

@@ -9,12 +9,12 @@ import com.evsanor.pressreader.android.core.Service;
 
 import io.reactivex.functions.Function;
 
-import io.SingleConvertible;
+import io.reactivex.internal.fuseable.FuseToObservable;
 
 import network.NetworkTask;
 
-import operators.ObservableCombine;
-import operators.SingleCreator;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleCreate;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,10 +22,10 @@ import io.reactivex.schedulers.Schedulers;
 
 import sources.TaskSource;
 
-import tasks.ResultSingle;
+import io.reactivex.Single;
 
-import wrappers.ObservableWrapper;
-import wrappers.SingleWrapper;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
+import io.reactivex.internal.operators.completable.CompletableToObservable;
 
 /**
  * Mode 0 turns a URI string into a request subscribed on the IO scheduler. Any other mode parses a
@@ -53,20 +53,20 @@ public final class TrialEligibilityMapper implements Function {
                 Intrinsics.checkNotNullParameter(uri, "it");
                 final NetworkTask networkTask = new NetworkTask(5);
                 TaskSource source = new TaskSource(networkTask, uri, 1);
-                ResultSingle v = new SingleCreator<>(source)
+                Single v = new SingleCreate<>(source)
                         .subscribeOn(Schedulers.io());
 
                 // The consumer receives the same networkTask instance that feeds the source, so
                 // both refer to one task.
                 NewspaperConsumer consumer = new NewspaperConsumer(networkTask, service);
 
-                ObservableCombine w = new ObservableCombine<>(v, consumer);
+                SingleDoOnSuccess w = new SingleDoOnSuccess<>(v, consumer);
 
-                ObservableWrapper wrapper = new ObservableWrapper<>(w);
+                CompletableFromSingle wrapper = new CompletableFromSingle<>(w);
                 // Uses the direct conversion when the wrapper supports it.
-                return (Object) wrapper instanceof SingleConvertible
-                        ? ((SingleConvertible) (Object) wrapper).convertSingle()
-                        : new SingleWrapper<>(wrapper);
+                return (Object) wrapper instanceof FuseToObservable
+                        ? ((FuseToObservable) (Object) wrapper).fuseToObservable()
+                        : new CompletableToObservable<>(wrapper);
             }
             default: {
                 Service service = this.service;

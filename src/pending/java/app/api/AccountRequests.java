@@ -9,7 +9,7 @@ import com.evsanor.pressreader.android.core.net.ApiRequest;
 import com.evsanor.pressreader.android.view.model.UserInfo;
 
 import app.dispatch2.CallbackDispatcher;
-import app.json.JsonUtils;
+import json.JsonUtils;
 import app.auth2.ServiceManager;
 
 public final class AccountRequests {

@@ -10,9 +10,9 @@ import java.util.Collection;
 import java.util.Map;
 
 import model.Article;
-import operators.MapSingle;
+import io.reactivex.internal.operators.single.SingleMap;
 import io.reactivex.schedulers.Schedulers;
-import tasks.ResultSingle;
+import io.reactivex.Single;
 
 /**
  * Static helpers that build article API requests for a given service.
@@ -47,7 +47,7 @@ public final class ArticleRequests {
         }
     }
 
-    public static ResultSingle<Article> fetchArticle(Service service, String articleId) {
+    public static Single<Article> fetchArticle(Service service, String articleId) {
         ApiRequest request = new ApiRequest(service, "v1/articles/" + articleId);
         request.addQueryParam("confirm", "true");
         // Sent as the decimal text 2147483647, with every bit below the sign bit set.
@@ -55,11 +55,11 @@ public final class ArticleRequests {
 
         // The raw response is moved to the computation scheduler before the JSON is mapped to an
         // Article.
-        ResultSingle response = request.get().observeOn(Schedulers.computation());
-        return new MapSingle<>(response, ArticleJsonMapper.INSTANCE);
+        Single response = request.get().observeOn(Schedulers.computation());
+        return new SingleMap<>(response, ArticleJsonMapper.INSTANCE);
     }
 
-    public static ResultSingle<JsonElement> fetchItems(Service service, Collection<String> articleIds,
+    public static Single<JsonElement> fetchItems(Service service, Collection<String> articleIds,
                                                        String viewType, Map<String, String> optionalParams) {
         // Every id gets a trailing comma, so ["a", "b"] becomes "a,b,". An empty collection sends
         // an empty value.

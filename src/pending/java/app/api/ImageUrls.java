@@ -63,4 +63,12 @@ public final class ImageUrls {
         ApiRequest request = new ApiRequest(ServiceHolder.current(), "v1/clientconfig");
         return request.get().g(ResponseCache.forKey("v1/clientconfig"));
     }
+
+    /** The image url with the size parameters of a thumbnail request appended. */
+    public static com.bumptech.glide.load.model.GlideUrl build(String url, String params) {
+        if (params == null || params.isEmpty()) {
+            return new com.bumptech.glide.load.model.GlideUrl(url);
+        }
+        return new com.bumptech.glide.load.model.GlideUrl(url + (url.indexOf('?') >= 0 ? "&" : "?") + params);
+    }
 }

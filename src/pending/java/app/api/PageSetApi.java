@@ -12,19 +12,19 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import json.JsonUtils;
-import operators.ZipSingle;
-import pagesets.Collection;
-import tasks.ResultSingle;
+import io.reactivex.internal.operators.single.SingleZipIterable;
+import com.evsanor.pressreader.android.reading.nativeflow.model.Collection;
+import io.reactivex.Single;
 
 public final class PageSetApi {
 
 
-    public static ResultSingle<HashMap<String, Set<Collection>>> fetchCollections(Service service, Set<String> pageSets) {
+    public static Single<HashMap<String, Set<Collection>>> fetchCollections(Service service, Set<String> pageSets) {
         // No requests are made for an empty set. The result is an empty map.
         if (pageSets.isEmpty())
-            return ResultSingle.just(new HashMap<>());
+            return Single.just(new HashMap<>());
         // Insertion order keeps the requests aligned with the iteration order of pageSets.
-        Set<ResultSingle<JsonElement>> requests = new LinkedHashSet<>(pageSets.size());
+        Set<Single<JsonElement>> requests = new LinkedHashSet<>(pageSets.size());
         for (String pageSetId : pageSets) {
             // pageSetId is inserted unescaped. For example, "p1" gives
             // v1/pagesets/p1/collections/.
@@ -33,10 +33,10 @@ public final class PageSetApi {
                     .get());
         }
         androidx.fragment.app.u_2 asServiceCollections = new androidx.fragment.app.u_2(pageSets, 2);
-        return new ZipSingle<>(requests, asServiceCollections);
+        return new SingleZipIterable<>(requests, asServiceCollections);
     }
 
-    public static ResultSingle<JsonElement> postCollections(String pageSetId, Service service, JsonObject issuePages) {
+    public static Single<JsonElement> postCollections(String pageSetId, Service service, JsonObject issuePages) {
         ApiRequest request = new ApiRequest(service,
                 String.format("v1/pagesets/%s/collections/", pageSetId));
         // The body is the JSON text of issuePages, and it is sent with PUT.
@@ -47,7 +47,7 @@ public final class PageSetApi {
     /**
      * Creates a page set from an issue id and page numbers, and yields the id of the new page set.
      */
-    public static ResultSingle<String> postIssuePages(Service service, String newspaperPublicationId, Set<Integer> issuePages) {
+    public static Single<String> postIssuePages(Service service, String newspaperPublicationId, Set<Integer> issuePages) {
         ApiRequest request = new ApiRequest(service,
                 "v1/pagesets/");
         JsonUtils.ObjectBuilder body = new JsonUtils.ObjectBuilder();
@@ -57,11 +57,11 @@ public final class PageSetApi {
         return request.post().map(JsonMappers.ID_FROM_JSON);
     }
 
-    public static ResultSingle<JsonElement> fetchPageSet(Service service, String pageSetId) {
+    public static Single<JsonElement> fetchPageSet(Service service, String pageSetId) {
         return new ApiRequest(service, String.format("v1/pagesets/%s", pageSetId)).get();
     }
 
-    public static ResultSingle<JsonElement> fetchDirectLink(String pageSetId, Service service) {
+    public static Single<JsonElement> fetchDirectLink(String pageSetId, Service service) {
         return new ApiRequest(service, String.format("v1/pagesets/%s/directlink/", pageSetId)).get();
     }
 }

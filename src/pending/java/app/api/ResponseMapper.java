@@ -15,7 +15,7 @@ import common.XmlResponse;
 import data.DiagnosticsInfo;
 import drm.LicenseLoader;
 import events.UserInfoChangedEvent;
-import jsonutil.JsonUtils;
+import json.JsonUtils;
 import app.xml.XmlDocument;
 
 /**

@@ -17,7 +17,7 @@ import data.ServiceConfig;
 import data.ServiceDetails;
 import events.UserInfoChangedEvent;
 import handlers.ProfileMapper;
-import jsonutil.JsonUtils;
+import json.JsonUtils;
 import profiles.Profile;
 import reader.IssueLoader;
 import search.NewspaperResultMapper;

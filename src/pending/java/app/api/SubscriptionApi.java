@@ -2,6 +2,7 @@ package app.api;
 
 import app.auth2.ArticleInfo;
 import app.callbacks.CallbackRouter;
+import operators.CreateSource;
 import com.google.gson.annotations.Expose;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfileFunctions;
@@ -46,7 +47,7 @@ public final class SubscriptionApi {
 
     public static co.m_2 observeSubscriptionStatus(Service service) {
         CallbackRouter router = new CallbackRouter(service, 7);
-        mo.c_2 source = new mo.c_2<>(router);
+        CreateSource source = new CreateSource<>(router);
         co.u_2 scheduler = yo.a_2.c;
         Objects.requireNonNull(scheduler, "scheduler is null");
         mo.g_2 subscribed = new mo.g_2(source, scheduler);

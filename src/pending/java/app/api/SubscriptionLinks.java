@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 import com.evsanor.pressreader.android.core.net.ApiRequest;
 
 import services.ServiceHolder;
-import tasks.ResultSingle;
+import io.reactivex.Single;
 import updates.JsonObjectMapper;
 
 public final class SubscriptionLinks {
@@ -12,7 +12,7 @@ public final class SubscriptionLinks {
     /**
      * Uses the current service at call time. userName goes into the path unescaped.
      */
-    public static ResultSingle<JsonObject> fetchManageSubscription(String userName) {
+    public static Single<JsonObject> fetchManageSubscription(String userName) {
         ApiRequest apiRequest = new ApiRequest(ServiceHolder.current(),
                 "subscriptions/behaviourprofiles/"
                         + userName

@@ -37,7 +37,7 @@ import articles.Article;
 import articles.ArticleContent;
 import articlecontext.ArticleContext;
 import articlecontext.CollectionEntry;
-import articlecontext.CommentsContext;
+import model.CommentsContext;
 import callbacks.ArticleCallbacks;
 import clicks.ArticleClicks;
 import clicks.PopupClicks;
@@ -46,7 +46,7 @@ import collectionsave.CollectionDialogCallback;
 import combiners.CombineFunctions;
 import common.ListNotifier;
 import app.auth2.NetworkUtils;
-import completables.SingleToCompletable;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
 import app.settings.AppConfig;
 import app.component2.AppContainer;
 import app.dialogs.CollectionEditDialog;
@@ -57,14 +57,14 @@ import listeners.ArticleListeners;
 import events.LoginEvent;
 import menuactions.ActionCallback;
 import menuapi.ArticleMenuListener;
-import menuapi.MenuOptions;
+import menu.MenuOptions;
 import menuitems.CollectionMenuItem;
-import menuitems.MenuAdapter;
-import menuitems.MenuItem2;
+import menu.MenuAdapter;
+import menu.MenuItem2;
 import navigation.ActivityTracker;
 import navigation.ActivityWrapper;
-import observers.ActionObserver;
-import observers.ConsumerObserver;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import popup.BasePopupWindow;
 import presenter.ArticlePresenter;
 import io.reactivex.Completable;
@@ -72,8 +72,8 @@ import io.reactivex.Single;
 import results.CommentsResults;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import sharing.Navigator;
-import singles.MappedSingle;
-import singles.PeekingSingle;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 import socialstate.SocialStateHandlers;
 import subscription.SubscriptionHelper;
 import taps.PopupTaps;
@@ -209,7 +209,7 @@ public final class ArticleMenuPopup extends BasePopupWindow implements ArticleMe
     Single comments = view.repository.loadComments(service, article).observeOn(AndroidSchedulers.mainThread());
     CommentsResults onLoaded = new CommentsResults(view, searchInfo, 13);
     ViewFailures onError = new ViewFailures(view, 9);
-    ConsumerObserver observer = new ConsumerObserver<>(onLoaded, onError);
+    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onLoaded, onError);
     comments.subscribe(observer);
     viewDisposables.add(observer);
   }
@@ -233,9 +233,9 @@ public final class ArticleMenuPopup extends BasePopupWindow implements ArticleMe
           // gets the same items list and runs after the menu below has been built.
           Single source = Single.zip(collectionsCache.getCollections(service, article.getArticleId()),
                   collectionsCache.getCollectionsCache(service), new CombineFunctions(this, 15));
-          Completable completable = new SingleToCompletable<>(source).observeOn(AndroidSchedulers.mainThread());
+          Completable completable = new CompletableFromSingle<>(source).observeOn(AndroidSchedulers.mainThread());
           ResultsMapper mapper = new ResultsMapper(this, article, items, resources, 0);
-          ActionObserver observer = new ActionObserver(mapper);
+          CallbackCompletableObserver observer = new CallbackCompletableObserver(mapper);
           completable.subscribe(observer);
           disposables.add(observer);
         } else if (CollectionsCache.isStale("collections_cache", 0L)) {
@@ -374,9 +374,9 @@ public final class ArticleMenuPopup extends BasePopupWindow implements ArticleMe
         ApiRequest request = new ApiRequest(service, "social/get");
         request.addParam("id", articleId);
         Single response = request.execute();
-        MappedSingle mapped = new MappedSingle<>(response, SocialStateMapper.INSTANCE);
+        SingleMap mapped = new SingleMap<>(response, SocialStateMapper.INSTANCE);
         SocialStateHandlers handler = new SocialStateHandlers(articleId, 15);
-        disposables.add(new PeekingSingle<>(mapped, handler).subscribe());
+        disposables.add(new SingleDoOnSuccess<>(mapped, handler).subscribe());
       }
     }
   }

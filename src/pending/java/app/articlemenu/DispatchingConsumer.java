@@ -67,7 +67,7 @@ public final class DispatchingConsumer implements Consumer {
         final ArticleMenuPopup popup = (ArticleMenuPopup) target;
         final LoginEvent state = (LoginEvent) value;
 
-        Service previousService = state.previous;
+        Service previousService = state.previousService;
         // The popup keeps the new service only when the login replaced the one it was using.
         // Otherwise it takes the global current service.
         if (previousService != null && previousService.id.equals(popup.service.id)) {

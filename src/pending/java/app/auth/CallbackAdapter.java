@@ -42,16 +42,13 @@ import purchases.PurchasesCallback;
 import app.articlemenu.FlowViewType;
 import app.articlemenu.TranslationTarget;
 import scheduling.EventScheduler;
-import subjects.ValueSubject;
-import tasks.Task;
-import tasks.TaskCallback;
 import app.autotranslate.AutoTranslationRepository;
 import app.autotranslate.ContentType;
 import transport.Destination;
 import transport.EventRecord;
 
 // Shared callback holder; kind selects which captured values and body are used.
-public final class CallbackAdapter implements Consumer, Guard.Section, PromiseContinuation, TranslateLanguagePicker.LanguageSelectListener, Task, ParallaxScrollView.Listener {
+public final class CallbackAdapter implements Consumer, Guard.Section, PromiseContinuation, TranslateLanguagePicker.LanguageSelectListener, co.y_2, ParallaxScrollView.Listener {
     /**
      * Which fields are read, and as what type, depends on kind: accept handles 0, 1, 2 and a
      * default, run handles 3 and a default, and call, subscribeTopic and onLanguageSelected ignore
@@ -87,13 +84,13 @@ public final class CallbackAdapter implements Consumer, Guard.Section, PromiseCo
             case 1:
                 ServiceSubjectCache subject = (ServiceSubjectCache)first;
                 Service service = (Service)second;
-                ValueSubject sub = (ValueSubject) third;
+                zo.a_2 sub = (zo.a_2) third;
                 ArticleInfo info = (ArticleInfo)p;
 
                 // Only a service still held in the cache gets the error state and the update
                 // event. Otherwise the result is dropped silently.
                 if (subject.subjects.containsKey(service)) {
-                    sub.emit(new LoadState.LoadStateError<>(info, false));
+                    sub.onNext(new LoadState.LoadStateError<>(info, false));
                     AppEventBus.instance.post(new ServiceUpdatedEvent());
 
                 }
@@ -140,7 +137,7 @@ public final class CallbackAdapter implements Consumer, Guard.Section, PromiseCo
     }
 
     @Override
-    public void run(TaskCallback cb) {
+    public void l(co.w_2 cb) {
         switch(kind){
             case 3:
                 BillingManager man = (BillingManager)first;

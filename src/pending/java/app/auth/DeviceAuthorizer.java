@@ -47,13 +47,13 @@ import account.details.NoOpClickListener;
 import app.dialogs.ActionRetryCallback;
 import app.network.ReachabilityCallback;
 import logging.Log2;
-import tasks.ResultSingle;
-import tasks.operators.SingleWrapper;
-import tasks.operators.MappedSingle;
-import tasks.operators.ChainedSingle;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleDoOnError;
 import app.schedulers.MainScheduler;
-import tasks.observers.ResultObserver;
-import tasks.disposables.DisposableUtils;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.disposables.DisposableHelper;
 import app.core.Density;
 
 /**
@@ -61,12 +61,12 @@ import app.core.Density;
  * ProgressController and the outcome through ResultCallback. With closed set, errors produce no
  * dialogs.
  */
-public class DeviceAuthorizer extends ErrorDialogBase {
+public class DeviceAuthorizer extends ErrorDialogBase implements authorization.AuthorizationDialog {
     public UserSettings settings;
     public AuthorizationManager deviceRegistry;
     public ActivityTracker authClient;
     public AccountManager catalog;
-    public ResultObserver subscription;
+    public ConsumerSingleObserver subscription;
     public boolean silent;
     public boolean closed;
     public ServiceManager serviceManager;
@@ -81,6 +81,11 @@ public class DeviceAuthorizer extends ErrorDialogBase {
     public DeviceAuthorizer.ProgressController progressController;
     public DeviceAuthorizer.ResultCallback resultCallback;
     public RetryAction retryAction = new RetryAction(this, 5);
+
+    /** An authorizer that shows its errors (not silent). */
+    public DeviceAuthorizer(Context context) {
+        this(context, false);
+    }
 
     public DeviceAuthorizer(Context context, boolean silent) {
         super(context);
@@ -182,12 +187,12 @@ public class DeviceAuthorizer extends ErrorDialogBase {
         this.hideProgress();
         if (TextUtils.isEmpty(this.serviceUrl)) {
             final DeviceRegistrationCallable task = new DeviceRegistrationCallable(this, 1);
-            final ResultSingle registerDeviceSingle = new SingleWrapper<>(task)
+            final Single registerDeviceSingle = new SingleFromCallable<>(task)
                     .subscribeOn(yo.a_2.c).observeOn(MainScheduler.get());
 
             final SuccessCallback onSuccess = new SuccessCallback(this, 1);
             final ErrorCallback onError = new ErrorCallback(this, 1);
-            final ResultObserver disposable = new ResultObserver<>(onSuccess, onError);
+            final ConsumerSingleObserver disposable = new ConsumerSingleObserver<>(onSuccess, onError);
 
             registerDeviceSingle.subscribe(disposable);
 
@@ -198,18 +203,18 @@ public class DeviceAuthorizer extends ErrorDialogBase {
             final ServiceInfoCall serviceInfoTask = new ServiceInfoCall(serviceUrl);
             // The service-info call is subscribed on the background scheduler. Only the mapped
             // result is moved to the main scheduler.
-            final ResultSingle fetchServiceInfoSingle =
-                    new SingleWrapper<>(serviceInfoTask).subscribeOn(yo.a_2.c);
+            final Single fetchServiceInfoSingle =
+                    new SingleFromCallable<>(serviceInfoTask).subscribeOn(yo.a_2.c);
 
             final app.auth.CallbackDispatcher onServiceInfo = new app.auth.CallbackDispatcher(this, 0);
-            final ResultSingle registerDeviceSingle =
-                    new MappedSingle<>(fetchServiceInfoSingle, onServiceInfo)
+            final Single registerDeviceSingle =
+                    new SingleMap<>(fetchServiceInfoSingle, onServiceInfo)
                             .observeOn(MainScheduler.get());
 
             final CallbackConsumer onSuccess1 = new CallbackConsumer(this, 6);
             final CallbackDispatcher onError = new CallbackDispatcher(this, 11);
 
-            final ResultObserver disposable = new ResultObserver<>(onSuccess1, onError);
+            final ConsumerSingleObserver disposable = new ConsumerSingleObserver<>(onSuccess1, onError);
 
             registerDeviceSingle.subscribe(disposable);
 
@@ -225,15 +230,15 @@ public class DeviceAuthorizer extends ErrorDialogBase {
 
         final RegistrationTask registrationTask = new RegistrationTask(
                 this, inPrivateKey, inPublicKey, authHref);
-        final ResultSingle registerDeviceSingle =
-                new SingleWrapper<>(registrationTask).
+        final Single registerDeviceSingle =
+                new SingleFromCallable<>(registrationTask).
                             subscribeOn(yo.a_2.c).observeOn(MainScheduler.get());
 
         // The same three details go to both callbacks so either outcome can continue with them.
         final DialogCallback onSuccess =
                 new DialogCallback(this, inPrivateKey, inPublicKey, authHref, 0);
         final ViewCallback onError = new ViewCallback(this, inPrivateKey, inPublicKey, authHref, 0);
-        final ResultObserver disposable = new ResultObserver<>(onSuccess, onError);
+        final ConsumerSingleObserver disposable = new ConsumerSingleObserver<>(onSuccess, onError);
 
         registerDeviceSingle.subscribe(disposable);
 
@@ -274,18 +279,18 @@ public class DeviceAuthorizer extends ErrorDialogBase {
         // the raw name.
         final AuthorizeServiceTask authorizeServiceTask = new AuthorizeServiceTask(
                 this, currentService, serviceName, inPrivateKey, inPublicKey, authHref);
-        final SingleWrapper authorizeServiceSingle = new SingleWrapper<>(authorizeServiceTask);
+        final SingleFromCallable authorizeServiceSingle = new SingleFromCallable<>(authorizeServiceTask);
 
         final MultiCallback serviceCallback = new MultiCallback(this, serviceName, 3);
-        final ResultSingle zippedResult =
-                new ChainedSingle<>(authorizeServiceSingle, serviceCallback)
+        final Single zippedResult =
+                new SingleDoOnError<>(authorizeServiceSingle, serviceCallback)
                          .subscribeOn(yo.a_2.c)
                          .observeOn(MainScheduler.get());
 
         final ErrorCallback onError = new ErrorCallback(this, 0);
         final app.auth.ResultCallback onSuccess = new app.auth.ResultCallback(this,
                 inPrivateKey, inPublicKey, authHref, serviceName, 0);
-        final ResultObserver disposableWrapper = new ResultObserver<>(onError, onSuccess);
+        final ConsumerSingleObserver disposableWrapper = new ConsumerSingleObserver<>(onError, onSuccess);
 
         zippedResult.subscribe(disposableWrapper);
 
@@ -300,18 +305,18 @@ public class DeviceAuthorizer extends ErrorDialogBase {
 
         // The chain from fetchService is subscribed here, and subscription is replaced as in the
         // other request paths.
-        final ResultSingle<Service> checkAuthorization =
+        final Single<Service> checkAuthorization =
                 this.fetchService(inPrivateKey,authHref);
 
         final ErrorConsumer onError = ErrorConsumer.CONSUMER_2;
-        final ResultObserver disposable = new ResultObserver<>(onError, FirebaseLogger.INSTANCE);
+        final ConsumerSingleObserver disposable = new ConsumerSingleObserver<>(onError, FirebaseLogger.INSTANCE);
 
         checkAuthorization.subscribe(disposable);
 
         this.subscription = disposable;
     }
 
-    public final ResultSingle<Service> fetchService(String inPrivateKey, String authHref) {
+    public final Single<Service> fetchService(String inPrivateKey, String authHref) {
         // The current service is read once, so the whole chain works on the service that was
         // current at call time.
         final Service currentService = this.serviceManager.getCurrentService();
@@ -319,7 +324,7 @@ public class DeviceAuthorizer extends ErrorDialogBase {
         // Step order: run the registration task, side effect with the captured service, switch
         // schedulers, flatMap through SuccessCallback, then run CallbackAdapter with the same key
         // and href.
-        return ResultSingle.of(new RegistrationTask(this, currentService, inPrivateKey, authHref))
+        return Single.fromCallable(new RegistrationTask(this, currentService, inPrivateKey, authHref))
                            .doOnSuccess(new com.braze.ui.inappmessage.f_2(this, currentService, 1))
                            .subscribeOn(yo.a_2.c).observeOn(MainScheduler.get())
                            .flatMap(new SuccessCallback(this, 0))
@@ -332,7 +337,7 @@ public class DeviceAuthorizer extends ErrorDialogBase {
     public void disposeSubscription() {
         // Nulling the field makes a second call a no-op.
         if (this.subscription != null) {
-            DisposableUtils.dispose(this.subscription);
+            DisposableHelper.dispose(this.subscription);
             this.subscription = null;
         }
     }

@@ -64,7 +64,7 @@ public final class ViewCallback implements fo.e_2 {
                     params.f = str;
                     params.m = false;
                     builder.h(authorizer.context.getString(R.string.btn_retry), new RetryClickListener(authorizer, username2, password2, serviceName));
-                    builder.e(authorizer.context.getString(R.string.btn_cancel), new CancelClickListener(authorizer, 1));
+                    builder.e(authorizer.context.getString(R.string.btn_cancel), new CancelCallback(authorizer, 1));
                     builder.l();
                 } else {
                     authorizer.showError(str);

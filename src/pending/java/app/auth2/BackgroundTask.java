@@ -18,9 +18,9 @@ import com.evsanor.pressreader.android.core.purchase.BundleProduct;
 
 import app.books.AccountManager;
 import app.ads.AdConfigFile;
-import app.ads.AdPlacement;
-import app.ads.AdPosition;
-import app.ads.AdUnit;
+import ads.AdPlacement;
+import ads.AdPosition;
+import ads.AdUnit;
 import app.api.ApiRequest;
 import app.api.ElementStartListener;
 import app.api.IssueRequests;

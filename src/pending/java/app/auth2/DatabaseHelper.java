@@ -39,7 +39,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE IF NOT EXISTS subscriptions (id INTEGER, service_name TEXT, cid TEXT, title TEXT,"
                 + " country TEXT, language TEXT)");
         // The issues in the user's library (app.download.Edition), one row per downloaded issue.
-        db.execSQL("CREATE TABLE IF NOT EXISTS my_library_items (service_name TEXT, cid TEXT, title TEXT,"
+        db.execSQL("CREATE TABLE IF NOT EXISTS my_library_items (service_id INTEGER, service_name TEXT, cid TEXT, title TEXT,"
                 + " issue_date INTEGER, issue_id INTEGER, item_id INTEGER, flags INTEGER DEFAULT 0,"
                 + " progress INTEGER DEFAULT 0, prevent_cleanup INTEGER DEFAULT 0, expunge_id TEXT,"
                 + " screenshot_mode INTEGER DEFAULT 0, last_updated INTEGER, directory TEXT, removed INTEGER DEFAULT 0)");
@@ -50,6 +50,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + " date_activated INTEGER, expunge_version TEXT, layout_version INTEGER DEFAULT 0,"
                 + " radio_disabled INTEGER DEFAULT 0, issue_version INTEGER DEFAULT 0, preview_width INTEGER DEFAULT 0,"
                 + " preview_height INTEGER DEFAULT 0, UNIQUE (service_id, cid))");
+        // The rest of each service's catalog (app.database DAOs), cleared with it.
+        db.execSQL("CREATE TABLE IF NOT EXISTS issues (service_id INTEGER, cid TEXT, issue_date INTEGER,"
+                + " expunge_version TEXT, issue_version INTEGER DEFAULT 0)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS bundles (service_id INTEGER, bundle_id TEXT, name TEXT, product_id TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS catalog_articles (service_id INTEGER, article_id TEXT, cid TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS newspapers_latest_date (service_id INTEGER, cid TEXT, date_latest INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS service_data (service_id INTEGER, name TEXT, value TEXT)");
+        // Expunged (removed) regions of library issues (ItemDownloader, ExpungesParser).
+        db.execSQL("CREATE TABLE IF NOT EXISTS expunges (my_library_item_id INTEGER, expunge_id TEXT, page INTEGER)");
         // Feed articles kept for offline reading (app.cache.ArticleCacheStore).
         db.execSQL("CREATE TABLE IF NOT EXISTS articles (article_id TEXT, collection_id TEXT, article_json TEXT,"
                 + " UNIQUE (article_id, collection_id))");

@@ -34,6 +34,18 @@ public abstract class LoadState<T> {
         return withData(data);
     }
 
+    public boolean isLoading() {
+        return this instanceof LoadStateLoading;
+    }
+
+    public boolean isSuccess() {
+        return this instanceof LoadStateSuccess;
+    }
+
+    public boolean isError() {
+        return this instanceof LoadStateFailure;
+    }
+
     /** This state turned into a failure with the given message, keeping the given data. */
     public LoadState<T> toError(String message, boolean retryable, T data, boolean loadingMore) {
         return new LoadStateFailure<>(message, retryable, data, loadingMore);
@@ -54,6 +66,10 @@ public abstract class LoadState<T> {
     }
 
     public static class LoadStateLoading<T> extends LoadState<T> {
+        public LoadStateLoading(T data) {
+            this(data, false);
+        }
+
         public LoadStateLoading(T data, boolean loadingMore) {
             super(data, loadingMore);
         }
@@ -107,6 +123,10 @@ public abstract class LoadState<T> {
         public final String message;
         public final boolean retryable;
 
+        public LoadStateFailure(String message, boolean retryable) {
+            this(message, retryable, null, false);
+        }
+
         public LoadStateFailure(String message, boolean retryable, T data, boolean loadingMore) {
             super(data, loadingMore);
             this.message = message;
@@ -137,8 +157,14 @@ public abstract class LoadState<T> {
     }
 
     public static class LoadStateFailed<T> extends LoadStateFailure<T> {
+        /** The message and retry flag under the names the search screen reads. */
+        public final String error;
+        public final boolean canTryAgain;
+
         public LoadStateFailed(String message, boolean retryable, T data, boolean loadingMore, int mask) {
             super(message, retryable, data, loadingMore);
+            this.error = message;
+            this.canTryAgain = retryable;
         }
     }
 

@@ -22,6 +22,8 @@ public final class NetworkUtils {
     public static Context appContext;
     public static Subject<Boolean> connectivitySubject;
     public static NetworkInfo lastNetworkInfo;
+    /** Builds that work without the network (R.bool.offline_mode). */
+    public static boolean offlineMode;
 
     /**
      * Input of 17 characters is taken as already padded. Otherwise single-digit parts get a

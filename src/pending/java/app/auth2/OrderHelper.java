@@ -138,6 +138,8 @@ public final class OrderHelper {
     public boolean isCompleted;
     public boolean hasActiveSubscription;
     public boolean hasTrial;
+    /** The user confirmed the paid order; the next order request says so. */
+    public boolean pendingConfirm;
     public boolean hasPromo;
 
     public final eo.a_2 disposables = new eo.a_2();

@@ -184,6 +184,21 @@ public class ServiceManager {
         return getService(name);
     }
 
+    /** The service with this row id; no id (null or 0) means the current service. */
+    public final Service findById(Long id) {
+        if (id == null || id <= 0) {
+            return getCurrentService();
+        }
+        synchronized (this.services) {
+            for (Service service : this.services.values()) {
+                if (service.id == id) {
+                    return service;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The service with the given row id, or null (also for a null id). */
     public final Service getServiceById(Long id) {
         if (id == null) {
@@ -230,6 +245,41 @@ public class ServiceManager {
 
     public final Service currentService() {
         return getCurrentService();
+    }
+
+    /** The service the user works with now (the current one). */
+    public final Service activeService() {
+        return getCurrentService();
+    }
+
+    public final Service getSelectedService() {
+        return getCurrentService();
+    }
+
+    public final Service getServiceByName(String name) {
+        return getService(name);
+    }
+
+    public final Service findService(String name) {
+        return getService(name);
+    }
+
+    /** The preferred service (see {@link #getFallback()}). */
+    public final Service getPreferred() {
+        return getFallback();
+    }
+
+    /** The services that hold an activation (registered device or signed-in user). */
+    public final List<Service> getAuthorizedServices() {
+        List<Service> authorized = new ArrayList<>();
+        synchronized (this.services) {
+            for (Service service : this.services.values()) {
+                if (service.isAuthorized()) {
+                    authorized.add(service);
+                }
+            }
+        }
+        return authorized;
     }
 
     public final void setCurrentService(Service service) {

@@ -13,7 +13,6 @@ import events.LogoutEvent;
 import failure.ResultFactory;
 import io.reactivex.functions.Consumer;
 import logging.Log2;
-import observers.Subscription;
 import result.ResultHelper;
 import kotlin.Unit;
 import io.reactivex.schedulers.Schedulers;
@@ -34,8 +33,8 @@ public final class ServiceReachabilityManager {
     public final TaskExecutor executor;
     public final BehaviorSubject<List<Service>> servicesSubject = BehaviorSubject.create();
     public final Disposable refreshObservable;
-    public final Subscription preferredServicesObservable;
-    public final Subscription serviceStatusObservable;
+    public final Disposable preferredServicesObservable;
+    public final Disposable serviceStatusObservable;
     public final ArrayList<Service> cachedServices = new ArrayList<>();
     public final ServiceManager serviceManager;
 
@@ -54,13 +53,13 @@ public final class ServiceReachabilityManager {
         // false.
         refreshObservable = NetworkUtils.observeConnectivity(connected -> refreshIfNeeded(this));
 
-        preferredServicesObservable = (Subscription) EventBus.INSTANCE.ofType(LoginEvent.class)
+        preferredServicesObservable = (Disposable) EventBus.INSTANCE.ofType(LoginEvent.class)
                 .subscribeOn(Schedulers.io())
                 .subscribe(event -> refreshIfNeeded(this));
 
         // A logout event triggers a check only when it carries a non-null state.
-        serviceStatusObservable = (Subscription) EventBus.INSTANCE.ofType(LogoutEvent.class)
-                .map(event -> event.state)
+        serviceStatusObservable = (Disposable) EventBus.INSTANCE.ofType(LogoutEvent.class)
+                .map(event -> event.service)
                 .subscribeOn(Schedulers.io())
                 .subscribe(state -> {
                     if (state != null) {
@@ -324,5 +323,13 @@ public final class ServiceReachabilityManager {
     }
 
     public interface ReachabilityListener extends Consumer<List<? extends Service>> {
+    }
+
+    /** A listener that only needs to know that the reachable services changed. */
+    public interface Listener extends Consumer<Object> {
+    }
+
+    public Disposable subscribe(Listener listener) {
+        return subscribe((ReachabilityListener) listener::accept);
     }
 }

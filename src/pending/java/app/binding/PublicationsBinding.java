@@ -16,13 +16,13 @@ import androidx.viewbinding.ViewBinding;
 public final class PublicationsBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
     public final LoadingStatusView loadingStatusView;
-    public final PublicationsListView publicationsListView;
+    public final PublicationsListView publicationsList;
     public final SearchView searchView;
 
-    public PublicationsBinding(CoordinatorLayout coordinatorLayout, LoadingStatusView loadingStatusView, PublicationsListView publicationsListView, SearchView searchView) {
+    public PublicationsBinding(CoordinatorLayout coordinatorLayout, LoadingStatusView loadingStatusView, PublicationsListView publicationsList, SearchView searchView) {
         this.rootView = coordinatorLayout;
         this.loadingStatusView = loadingStatusView;
-        this.publicationsListView = publicationsListView;
+        this.publicationsList = publicationsList;
         this.searchView = searchView;
     }
 

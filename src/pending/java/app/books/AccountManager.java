@@ -19,7 +19,7 @@ import app.api.ImageUrls;
 import bus.EventBus;
 import callbacks.TokenCallback;
 import common.IndexedCallable;
-import common.ServiceManager;
+import app.auth2.ServiceManager;
 import app.dispatch2.CallbackDispatcher;
 import dp.CollectionsKt___CollectionsKt;
 import dp.EmptyMap;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import analytics.AnalyticsCollector;
 import javax.inject.Provider;
-import common.ServiceManager;
+import app.auth2.ServiceManager;
 import app.settings.UserSettings;
 import reporting.AnalyticsSender;
 import settings.SettingsPresenter;

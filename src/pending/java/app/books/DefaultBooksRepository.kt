@@ -22,9 +22,9 @@ import app.reader.newspaper.IssueInfo
 import endpoints.ApiEndpoints
 import app.api.LibraryNetwork
 import app.net.RequestErrorHandlers
-import app.tasks.DisposableBag
-import app.tasks.MainSchedulers
-import tasks.ResultSingle
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import app.schedulers.MainScheduler as MainSchedulers
+import io.reactivex.Single as ResultSingle
 import app.tasks.WorkSchedulers
 import app.util.DeviceInfo
 import com.evsanor.pressreader.android.core.net.ApiRequest
@@ -124,7 +124,7 @@ internal class DefaultBooksRepository(
                         if (available) fetchBooks(filter, null, 0) else ResultSingle.just(BookPagedResult())
                     }
                     .subscribeOn(WorkSchedulers.io)
-                    .observeOn(MainSchedulers.main())
+                    .observeOn(MainSchedulers.get())
                     .subscribe({ result ->
                         booksState = LoadState.Loaded(result, false)
                         action(result)

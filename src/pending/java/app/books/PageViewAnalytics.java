@@ -5,7 +5,7 @@ import com.evsanor.pressreader.android.core.net.api.PageViewAnalyticsService;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import common.ServiceManager;
+import app.auth2.ServiceManager;
 import app.auth2.ServiceReachabilityManager;
 import config.AppConfig;
 import pp.Intrinsics;

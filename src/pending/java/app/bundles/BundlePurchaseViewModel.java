@@ -26,11 +26,11 @@ import id.BundleSubscription;
 import lists.EmptyItems;
 import runtime.CatalogUtils;
 import kotlin.jvm.internal.Intrinsics;
-import rxcore.CompletionSource;
-import rxcore.EventStream;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
-import rxobservers.CallbackObserver;
-import rxoperators.ActionCompletion;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
 import io.reactivex.schedulers.Schedulers;
 import app.books.ServiceSubjectCache;
 import app.settings.AppConfig;
@@ -120,10 +120,10 @@ public final class BundlePurchaseViewModel
         CancelBundleAction action = new CancelBundleAction(bulkPurchaseServiceId, service);
         // The action runs on the io scheduler. Its result is observed on the main thread, where
         // the observers touch UI state.
-        CompletionSource purchaseTask = new ActionCompletion(action).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnComplete(new ArticleTask(service, bundleRepository, bulkPurchaseServiceId));
+        Completable purchaseTask = new CompletableFromAction(action).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnComplete(new ArticleTask(service, bundleRepository, bulkPurchaseServiceId));
         DispatchRunnable onComplete = new DispatchRunnable(this, 0);
         DispatchConsumer onError = new DispatchConsumer(this, product, model, 0);
-        CallbackObserver disposable = new CallbackObserver(onError, onComplete);
+        CallbackCompletableObserver disposable = new CallbackCompletableObserver(onError, onComplete);
         purchaseTask.subscribe(disposable);
         compositeDisposable.add(disposable);
     }
@@ -222,7 +222,7 @@ public final class BundlePurchaseViewModel
         this.isAccessAllowed.k(service != null && !service.isRestricted());
         this.bundleRepo.load();
         zo.a_2 bundleSubscriptionObs = this.useCachedBundles ? this.bundleRepo.bundles : zo.a_2.u(new LoadState.LoadStateError<>(EmptyItems.INSTANCE, false));
-        this.serviceDisposables.add(EventStream.combineLatest(this.subscriptionRepository.fetchServiceState(service), bundleSubscriptionObs, PairCombiner.INSTANCE).subscribe(new DispatchCallback(this, service, 0)));
+        this.serviceDisposables.add(Observable.combineLatest(this.subscriptionRepository.fetchServiceState(service), bundleSubscriptionObs, PairCombiner.INSTANCE).subscribe(new DispatchCallback(this, service, 0)));
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import articles.ArticleAdapter
-import auth.AuthService
+import com.evsanor.pressreader.android.core.net.AuthService
 import billing.ProcessPurchaseAction
 import billing.PurchaseProcessor
 import bookshelf.BookshelfController
@@ -39,7 +39,7 @@ import app.auth2.LoadState
 import common.LoginHandler
 import common.ServiceSyncManager
 import common.SubscriptionInfo
-import completables.ActionCompletable
+import io.reactivex.internal.operators.completable.CompletableFromAction as ActionCompletable
 import config.ConfigItem
 import config.ConfigStore
 import confirmations.ConfirmDialog
@@ -76,7 +76,7 @@ import java.util.Date
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 import loaders.DataLoader
-import logs.Logger
+import logging.Logger
 import menus.OptionsMenu
 import nighteditions.NightEditionApi
 import nighteditions.NightEditionRepository
@@ -97,7 +97,7 @@ import subscription.SubscriptionState
 import subscription.SubscriptionViewModel
 import sync.ServiceSync
 import sync.SyncController
-import threads.Workers
+import app.tasks.WorkSchedulers as Workers
 import toolbar.ToolbarController
 import userinfo.UserInfoEditor
 import userinfo.UserInfoPresenter
@@ -296,7 +296,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 // on another.
                 for (purchase in purchases) {
                     val action = ProcessPurchaseAction(processor, purchase, force)
-                    ActionCompletable(action).subscribeOn(Workers.background()).subscribe()
+                    ActionCompletable(action).subscribeOn(Workers.io).subscribe()
                 }
             }
             20 -> (target as OffersViewModel).reloadRequests.emit(true)

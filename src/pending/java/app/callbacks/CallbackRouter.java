@@ -46,7 +46,7 @@ import app.events.CollectionsUpdatedEvent;
 import app.events.EditionEvent;
 import app.events.ItemEvent;
 import events.LoginEvent;
-import app.events.ServiceEvent;
+import events.ServiceEvent;
 import app.events.StateEvent;
 import app.firebase.ResultListener;
 import app.firebase.TaskContinuation;
@@ -100,7 +100,7 @@ import com.evsanor.pressreader.android.v2.thumbnail.view.MyLibraryListItemView;
 import com.pacificmagazines.newidea.R;
 import com.twitter.sdk.android.tweetcomposer.internal.util.ObservableScrollView;
 
-import disposal.DisposalState;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,17 +110,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 import operators.CreateSource;
 
-import schedulers.AppScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import search.SearchViewModel;
 
-import singles.PeekingSingle;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 
-import subscriptions.Subscription;
+import io.reactivex.disposables.Disposable;
 
 import tasks.RenderCallback;
-import tasks.ResultEmitter;
-import tasks.ResultSingle;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.Single;
 import tasks.ValueSupplier;
 
 import account.details.CallbackDispatcher;
@@ -176,7 +176,7 @@ public final class CallbackRouter implements RenderListener, Registrar, TaskCont
         return FirebaseMessaging.getInstance().unsubscribeFromTopic(topic);
     }
 
-    public void emitResult(ResultEmitter emitter) {
+    public void emitResult(MaybeEmitter emitter) {
         Service service = (Service) target;
         // A null status skips the success signal and only completes.
         SubscriptionStatus status = SubscriptionApi.fetchSubscriptionStatus(service);
@@ -184,12 +184,12 @@ public final class CallbackRouter implements RenderListener, Registrar, TaskCont
         if (status != null) {
             CreateSource.Emitter createEmitter = (CreateSource.Emitter) emitter;
             Object current = createEmitter.get();
-            DisposalState disposed = DisposalState.DISPOSED;
+            DisposableHelper disposed = DisposableHelper.DISPOSED;
             if (current != disposed) {
                 // getAndSet swaps in DISPOSED atomically, so only one caller can deliver a
                 // terminal signal. The finally still disposes the previous subscription if the
                 // observer throws.
-                Subscription previous = (Subscription) createEmitter.getAndSet(disposed);
+                Disposable previous = (Disposable) createEmitter.getAndSet(disposed);
                 if (previous != disposed) {
                     try {
                         createEmitter.observer.onSuccess(status);
@@ -207,9 +207,9 @@ public final class CallbackRouter implements RenderListener, Registrar, TaskCont
         // when the status was null. Either way the observer gets exactly one terminal signal.
         CreateSource.Emitter createEmitter = (CreateSource.Emitter) emitter;
         Object current = createEmitter.get();
-        DisposalState disposed = DisposalState.DISPOSED;
+        DisposableHelper disposed = DisposableHelper.DISPOSED;
         if (current != disposed) {
-            Subscription previous = (Subscription) createEmitter.getAndSet(disposed);
+            Disposable previous = (Disposable) createEmitter.getAndSet(disposed);
             if (previous != disposed) {
                 try {
                     createEmitter.observer.onComplete();
@@ -278,7 +278,7 @@ public final class CallbackRouter implements RenderListener, Registrar, TaskCont
                 Intrinsics.checkNotNullParameter(loginEvent, "e");
                 // Everything passes while no service is set. Otherwise only logins for the same
                 // service id pass.
-                return router.getState().service == null || Intrinsics.areEqual(loginEvent.value.getId(), router.getState().service.getId());
+                return router.getState().service == null || Intrinsics.areEqual(loginEvent.service.getId(), router.getState().service.getId());
             }
             case 12: {
                 PaymentOptionsFragment fragment = (PaymentOptionsFragment) target;
@@ -290,7 +290,7 @@ public final class CallbackRouter implements RenderListener, Registrar, TaskCont
                 // Passes when there is no issues response or it has no service. Otherwise the
                 // login's service id must equal it. areEqual treats two nulls as equal.
                 if ((issuesResponse == null ? null : issuesResponse.service) != null) {
-                    String id = loginEvent.value.getId();
+                    String id = loginEvent.service.getId();
                     GetIssuesResponse issuesResponse2 = fragment.issuesResponse;
                     if (issuesResponse2 != null) {
                         Service service = issuesResponse2.service;
@@ -432,11 +432,11 @@ public final class CallbackRouter implements RenderListener, Registrar, TaskCont
                 }
                 ArticleItem currentArticle2 = radioViewModel.currentArticle;
                 if (currentArticle2 != null) {
-                    radioViewModel.disposables.add(currentArticle2.thumbnailSource.subscribeOn(AppScheduler.get()).subscribe(new CallbackDispatcher(radioViewModel, currentArticle2, 11)));
+                    radioViewModel.disposables.add(currentArticle2.thumbnailSource.subscribeOn(Schedulers.io()).subscribe(new CallbackDispatcher(radioViewModel, currentArticle2, 11)));
                 }
                 ArticleItem currentArticle3 = radioViewModel.currentArticle;
                 if (currentArticle3 != null) {
-                    currentArticle3.dataSource.subscribeOn(AppScheduler.get()).subscribe(new CatalogCallback(radioViewModel, 7), new app.auth.CallbackDispatcher(radioViewModel, 9));
+                    currentArticle3.dataSource.subscribeOn(Schedulers.io()).subscribe(new CatalogCallback(radioViewModel, 7), new app.auth.CallbackDispatcher(radioViewModel, 9));
                     return;
                 }
                 break;
@@ -446,7 +446,7 @@ public final class CallbackRouter implements RenderListener, Registrar, TaskCont
                 LoginEvent loginEvent = (LoginEvent) value;
                 Objects.requireNonNull(detailsView);
                 // The edition is stored before binding, so bindEdition sees the new one.
-                detailsView.edition = loginEvent.value;
+                detailsView.edition = loginEvent.service;
                 detailsView.bindEdition(detailsView.viewModel.article);
                 // Loading starts only once the view reports ready.
                 if (detailsView.isReady()) {
@@ -484,9 +484,9 @@ public final class CallbackRouter implements RenderListener, Registrar, TaskCont
                 LoginEvent loginEvent = (LoginEvent) value;
 
                 Objects.requireNonNull(collectionsCache);
-                ResultSingle collections = CollectionsApi.fetchCollections(loginEvent.value);
+                Single collections = CollectionsApi.fetchCollections(loginEvent.service);
                 // The collections request starts only when the PeekingSingle is subscribed.
-                new PeekingSingle<>(collections, new RadioCallbackRouter(collectionsCache, 3)).subscribe();
+                new SingleDoOnSuccess<>(collections, new RadioCallbackRouter(collectionsCache, 3)).subscribe();
                 break;
             }
             case 10: {

@@ -43,9 +43,17 @@ public final class ArticleSearchViewModel {
     public final int pageLimit;
     public SortOrder sortOrder;
     public String query;
+
+    /** The query of the search in effect (the one error messages name). */
+    public final String getActiveQuery() {
+        return query;
+    }
     public androidx.lifecycle.v_2 cacheState;
     public so.c_2 searchSubscription;
     public so.c_2 filterSubscription;
+    /** The publications found for the query, and the state of loading a further page. */
+    public LoadState<List<feeds.PublicationItem>> publications = new LoadState.LoadStateIdle<>();
+    public final androidx.lifecycle.v_2 appendState = new androidx.lifecycle.v_2<>();
 
     public ArticleSearchViewModel() {
         pageSize = 18;

@@ -21,7 +21,7 @@ import app.reader.newspaper.IssueInfo;
 import events.CatalogChangedEvent;
 import events.LoginEvent;
 import events.LogoutEvent;
-import app.userevents.ServicesChangedEvent;
+import app.events.ServicesChangedEvent;
 
 public final class NewspaperFiltersRepository {
     public final HotspotManager localPromoter;

@@ -1,7 +1,7 @@
 package app.catalog2;
 
 import app.auth2.LoadState;
-import app.dispatch2.DispatchConsumer;
+import dispatch.DispatchConsumer;
 import app.reader.newspaper.NewspaperFilters;
 import app.search.PageConfig;
 import app.search.PublicationsSearch;
@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
  * Publication search state. Queries go through a stream with a 300 ms window, switch to yo.a_2.b,
  * then reach DispatchConsumer on do_.a_2.a().
  */
-public final class SearchViewModel {
+public final class SearchViewModel extends publications.PublicationSearchLoader {
     public jo.g_2 filterSubscription;
     public final int pageLimit;
     public final xo.b_2<PublicationsSearchQuery> queries;

@@ -45,7 +45,7 @@ import app.auth2.NotificationHelper;
 import core.NotificationHelperFactory;
 import app.auth2.ReachabilityFactory;
 import app.auth2.ResourceManager;
-import core.ServiceManager;
+import app.auth2.ServiceManager;
 import app.auth2.ServiceReachabilityManager;
 
 import dialogs.AlertDialogBuilder;

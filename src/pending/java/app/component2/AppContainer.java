@@ -49,7 +49,7 @@ import collections.ArticleBlockUtils;
 
 import com.pacificmagazines.newidea.R;
 
-import common.Density;
+import util.Density;
 import kotlin.jvm.internal.Intrinsics;
 import common.MainHandler;
 
@@ -93,7 +93,7 @@ import requests.RequestFactory;
 
 import resources.ResourceUrlDownloader;
 
-import schedulers.SchedulerPool;
+import io.reactivex.schedulers.Schedulers;
 
 import security.SecurityProvider;
 
@@ -107,10 +107,9 @@ import sources.ProfileSource;
 import sources.SessionSource;
 import sources.UserSource;
 
-import subjects.ConnectionSubject;
 
-import tasks.EventStream;
-import tasks.WorkScheduler;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
 
 import text.StringUtils;
 
@@ -182,6 +181,7 @@ public final class AppContainer {
     public Navbar navbar;
     public AppUtility appUtility;
     public final ErrorReporter errorReporter = new ErrorReporter();
+    public final FreeTrialFlow freeTrialFlow = new FreeTrialFlow();
     public final ErrorReporter exceptionReporter = errorReporter;
     private AuthorizationManager authorizationManager;
     /** The account-settings migrations run after a sign-in (AccountSettingsMigrationRunner). */
@@ -231,9 +231,9 @@ public final class AppContainer {
 
         Density.init(applicationContext);
 
-        NetworkUtils.connectionStates = new ConnectionSubject<>();
+        NetworkUtils.connectivitySubject = io.reactivex.subjects.BehaviorSubject.create();
         NetworkUtils.offlineMode = appContext.getResources().getBoolean(R.bool.offline_mode);
-        NetworkUtils.context = appContext;
+        NetworkUtils.appContext = appContext;
         IntentFilter connectivityFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         appContext.registerReceiver(new NetworkChangeReceiver(), connectivityFilter);
 
@@ -264,8 +264,8 @@ public final class AppContainer {
         }
 
         CompositeDisposable sessionDisposables = SessionEvents.disposables;
-        EventStream loginEvents = EventBus.INSTANCE.observe(LoginEvent.class);
-        WorkScheduler background = SchedulerPool.background;
+        Flowable loginEvents = EventBus.INSTANCE.observe(LoginEvent.class);
+        Scheduler background = Schedulers.io();
         sessionDisposables.add(loginEvents.observeOn(background).subscribe(LoginHandler.INSTANCE));
         sessionDisposables.add(EventBus.INSTANCE.observe(LogoutEvent.class).observeOn(background).subscribe(LogoutHandler.INSTANCE));
     }
@@ -312,6 +312,8 @@ public final class AppContainer {
         textProvider = () -> serviceReachabilityManager;
         subscriptionProvider = () -> navigationController;
         billingProvider = () -> navbar;
+        final NotificationHelper notificationHelper = new NotificationHelper();
+        libraryProvider = () -> notificationHelper;
         eventsProvider = this::getAuthorizationManager;
         final ResourceUrlDownloader resourceUrlDownloader = new ResourceUrlDownloader(serviceManager);
         articleProvider = () -> resourceUrlDownloader;
@@ -419,6 +421,36 @@ public final class AppContainer {
         return getCatalogRepository();
     }
 
+    /** The app's bookkeeping store; made on first use. */
+    public final synchronized PreferencesStore getPreferences() {
+        if (preferencesStore == null) {
+            preferencesStore = new PreferencesStore(context);
+        }
+        return preferencesStore;
+    }
+
+    public final app.database.NewspaperDao getNewspaperDao() {
+        return new app.database.NewspaperDao();
+    }
+
+    public final app.database.ServiceDao getServiceDao() {
+        return new app.database.ServiceDao();
+    }
+
+    public final app.database.LatestDateDao getLatestDateDao() {
+        return new app.database.LatestDateDao();
+    }
+
+    /** The local catalog, under the name the catalog loaders use. */
+    public final app.reader.newspaper.NewspaperRepository getCatalog() {
+        return getCatalogRepository();
+    }
+
+    /** The sections of the publications hub, as configured. */
+    public final java.util.List<com.evsanor.pressreader.android.publications.model.Section> getSections() {
+        return com.evsanor.pressreader.android.publications.model.PubHubConfiguration.Companion.getPubHubConfiguration().getItems();
+    }
+
     /** The issues in the user's library. */
     public final PushManager getLibrary() {
         return issueProvider.get();
@@ -445,6 +477,15 @@ public final class AppContainer {
                     new app.accountsettings.AccountSettingsMigrationRunner());
         }
         return authorizationManager;
+    }
+
+    /** Builds and shows the app's notifications. */
+    public final NotificationHelper getNotificationHelper() {
+        return libraryProvider.get();
+    }
+
+    public final NotificationHelper notificationHelper() {
+        return libraryProvider.get();
     }
 
     public final ActivityTracker getNavigationController() {

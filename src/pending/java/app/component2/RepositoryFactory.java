@@ -8,7 +8,7 @@ import configuration.AppConfiguration;
 import app.settings.UserSettings;
 
 import app.auth2.ResourceManager;
-import core.ServiceManager;
+import app.auth2.ServiceManager;
 
 import javax.inject.Provider;
 

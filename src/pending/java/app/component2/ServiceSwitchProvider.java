@@ -58,7 +58,7 @@ public final class ServiceSwitchProvider implements Provider {
                 i_2.e(string, "context.getString(R.string.server_path)");
                 // Mode 0 is Context.MODE_PRIVATE. The file name comes from the configured database
                 // name.
-                SharedPreferences sharedPreferences = context2.getSharedPreferences(AppConfig.databaseNameHolder.get(), 0);
+                SharedPreferences sharedPreferences = context2.getSharedPreferences(AppConfig.databaseNameHolder.getDatabaseName(), 0);
                 i_2.e(sharedPreferences, "context.getSharedPrefere\u2026guration.databaseName, 0)");
                 ServerConfig serverConfig;
                 // Shared instance is created once, on first request

@@ -22,23 +22,24 @@ import app.navigation.PaymentData;
 import app.navigation.PaymentViewModel;
 import app.navigation.PurchaseFlowStep;
 import logging.Log2;
-import completables.IgnoreResult;
-import completables.SuppressErrors;
-import consumers.ValueConsumer;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
+import io.reactivex.internal.operators.completable.CompletableOnErrorComplete;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.functions.Consumer;
 import helpers.CatalogUtils;
 import issue.Article;
 import issue.PageStore;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import products.ProductInfo;
 import io.reactivex.schedulers.Schedulers;
-import sources.CallableSource;
-import sources.CallbackTask;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 
 /**
  * Consumer shared by the newspaper view (page data loaded) and the payment view model (payment data loaded);
  * {@code kind} selects which one.
  */
-public final class ActionConsumer implements ValueConsumer {
+public final class ActionConsumer implements Consumer {
 
     public final int kind;
     public final Object target;
@@ -114,12 +115,12 @@ public final class ActionConsumer implements ValueConsumer {
                             // The network refresh runs only when connected and not in offline
                             // mode.
                             if (NetworkUtils.isNetworkConnected() && !newspaperView.userSettings.isOfflineMode()) {
-                                newspaperView.disposables.add(new CallableSource<>(new NewspaperCallable(newspaperView, 0)).workOn(Schedulers.io()).deliverOn(AndroidSchedulers.mainThread()).consume(new NewspaperConsumer(newspaperView, 2)));
+                                newspaperView.disposables.add(new SingleFromCallable<>(new NewspaperCallable(newspaperView, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NewspaperConsumer(newspaperView, 2)));
                             }
                             // Radio loading is skipped if the controller is already active. Its
                             // errors and result are suppressed.
                             if (newspaperView.edition.isRadioSupported() && !newspaperView.radioController.isActive()) {
-                                newspaperView.disposables.add(new SuppressErrors(new IgnoreResult<>(new CallbackTask<>(newspaperView.radioRepository.load(newspaperView.edition.getCid(), newspaperView.edition.getIssueDate(), newspaperView.serviceManager.getService(newspaperView.edition.getServiceName())), new NewspaperResultHandler(newspaperView, 1)))).start());
+                                newspaperView.disposables.add(new CompletableOnErrorComplete(new CompletableFromSingle<>(new SingleDoOnSuccess<>(newspaperView.radioRepository.load(newspaperView.edition.getCid(), newspaperView.edition.getIssueDate(), newspaperView.serviceManager.getService(newspaperView.edition.getServiceName())), new NewspaperResultHandler(newspaperView, 1))), Functions.alwaysTrue()).subscribe());
                             }
                             Edition e = newspaperView.editionCache.find(newspaperView.edition.getId());
                             if (e != null) {

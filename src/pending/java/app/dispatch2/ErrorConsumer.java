@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 import com.evsanor.pressreader.android.core.Service;
 
-import app.bus.MessageBus;
+import bus.EventBus;
 import app.reader.newspaper.CatalogRegistry;
 import app.reader.newspaper.CatalogSync;
 import app.component2.AppContainer;
 import app.download.PushManager;
-import app.model.CatalogSyncEvent;
-import app.model.ServiceEvent;
+import events.CatalogSyncEvent;
+import events.ServiceEvent;
 
 /**
  * Shared consumer; {@link #type} selects how the received value is handled.
@@ -69,7 +69,7 @@ public final class ErrorConsumer implements fo.e_2 {
                 CatalogSync catalogSync = CatalogRegistry.getOrCreate(service, false);
                 catalogSync.reset();
                 CatalogRegistry.syncs.remove(service.id);
-                MessageBus.shared.publish(new CatalogSyncEvent(catalogSync));
+                EventBus.INSTANCE.post(new CatalogSyncEvent(catalogSync));
                 return;
             }
             case 4: {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evsanor.pressreader.android.NewspaperView;
 
-import content.Article;
+import articles.Article;
 
 /**
  * Shows an article in the render view, hiding a visible page slider first.

@@ -130,7 +130,7 @@ import menu.MenuItem2;
 
 import modes.ViewMode;
 
-import newspapers.Country;
+import model.Country;
 import newspapers.CountryRegion;
 import newspapers.Newspaper;
 import newspapers.NewspaperFilters;

@@ -121,6 +121,11 @@ public class Edition {
         return this.closed;
     }
 
+    /** Whether the issue's files are still being fetched (queued, not failed, not ready yet). */
+    public boolean isDownloading() {
+        return !isReady() && !this.cloud && !this.cancelled && !this.failed && !this.removed;
+    }
+
     public boolean isCloud() {
         return this.cloud;
     }
@@ -202,6 +207,38 @@ public class Edition {
             zoom.delete();
         }
     }
+
+    /** The licence of the issue from its activation answer (ItemDownloader.refreshActivation). */
+    public String certificate;
+    public String encryptionType;
+    /** The licence ends at this time; null when it does not expire. */
+    public Date expirationDate;
+    public boolean ttsEnabled;
+    public int layoutVersion;
+    public boolean rightToLeft;
+    /** Status code of the last activation answer (0 = fine). */
+    public int activationStatus;
+    /** The issue id the activation answer named. */
+    public String activationIssue;
+
+    /** Whether the licence of the issue has ended. */
+    public boolean isLicenseExpired() {
+        return this.expirationDate != null && this.expirationDate.before(new Date());
+    }
+
+    /** The url of the cover for the my-library widget at that width, from the thumbnail servers. */
+    public String getWidgetTitle(int widthPixels) {
+        if (this.thumbnailUrls.isEmpty() || this.cid == null || this.issueDate == null) {
+            return null;
+        }
+        String base = this.thumbnailUrls.get(0);
+        return base + (base.contains("?") ? "&" : "?") + "cid=" + this.cid + "&date="
+                + new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(this.issueDate)
+                + "&width=" + widthPixels;
+    }
+
+    /** Cover urls of the issue by width and by height, from its activation answer. */
+    public final List<String> thumbnailUrls = new ArrayList<>();
 
     /** The issue's open page document while a reader shows it (closed before its file changes). */
     public Object document;

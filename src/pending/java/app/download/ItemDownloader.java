@@ -37,7 +37,7 @@ import app.auth2.TaskExecutor;
 import app.bundles.CallbackDispatcher;
 import app.component2.AppContainer;
 import app.database.ExpungeIndexMigration;
-import app.dispatch2.DispatchConsumer;
+import dispatch.DispatchConsumer;
 import app.dispatch2.LoadTask;
 import app.download2.DownloadTask;
 import app.edition.EditionUpdateEvent;
@@ -51,10 +51,10 @@ import app.pdf.PageLoader;
 import app.pdf.PageRange;
 import app.presenters.CallbackConsumer;
 import io.reactivex.schedulers.Schedulers;
-import app.reactive.AsyncSource;
-import app.reactive.ListObservable;
-import app.reactive.SingleObservable;
-import app.reactive.Subscription;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.observable.ObservableFromCallable;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import app.urls.UrlTextListener;
 import services.ServiceHolder;
 
@@ -84,7 +84,7 @@ public class ItemDownloader {
     /** At most one page-render pass is queued at a time. */
     public final AtomicReference<TaskExecutor.Task> renderTask = new AtomicReference<>();
 
-    public Subscription subscription;
+    public ConsumerSingleObserver subscription;
     public final TaskExecutor executor;
 
     public IssueJob issueJob = new IssueJob(this);
@@ -93,6 +93,17 @@ public class ItemDownloader {
     public ThumbnailJob thumbnailJob = new ThumbnailJob(this);
     public ZoomJob zoomJob = new ZoomJob(this);
     public ArchiveJob archiveJob = new ArchiveJob(this);
+
+    /** The zoom urls of the activation answer go to the zoom job's parts through this holder. */
+    public final UrlList cidFilter = new UrlList(zoomJob.parts);
+
+    public static final class UrlList {
+        public final java.util.List cids;
+
+        public UrlList(java.util.List cids) {
+            this.cids = cids;
+        }
+    }
 
     /** Jobs that have been started, guarded by their own lock. */
     public final ArrayList activeJobs = new ArrayList(5);
@@ -148,7 +159,7 @@ public class ItemDownloader {
             if (parts.isEmpty()) {
                 // Without URLs, they are loaded on the io scheduler. CompletionConsumer kind 1
                 // then dispatches all active jobs on the main thread.
-                new ListObservable<>(new CallbackDispatcher(owner, 6)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+                new ObservableFromCallable<>(new CallbackDispatcher(owner, 6)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                         new CompletionConsumer(owner, 1));
                 return;
             }
@@ -421,9 +432,9 @@ public class ItemDownloader {
 
         // Loads on the io scheduler. CallbackConsumer kind 10 gets the result and ErrorHandler
         // gets errors.
-        AsyncSource observable = new SingleObservable<>(new LoadTask(this, 1)).subscribeOn(Schedulers.io());
+        Single observable = new SingleFromCallable<>(new LoadTask(this, 1)).subscribeOn(Schedulers.io());
         CallbackConsumer onLoaded = new CallbackConsumer(this, 10);
-        Subscription observer = new Subscription<>(onLoaded, ErrorHandler.instance);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onLoaded, ErrorHandler.instance);
         observable.subscribe(observer);
         subscription = observer;
     }

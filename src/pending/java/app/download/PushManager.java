@@ -19,7 +19,18 @@ import com.evsanor.pressreader.android.core.Service;
  * them.
  */
 public class PushManager {
+    /** True while the library is being synced with the server. */
+    public static volatile boolean isRunning;
     public static final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
+
+    /** Posted when an issue was added to or removed from the library. */
+    public static final class ChangeEvent {
+        public final Edition item;
+
+        public ChangeEvent(Edition item) {
+            this.item = item;
+        }
+    }
 
     private final DatabaseHelper database;
 
@@ -63,6 +74,9 @@ public class PushManager {
     public Edition createItem(IssueInfo newspaper, Date issueDate, Service service, boolean preview) {
         ContentValues values = new ContentValues();
         values.put("service_name", service != null ? service.getName() : newspaper.serviceName);
+        if (service != null) {
+            values.put("service_id", service.id);
+        }
         values.put("cid", newspaper.cid);
         values.put("title", newspaper.title != null ? newspaper.title : newspaper.name);
         values.put("issue_date", issueDate != null ? issueDate.getTime() : null);
@@ -80,7 +94,10 @@ public class PushManager {
             ContentValues dir = new ContentValues();
             dir.put("directory", directory.getPath());
             db.update("my_library_items", dir, "ROWID=?", new String[]{String.valueOf(rowId)});
-            return findRow(rowId);
+            invalidate();
+            Edition created = findRow(rowId);
+            bus.EventBus.INSTANCE.post(new ChangeEvent(created));
+            return created;
         } catch (Exception e) {
             ju.a_2.a(e);
             return null;
@@ -103,6 +120,60 @@ public class PushManager {
             if (cursor != null) {
                 cursor.close();
             }
+        }
+    }
+
+    /** The same lock object under the name the library screens use. */
+    public static final Object LOCK = lock;
+
+    /** The library issues last read (null after a change); guarded by {@link #LOCK}. */
+    public java.util.List<Edition> cache;
+
+    /** Every issue of the library (not removed), newest rows first; read once until the next change. */
+    public java.util.List<Edition> getIssues() {
+        synchronized (LOCK) {
+            if (this.cache != null) {
+                return new java.util.ArrayList<>(this.cache);
+            }
+        }
+        java.util.List<Edition> issues = new java.util.ArrayList<>();
+        Cursor cursor = null;
+        try {
+            cursor = db().open().query("my_library_items", new String[]{"ROWID", "*"}, "removed=0", null, null, null, "ROWID DESC");
+            while (cursor.moveToNext()) {
+                issues.add(read(cursor));
+            }
+        } catch (Exception e) {
+            ju.a_2.a(e);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        synchronized (LOCK) {
+            this.cache = issues;
+        }
+        return new java.util.ArrayList<>(issues);
+    }
+
+    /** The library issue with that row id, or null. */
+    public Edition getItem(long rowId) {
+        return findRow(rowId);
+    }
+
+    /** Forgets the issues read, so the next getIssues reads the table again. */
+    public void invalidate() {
+        synchronized (LOCK) {
+            this.cache = null;
+        }
+    }
+
+    /** Reads the library again and tells the screens (with notify). */
+    public void refresh(boolean notify) {
+        invalidate();
+        getIssues();
+        if (notify) {
+            bus.EventBus.INSTANCE.post(new ChangeEvent(null));
         }
     }
 
@@ -129,5 +200,9 @@ public class PushManager {
         edition.directory = directory != null ? new File(directory) : null;
         edition.removed = c.getInt(c.getColumnIndexOrThrow("removed")) != 0;
         return edition;
+    }
+
+    /** Posted on the bus when the download conditions changed (e.g. Wi-Fi only switched). */
+    public static final class StateChangedEvent {
     }
 }

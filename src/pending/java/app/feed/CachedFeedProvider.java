@@ -12,7 +12,7 @@ import app.cache.ArticleCacheStore;
 import app.cachetasks.SaveArticleTask;
 import app.component2.AppContainer;
 import app.fallbacks.ErrorFallbacks;
-import app.json.JsonUtils;
+import json.JsonUtils;
 import app.loaders.CachedItemsCallable;
 import app.mappers.CachedItemsMapper;
 import app.parsing.ArticleParser;

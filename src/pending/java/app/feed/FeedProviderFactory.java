@@ -72,4 +72,7 @@ public final class FeedProviderFactory {
         // Runs at class load, using whatever service ServiceHolder holds at that moment.
         current = factory.create();
     }
+
+    /** The feed made at class load: what the article pager reads when no other source is given. */
+    public static final PagedArticlesProvider DEFAULT = current;
 }

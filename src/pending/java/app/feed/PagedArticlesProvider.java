@@ -8,13 +8,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.json.JsonUtils;
+import json.JsonUtils;
 import app.parsing.ArticleParser;
 import articles.Article;
 import blocks.ArticleBlock;
 import blocks.ArticleCardBlock;
 import io.reactivex.Single;
 import io.reactivex.functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A feed of articles loaded page by page. getData() gives the next page as feed blocks; the
@@ -27,6 +29,8 @@ public abstract class PagedArticlesProvider {
     /** Told of each page of raw items (items, offset, count), e.g. to cache them. */
     public Function3<Object, Object, Object, Object> mCallback;
     public ArticleModifier articleModifier;
+    /** Told after each change of the loaded articles (the article pager refills from them). */
+    public Function0<Unit> onDataChanged;
 
     public PagedArticlesProvider(Service service) {
         this.mService = service;
@@ -67,7 +71,22 @@ public abstract class PagedArticlesProvider {
     /** Called when a page of blocks is ready: the blocks are added to the loaded data. */
     public co.p_2<List<ArticleBlock>> onDataReady(List<ArticleBlock> data) {
         appendItems(data);
+        notifyDataChanged();
         return co.p_2.l(data);
+    }
+
+    public List<Article> getLoadedArticles() {
+        return mLoadedArticles;
+    }
+
+    public List<ArticleBlock> getLoadedData() {
+        return mLoadedData;
+    }
+
+    public void notifyDataChanged() {
+        if (onDataChanged != null) {
+            onDataChanged.invoke();
+        }
     }
 
     /** Puts the changed article in place of the loaded one with the same id. */

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public final class SearchResultState {
     public final NewspaperFilter newspaperFilter;
-    public final List<HubItemView<?>> newspapers;
+    public final List<HubItemView> newspapers;
     public final List<Country> countries;
     public final List<Category> categories;
     public final List<Language> languages;
@@ -26,10 +26,10 @@ public final class SearchResultState {
     public final List<BookCategory> bookCategories;
     public final int offset;
 
-    public SearchResultState(NewspaperFilter newspaperFilter, List<? extends HubItemView<?>> items, List<? extends Country> countries, List<Category> categories, List<? extends Language> languages, RegionsInfo regionsInfo, List<Category> customCategories, List<BookCategory> bookCategories, int offset) {
+    public SearchResultState(NewspaperFilter newspaperFilter, List<? extends HubItemView> items, List<? extends Country> countries, List<Category> categories, List<? extends Language> languages, RegionsInfo regionsInfo, List<Category> customCategories, List<BookCategory> bookCategories, int offset) {
         this.newspaperFilter = newspaperFilter;
         // Unchecked casts. The lists are stored as given.
-        this.newspapers = (List<HubItemView<?>>) (List) items;
+        this.newspapers = (List<HubItemView>) (List) items;
         this.countries = (List<Country>) countries;
         this.categories = categories;
         this.languages = (List<Language>) languages;

@@ -56,6 +56,15 @@ public final class SearchViewModel extends ViewModel implements FilterOptionsSou
     public final MutableLiveData<ViewState> uiState;
     public final MutableLiveData<FilterOptionsSource.State> stateLiveData;
     public final MutableLiveData<Resource<SearchResultState>> resultsLiveData;
+    /**
+     * A book query that waits for the list view to attach; run and cleared then.
+     */
+    public String pendingQuery;
+    /**
+     * Source-filter loads from the list view go through here, so repeated attaches load at most
+     * once per half second.
+     */
+    public final QueryThrottle<Pair<Service, String>> throttle;
 
     private final class InitializerClass extends Lambda implements Function0 {
         InitializerClass() {
@@ -81,6 +90,8 @@ public final class SearchViewModel extends ViewModel implements FilterOptionsSou
         uiState = new MutableLiveData<>();
         stateLiveData = new MutableLiveData<>();
         resultsLiveData = new MutableLiveData<>();
+        throttle = new QueryThrottle<>(500, query -> paginator.load(query, null));
+        disposables.c(throttle.subscription);
     }
 
     @Override
@@ -94,7 +105,7 @@ public final class SearchViewModel extends ViewModel implements FilterOptionsSou
      * Null data yields dp.s_2.b. A null selectionMode counts as false, so items are enabled unless
      * selection mode is on.
      */
-    public final List<HubItemView<?>> toHubItems(Resource<List<Newspaper>> resource) {
+    public final List<HubItemView> toHubItems(Resource<List<Newspaper>> resource) {
         Iterable iterable = resource.getData();
         List list;
         if (iterable != null) {

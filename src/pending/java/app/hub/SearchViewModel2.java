@@ -81,8 +81,16 @@ public final class SearchViewModel2 extends ViewModel {
     public final v_2<String> searchError = new v_2<>();
     public final v_2<Book> selectedBook = new v_2<>();
 
-    public v_2 articlesResult = new v_2<>();
-    public v_2 publicationsResult = new v_2<>();
+    public v_2<LoadState<Object>> articlesResult = new v_2<>();
+    public v_2<LoadState<Object>> publicationsResult = new v_2<>();
+    /**
+     * What the article, publication (newspapers) and book sections show, worked out by the hub
+     * state observers from both results: loading, a failure message (e.g. nothing found for the
+     * query) or success.
+     */
+    public final v_2<LoadState<Object>> articlesState = new v_2<>();
+    public final v_2<LoadState<Object>> newspapersState = new v_2<>();
+    public final v_2<LoadState<Object>> booksState = new v_2<>();
     public final ArrayList newspaperResults = new ArrayList<>();
 
     public final t_2<Boolean> noResultsVisible = new t_2<>();

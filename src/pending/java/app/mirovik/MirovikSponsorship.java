@@ -8,6 +8,8 @@ import logging.Log2;
 
 public final class MirovikSponsorship {
     public String currentCountry;
+    /** The region whose titles are promoted on the sponsored network (its country when none is named). */
+    public String region;
     public String mirovikName;
     public String mirovikMessage;
     public String mirovikIndustry;
@@ -67,6 +69,7 @@ public final class MirovikSponsorship {
             this.sponsorship = 0;
         }
         this.currentCountry = attributes.getValue("current-country");
+        this.region = attributes.getValue("region") != null ? attributes.getValue("region") : this.currentCountry;
         this.mirovikName = attributes.getValue("mirovik-name");
         this.mirovikIndustry = attributes.getValue("mirovik-industry");
         this.mirovikMessage = attributes.getValue("mirovik-message");

@@ -61,8 +61,8 @@ import services.OrderInfo
 import app.settings.UserSettings
 import timber.log.Timber
 import types.PublicationType
-import utils.CatalogUtils
-import utils.Density
+import common.CatalogUtils
+import util.Density
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat

@@ -28,23 +28,23 @@ import events.RegistrationResultEvent;
 
 import forms.FormField;
 
-import observers.CallbackDisposable;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 import io.reactivex.internal.operators.single.SingleFromCallable;
-import operators.ResultWrapper;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 
 import presenter.BaseEvent;
 import presenter.BasePresenter;
 import presenter.ViewState;
 
-import reactive.ResultObservable;
-import tasks.ResultSingle;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import requests.ApiCall;
 
 import io.reactivex.schedulers.Schedulers;
 
-import services.ServiceManager;
+import app.auth2.ServiceManager;
 
 import app.settings.AccountManager;
 import app.settings.AppConfig;
@@ -63,7 +63,7 @@ public final class AccountRegistrationPresenter extends BasePresenter {
     public final AccountManager generalInfo;
     public boolean loading;
     public boolean registered;
-    public CallbackDisposable subscription;
+    public CallbackCompletableObserver subscription;
     public final UserSettings userSettings;
     public final ServiceManager serviceManager;
 
@@ -91,7 +91,7 @@ public final class AccountRegistrationPresenter extends BasePresenter {
     @Override
     public final void onDestroy() {
         // Disposes the request in flight, if one was started.
-        CallbackDisposable callbackDisposable = this.subscription;
+        CallbackCompletableObserver callbackDisposable = this.subscription;
         if (callbackDisposable != null) {
             DisposableHelper.dispose(callbackDisposable);
         }
@@ -103,7 +103,7 @@ public final class AccountRegistrationPresenter extends BasePresenter {
         Intrinsics.checkNotNullParameter(event, "event");
         if (event instanceof Event.DataEvent) {
             SparseArray<FormField> fields = ((Event.DataEvent) event).fields;
-            ResultObservable resultObservable;
+            Completable resultObservable;
             // The app mode chooses between the "sign-up" call parsed by RegistrationMapper and the
             // "register-account" call parsed by STATUS_PARSER. Both branches build the same body.
             if (this.appConfiguration.appMode.usesSignUp) {
@@ -135,9 +135,9 @@ public final class AccountRegistrationPresenter extends BasePresenter {
                 ApiCall apiCall = new ApiCall(request, current, 1);
                 // Only subscribeOn is applied, so results are delivered on the io scheduler's
                 // thread.
-                ResultSingle resultSingle = new SingleFromCallable<>(apiCall).subscribeOn(Schedulers.io());
+                Single resultSingle = new SingleFromCallable<>(apiCall).subscribeOn(Schedulers.io());
                 RegistrationMapper mapper = RegistrationMapper.INSTANCE;
-                resultObservable = new ResultWrapper<>(resultSingle, mapper);
+                resultObservable = new SingleFlatMapCompletable<>(resultSingle, mapper);
             } else {
                 AccountManager accountInfo = AppContainer.getInstance().accountManager;
                 Service current = ServiceHolder.getCurrent();
@@ -159,15 +159,15 @@ public final class AccountRegistrationPresenter extends BasePresenter {
                 }
                 request.body = String.format("<%1$s>%2$s</%1$s>", "authentication", builder.toString());
                 ApiCall apiCall = new ApiCall(request, current, 1);
-                ResultSingle resultSingle = new SingleFromCallable<>(apiCall).subscribeOn(Schedulers.io());
+                Single resultSingle = new SingleFromCallable<>(apiCall).subscribeOn(Schedulers.io());
                 ResponseMapper mapper = ResponseMapper.STATUS_PARSER;
-                resultObservable = new ResultWrapper<>(resultSingle, mapper);
+                resultObservable = new SingleFlatMapCompletable<>(resultSingle, mapper);
             }
             DispatchRunnable onFinally = new DispatchRunnable(this, 1);
             // Errors go to CallbackConsumer kind 0, which sets the state to
             // RegistrationState.Failed.
             CallbackConsumer onError = new CallbackConsumer(this, 0);
-            CallbackDisposable callbackDisposable = new CallbackDisposable(onError, onFinally);
+            CallbackCompletableObserver callbackDisposable = new CallbackCompletableObserver(onError, onFinally);
             resultObservable.subscribe(callbackDisposable);
             // Kept so that onDestroy can dispose it.
             this.subscription = callbackDisposable;

@@ -79,7 +79,7 @@ import navigation.NavigationPresenter;
 import navigation.ProductEvent;
 import navigation.SubscriptionNavigator;
 
-import observers.CallbackSubscriber;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import io.reactivex.internal.operators.single.SingleFromCallable;
 
@@ -99,7 +99,7 @@ import progress.ProgressPresenter;
 
 import publications.PublicationsViewModel;
 
-import tasks.ResultSingle;
+import io.reactivex.Single;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -205,10 +205,10 @@ public final class CallbackConsumer implements Consumer {
                 AuthorizeAction authorizeAction = new AuthorizeAction(deviceAuthorizer, serviceInfoResult, 0);
                 // The authorize action runs on the io scheduler, and its result is delivered on
                 // the Android main thread.
-                ResultSingle authorizeSingle = new SingleFromCallable<>(authorizeAction).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                Single authorizeSingle = new SingleFromCallable<>(authorizeAction).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 CallbackDispatcher onAuthorized = new CallbackDispatcher(deviceAuthorizer, 11);
                 AuthorizeErrorHandler onAuthorizeError = new AuthorizeErrorHandler(deviceAuthorizer, 2);
-                CallbackSubscriber authorizeSubscriber = new CallbackSubscriber<>(onAuthorized, onAuthorizeError);
+                ConsumerSingleObserver authorizeSubscriber = new ConsumerSingleObserver<>(onAuthorized, onAuthorizeError);
                 authorizeSingle.subscribe(authorizeSubscriber);
                 // The subscriber is stored on the authorizer only after subscribe has been called.
                 deviceAuthorizer.subscription = authorizeSubscriber;

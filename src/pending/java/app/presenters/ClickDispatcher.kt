@@ -23,7 +23,7 @@ import app.pages.OptionsDialog
 import app.popup.DropdownPopup
 import app.publicationdetails.PublicationDetailsFragment
 import app.ui.publications.PublicationsFragment
-import app.reader.FontSizeController
+import text.FontSizeController
 import common.Resource
 import app.screens.PublicationsScreen
 import app.settings.SettingsItemHandler

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import serviceproviders.ServiceProvider;
 
-import services.ServiceManager;
+import app.auth2.ServiceManager;
 
 import session.SessionManager;
 

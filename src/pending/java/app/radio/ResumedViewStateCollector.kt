@@ -17,7 +17,7 @@ import app.display.Density
 import app.flow.collectEach
 import app.gesture.GestureTouchListener
 import app.lifecycle.repeatOnLifecycle
-import app.log.Logger
+import logging.Logger
 import app.radio.model.ContentType
 import app.radio.model.IssueContent
 import app.scope.getOrCreateLifecycleScope

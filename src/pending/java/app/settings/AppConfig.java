@@ -185,6 +185,7 @@ public final class AppConfig {
         // The first partner build gets an update interval of 900000, 96 times shorter than the
         // 86400000 every other build gets. This reads appBuild, so appBuild must be built first.
         this.catalogSettings = new CatalogSettings(Integer.parseInt(defaultAppPanel), this.context.getResources().getBoolean(R.bool.catalog_books_section), this.context.getResources().getBoolean(R.bool.use_publication_details_as_order_screen), Boolean.parseBoolean(this.context.getString(R.string.present_issue_as_exemplar)), Boolean.parseBoolean(this.context.getString(R.string.non_contextual_search_enabled)), Boolean.parseBoolean(this.context.getResources().getString(R.string.issue_open_order_if_not_downloaded)), Boolean.parseBoolean(this.context.getResources().getString(R.string.issue_open_order_allow_direct_open)), this.appBuild.isFirstPartnerBuild ? 900000 : 86400000, Integer.parseInt(this.context.getString(R.string.issue_balance_alert)), this.context.getString(R.string.priv_sort_cids), this.context.getResources().getBoolean(R.bool.show_trial_alert), Integer.parseInt(this.context.getResources().getString(R.string.books_reset_interval)));
+        this.catalogSettings.catalogOnly = this.context.getResources().getBoolean(R.bool.catalog_only);
         String autoCleanupDefault = this.context.getString(R.string.settings_autocleanup_default);
         i_2.e(autoCleanupDefault, "context.getString(R.stri\u2026ings_autocleanup_default)");
         // autoCleanupDefault is the only integer here. The rest are string flags plus the feedback
@@ -1113,6 +1114,8 @@ public final class AppConfig {
         public String cidPrivilege;
         public boolean isShowTrialAlert;
         public int booksResetInterval;
+        /** The search lists only catalog titles (no articles); R.bool.catalog_only. */
+        public boolean catalogOnly;
 
         public CatalogSettings(int defaultAppPanel, boolean booksSection, boolean usePublicationDetailsAsOrderView, boolean presentIssueAsExemplar, boolean nonContextualSearchEnabled, boolean issueOpenOrderIfNotDownloaded, boolean issueOpenOrderAllowDirectOpen, int updateInterval, int issueBalanceAlert, String cidPrivilege, boolean isShowTrialAlert, int booksResetInterval) {
             this.defaultAppPanel = defaultAppPanel;

@@ -39,6 +39,20 @@ public class UserSettings {
     /** Time without input after which the reading screen may turn off (ms); 0 keeps it on. */
     public long idleTimeout;
 
+    /** How the local catalog is kept up to date. */
+    public static final class SyncConfig {
+        /** Age after which the catalog of a service is fetched again (ms). */
+        public long staleMs;
+    }
+
+    /** Automatic delivery of new issues while on a sponsored hotspot or offline-ready. */
+    public static final class OfflinePolicy {
+        public boolean enabled;
+    }
+
+    public final SyncConfig syncConfig = new SyncConfig();
+    public final OfflinePolicy offlinePolicy = new OfflinePolicy();
+
     public UserSettings(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         String name = AppConfig.databaseName != null ? AppConfig.databaseName : "Newsstand";
@@ -50,6 +64,8 @@ public class UserSettings {
         this.usagePreferences = this.context.getSharedPreferences("usage", Context.MODE_PRIVATE);
         this.singleTapZoom = this.preferences.getBoolean("single_tap_zoom", false);
         this.idleTimeout = this.preferences.getLong("sleep_timeout", 300_000L);
+        this.syncConfig.staleMs = this.preferences.getLong("catalog_stale_ms", 86_400_000L);
+        this.offlinePolicy.enabled = this.preferences.getBoolean("auto_download", false);
         if (INSTANCE == null) {
             INSTANCE = this;
         }
@@ -251,10 +267,10 @@ public class UserSettings {
 
     /** Issues are downloaded only over Wi-Fi (large downloads over mobile data are not asked for). */
     public boolean isDownloadOverWifiOnly() {
-        return preferences.getBoolean("download_wifi_only", false);
+        return preferences.getBoolean("data_access_wifi", false);
     }
 
-    public void setDownloadOverWifiOnly(boolean wifiOnly) {
-        preferences.edit().putBoolean("download_wifi_only", wifiOnly).apply();
+    public boolean isDataAccessWifi() {
+        return isDownloadOverWifiOnly();
     }
 }

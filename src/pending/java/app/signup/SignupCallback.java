@@ -24,7 +24,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import tasks.ResultSingle;
+import io.reactivex.Single;
 
 public final class SignupCallback implements AuthCallback {
 
@@ -52,7 +52,7 @@ public final class SignupCallback implements AuthCallback {
         String auth0Token = result.getIdToken();
 
         CompositeDisposable disposables = activity.disposables;
-        ResultSingle observable = ExternalAuth
+        Single observable = ExternalAuth
                 .authorizeToken(AppContainer.peekInstance().getSearchProvider().getCurrentService(), "auth0", auth0Token, "signup", false)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .map(new CustomProfilesMapper(activity, 9));

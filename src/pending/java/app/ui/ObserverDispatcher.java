@@ -15,7 +15,7 @@ import app.binding.TabbedBinding;
 
 import blocks.BlockItem;
 
-import catalog.FilterItem;
+import filters.FilterItem;
 import app.reader.newspaper.IssueInfo;
 
 import com.evsanor.pressreader.android.publications.adapter.SearchResultsArticlesAdapter;

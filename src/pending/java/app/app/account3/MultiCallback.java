@@ -62,12 +62,13 @@ import listutils.EmptyItems;
 import listutils.IterableUtils;
 import listutils.ListUtils;
 import lists.SingletonLists;
-import logs.Logger;
+import logging.Logger;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import marketing.BrazeTracker;
 import menus.SelectionMenu;
 import models.CollectionList;
-import observers.ConsumerObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.functions.Functions;
 import payment.PaymentData;
 import payment.PaymentEvent;
 import payment.PaymentHandler;
@@ -84,17 +85,14 @@ import publications.FeedLoader;
 import publications.SearchViewModel;
 import publicationslist.PublicationsListViewModel;
 import publicationslist.PublicationsViewState;
-import reactive.ResultConsumer;
-import reactive.SixArgFunction;
 import io.reactivex.functions.Consumer;
 import resources.ResourceLoader;
 import results.DataResult;
-import rx.AsyncResult;
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import selection.SelectionAction;
 import selection.SelectionFragment;
 import shelf.ShelfFragment;
-import subjects.StateSubject;
 import synchronization.SyncGuard;
 import tasks.CompletionCallback;
 import text.StringMatching;
@@ -121,8 +119,8 @@ public final class MultiCallback implements
         SyncGuard.GuardedWork,
         EventSource.Listener,
         CompletionCallback,
-        ResultConsumer,
-        SixArgFunction,
+        fo.b_2,
+        fo.h_2,
         SelectionMenu.ItemSelectedListener {
 
     /**
@@ -212,10 +210,10 @@ public final class MultiCallback implements
                 // The error is pushed only if the subject still holds the exact state this load
                 // began from. If a newer load replaced it in the meantime, that newer state is
                 // kept and this late error is dropped.
-                if (NullChecks.areEqual(state, loader.bundlesSubject.value())) {
-                    StateSubject<LoadState<List<Bundle>>> subject = loader.bundlesSubject;
+                if (NullChecks.areEqual(state, loader.bundlesSubject.v())) {
+                    zo.a_2<LoadState<List<Bundle>>> subject = loader.bundlesSubject;
                     NullChecks.checkExpression(error, "it");
-                    subject.push(ErrorStates.errorState(error, loader.resources));
+                    subject.onNext(ErrorStates.errorState(error, loader.resources));
                 }
                 break;
             }
@@ -352,7 +350,7 @@ public final class MultiCallback implements
                         // observer is added to the owner's disposables so it is disposed together
                         // with the owner. Without an issue cid there is nothing to load and the
                         // flow finishes at once.
-                        AsyncResult single = repository.loadIssue(
+                        Single single = repository.loadIssue(
                                         issueCid,
                                         issueDate,
                                         flag, service
@@ -362,7 +360,7 @@ public final class MultiCallback implements
                         com.braze.a_2 action = new com.braze.a_2(
                                 owner, 12
                         );
-                        ConsumerObserver consumer = new ConsumerObserver<>(action);
+                        ConsumerSingleObserver consumer = new ConsumerSingleObserver<>(action, Functions.ON_ERROR_MISSING);
                         single.subscribe(consumer);
                         disposables.add(consumer);
                     } else {
@@ -665,7 +663,7 @@ public final class MultiCallback implements
     }
 
     @Override
-    public void handleResult(Object result0, Object result1) {
+    public void o(Object result0, Object result1) {
         switch (kind) {
             case 3: {
                 BrazeTracker BrazeUserWrapper = (BrazeTracker) receiver;
@@ -710,7 +708,7 @@ public final class MultiCallback implements
     }
 
     @Override
-    public Object buildResult(Object result0, Object result1, Object result2, Object result3, Object result4, Object result5) {
+    public Object c(Object result0, Object result1, Object result2, Object result3, Object result4, Object result5) {
         GetIssuesResponse response = (GetIssuesResponse) receiver;
         SubscriptionOffersLoader owner = (SubscriptionOffersLoader) captured;
         List plans = (List) result0;

@@ -15,7 +15,7 @@ import app.adapters.SectionsAdapter;
 import app.auth2.LoadState;
 import app.dispatch2.ErrorConsumer;
 import app.download2.DownloadResultHandler;
-import app.filters.FilterItem;
+import filters.FilterItem;
 import app.hub.PublicationsViewModel;
 import app.hub.ViewModelConsumer;
 import app.hub.ViewModelMapper;

@@ -31,7 +31,7 @@ public final class ActionConsumer implements fo.e_2 {
                 LoginEvent event = (LoginEvent) o;
                 // The result is unused. The call registers the account's sync, or refreshes an
                 // existing one.
-                CatalogRegistry.get(event.account);
+                CatalogRegistry.get(event.service);
                 return;
             }
             case 1: {

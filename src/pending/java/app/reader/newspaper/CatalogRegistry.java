@@ -33,4 +33,9 @@ public final class CatalogRegistry {
         services.put(s.id, sync);
         return sync;
     }
+
+    /** The catalog of a service, under the name the loaders use. */
+    public static CatalogSync forService(Service s, boolean force) {
+        return getOrCreate(s, force);
+    }
 }

@@ -6,7 +6,7 @@ import java.util.Date;
  * A title of the catalog (newspaper, magazine or book) together with the issue the app knows of:
  * its cid, the issue's dates and versions, and the user's marks (favorite, free).
  */
-public class IssueInfo {
+public class IssueInfo implements app.auth2.Publication {
 
     /** Kind of publication; the analytics name is what trackers report. */
     public enum Category {
@@ -42,6 +42,8 @@ public class IssueInfo {
     public String title;
     public String displayName;
     public String serviceName;
+    /** Country code of the title (catalog), e.g. "us". */
+    public String country;
     public String expungeVersion;
     public long issueId;
     public Category category;
@@ -58,6 +60,9 @@ public class IssueInfo {
     public int articleCount;
     public int pages;
     public int status;
+    /** Popularity in the catalog (higher first) and the position the publisher gave the title. */
+    public int rate;
+    public int sortOrder;
     public boolean favorite;
     public boolean isFavorite;
     public boolean isFree;

@@ -26,4 +26,26 @@ public final class NewspaperLists {
         }
         return result;
     }
+
+    /**
+     * The titles of the region (their country code) first, each group in its order; the list as
+     * it is without a region.
+     */
+    public static List promoteLocals(List list, String region) {
+        if (list == null || region == null || region.isEmpty()) {
+            return list;
+        }
+        ArrayList local = new ArrayList();
+        ArrayList others = new ArrayList();
+        for (Object item : list) {
+            String country = item instanceof IssueInfo ? ((IssueInfo) item).country : null;
+            if (country != null && country.equalsIgnoreCase(region)) {
+                local.add(item);
+            } else {
+                others.add(item);
+            }
+        }
+        local.addAll(others);
+        return local;
+    }
 }

@@ -79,6 +79,11 @@ public class NewspaperRepository implements CatalogSource {
         return findNewspaper(service, cid);
     }
 
+    /** The titles of the filter, read at once (a cancel signal of the caller is not needed). */
+    public List<IssueInfo> query(NewspaperFilter filter, Object cancel) {
+        return query(filter);
+    }
+
     /** The titles that pass the filter, in its order. */
     public List<IssueInfo> query(NewspaperFilter filter) {
         List<String> args = new ArrayList<>();
@@ -213,6 +218,9 @@ public class NewspaperRepository implements CatalogSource {
         issue.previewWidth = c.getInt(c.getColumnIndexOrThrow("preview_width"));
         issue.previewHeight = c.getInt(c.getColumnIndexOrThrow("preview_height"));
         issue.supplement = !TextUtils.isEmpty(issue.parentCid);
+        issue.country = c.getString(c.getColumnIndexOrThrow("country"));
+        issue.rate = c.getInt(c.getColumnIndexOrThrow("rate"));
+        issue.sortOrder = c.getInt(c.getColumnIndexOrThrow("sort_order"));
         return issue;
     }
 

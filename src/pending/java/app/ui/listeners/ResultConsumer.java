@@ -101,9 +101,9 @@ import publications.PublicationsPresenter;
 import resources.ResourceUrlDownloader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import rxcore.RxSingle;
+import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
-import rxobservers.ConsumerObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import screens.DialogClickListener;
 import screens.ItemsEvent;
@@ -416,11 +416,11 @@ public final class ResultConsumer implements Consumer {
                 // checker must be set before a code arrives, otherwise this throws. The check
                 // result is delivered to the two handlers built from this fragment.
                 if (checker != null) {
-                    final RxSingle single = checker.check(code, codeEntryFragment.args.serviceName);
+                    final Single single = checker.check(code, codeEntryFragment.args.serviceName);
                     final CallbackConsumer callbackConsumer = new CallbackConsumer(codeEntryFragment, 16);
 
                     final CallbackDispatcher callbackDispatcher = new CallbackDispatcher(codeEntryFragment, 22);
-                    single.subscribe(new ConsumerObserver<>(callbackConsumer, callbackDispatcher));
+                    single.subscribe(new ConsumerSingleObserver<>(callbackConsumer, callbackDispatcher));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("checker");

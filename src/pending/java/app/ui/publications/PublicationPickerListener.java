@@ -23,7 +23,7 @@ import rh.PublicationsViewModel;
 
 import app.auth2.Publication;
 
-import yd.ThumbnailSource;
+import thumbnails.ThumbnailSource;
 
 public final class PublicationPickerListener implements PublicationPicker.Listener {
 

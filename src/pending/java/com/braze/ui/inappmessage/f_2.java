@@ -19,7 +19,6 @@ import app.hub.PublicationViewModel;
 import app.hub.SearchViewModel2;
 import app.hub.ServiceSubscriptionViewModel;
 
-import tasks.EmitterSource;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -88,7 +87,7 @@ import app.catalog2.ArticleSearchViewModel;
  * {@link #c} and {@link #d} hold the captured values for the selected handler.
  */
 public final class f_2 implements InsetsListener, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, rm.ArticleMenu.FlowTitleListener,
-        EmitterSource, SkuDetailsListener, ResultTask.ResultCallback, OrderDialog.DismissListener, fo.ViewAction,
+        co.y_2, SkuDetailsListener, ResultTask.ResultCallback, OrderDialog.DismissListener, fo.ViewAction,
         rm.ArticleMenu.ActionListener, io.reactivex.functions.Function, io.reactivex.functions.Consumer {
     public final int b;
     public final Object c;
@@ -574,7 +573,7 @@ public final class f_2 implements InsetsListener, com.google.android.datatranspo
 
     @Override
     public void onSkuDetailsResponse(com.android.billingclient.api.BillingResult response, List list) {
-        tasks.ResultEmitter emitter = (tasks.ResultEmitter) c;
+        co.w_2 emitter = (co.w_2) c;
         Map skuInfoList = (Map) d;
         pp.Intrinsics.checkNotNullParameter(emitter, "$it");
         pp.Intrinsics.checkNotNullParameter(skuInfoList, "$skuInfoList");
@@ -735,7 +734,7 @@ public final class f_2 implements InsetsListener, com.google.android.datatranspo
     }
 
     @Override
-    public void subscribe(tasks.ResultEmitter emitter) {
+    public void l(co.w_2 emitter) {
         // The emitter is also handed to loadNewspapers; the returned list is then emitted as the
         // success value.
         List<IssueInfo> list = ((rd.NewspaperRepository) c).loadNewspapers((NewspaperFilter) d, emitter);

@@ -69,6 +69,9 @@ public class Service {
     public boolean trackingEnabled = true;
     /** Time (ms) of the last reachability check. */
     public long lastCheck;
+    /** Features the server enables for this service (its configuration answer). */
+    public boolean deviceManagementSupported;
+    public boolean ixnoTorSupported;
 
     /** Subscription details the server sent for this service. */
     public ArticleInfo info;
@@ -162,6 +165,34 @@ public class Service {
 
     public void setCustomServer(boolean customServer) {
         this.customServer = customServer;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    /** The subscription the server reported for this service is active. */
+    public boolean isSubscribed() {
+        return this.info != null && this.info.isActive();
+    }
+
+    /** The service can be used now: it is online and not blocked. */
+    public boolean isAvailable() {
+        return isOnline() && !isRestricted();
+    }
+
+    public boolean isDeviceManagementSupported() {
+        return this.deviceManagementSupported;
+    }
+
+    public boolean isIxnoTorSupported() {
+        return this.ixnoTorSupported;
+    }
+
+    /** A one-line description for logs. */
+    public String describe() {
+        return "Service{name=" + this.name + ", displayName=" + this.displayName + ", user=" + this.userName
+                + ", type=" + this.type + ", url=" + this.url + ", authorized=" + isAuthorized() + "}";
     }
 
     public void setServerUrl(String serverUrl) {

@@ -46,6 +46,11 @@ public class LoadingStatusView extends FrameLayout {
         hide();
     }
 
+    /** The retry button under the message; callers may set their own click listener on it. */
+    public Button getButton() {
+        return retryButton;
+    }
+
     public void setRetryListener(View.OnClickListener retryListener) {
         this.retryListener = retryListener;
     }

@@ -9,7 +9,7 @@ import java.util.List;
  * type: 4 publication, 21 featured newspaper, 22 featured document, 23 featured placeholder,
  * 26 book, 16 loading cell, 27 a row of books.
  */
-public abstract class HubItemView<T extends HubItem> {
+public abstract class HubItemView {
     public final int type;
 
     protected HubItemView(int type) {
@@ -21,9 +21,9 @@ public abstract class HubItemView<T extends HubItem> {
     }
 
     /** The (first) item the cell shows; null for cells without one. */
-    public abstract T firstItem();
+    public abstract HubItem firstItem();
 
-    public static final class Publication extends HubItemView<HubItem.Newspaper> {
+    public static final class Publication extends HubItemView {
         public final HubItem.Newspaper item;
 
         public Publication(HubItem.Newspaper item) {
@@ -37,7 +37,7 @@ public abstract class HubItemView<T extends HubItem> {
         }
     }
 
-    public static final class FeaturedContentNewspaper extends HubItemView<HubItem.Newspaper> {
+    public static final class FeaturedContentNewspaper extends HubItemView {
         public final HubItem.Newspaper item;
 
         public FeaturedContentNewspaper(HubItem.Newspaper item) {
@@ -51,7 +51,7 @@ public abstract class HubItemView<T extends HubItem> {
         }
     }
 
-    public static final class FeaturedContentDocument extends HubItemView<HubItem.FeaturedDocumentItem> {
+    public static final class FeaturedContentDocument extends HubItemView {
         public final HubItem.FeaturedDocumentItem item;
 
         public FeaturedContentDocument(HubItem.FeaturedDocumentItem item) {
@@ -65,7 +65,7 @@ public abstract class HubItemView<T extends HubItem> {
         }
     }
 
-    public static final class FeaturedContentPlaceholder extends HubItemView<HubItem> {
+    public static final class FeaturedContentPlaceholder extends HubItemView {
         public FeaturedContentPlaceholder() {
             super(23);
         }
@@ -76,7 +76,7 @@ public abstract class HubItemView<T extends HubItem> {
         }
     }
 
-    public static final class Book extends HubItemView<HubItem.SingleBook> {
+    public static final class Book extends HubItemView {
         public final HubItem.SingleBook item;
 
         public Book(HubItem.SingleBook item) {
@@ -91,7 +91,7 @@ public abstract class HubItemView<T extends HubItem> {
     }
 
     /** A row of books of one list, with the token of its next page. */
-    public static final class Books extends HubItemView<HubItem> {
+    public static final class Books extends HubItemView {
         public final List<HubItem> items;
         public final NewspaperFilter filter;
         public final String nextPage;
@@ -111,7 +111,7 @@ public abstract class HubItemView<T extends HubItem> {
         }
     }
 
-    public static final class Loader extends HubItemView<HubItem> {
+    public static final class Loader extends HubItemView {
         public Loader() {
             super(16);
         }

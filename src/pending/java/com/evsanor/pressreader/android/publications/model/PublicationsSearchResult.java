@@ -11,7 +11,7 @@ import java.util.List;
  */
 public final class PublicationsSearchResult {
     public final NewspaperFilter filter;
-    public final LoadState newspapers;
+    public final LoadState<List<app.reader.newspaper.IssueInfo>> newspapers;
     public final List countries;
     public final List categories;
     public final List languages;
@@ -32,7 +32,7 @@ public final class PublicationsSearchResult {
         return this.filter;
     }
 
-    public LoadState getNewspapers() {
+    public LoadState<List<app.reader.newspaper.IssueInfo>> getNewspapers() {
         return this.newspapers;
     }
 

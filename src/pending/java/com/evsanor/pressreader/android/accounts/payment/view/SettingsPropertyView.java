@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -17,6 +18,7 @@ public class SettingsPropertyView extends FrameLayout {
     private final LinearLayout propertyView;
     private final TextView name;
     private final TextView value;
+    private final View divider;
 
     public SettingsPropertyView(Context context) {
         this(context, null);
@@ -36,6 +38,10 @@ public class SettingsPropertyView extends FrameLayout {
         propertyView.addView(name, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         propertyView.addView(value, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         addView(propertyView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(56)));
+        // A one-pixel line along the bottom edge that separates this row from the next.
+        divider = new View(context);
+        divider.setBackgroundColor(0x1F000000);
+        addView(divider, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1, Gravity.BOTTOM));
     }
 
     private int dp(int value) {
@@ -52,5 +58,9 @@ public class SettingsPropertyView extends FrameLayout {
 
     public TextView getValue() {
         return value;
+    }
+
+    public View getDivider() {
+        return divider;
     }
 }

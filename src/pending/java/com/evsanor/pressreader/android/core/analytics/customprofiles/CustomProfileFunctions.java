@@ -37,7 +37,7 @@ public final class CustomProfileFunctions implements fo.i_2 {
         }
     }
 
-    static String text(JsonObject json, String... names) {
+    public static String text(JsonObject json, String... names) {
         for (String name : names) {
             JsonElement element = json.get(name);
             if (element != null && !element.isJsonNull()) {

@@ -20,7 +20,7 @@ import com.evsanor.pressreader.android.core.RouterFragment
 import com.evsanor.pressreader.android.view.WebViewerLayout
 import di.AppComponentImpl
 import di.SplashFragment
-import display.Density
+import util.Density
 import app.reader.newspaper.IssueInfo
 import java.io.BufferedReader
 import java.io.File
@@ -38,7 +38,7 @@ import navigation.NavigationListener
 import navigation.routerFragment
 import pages.PageType
 import app.component2.AppContainer
-import storage.StorageHelper
+import app.auth2.StorageHelper
 import streams.Streams
 
 class KyMWebViewerLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :

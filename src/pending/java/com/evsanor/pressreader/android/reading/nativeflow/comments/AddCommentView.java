@@ -6,7 +6,10 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -32,6 +35,10 @@ public class AddCommentView extends LinearLayout {
     public CommentsThread commentsThread;
     public final EditText commentInput;
     public final TextView replyToView;
+    /** Shown while an attachment uploads. */
+    public final View progressView;
+    /** The previews of the attached images. */
+    public final LinearLayout attachmentsLayout;
     public final ArrayList<CommentAttachment> attachments = new ArrayList<>();
     /** The comment replied to, if any. */
     public CommentsContext parentComment;
@@ -48,6 +55,8 @@ public class AddCommentView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.add_comment_view, this, true);
         replyToView = findViewById(R.id.comment_reply_to);
         commentInput = findViewById(R.id.comment_input);
+        progressView = findViewById(R.id.comment_upload_progress);
+        attachmentsLayout = findViewById(R.id.comment_attachments);
         commentInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -79,6 +88,8 @@ public class AddCommentView extends LinearLayout {
         editedComment = null;
         parentComment = parent;
         attachments.clear();
+        attachmentsLayout.removeAllViews();
+        attachmentsLayout.setVisibility(View.GONE);
         replyToView.setText(parent != null ? parent.author : null);
         String draft = commentsLoader != null && commentsThread != null ? commentsLoader.getDraft(commentsThread.articleId) : null;
         commentInput.setText(draft != null ? draft : "");
@@ -90,9 +101,16 @@ public class AddCommentView extends LinearLayout {
         editedComment = comment;
         parentComment = null;
         attachments.clear();
+        attachmentsLayout.removeAllViews();
         if (comment.attachments != null) {
             attachments.addAll(comment.attachments);
+            for (CommentAttachment attachment : comment.attachments) {
+                ImageView preview = createPreview(attachment, attachmentsLayout);
+                setupPreview(preview);
+                com.bumptech.glide.Glide.with(getContext()).load(attachment.url).into(preview);
+            }
         }
+        attachmentsLayout.setVisibility(attachments.isEmpty() ? View.GONE : View.VISIBLE);
         replyToView.setText(null);
         commentInput.setText(comment.text);
     }
@@ -126,6 +144,26 @@ public class AddCommentView extends LinearLayout {
                         handler.sendMessage(handler.obtainMessage(500001, error instanceof Exception ? error : new Exception(error)));
                     }
                 });
+    }
+
+    /** A preview of the attachment, added to the container and tagged with it. */
+    public ImageView createPreview(CommentAttachment attachment, ViewGroup container) {
+        ImageView preview = new ImageView(getContext());
+        int size = (int) (64 * getResources().getDisplayMetrics().density);
+        preview.setLayoutParams(new LinearLayout.LayoutParams(size, size));
+        preview.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        preview.setTag(attachment);
+        container.addView(preview);
+        return preview;
+    }
+
+    /** A tap on a preview takes its attachment off the comment. */
+    public void setupPreview(final ImageView preview) {
+        preview.setOnClickListener(v -> {
+            attachments.remove(preview.getTag());
+            attachmentsLayout.removeView(preview);
+            attachmentsLayout.setVisibility(attachments.isEmpty() ? View.GONE : View.VISIBLE);
+        });
     }
 
     public List<CommentAttachment> getAttachments() {

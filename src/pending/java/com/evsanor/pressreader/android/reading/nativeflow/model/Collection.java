@@ -23,6 +23,8 @@ public class Collection implements Serializable {
     public boolean isPublic;
     public boolean hidden;
     public int articleCount;
+    /** The hashtag the collection's articles are shared with, e.g. "#readlater". */
+    public String hashtag;
 
     public Collection() {
     }
@@ -51,6 +53,7 @@ public class Collection implements Serializable {
         collection.isPublic = Boolean.parseBoolean(isPublic);
         String hidden = string(json, "IsHidden", "isHidden");
         collection.hidden = Boolean.parseBoolean(hidden);
+        collection.hashtag = string(json, "Hashtag", "hashtag");
         String count = string(json, "Count", "count");
         if (count != null) {
             try {
@@ -80,6 +83,11 @@ public class Collection implements Serializable {
 
     public boolean isHidden() {
         return hidden;
+    }
+
+    /** The lists the app keeps itself (read later), as opposed to the user's own collections. */
+    public boolean isSystem() {
+        return type == TYPE_READ_LATER;
     }
 
     public boolean isReadLater() {

@@ -34,7 +34,7 @@ import app.component2.AppContainer
 import consumers.ToolsConsumer
 import menu.MenuOptions
 import app.auth2.NetworkUtils
-import services.ServiceManager
+import app.auth2.ServiceManager
 import events.ArticleEvent
 import utils.ServiceUtils
 import java.util.Objects

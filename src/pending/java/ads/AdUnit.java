@@ -1,0 +1,52 @@
+package ads;
+
+import java.util.List;
+
+import kotlin.Pair;
+
+/** An ad slot of the server's ad configuration: the ad unit id, where it goes and its kind. */
+public abstract class AdUnit {
+    public final String unitId;
+    public final AdPlacement placement;
+    public final AdPosition position;
+
+    protected AdUnit(String unitId, AdPlacement placement, AdPosition position) {
+        this.unitId = unitId;
+        this.placement = placement;
+        this.position = position;
+    }
+
+    /** A banner at the top or bottom. */
+    public static final class Standard extends AdUnit {
+        public Standard(String unitId, AdPlacement placement, AdPosition position) {
+            super(unitId, placement, position);
+        }
+    }
+
+    /** An ad between the items of a list, at inlinePosition. */
+    public static final class Inline extends AdUnit {
+        public final int inlinePosition;
+
+        public Inline(String unitId, AdPlacement placement, AdPosition position, int inlinePosition) {
+            super(unitId, placement, position);
+            this.inlinePosition = inlinePosition;
+        }
+    }
+
+    /** A full-screen ad between articles: after the first N, then every M, at most K a session. */
+    public static final class Interstitial extends AdUnit {
+        public final int first;
+        public final int between;
+        public final int perSession;
+        /** The ad sizes allowed, as width x height pairs. */
+        public final List<Pair<Integer, Integer>> sizes;
+
+        public Interstitial(String unitId, AdPlacement placement, AdPosition position, int first, int between, int perSession, List<Pair<Integer, Integer>> sizes) {
+            super(unitId, placement, position);
+            this.first = first;
+            this.between = between;
+            this.perSession = perSession;
+            this.sizes = sizes;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.filters;
+
+/** How a publications list shows its titles. */
+public enum DisplayMode {
+    Grid,
+    List
+}

@@ -1,0 +1,31 @@
+package com.evsanor.pressreader.android.core.analytics.customprofiles;
+
+import com.google.gson.JsonElement;
+
+import app.articlemenu.ArticleMenuPopup;
+import io.reactivex.functions.Consumer;
+
+/**
+ * Kind 6: offline, the article menu takes the user's collection list from the cache, so the save
+ * dialog can offer it.
+ */
+public final class ProfileCallbacks implements Consumer<Object> {
+    public final Object target;
+    public final int kind;
+
+    public ProfileCallbacks(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Object value) {
+        switch (kind) {
+            case 6:
+                ((ArticleMenuPopup) target).collectionsJson = (JsonElement) value;
+                break;
+            default:
+                throw new IllegalStateException("No consumer for kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package listeners;
+
+import articles.Article;
+
+/** Told when the reader taps an article preview. */
+public interface ArticleListener {
+    void onArticleClick(Article article);
+}

@@ -1,0 +1,40 @@
+package logging;
+
+/** The app log under the name some classes use; it writes through {@link Log2}. */
+public class Logger {
+    public static final Log2.Logger tree = Log2.Logger;
+    public static final Log2.Logger shared = Log2.Logger;
+    public static final Channel instance = new Channel();
+
+    /** A log channel with its own tag state; it writes to logcat like Log2. */
+    public static class Channel extends Log2.Dispatcher {
+    }
+
+    public static void trace(String message) {
+        Log2.Logger.debug(message);
+    }
+
+    public static void debug(String message) {
+        Log2.Logger.debug(message);
+    }
+
+    public static void info(String message) {
+        Log2.Logger.info(message);
+    }
+
+    public static void error(String message) {
+        Log2.Logger.error(message);
+    }
+
+    public static void error(Throwable error) {
+        Log2.Logger.error(error);
+    }
+
+    public static void log(Throwable error) {
+        Log2.Logger.log(error);
+    }
+
+    public static void logException(Throwable error) {
+        Log2.Logger.logException(error);
+    }
+}

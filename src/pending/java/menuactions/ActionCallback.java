@@ -1,0 +1,30 @@
+package menuactions;
+
+import java.util.Set;
+
+import menu.MenuItem2;
+
+/**
+ * The action of a menu entry, with what it acts on: the article, its context and the ids (for
+ * example the page location as a one-element set). execute() runs it.
+ */
+public abstract class ActionCallback implements MenuItem2.Listener {
+    public final Object article;
+    public final Object context;
+    public final Object collectionIds;
+    /** The selection the action works on when the menu selects pages. */
+    public Set selection;
+
+    public ActionCallback(Object article, Object context, Set collectionIds) {
+        this.article = article;
+        this.context = context;
+        this.collectionIds = collectionIds;
+    }
+
+    public abstract void execute();
+
+    @Override
+    public void onItemClick(int position) {
+        execute();
+    }
+}
