@@ -7,6 +7,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.pacificmagazines.newidea.R;
 
 import analytics.AnalyticsTracker2;
+import app.autotranslate.AutoTranslationRepository;
+import app.autotranslate.LanguagePair;
+import app.component2.AppContainer;
 import flow.FlowTitles;
 
 /**
@@ -42,10 +45,29 @@ public final class AutoTranslationLimitDialog {
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle(R.string.auto_translation_limit_title)
                 .setMessage(context.getString(R.string.auto_translation_limit_message, source, target))
-                .setPositiveButton(R.string.auto_translation_limit_replace, (d, which) -> callback.onConfirm())
+                .setPositiveButton(R.string.auto_translation_limit_replace, (d, which) -> {
+                    replaceOldestPair(languages);
+                    callback.onConfirm();
+                })
                 .setNegativeButton(R.string.btn_cancel, (d, which) -> callback.onCancel())
                 .setOnCancelListener(d -> callback.onCancel())
                 .create();
         dialog.show();
+    }
+
+    /**
+     * Gives up the first saved pair for the new one (the saved pairs keep no dates, so the first
+     * one stands for the oldest); saving the new pair also switches auto translation back on.
+     */
+    private static void replaceOldestPair(Languages languages) {
+        if (languages.source == null || languages.target == null) {
+            return;
+        }
+        AutoTranslationRepository repository = AppContainer.getInstance().translationModule.autoTranslationRepository;
+        java.util.Iterator<LanguagePair> saved = repository.userSettings.getAutoTranslationPairs().iterator();
+        if (saved.hasNext()) {
+            repository.userSettings.removeAutoTranslationPair(saved.next());
+        }
+        repository.replaceAutoTranslation(languages.source, languages.target);
     }
 }

@@ -55,7 +55,7 @@ public final class IssueDetailViewModel extends ViewModel {
     public final zo.b_2<IssueDateInfo> issueDateSubject = new zo.b_2<>();
     public final eo.a_2 disposables = new eo.a_2();
     public IssueInfo newspaper;
-    public OrderHelper.State result;
+    public OrderHelper.OrderState result;
     public int itemWidth;
     public int itemHeight;
     public String source = "";
@@ -120,7 +120,7 @@ public final class IssueDetailViewModel extends ViewModel {
     public final void updateGroupItem() {
         // findItem can return null, as updateDownloadState allows for; a group item is still
         // created and published.
-        MyLibraryGroupItem groupItem = new MyLibraryGroupItem(AppContainer.getInstance().getLibrary().findItem(getResult().cid, getResult().issueDate.date));
+        MyLibraryGroupItem groupItem = new MyLibraryGroupItem(AppContainer.getInstance().getLibrary().findItem(getResult().publicationCode, getResult().issueDate.date));
         this.groupItemSubject.c(groupItem);
         DownloadController controller = this.downloadTracker.controller;
         if (controller != null) {
@@ -142,7 +142,7 @@ public final class IssueDetailViewModel extends ViewModel {
     public final void updateDownloadState() {
         // Progress starts visible and is hidden only in the Downloading case below.
         this.progressVisibleSubject.c(Boolean.TRUE);
-        Edition edition = AppContainer.getInstance().getLibrary().findItem(getResult().cid, getResult().issueDate.date);
+        Edition edition = AppContainer.getInstance().getLibrary().findItem(getResult().publicationCode, getResult().issueDate.date);
         NewspaperDownloadProgress.DownloadState state;
         // Removed library entries count as absent.
         if (edition != null && !edition.removed) {
@@ -156,7 +156,7 @@ public final class IssueDetailViewModel extends ViewModel {
         } else {
             // not in the library: it may still be known as a cloud issue
             IssueDownloadTracker tracker = this.downloadTracker;
-            String cid = getResult().cid;
+            String cid = getResult().publicationCode;
             Date date = getResult().issueDate.date;
             // The cloud key is the cid followed by the tracker-formatted date; an empty cid or a
             // null date never matches.
@@ -194,7 +194,7 @@ public final class IssueDetailViewModel extends ViewModel {
         return this.newspaper;
     }
 
-    public final OrderHelper.State getResult() {
+    public final OrderHelper.OrderState getResult() {
         return this.result;
     }
 

@@ -26,7 +26,7 @@ import authorization.AuthorizationDialog;
 import callbacks.SectionCallback;
 import feed.FeedDataSource;
 import fragments.FragmentFactory;
-import model.Article;
+import articles.Article;
 import translations.Translation;
 
 /**

@@ -23,7 +23,7 @@ import fragments.FragmentFactory;
 import home.HomeScreenFragment;
 import hub.HubFragment;
 import app.publications.hub.SearchResultsFragment;
-import model.Article;
+import articles.Article;
 import article.ArticleFragment;
 import reading.OnboardingFragment;
 import reading.SectionArticlesFragment;

@@ -13,6 +13,8 @@ import java.util.Locale;
 import app.component2.AppContainer;
 import app.reader.newspaper.IssueInfo;
 import app.screens.PublicationsScreen;
+import app.states.PublicationsEvent;
+import app.states.PublicationsState;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -22,7 +24,7 @@ import logging.Log2;
 /**
  * The publication picker: the catalog's titles, narrowed by the search query, and the titles the
  * reader picked. In edit mode a click adds or removes a title; otherwise it picks that one title
- * and the picker is done.
+ * and the picker proceeds with it (events).
  */
 public class PublicationsViewModel extends ViewModel {
     public final LinkedHashSet<IssueInfo> selectedIssues = new LinkedHashSet<>();
@@ -31,8 +33,12 @@ public class PublicationsViewModel extends ViewModel {
     public final MutableLiveData<List<IssueInfo>> publications = new MutableLiveData<>();
     /** Set after each change of the selection. */
     public final MutableLiveData<Integer> selectionCount = new MutableLiveData<>(0);
-    /** True once a title was picked outside edit mode. */
-    public final MutableLiveData<Boolean> done = new MutableLiveData<>(false);
+    /** Loading until the catalog's titles are read, then Loaded with all of them. */
+    public final MutableLiveData<PublicationsState> state = new MutableLiveData<>();
+    public final androidx.lifecycle.v_2<PublicationsEvent> events = new androidx.lifecycle.v_2<>();
+    public final ScreenEvents screenEvents = new ScreenEvents();
+    /** The cid the picker proceeds with: the title picked, or in edit mode the first one picked. */
+    public String pendingCid;
     public final SearchQuery searchQuery = new SearchQuery();
     public final CompositeDisposable disposables = new CompositeDisposable();
     public List<IssueInfo> allPublications = new ArrayList<>();
@@ -45,6 +51,18 @@ public class PublicationsViewModel extends ViewModel {
             this.query = query == null ? "" : query;
             publications.setValue(filter(allPublications));
         }
+    }
+
+    /** Switches between the list and the search. */
+    public final class ScreenEvents {
+        public void dispatch(PublicationsScreen target) {
+            screen.setValue(target);
+        }
+    }
+
+    /** A new search starts from the whole list. */
+    public void onSearchRequested() {
+        searchQuery.setQuery("");
     }
 
     public List<IssueInfo> filter(List<IssueInfo> items) {
@@ -65,11 +83,13 @@ public class PublicationsViewModel extends ViewModel {
     /** Reads all the catalog's titles again. */
     public void reload() {
         final NewspaperFilter filter = new NewspaperFilter(NewspaperFilter.Mode.All);
+        state.setValue(new PublicationsState.Loading());
         disposables.add(Single.fromCallable(() -> AppContainer.get().getCatalogRepository().query(filter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(items -> {
                     allPublications = new ArrayList<>(items);
+                    state.setValue(new PublicationsState.Loaded(allPublications));
                     publications.setValue(filter(allPublications));
                 }, error -> Log2.error(error)));
     }
@@ -83,9 +103,10 @@ public class PublicationsViewModel extends ViewModel {
             selectedIssues.clear();
             selectedIssues.add(issue);
         }
+        pendingCid = selectedIssues.isEmpty() ? null : selectedIssues.iterator().next().cid;
         selectionCount.setValue(selectedIssues.size());
         if (!editMode) {
-            done.setValue(true);
+            events.k(new PublicationsEvent.Proceed(pendingCid, state.getValue() instanceof PublicationsState.Loaded));
         }
     }
 

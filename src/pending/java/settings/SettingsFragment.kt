@@ -37,7 +37,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import model.StorageItem
-import options.StorageOption
+import storageoptions.StorageOption
 import permissions.hasPermission
 import permissions.isPermissionPermanentlyDenied
 import share.EmailIntentBuilder

@@ -86,6 +86,10 @@ public abstract class LoadState<T> {
     }
 
     public static class Loading<T> extends LoadStateLoading<T> {
+        public Loading() {
+            super(null, false);
+        }
+
         public Loading(T data, boolean loadingMore) {
             super(data, loadingMore);
         }
@@ -108,6 +112,12 @@ public abstract class LoadState<T> {
 
     public static class Success<T> extends LoadStateSuccess<T> {
         public Success(T data, boolean paging) {
+            super(data, paging);
+        }
+    }
+
+    public static class Loaded<T> extends LoadStateSuccess<T> {
+        public Loaded(T data, boolean paging) {
             super(data, paging);
         }
     }
@@ -169,6 +179,11 @@ public abstract class LoadState<T> {
     }
 
     public static class Error<T> extends LoadStateFailure<T> {
+        /** A failure without a message: whether a retry makes sense and whether more was loading. */
+        public Error(boolean retryable, boolean loadingMore) {
+            super("", retryable, null, loadingMore);
+        }
+
         public Error(String message, boolean retryable, T data, boolean loadingMore, int mask) {
             super(message, retryable, data, loadingMore);
         }

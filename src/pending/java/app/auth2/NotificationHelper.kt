@@ -138,7 +138,7 @@ class NotificationHelper {
         val color = ResourcesCompat.getColor(context.resources, R.color.pressreader_main_green, null)
         notificationBuilder.setContentTitle(title)
         // The small icon is set directly on the wrapped Notification.
-        notificationBuilder.mNotification.icon = R.drawable.logo_statusbar
+        notificationBuilder.setSmallIcon(R.drawable.logo_statusbar)
         notificationBuilder.setColor(color)
         notificationBuilder.setAutoCancel(true)
         notificationBuilder.setContentText(text)
@@ -157,7 +157,7 @@ class NotificationHelper {
         // Any Throwable from building or showing the dialog falls back to SafeProgressDialog, so
         // the caller always gets a ProgressDialog back.
         try {
-            val progressDialog = ProgressDialogImpl(
+            val progressDialog = SafeProgressDialog(
                 ContextThemeWrapper(
                     context,
                     R.style.Theme_Pressreader_Info_Dialog_Alert

@@ -87,15 +87,9 @@ public final class OrderHelper {
         public ArticleInfo serviceInfo;
         public boolean isLoading;
         public SubscriptionApi.ProviderAccount externalSource;
-    }
-
-    /** The order of one issue as an issue screen shows it: which issue, for which service, and its access. */
-    public static final class State {
-        public String cid;
-        public IssueDateInfo issueDate;
-        public Service service;
-        /** Only the free preview pages may be downloaded. */
+        /** Only the free preview pages may be downloaded (issue screens). */
         public boolean preview;
+        /** The subscribe switch of an issue screen (null until known). */
         public Boolean subscribed;
     }
 

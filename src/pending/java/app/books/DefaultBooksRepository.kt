@@ -15,7 +15,7 @@ import app.books.LicenseSource
 import app.catalog.BookCategory
 import app.component2.AppContainer
 import app.drm.LicenseState
-import app.library.LibraryBookItem
+import library.LibraryBookItem
 import logging.Log2
 import app.reader.newspaper.FilterFactory
 import app.reader.newspaper.IssueInfo

@@ -15,7 +15,7 @@ import events.LogoutEvent;
 import events.ServiceUpdatedEvent;
 import app.events.ServicesChangedEvent;
 import app.presenters.CallbackConsumer;
-import app.util.CatalogUtils;
+import common.CatalogUtils;
 
 import com.evsanor.pressreader.android.core.Service;
 

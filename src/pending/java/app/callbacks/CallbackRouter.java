@@ -31,7 +31,7 @@ import app.auth2.ProgressController;
 import app.auth2.SubscriptionStatus;
 import bus.EventBus;
 import app.catalog2.CatalogCallback;
-import app.collections.CollectionsCache;
+import cache.CollectionsCache;
 import app.collections.sync.CollectionsSyncHandler;
 import app.collections.ui.CollectionsAdapter;
 import app.comments.theme.ThemeColors;

@@ -32,10 +32,10 @@ public final class ArticleResultsConsumer implements fo.e_2 {
         ArticleSearchParams params = this.params;
         List newArticles = (List) o;
         ArrayList<ArticleBlock> articles = new ArrayList<>();
-        viewModel.addArticles(articles, newArticles);
+        viewModel.appendItems(articles, newArticles);
         // Only publish if no newer request replaced the loading state meanwhile.
-        if (Objects.equals(viewModel.articlesResult.d(), loadingState)) {
-            androidx.lifecycle.v_2 articlesResult = viewModel.articlesResult;
+        if (Objects.equals(viewModel.searchResults.d(), loadingState)) {
+            androidx.lifecycle.v_2 articlesResult = viewModel.searchResults;
             String text = params.params.getText();
             // The text comes from the params of this request, not the latest query, so it matches
             // these articles. The second argument is always 0.

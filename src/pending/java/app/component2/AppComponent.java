@@ -21,7 +21,7 @@ import app.images.ImageLoader;
 import logging.Logger;
 import app.remoteconfig.RemoteConfig;
 import app.security.SecureStore;
-import app.server.RepositoryFactory;
+import app.component2.RepositoryFactory;
 import app.server.ServerConfig;
 import app.settings.AppConfig;
 import app.settings.UserSettings;

@@ -6,7 +6,7 @@ import app.base.BaseModule;
 import app.events.EventSink;
 import app.module.ApplicationModule;
 import app.remoteconfig.RemoteConfigProvider;
-import app.server.RepositoryFactory;
+import app.component2.RepositoryFactory;
 import app.tracking.EventTracker;
 import javax.inject.Provider;
 

@@ -116,4 +116,11 @@ public final class CollectionsDialog extends CollectionEditDialog {
 
     public interface Callback {
     }
+
+    /** Told when the dialog created a collection (see DispatchingConsumer kind 3). */
+    public Listener listener;
+
+    /** Whoever opened the dialog to have a collection created (a ThreeArgCallback). */
+    public interface Listener {
+    }
 }

@@ -27,13 +27,13 @@ import app.gallery.GalleryAdapter
 import app.handlers.OemOrderFragment
 import app.hub.IssuesCallback
 import app.hub.PublicationViewModel
-import app.io.Streams
+import util.Streams
 import library.IssueDetailViewModel
-import app.library.LibraryBookItem
+import library.LibraryBookItem
 import logging.Log2
 import app.menu.ListPopup
-import app.model.Article
-import app.model.ArticleImage
+import articles.Article
+import articles.ArticleImage
 import app.order.OrderFragment
 import app.order.OrderUiState
 import app.order.OrderViewModel

@@ -21,7 +21,7 @@ import blocks.ArticleCardBlock;
 import blocks.EmptyResultsBlock;
 import blocks.ResultsFooterBlock;
 import consumers.ConsumerAdapter;
-import content.Article;
+import articles.Article;
 import content.Issue;
 import content.ListCollector;
 import content.PageStore;

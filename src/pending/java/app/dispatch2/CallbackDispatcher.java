@@ -96,7 +96,7 @@ import listings.ListingsLoader;
 import listings.ListingsResult;
 import main.ArticleMenu;
 import main.ArticleTracker;
-import model.Article;
+import articles.Article;
 import model.Tag;
 import navigation.OnboardingController;
 import navigation.Section;
@@ -127,7 +127,7 @@ import storage.StorageCleaner;
 import tracking.LoginTracker;
 import tracking.SessionTracker;
 import tracking.UserIdTracker;
-import trial.TrialEligibility;
+import app.api.TrialEligibility;
 import viewer.DocumentViewModel;
 
 /**

@@ -41,7 +41,7 @@ import app.states.PublicationsEvent;
 import app.states.PublicationsState;
 import app.ui.BackNavigationView;
 import app.ui.publications.PublicationsFragment;
-import app.viewmodels.PublicationsViewModel;
+import rh.PublicationsViewModel;
 import app.widgets.MoreButtonView;
 import homefeed2.NewspaperViewHolder;
 import library.MyLibraryViewModel;
@@ -56,7 +56,7 @@ import com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView;
 import com.evsanor.pressreader.android.reading.nativeflow.comments.CommentsThreadView;
 import com.evsanor.pressreader.android.reading.nativeflow.dialog.CopyArticleView;
 import com.evsanor.pressreader.android.reading.nativeflow.views.ArticleToolsBlock;
-import com.evsanor.pressreader.android.search.SearchView;
+import com.evsanor.pressreader.android.view.SearchView;
 
 /**
  * Shared click listener; {@link #type} selects which handler runs for {@link #target}.

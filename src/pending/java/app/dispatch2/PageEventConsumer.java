@@ -78,7 +78,7 @@ import text.FontSizeController;
 import tracking.FirebaseAnalyticsListener;
 import tracking.UserTracker;
 import util.Density;
-import viewmodel.BaseViewModel;
+import mvi.BaseViewModel;
 
 /**
  * One consumer for many streams. `eventType` fixes the types of target and of the emitted value,

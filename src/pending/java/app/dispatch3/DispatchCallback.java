@@ -140,7 +140,7 @@ import pages.ArticlesLoader;
 import pages.PageLoadTask;
 import pages.PageLoader;
 
-import parsers.ArticleParser;
+import app.parsing.ArticleParser;
 
 import payment.PaymentCompletionCallback;
 import payment.PaymentState;
@@ -166,7 +166,7 @@ import subscriptions.SubscriptionViewModel;
 
 import util.DeviceInfo;
 
-import viewmodel.BaseViewModel;
+import mvi.BaseViewModel;
 
 import xml.XmlNode;
 

@@ -3,7 +3,7 @@ package app.evlenix;
 import app.readingdata.ReadingBatch;
 import app.readingdata.ReadingEvent;
 
-import app.session.UserSession;
+import session.UserSession;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;

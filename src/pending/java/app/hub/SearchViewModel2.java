@@ -22,7 +22,7 @@ import app.handlers.DispatchConsumer;
 import app.handlers.SearchResultConsumer;
 import app.component2.AppContainer;
 import app.feed.SectionKey;
-import app.query.SearchArgs;
+import app.searchquery.SearchRequest;
 import app.reader.newspaper.IssueFilters;
 import app.reader.newspaper.IssueInfo;
 import app.reader.newspaper.SearchListItem;
@@ -178,7 +178,7 @@ public final class SearchViewModel2 extends ViewModel {
         // Cleared before the empty articles search so a later flushPendingArticleSearch cannot
         // replay an older query.
         this.pendingArticleQuery = "";
-        this.startArticlesSearch(new SearchArgs("", "Articles"));
+        this.startArticlesSearch(new SearchRequest("", "Articles"));
         ArticleSearchViewModel repository = this.searchRepository;
         repository.resultCache.clear();
         android.support.v4.media.b_2.i(repository.articlesResource);
@@ -469,7 +469,7 @@ public final class SearchViewModel2 extends ViewModel {
      * The params are stored on the repository before starting, because loadArticles reuses them
      * for later pages.
      */
-    public final void startArticlesSearch(SearchArgs args) {
+    public final void startArticlesSearch(SearchRequest args) {
         SearchArticleParams params = new SearchArticleParams(args, this.defaultDpi);
         ArticleSearchViewModel repository = this.searchRepository;
         repository.searchArticleParams = params;
@@ -481,7 +481,7 @@ public final class SearchViewModel2 extends ViewModel {
      */
     public final void flushPendingArticleSearch() {
         if (this.pendingArticleQuery.length() > 0) {
-            startArticlesSearch(new SearchArgs(this.pendingArticleQuery, "Articles"));
+            startArticlesSearch(new SearchRequest(this.pendingArticleQuery, "Articles"));
             this.pendingArticleQuery = "";
         }
 

@@ -37,7 +37,7 @@ public final class SubscriptionConsumer implements fo.e_2 {
                PublicationViewModel owner = this.owner;
                MirovikInfo info = (MirovikInfo) o;
                i_2.f(owner, "this$0");
-               MirovikSponsorship sponsorship = AppContainer.getInstance().getHotspotManager().currentSponsorship;
+               MirovikSponsorship sponsorship = AppContainer.getInstance().getHotspotManager().currentStatus;
                // Availability uses the manager's current sponsorship, not the received info. The
                // update event is posted whether or not the mirovik is available.
                owner.mirovikAvailable = info != null && sponsorship.isActive() && sponsorship.enabled;

@@ -17,6 +17,8 @@ public final class MirovikSponsorship {
     public int sponsorship = 0;
     public boolean notificationEnabled = true;
     public long radiantExpiration;
+    /** The sponsor's content is switched on for this network (attribute enabled, "0" switches it off). */
+    public boolean enabled = true;
 
     public MirovikSponsorship() {
     }
@@ -76,6 +78,7 @@ public final class MirovikSponsorship {
         this.mirovikId = attributes.getValue("mirovik-id");
         // Enabled unless the attribute is exactly "0"; an absent attribute means enabled.
         this.notificationEnabled = !"0".equals(attributes.getValue("notification-enabled"));
+        this.enabled = !"0".equals(attributes.getValue("enabled"));
         // A malformed expiration is logged and leaves radiantExpiration at 0 instead of failing
         // construction.
         try {
@@ -90,6 +93,11 @@ public final class MirovikSponsorship {
         if (TextUtils.isEmpty(this.mirovikId)) {
             this.mirovikId = "0";
         }
+    }
+
+    /** Sponsored now: a sponsorship whose expiry (seconds, 0 = none) has not passed. */
+    public final boolean isActive() {
+        return isSponsored() && (this.radiantExpiration == 0 || this.radiantExpiration > System.currentTimeMillis() / 1000L);
     }
 
     public final boolean isSponsored() {

@@ -186,6 +186,7 @@ public final class AppConfig {
         // 86400000 every other build gets. This reads appBuild, so appBuild must be built first.
         this.catalogSettings = new CatalogSettings(Integer.parseInt(defaultAppPanel), this.context.getResources().getBoolean(R.bool.catalog_books_section), this.context.getResources().getBoolean(R.bool.use_publication_details_as_order_screen), Boolean.parseBoolean(this.context.getString(R.string.present_issue_as_exemplar)), Boolean.parseBoolean(this.context.getString(R.string.non_contextual_search_enabled)), Boolean.parseBoolean(this.context.getResources().getString(R.string.issue_open_order_if_not_downloaded)), Boolean.parseBoolean(this.context.getResources().getString(R.string.issue_open_order_allow_direct_open)), this.appBuild.isFirstPartnerBuild ? 900000 : 86400000, Integer.parseInt(this.context.getString(R.string.issue_balance_alert)), this.context.getString(R.string.priv_sort_cids), this.context.getResources().getBoolean(R.bool.show_trial_alert), Integer.parseInt(this.context.getResources().getString(R.string.books_reset_interval)));
         this.catalogSettings.catalogOnly = this.context.getResources().getBoolean(R.bool.catalog_only);
+        this.network = new Network(this.context.getResources().getBoolean(R.bool.network_assume_reachable));
         String autoCleanupDefault = this.context.getString(R.string.settings_autocleanup_default);
         i_2.e(autoCleanupDefault, "context.getString(R.stri\u2026ings_autocleanup_default)");
         // autoCleanupDefault is the only integer here. The rest are string flags plus the feedback
@@ -1101,6 +1102,18 @@ public final class AppConfig {
      * updateInterval holds 900000 or 86400000 as chosen by the AppConfig constructor. cidPrivilege
      * keeps the priv_sort_cids resource as one unsplit string.
      */
+    /** How the app judges its connection to the servers. */
+    public static final class Network {
+        /** Services count as reachable without pinging them (R.bool.network_assume_reachable). */
+        public final boolean assumeReachable;
+
+        public Network(boolean assumeReachable) {
+            this.assumeReachable = assumeReachable;
+        }
+    }
+
+    public Network network;
+
     public static final class CatalogSettings {
         public int defaultAppPanel;
         public boolean booksSection;

@@ -30,7 +30,7 @@ public final class UnsubscribeListener implements SubscriptionAdapter.Callback {
         builder.a.d = item.title;
         builder.c(R.string.btn_unsubscribe);
         builder.g(R.string.btn_yes, new DialogClickHandler(fragment, item, 0));
-        builder.d(R.string.btn_no, DismissClickListener.INSTANCE);
+        builder.d(R.string.btn_no, DismissClickListener.dismissAction3);
         builder.l();
     }
 }

@@ -22,10 +22,10 @@ import com.evsanor.pressreader.android.SpoorEvent;
 import com.evsanor.pressreader.android.User;
 import com.evsanor.pressreader.android.view.LoadingStatusView;
 
-import eq.a1_2;
-import eq.b1_2;
-import eq.c1_2;
-import eq.l0_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.VariableDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.MainCoroutineDispatcher;
@@ -54,10 +54,10 @@ import status.SubscriptionStatus;
 
 import subscription.Subscription;
 
-import tr.b0_2;
-import tr.h1_2;
-import tr.j1_2;
-import tr.w0_2;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState;
 
 import w6.sa_2;
 
@@ -79,20 +79,20 @@ public class Helpers implements g4.o_2, e2_2, l6.a_2, okhttp3.Dns {
      * passing h1_2.g, the class is kept only if fr.i_2.e gives a non-null type that passes neither
      * h1_2.g nor bq.f_2.K.
      */
-    public static final Class toInlineClass(b0_2 type) {
+    public static final Class toInlineClass(KotlinType type) {
         pp.i_2.f(type, "<this>");
-        Class inlineClass = inlineClassOf(type.L0().a());
+        Class inlineClass = inlineClassOf(type.getConstructor().getDeclarationDescriptor());
         if (inlineClass == null) {
             return null;
         }
-        if (!h1_2.g(type)) {
+        if (!TypeUtils.isNullableType(type)) {
             return inlineClass;
         }
-        b0_2 underlyingType = fr.i_2.e(type);
+        KotlinType underlyingType = kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt.unsubstitutedUnderlyingType(type);
         if (underlyingType == null) {
             return null;
         }
-        if (!h1_2.g(underlyingType) && !bq.f_2.K(underlyingType)) {
+        if (!TypeUtils.isNullableType(underlyingType) && !kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns.isPrimitiveType(underlyingType)) {
             return inlineClass;
         }
         return null;
@@ -322,15 +322,15 @@ public class Helpers implements g4.o_2, e2_2, l6.a_2, okhttp3.Dns {
         }
     }
 
-    public static final Object unboxReceiver(Object value, eq.b_2 descriptor) {
+    public static final Object unboxReceiver(Object value, kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor descriptor) {
         try {
             pp.i_2.f(descriptor, "descriptor");
             // When both checks hold, the value is returned untouched without looking for an unbox
             // method.
-            if (descriptor instanceof l0_2 && fr.i_2.d((c1_2) descriptor)) {
+            if (descriptor instanceof PropertyDescriptor && kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt.isUnderlyingPropertyOfInlineClass((VariableDescriptor) descriptor)) {
                 return value;
             }
-            b0_2 receiver = receiverType(descriptor);
+            KotlinType receiver = receiverType(descriptor);
             if (receiver != null) {
                 Class inlineClass = toInlineClass(receiver);
                 if (inlineClass != null) {
@@ -346,7 +346,7 @@ public class Helpers implements g4.o_2, e2_2, l6.a_2, okhttp3.Dns {
         }
     }
 
-    public static final fq.h_2 combine(fq.h_2 first, fq.h_2 second) {
+    public static final kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations combine(kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations first, kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations second) {
         pp.i_2.f(first, "first");
         pp.i_2.f(second, "second");
         // An empty operand is dropped and the other instance is returned itself. If both are
@@ -354,34 +354,34 @@ public class Helpers implements g4.o_2, e2_2, l6.a_2, okhttp3.Dns {
         if (first.isEmpty()) {
             first = second;
         } else if (!second.isEmpty()) {
-            first = new fq.k_2(first, second);
+            first = new kotlin.reflect.jvm.internal.impl.descriptors.annotations.CompositeAnnotations(first, second);
         }
         return first;
     }
 
-    public static final zp.e_2 wrapForInlineClasses(zp.e_2 caller, eq.b_2 descriptor, boolean flag) {
+    public static final kotlin.reflect.jvm.internal.calls.Caller wrapForInlineClasses(kotlin.reflect.jvm.internal.calls.Caller caller, kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor descriptor, boolean flag) {
         pp.i_2.f(descriptor, "descriptor");
         // Wrapping is needed when fr.i_2.a holds, or when any parameter, return or receiver type
         // passes fr.i_2.c. A zp.d_2 caller skips the receiver check.
         boolean needsWrapping = true;
-        if (!fr.i_2.a(descriptor)) {
-            List<b1_2> parameters = descriptor.g();
+        if (!kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt.isGetterOfUnderlyingPropertyOfValueClass(descriptor)) {
+            List<ValueParameterDescriptor> parameters = descriptor.getValueParameters();
             pp.i_2.e(parameters, "descriptor.valueParameters");
             boolean hasInlineParameter = false;
-            for (b1_2 parameter : parameters) {
-                b0_2 parameterType = parameter.a();
+            for (ValueParameterDescriptor parameter : parameters) {
+                KotlinType parameterType = parameter.getType();
                 pp.i_2.e(parameterType, "it.type");
-                if (fr.i_2.c(parameterType)) {
+                if (kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt.isInlineClassType(parameterType)) {
                     hasInlineParameter = true;
                     break;
                 }
             }
             if (!hasInlineParameter) {
-                b0_2 returnType = descriptor.getReturnType();
-                if (!(returnType != null && fr.i_2.c(returnType))) {
-                    if (!(caller instanceof zp.d_2)) {
-                        b0_2 receiver = receiverType(descriptor);
-                        if (!(receiver != null && fr.i_2.c(receiver))) {
+                KotlinType returnType = descriptor.getReturnType();
+                if (!(returnType != null && kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt.isInlineClassType(returnType))) {
+                    if (!(caller instanceof kotlin.reflect.jvm.internal.calls.CallerImpl.Method.BoundStatic)) {
+                        KotlinType receiver = receiverType(descriptor);
+                        if (!(receiver != null && kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt.isInlineClassType(receiver))) {
                             needsWrapping = false;
                         }
                     } else {
@@ -390,7 +390,7 @@ public class Helpers implements g4.o_2, e2_2, l6.a_2, okhttp3.Dns {
                 }
             }
         }
-        return needsWrapping ? new zp.g_2<>(descriptor, caller, flag) : caller;
+        return needsWrapping ? new kotlin.reflect.jvm.internal.calls.ValueClassAwareCaller<>(descriptor, caller, flag) : caller;
     }
 
     public static final SpoorEvent pageViewEvent(String section, String contentId, String deviceId, String userId) {
@@ -463,28 +463,28 @@ public class Helpers implements g4.o_2, e2_2, l6.a_2, okhttp3.Dns {
         return SIZE_TABLE_SHORT[0];
     }
 
-    public static final b0_2 receiverType(eq.b_2 descriptor) {
+    public static final KotlinType receiverType(kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor descriptor) {
         // An extension receiver takes precedence over a dispatch receiver.
-        a1_2 extensionReceiver = descriptor.k0();
-        a1_2 dispatchReceiver = descriptor.e0();
-        b0_2 type = null;
+        ReceiverParameterDescriptor extensionReceiver = descriptor.getExtensionReceiverParameter();
+        ReceiverParameterDescriptor dispatchReceiver = descriptor.getDispatchReceiverParameter();
+        KotlinType type = null;
         if (extensionReceiver != null) {
-            type = extensionReceiver.a();
+            type = extensionReceiver.getType();
         } else if (dispatchReceiver != null) {
             // An eq.j_2 uses its dispatch receiver's own type. Others use the containing class's
             // type, or null when the container is not an eq.e_2.
-            if (descriptor instanceof eq.j_2) {
-                type = dispatchReceiver.a();
+            if (descriptor instanceof kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor) {
+                type = dispatchReceiver.getType();
             } else {
-                eq.k_2 container = descriptor.c_5();
-                eq.e_2 classDescriptor;
-                if (container instanceof eq.e_2) {
-                    classDescriptor = (eq.e_2) container;
+                kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor container = descriptor.getContainingDeclaration();
+                kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor;
+                if (container instanceof kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor) {
+                    classDescriptor = (kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor) container;
                 } else {
                     classDescriptor = null;
                 }
                 if (classDescriptor != null) {
-                    type = classDescriptor.t();
+                    type = classDescriptor.getDefaultType();
                 }
             }
         }
@@ -539,7 +539,7 @@ public class Helpers implements g4.o_2, e2_2, l6.a_2, okhttp3.Dns {
         return mode;
     }
 
-    public static final Method unboxMethod(Class inlineClass, eq.b_2 descriptor) {
+    public static final Method unboxMethod(Class inlineClass, kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor descriptor) {
         pp.i_2.f(descriptor, "descriptor");
         try {
             // getDeclaredMethod looks only in the class itself, not in superclasses. A missing
@@ -548,7 +548,7 @@ public class Helpers implements g4.o_2, e2_2, l6.a_2, okhttp3.Dns {
             pp.i_2.e(declaredMethod, "{\n        getDeclaredMet\u2026LINE_CLASS_MEMBERS)\n    }");
             return declaredMethod;
         } catch (NoSuchMethodException e) {
-            throw new cp.g_2("No unbox method found in inline class: " + inlineClass + " (calling " + descriptor + ")", 1);
+            throw new kotlin.reflect.jvm.internal.KotlinReflectionInternalError("No unbox method found in inline class: " + inlineClass + " (calling " + descriptor + ")");
         }
     }
 
@@ -581,9 +581,9 @@ public class Helpers implements g4.o_2, e2_2, l6.a_2, okhttp3.Dns {
         return false;
     }
 
-    public static final boolean satisfiesTypeCheck(j1_2 type) {
+    public static final boolean satisfiesTypeCheck(UnwrappedType type) {
         pp.i_2.f(type, "type");
-        return a.a_2.x(b0.c_2.G(false, true, a.d_2.p0, null, null, 24), e8.e_2.g0(type), w0_2.c_2.b_2.a);
+        return kotlin.reflect.jvm.internal.impl.types.AbstractNullabilityChecker.INSTANCE.hasNotNullSupertype(kotlin.reflect.jvm.internal.impl.types.checker.ClassicTypeCheckerStateKt.createClassicTypeCheckerState(false, true, kotlin.reflect.jvm.internal.impl.types.checker.SimpleClassicTypeSystemContext.INSTANCE, kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypePreparator.Default.INSTANCE, kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner.Default.INSTANCE), kotlin.reflect.jvm.internal.impl.types.FlexibleTypesKt.lowerIfFlexible(type), TypeCheckerState.SupertypesPolicy.LowerIfFlexible.INSTANCE);
     }
 
     public static void logVerbose(String message) {
@@ -608,14 +608,14 @@ public class Helpers implements g4.o_2, e2_2, l6.a_2, okhttp3.Dns {
         return map;
     }
 
-    public static final Class inlineClassOf(eq.k_2 declaration) {
+    public static final Class inlineClassOf(kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor declaration) {
         Class inlineClass;
-        if (declaration instanceof eq.e_2 && fr.i_2.b(declaration)) {
-            eq.e_2 classDescriptor = (eq.e_2) declaration;
-            inlineClass = yp.s0_2.h(classDescriptor);
+        if (declaration instanceof kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor && kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt.isInlineClass(declaration)) {
+            kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor = (kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor) declaration;
+            inlineClass = kotlin.reflect.jvm.internal.UtilKt.toJavaClass(classDescriptor);
             if (inlineClass == null) {
-                throw new cp.g_2(a.c_2.b("Class object for the class ").append(classDescriptor.getName())
-                        .append(" cannot be found (classId=").append(jr.a_2.f((eq.h_2) declaration)).append(')').toString(), 1);
+                throw new kotlin.reflect.jvm.internal.KotlinReflectionInternalError(a.c_2.b("Class object for the class ").append(classDescriptor.getName())
+                        .append(" cannot be found (classId=").append(kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt.getClassId((kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor) declaration)).append(')').toString());
             }
         } else {
             inlineClass = null;

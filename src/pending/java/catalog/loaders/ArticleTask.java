@@ -9,7 +9,7 @@ import app.article.Article;
 import app.auth2.LoadState;
 import app.bundles.OwnedBundle;
 import bus.EventBus;
-import app.util.CatalogUtils;
+import common.CatalogUtils;
 import app.votes.VoteStore;
 import app.votes.events.VotesChangedEvent;
 import app.votes.model.ArticleVote;

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.auth2.ArticleInfo;
 import app.auth2.LoadState;
-import app.util.CatalogUtils;
+import common.CatalogUtils;
 
 /**
  * Kind 0 keeps only the bundles referenced by the loaded info. Any other kind passes the state

@@ -12,7 +12,7 @@ import app.component2.AppContainer;
 import app.dispatch.DownloadCompletionListener;
 import app.dispatch.IssueDownloader;
 import app.dispatch2.BaseActivity;
-import app.layout.ArticlePreviewLayoutManager;
+import layout.ArticlePreviewLayoutManager;
 import app.pages.PageSet;
 import app.previews.PreviewListener;
 import app.reader.newspaper.IssueInfo;

@@ -1,7 +1,7 @@
 package app.publications.hub;
 
 import app.hub.SearchViewModel2;
-import app.search.SearchRequest;
+import app.searchquery.SearchRequest;
 
 import com.evsanor.pressreader.android.view.SearchView;
 

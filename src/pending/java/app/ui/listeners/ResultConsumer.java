@@ -122,7 +122,7 @@ import trial.dialogs.TrialEligibilityPresenter;
 
 import util.Streams;
 
-import viewmodel.BaseViewModel;
+import mvi.BaseViewModel;
 
 /**
  * One Rx consumer for many callers. kind picks both the type target is cast to and the type

@@ -17,14 +17,18 @@ import com.evsanor.pressreader.android.view.SearchView;
 import com.pacificmagazines.newidea.R;
 
 import ai.PublicationPicker;
+import app.dispatch2.ClickHandler;
+import app.presenters.ClickDispatcher;
 import app.screens.PublicationsScreen;
+import app.states.PublicationsEvent;
 import fragments.BaseFragment;
 import rh.PublicationsViewModel;
 
 /**
  * The publication picker shown on the dialog router: a searchable grid of the catalog's titles.
  * With the "edit_mode" argument several titles are picked and confirmed with Done; otherwise a
- * click picks one title and closes the picker. The result goes to the activity's onDialogResult.
+ * click picks one title and closes the picker. The result (with the picked "cid") goes to the
+ * activity's onDialogResult.
  */
 public final class PublicationsFragment extends BaseFragment {
     public PublicationsViewModel viewModel;
@@ -59,22 +63,11 @@ public final class PublicationsFragment extends BaseFragment {
         list.addOnScrollListener(new SearchScrollListener(this));
 
         searchView.setListener(new PublicationsSearchListener(this));
-        searchView.getSearchEditText().setOnFocusChangeListener(new View.OnFocusChangeListener() {
-            @Override
-            public void onFocusChange(View v, boolean hasFocus) {
-                if (hasFocus) {
-                    viewModel.screen.setValue(PublicationsScreen.PublicationsSearch);
-                }
-            }
-        });
+        view.findViewById(R.id.publications_search_button).setOnClickListener(new ClickDispatcher(this, 12));
+        viewModel.screen.observe(getViewLifecycleOwner(), screen -> searchView.setCollapsed(screen != PublicationsScreen.PublicationsSearch));
 
         done.setVisibility(editMode ? View.VISIBLE : View.GONE);
-        done.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finishWithResult(Activity.RESULT_OK, new Intent());
-            }
-        });
+        done.setOnClickListener(new ClickHandler(this, 14));
         retry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -87,10 +80,10 @@ public final class PublicationsFragment extends BaseFragment {
             retry.setVisibility(items.isEmpty() && viewModel.searchQuery.query.isEmpty() ? View.VISIBLE : View.GONE);
         });
         viewModel.selectionCount.observe(getViewLifecycleOwner(), count -> picker.notifyDataSetChanged());
-        viewModel.done.observe(getViewLifecycleOwner(), isDone -> {
-            if (Boolean.TRUE.equals(isDone)) {
-                viewModel.done.setValue(false);
-                finishWithResult(Activity.RESULT_OK, new Intent());
+        viewModel.events.observe(getViewLifecycleOwner(), event -> {
+            if (event instanceof PublicationsEvent.Proceed) {
+                viewModel.events.setValue(null);
+                finishWithResult(Activity.RESULT_OK, new Intent().putExtra("cid", ((PublicationsEvent.Proceed) event).cid));
             }
         });
         if (viewModel.publications.getValue() == null) {

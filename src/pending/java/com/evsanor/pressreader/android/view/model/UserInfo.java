@@ -10,6 +10,8 @@ import com.google.gson.JsonObject;
  */
 public class UserInfo {
     public String userId;
+    /** The key the user's own lists are reached by ("user/<userKey>/collections"). */
+    public String userKey;
     public String username;
     public String email;
     public String firstName;
@@ -39,6 +41,10 @@ public class UserInfo {
         if (this.username == null) {
             this.username = string(profile, "userName");
         }
+        this.userKey = string(accountInfo, "userKey");
+        if (this.userKey == null) {
+            this.userKey = string(profile, "userKey");
+        }
         this.email = string(profile, "email");
         this.firstName = string(profile, "firstName");
         this.lastName = string(profile, "lastName");
@@ -50,6 +56,7 @@ public class UserInfo {
     /** Copy, so a view can be given its own instance to edit. */
     public UserInfo(UserInfo other) {
         this.userId = other.userId;
+        this.userKey = other.userKey;
         this.username = other.username;
         this.email = other.email;
         this.firstName = other.firstName;

@@ -62,7 +62,7 @@ import local.LocalEdition
 import mappers.PublicationRouteMapper
 import onboarding.OnboardingFragment
 import pagesets.PageSetUpdateAction
-import parsers.ArticleParser
+import app.parsing.ArticleParser
 import app.download.Edition
 import purchases.PurchasesViewModel
 import resolvers.ResolverFallbackFunction

@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.GsonBuilder
 import com.evsanor.pressreader.android.core.RouterFragment
 import com.evsanor.pressreader.android.view.WebViewerLayout
-import di.AppComponentImpl
+import app.component2.AppComponentImpl
 import di.SplashFragment
 import util.Density
 import app.reader.newspaper.IssueInfo
@@ -39,7 +39,7 @@ import navigation.routerFragment
 import pages.PageType
 import app.component2.AppContainer
 import app.auth2.StorageHelper
-import streams.Streams
+import util.Streams
 
 class KyMWebViewerLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     WebViewerLayout(context, attrs, defStyleAttr) {
