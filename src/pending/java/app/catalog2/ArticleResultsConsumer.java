@@ -1,6 +1,6 @@
 package app.catalog2;
 
-import app.articles.ArticleBlock;
+import blocks.ArticleBlock;
 import app.articlesearch.ArticleSearchParams;
 import app.auth2.LoadState;
 

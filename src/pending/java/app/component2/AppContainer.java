@@ -182,6 +182,8 @@ public final class AppContainer {
     public AppUtility appUtility;
     public final ErrorReporter errorReporter = new ErrorReporter();
     public final FreeTrialFlow freeTrialFlow = new FreeTrialFlow();
+    /** The open app database (of dataStorage). */
+    public Provider<android.database.sqlite.SQLiteDatabase> database;
     public final ErrorReporter exceptionReporter = errorReporter;
     private AuthorizationManager authorizationManager;
     /** The account-settings migrations run after a sign-in (AccountSettingsMigrationRunner). */
@@ -304,6 +306,7 @@ public final class AppContainer {
         navigationController = new navigation.AppRouter(application, appConfig, serviceManager, serviceReachabilityManager, new fragments.FragmentFactory());
         navbar = new Navbar(navigationController);
         appUtility = new AppUtility(application);
+        database = () -> dataStorage.getDatabase();
         collectionsCache = new CollectionsCache(application);
         sessionManager = collectionsCache;
         deviceProvider = () -> userSettings;

@@ -53,7 +53,11 @@ import java.util.List;
 public final class SearchViewModel2 extends ViewModel {
     public LiveData<LoadState<Boolean>> searchLoadingState;
     public LiveData<LoadState<Boolean>> pagingLoadingState;
-    public Boolean pendingVisibility;
+    /**
+     * The startSearch argument that typed queries go to setSearchQuery with; while it is null
+     * (not yet known to the screen) typed text does not reach the cache search.
+     */
+    public Boolean loadingFlag;
     public InterestsManager booksPager;
     public String currentQuery;
     public final ArticleSearchViewModel searchRepository;

@@ -1,0 +1,158 @@
+// Stand-in for the content server (the real one can't be had): a small HTTP server on 127.0.0.1 that
+// routes the XML delivery-queue commands (POST .../DeliveryQueue.ashx) and the JSON REST paths
+// (/rest/...) to answers computed from the data file in stubs/server/data/.
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class ContentServer {
+    /** The port main uses when none is given; the bundled get-base-urls asset names it. */
+    public static final int DEFAULT_PORT = 8765;
+    /** Where the REST paths live; get-base-urls hands out http://host:port/rest/. */
+    public static final String REST_PREFIX = "/rest/";
+
+    public final DataStore store;
+    private final XmlCommands xml;
+    private final RestApi rest;
+    private HttpServer server;
+    private ExecutorService executor;
+
+    public ContentServer(DataStore store) {
+        this.store = store;
+        this.xml = new XmlCommands(store);
+        this.rest = new RestApi(store);
+    }
+
+    /** A server over the default data file (stubs/server/data/content.json). */
+    public ContentServer() throws IOException {
+        this(DataStore.load(DataStore.DEFAULT_DATA));
+    }
+
+    /** Listens on 127.0.0.1:port (0 = any free port) and returns the port in use. */
+    public synchronized int start(int port) throws IOException {
+        if (this.server != null) {
+            return getPort();
+        }
+        this.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        this.server.createContext("/", this::serve);
+        this.executor = Executors.newFixedThreadPool(4);
+        this.server.setExecutor(this.executor);
+        this.server.start();
+        return getPort();
+    }
+
+    public synchronized void stop() {
+        if (this.server != null) {
+            this.server.stop(0);
+            this.executor.shutdownNow();
+            this.server = null;
+            this.executor = null;
+        }
+    }
+
+    public synchronized int getPort() {
+        return this.server == null ? -1 : this.server.getAddress().getPort();
+    }
+
+    /** http://127.0.0.1:port, the address the app's host setting should name. */
+    public String getBaseUrl() {
+        return "http://127.0.0.1:" + getPort();
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = readAll(exchange.getRequestBody());
+            String host = exchange.getRequestHeaders().getFirst("Host");
+            String origin = "http://" + (host == null || host.isEmpty() ? "127.0.0.1:" + getPort() : host);
+            if (path.endsWith("/DeliveryQueue.ashx")) {
+                if (!"POST".equals(exchange.getRequestMethod())) {
+                    send(exchange, 405, "text/plain", XmlCommands.utf8("POST only"));
+                    return;
+                }
+                String answer = this.xml.handle(body, origin + REST_PREFIX, origin + path);
+                send(exchange, 200, "text/xml; charset=utf-8", XmlCommands.utf8(answer));
+                return;
+            }
+            if (path.startsWith(REST_PREFIX)) {
+                Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+                RestApi.Answer answer = this.rest.handle(exchange.getRequestMethod(), path.substring(REST_PREFIX.length()), query,
+                        new String(body, StandardCharsets.UTF_8), session(exchange, query));
+                byte[] json = answer.body == null ? null : XmlCommands.utf8(answer.body.toString());
+                send(exchange, answer.status, "application/json; charset=utf-8", json);
+                return;
+            }
+            send(exchange, 404, "text/plain", XmlCommands.utf8("Not found: " + path));
+        } catch (RuntimeException e) {
+            send(exchange, 500, "text/plain", XmlCommands.utf8(String.valueOf(e)));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /**
+     * The caller's session from the verification header the app sends (Authorization: Bearer
+     * activation number, X-User-Name) or from an accessToken query parameter.
+     */
+    private DataStore.Session session(HttpExchange exchange, Map<String, String> query) {
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : query.get("accessToken");
+        return this.store.session(token, exchange.getRequestHeaders().getFirst("X-User-Name"));
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> map = new HashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+                map.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return map;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        try (InputStream stream = in) {
+            return stream.readAllBytes();
+        }
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        if (body == null) {
+            exchange.sendResponseHeaders(status, -1);
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** Runs alone: [port] [data file]; port 0 picks a free one. Stops on Ctrl-C. */
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        DataStore store = DataStore.load(args.length > 1 ? Path.of(args[1]) : DataStore.DEFAULT_DATA);
+        ContentServer server = new ContentServer(store);
+        int actual = server.start(port);
+        System.out.println("content server stand-in on http://127.0.0.1:" + actual
+                + " (delivery queue: /<service path>/DeliveryQueue.ashx, REST: " + REST_PREFIX + ")");
+        Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+        Thread.currentThread().join();
+    }
+}

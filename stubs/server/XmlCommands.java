@@ -1,0 +1,266 @@
+// Stand-in for the content server (the real one can't be had): the XML "delivery queue" commands
+// (<nd><request command="..."> in, <nd><response>...</response></nd> or <nd><error code="..."> out),
+// answered from the data store.
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+public final class XmlCommands {
+    private final DataStore store;
+
+    public XmlCommands(DataStore store) {
+        this.store = store;
+    }
+
+    /**
+     * Answers one request document; restBase is the REST base url handed out by get-base-urls and
+     * serviceUrl the delivery-queue url the request came to (the service-url of a registration).
+     */
+    public String handle(byte[] body, String restBase, String serviceUrl) {
+        Element request;
+        try {
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+            factory.setExpandEntityReferences(false);
+            factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+            Document doc = factory.newDocumentBuilder().parse(new ByteArrayInputStream(body));
+            NodeList list = doc.getElementsByTagName("request");
+            if (list.getLength() == 0) {
+                return error(400, "No request element");
+            }
+            request = (Element) list.item(0);
+        } catch (Exception e) {
+            return error(400, "Unreadable request: " + e.getMessage());
+        }
+        String command = request.getAttribute("command");
+        DataStore.Session session = this.store.session(text(request, "activation-number"), text(request, "user-name"));
+        try {
+            StringBuilder out = new StringBuilder();
+            switch (command) {
+                case "register-device":
+                    registered(out, serviceUrl, this.store.registerDevice(text(request, "user-name"), text(request, "user-password"),
+                            number(text(request, "client-number")), text(request, "device-id")));
+                    break;
+                case "register-by-key":
+                    registered(out, serviceUrl, this.store.registerByKey(text(request, "user-name"), text(request, "user-password"),
+                            number(text(request, "client-number")), text(request, "device-username")));
+                    break;
+                case "unregister":
+                    if (!this.store.signOut(need(session))) {
+                        return error(401, "Not signed in");
+                    }
+                    break;
+                case "get-base-urls":
+                    for (JsonElement name : DataStore.array(this.store.root, "endpoints")) {
+                        out.append("<service name=\"").append(esc(name.getAsString())).append("\" version=\"1\"><url>")
+                                .append(esc(restBase)).append("</url></service>");
+                    }
+                    break;
+                case "get-config":
+                    JsonElement config = this.store.root.get("config");
+                    if (config != null && config.isJsonObject()) {
+                        for (Map.Entry<String, JsonElement> e : config.getAsJsonObject().entrySet()) {
+                            out.append("<string name=\"").append(esc(e.getKey())).append("\">")
+                                    .append(esc(e.getValue().getAsString())).append("</string>");
+                        }
+                    }
+                    break;
+                case "get-service-info":
+                    out.append("<servicename>").append(esc(DataStore.text(this.store.service(), "name", ""))).append("</servicename>");
+                    out.append("<authorizedRequire>").append(DataStore.flag(this.store.service(), "authorizedRequire"))
+                            .append("</authorizedRequire>");
+                    break;
+                case "get-subscription-status":
+                    subscriptionStatus(out, need(session).account);
+                    break;
+                case "get-catalog":
+                    for (JsonObject p : this.store.publications()) {
+                        out.append("<newspaper").append(attr("cid", DataStore.text(p, "cid", "")))
+                                .append(attr("title", DataStore.text(p, "title", "")))
+                                .append(attr("country", DataStore.text(p, "country", "")))
+                                .append(attr("language", DataStore.text(p, "language", "")))
+                                .append(attr("type", DataStore.text(p, "type", "newspaper")))
+                                .append(attr("is-free", DataStore.flag(p, "free") ? "1" : "0"));
+                        latestAttributes(out, p);
+                        out.append("/>");
+                    }
+                    break;
+                case "get-latest-issue-info":
+                    for (String cid : texts(request, "cid")) {
+                        JsonObject p = this.store.publication(cid);
+                        if (p != null && !this.store.issueDates(p).isEmpty()) {
+                            out.append("<issue").append(attr("cid", DataStore.text(p, "cid", "")));
+                            latestAttributes(out, p);
+                            out.append("/>");
+                        }
+                    }
+                    break;
+                case "get-issue-dates":
+                    issueDates(out, texts(request, "CID"), text(request, "end-date"), number(text(request, "limit")), 0);
+                    break;
+                case "get-multiple-issue-dates":
+                    String cids = text(request, "CIDs");
+                    issueDates(out, cids == null ? new ArrayList<>() : Arrays.asList(cids.split(",")), text(request, "end-date"),
+                            number(text(request, "page-size")), number(text(request, "skip")));
+                    break;
+                case "get-issues":
+                    issues(out, need(session).account, text(request, "CID"), text(request, "issueDate"));
+                    break;
+                case "ping":
+                    out.append("<pong>").append(session != null ? 1 : 0).append("</pong>");
+                    break;
+                default:
+                    return error(404, "Unknown command " + command);
+            }
+            return "<?xml version=\"1.0\" encoding=\"utf-8\"?><nd><response>" + out + "</response></nd>";
+        } catch (DataStore.Refusal r) {
+            return error(r.code, r.getMessage());
+        }
+    }
+
+    private static DataStore.Session need(DataStore.Session session) throws DataStore.Refusal {
+        if (session == null) {
+            throw new DataStore.Refusal(401, "Unknown activation number");
+        }
+        return session;
+    }
+
+    private void registered(StringBuilder out, String serviceUrl, DataStore.Session session) {
+        DataStore.Account a = session.account;
+        JsonObject service = this.store.service();
+        out.append(tag("activation-number", session.activationNumber));
+        out.append(tag("activation-id", Integer.toString(session.clientNumber)));
+        out.append(tag("service-url", serviceUrl));
+        out.append(tag("service-name", DataStore.text(service, "name", "")));
+        out.append(tag("display-service-name", DataStore.text(service, "displayName", "")));
+        out.append(tag("user-name", a.userName));
+        out.append("<user-profile>");
+        out.append(tag("first-name", a.get("firstName"))).append(tag("last-name", a.get("lastName")));
+        out.append(tag("user-name", a.userName)).append(tag("logon-name", a.device ? null : a.userName));
+        out.append(tag("account-number", Long.toString(a.accountNumber)));
+        out.append("</user-profile>");
+    }
+
+    private void subscriptionStatus(StringBuilder out, DataStore.Account account) {
+        boolean active = account.isSubscribed();
+        out.append("<account-status").append(attr("is-active", active ? "1" : "0"))
+                .append(attr("is-available", active ? "1" : "0")).append(attr("is-pending", "0"))
+                .append(attr("is-trial", "0")).append(attr("trial-days", "0")).append(attr("level", active ? "1" : "0"))
+                .append(attr("description", active ? "Subscribed" : "NoSubscription")).append("/>");
+        out.append("<bundles>");
+        if (active) {
+            out.append("<bundle").append(attr("bundle-id", "all-titles")).append(attr("user-bundle-id", account.userName + "-all"))
+                    .append(attr("product-id", "all-titles")).append(attr("is-trial", "0"))
+                    .append(attr("finish-date", DataStore.text(account.data, "subscriptionEnd", "2099-12-31T00:00:00"))).append("/>");
+        }
+        out.append("</bundles>");
+    }
+
+    private void latestAttributes(StringBuilder out, JsonObject publication) {
+        List<String> dates = this.store.issueDates(publication);
+        if (!dates.isEmpty()) {
+            out.append(attr("latest-date", dates.get(0) + "T00:00:00")).append(attr("activated-date", dates.get(0) + "T00:00:00"));
+        }
+        out.append(attr("issue-version", "1")).append(attr("layout-version", "1")).append(attr("expunge-version", "1"));
+    }
+
+    private void issueDates(StringBuilder out, List<String> cids, String endDate, int limit, int skip) {
+        List<String[]> rows = new ArrayList<>();
+        for (String cid : cids) {
+            JsonObject p = this.store.publication(cid);
+            if (p == null) {
+                continue;
+            }
+            for (String date : this.store.issueDates(p)) {
+                if (endDate == null || date.compareTo(endDate.trim()) <= 0) {
+                    rows.add(new String[]{DataStore.text(p, "cid", ""), date});
+                }
+            }
+        }
+        rows.sort((x, y) -> y[1].compareTo(x[1]));
+        int end = limit > 0 ? Math.min(rows.size(), skip + limit) : rows.size();
+        for (int i = Math.max(0, skip); i < end; i++) {
+            out.append("<date").append(attr("cid", rows.get(i)[0])).append(attr("issue-version", "1"))
+                    .append(attr("expunge-version", "1")).append(">").append(rows.get(i)[1]).append("</date>");
+        }
+    }
+
+    /** get-issues: result 0 when the account may read the issue, otherwise 6 with SubscriptionNotValid. */
+    private void issues(StringBuilder out, DataStore.Account account, String cid, String issueDate) throws DataStore.Refusal {
+        JsonObject p = this.store.publication(cid);
+        String date = issueDate == null ? null : issueDate.trim();
+        if (p == null || date == null || !this.store.issueDates(p).contains(date)) {
+            throw new DataStore.Refusal(404, "No issue " + cid + " " + issueDate);
+        }
+        out.append("<issue").append(attr("cid", DataStore.text(p, "cid", ""))).append(attr("issue-date", date))
+                .append(attr("title", DataStore.text(p, "title", "")));
+        if (this.store.canRead(account, p, null)) {
+            out.append(attr("result", "0"));
+        } else {
+            out.append(attr("result", "6")).append(attr("result-description", "SubscriptionNotValid"));
+            String price = DataStore.text(p, "price", null);
+            if (price != null) {
+                out.append(attr("price", price));
+            }
+        }
+        out.append("/>");
+    }
+
+    static String error(int code, String message) {
+        return "<?xml version=\"1.0\" encoding=\"utf-8\"?><nd><error code=\"" + code + "\">" + esc(message) + "</error></nd>";
+    }
+
+    private static String text(Element request, String name) {
+        List<String> all = texts(request, name);
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    private static List<String> texts(Element request, String name) {
+        List<String> values = new ArrayList<>();
+        NodeList list = request.getElementsByTagName(name);
+        for (int i = 0; i < list.getLength(); i++) {
+            values.add(list.item(i).getTextContent());
+        }
+        return values;
+    }
+
+    private static int number(String value) {
+        try {
+            return value == null ? 0 : Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static String tag(String name, String value) {
+        return value == null ? "" : "<" + name + ">" + esc(value) + "</" + name + ">";
+    }
+
+    private static String attr(String name, String value) {
+        return " " + name + "=\"" + esc(value) + "\"";
+    }
+
+    static String esc(String value) {
+        if (value == null) {
+            return "";
+        }
+        return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    static byte[] utf8(String text) {
+        return text.getBytes(StandardCharsets.UTF_8);
+    }
+}
