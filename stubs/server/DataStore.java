@@ -13,6 +13,7 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -52,10 +53,17 @@ public final class DataStore {
             return e == null || e.isJsonNull() ? null : e.getAsString();
         }
 
-        /** A paid subscription only when the data file's account says so. */
+        /**
+         * A paid subscription only when the data file's account says so, and not after its
+         * subscriptionEnd (yyyy-MM-dd...) when one is given.
+         */
         public boolean isSubscribed() {
             JsonElement e = this.data.get("subscribed");
-            return e != null && e.isJsonPrimitive() && e.getAsBoolean();
+            if (e == null || !e.isJsonPrimitive() || !e.getAsBoolean()) {
+                return false;
+            }
+            String end = get("subscriptionEnd");
+            return end == null || end.length() < 10 || !LocalDate.parse(end.substring(0, 10)).isBefore(LocalDate.now());
         }
     }
 
@@ -87,6 +95,7 @@ public final class DataStore {
     /** Device user name sent by the app -> the device account made for it. */
     private final Map<String, Account> deviceAccounts = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
+    private final Map<String, Account> tickets = new HashMap<>();
     private long nextAccountNumber = 50000;
 
     public DataStore(JsonObject root) {
@@ -181,13 +190,18 @@ public final class DataStore {
     }
 
     /**
-     * register-device: the app's own device user name and password name a device account; a new one
-     * gets a new server user name. A client number already held by another device is refused with
-     * 206, so the app tries its next client number.
+     * register-device: a user name of a registered account signs that account in (its password must
+     * match); any other user name is the app's own device user name, which names a device account (a
+     * new one gets a new server user name). A client number already held by another device is
+     * refused with 206, so the app tries its next client number.
      */
     public synchronized Session registerDevice(String deviceUser, String password, int clientNumber, String deviceId) throws Refusal {
         if (deviceUser == null || deviceUser.isEmpty() || password == null || password.isEmpty()) {
             throw new Refusal(400, "Missing device credentials");
+        }
+        Account registered = this.accounts.get(deviceUser.trim());
+        if (registered != null && !registered.device) {
+            return registerByKey(deviceUser, password, clientNumber, deviceId);
         }
         Account account = this.deviceAccounts.get(deviceUser);
         if (account == null) {
@@ -201,13 +215,34 @@ public final class DataStore {
         return signIn(account, clientNumber, deviceId);
     }
 
-    /** register-by-key: a registered account of the data file, by user name and password. */
+    /** A registered account of the data file signs in, by user name and password. */
     public synchronized Session registerByKey(String userName, String password, int clientNumber, String deviceId) throws Refusal {
+        return signIn(checkCredentials(userName, password), clientNumber, deviceId);
+    }
+
+    /** get-auth-ticket: a one-time key that register-by-key takes for the session's account. */
+    public synchronized String issueTicket(Session session) {
+        String ticket = UUID.randomUUID().toString();
+        this.tickets.put(ticket, session.account);
+        return ticket;
+    }
+
+    /** register-by-key with a ticket key from get-auth-ticket; the ticket is used up. */
+    public synchronized Session registerByTicket(String ticket, int clientNumber, String deviceId) throws Refusal {
+        Account account = ticket == null ? null : this.tickets.remove(ticket.trim());
+        if (account == null) {
+            throw new Refusal(401, "Unknown ticket");
+        }
+        return signIn(account, clientNumber, deviceId);
+    }
+
+    /** universal-register: the registered account of a user name and password, or a refusal. */
+    public synchronized Account checkCredentials(String userName, String password) throws Refusal {
         Account account = userName == null ? null : this.accounts.get(userName.trim());
         if (account == null || account.device || !account.password.equals(password)) {
             throw new Refusal(401, "Invalid user name or password");
         }
-        return signIn(account, clientNumber, deviceId);
+        return account;
     }
 
     private Session signIn(Account account, int clientNumber, String deviceId) throws Refusal {

@@ -46,17 +46,27 @@ public final class XmlCommands {
             return error(400, "Unreadable request: " + e.getMessage());
         }
         String command = request.getAttribute("command");
+        // The credentials of a registration are in its authentication element.
+        NodeList authentication = request.getElementsByTagName("authentication");
+        Element credentials = authentication.getLength() > 0 ? (Element) authentication.item(0) : request;
         DataStore.Session session = this.store.session(text(request, "activation-number"), text(request, "user-name"));
         try {
             StringBuilder out = new StringBuilder();
             switch (command) {
                 case "register-device":
-                    registered(out, serviceUrl, this.store.registerDevice(text(request, "user-name"), text(request, "user-password"),
-                            number(text(request, "client-number")), text(request, "device-id")));
+                    registered(out, serviceUrl, this.store.registerDevice(text(credentials, "user-name"), text(credentials, "user-password"),
+                            number(text(credentials, "client-number")), deviceId(credentials)));
                     break;
                 case "register-by-key":
-                    registered(out, serviceUrl, this.store.registerByKey(text(request, "user-name"), text(request, "user-password"),
-                            number(text(request, "client-number")), text(request, "device-username")));
+                    registered(out, serviceUrl, this.store.registerByTicket(text(credentials, "ticket-key"),
+                            number(text(credentials, "client-number")), text(credentials, "device-username")));
+                    break;
+                case "universal-register":
+                    this.store.checkCredentials(text(credentials, "user-name"), text(credentials, "user-password"));
+                    out.append("<service-name>").append(esc(DataStore.text(this.store.service(), "name", ""))).append("</service-name>");
+                    break;
+                case "get-auth-ticket":
+                    out.append("<ticket>").append(esc(this.store.issueTicket(need(session)))).append("</ticket>");
                     break;
                 case "unregister":
                     if (!this.store.signOut(need(session))) {
@@ -221,6 +231,12 @@ public final class XmlCommands {
 
     static String error(int code, String message) {
         return "<?xml version=\"1.0\" encoding=\"utf-8\"?><nd><error code=\"" + code + "\">" + esc(message) + "</error></nd>";
+    }
+
+    /** The device id of a registration; a sign-in with a password sends its device user name instead. */
+    private static String deviceId(Element credentials) {
+        String id = text(credentials, "device-id");
+        return id != null ? id : text(credentials, "device-username");
     }
 
     private static String text(Element request, String name) {

@@ -29,7 +29,7 @@ import analytics.AnalyticsTracker
 import app.App
 import app.articlemenu.TranslationTarget
 import ralraro.ViewMode
-import base.BaseFragment
+import app.base.ViewBindingFragment as BaseFragment
 import app.feed.ArticleDataProvider
 import app.feed.StaticArticlesFeed as ArticleListDataSource
 import datasource.Cached

@@ -53,6 +53,33 @@ public class BaseFragment extends Fragment {
         return main != null ? main.getRouter() : null;
     }
 
+    /** The activity's router of the main screens. */
+    public RouterFragment getMainRouter() {
+        NavigationListener main = getActivityAsMain();
+        return main != null ? main.getRouter() : null;
+    }
+
+    /** The activity as the app's BaseActivity, or null when it is another activity (or detached). */
+    public app.dispatch2.BaseActivity getActivityAsBase() {
+        Activity activity = getActivity();
+        return activity instanceof app.dispatch2.BaseActivity ? (app.dispatch2.BaseActivity) activity : null;
+    }
+
+    /**
+     * Back from the screen's own navigation button: the screen's router goes one step back; when
+     * there is nothing left to pop, the activity is closed.
+     */
+    public void navigateBackOrFinish() {
+        RouterFragment router = getRouterFragment();
+        if (router != null && router.back()) {
+            return;
+        }
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
     /** The activity's router of dialog screens. */
     public RouterFragment getDialogRouter() {
         NavigationListener main = getActivityAsMain();

@@ -145,7 +145,7 @@ public final class PopupDialog extends Dialog implements ServiceReachabilityMana
                         androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity, R.style.Theme_Pressreader_Info_Dialog_Alert);
                         builder.j(R.string.app_name);
                         builder.a.f = PopupDialog.this.activity.getString(R.string.navigate_external_link, url);
-                        builder.d(R.string.btn_no, NoopDialogListener.INSTANCE);
+                        builder.d(R.string.btn_no, NoopDialogListener.CLOSE);
                         builder.g(R.string.btn_yes, new DialogClickHandler(this, url, 1));
                         builder.l();
                         return true;
@@ -774,6 +774,12 @@ public final class PopupDialog extends Dialog implements ServiceReachabilityMana
         public PopupDialog getPopup() {
             return PopupDialog.this;
         }
+    }
+
+    /** Request codes of the activities the popup starts for a result. */
+    public static final class Constants {
+        /** The file chooser of the popup page (see PopupChromeClient). */
+        public static final int requestCode = CAPTURE_IMG;
     }
 
     /** The reader's callbacks, or null when none are set. */

@@ -21,7 +21,7 @@ import androidx.lifecycle.viewModelScope
 import access.PermissionHelper
 import adapters.StorageAdapter
 import app.component2.AppContainer
-import base.BaseFragment
+import app.base.BaseFragment
 import com.evsanor.pressreader.android.settings.databinding.FragmentSettinsAllBinding
 import com.pacificmagazines.newidea.R
 import data.SettingsStore

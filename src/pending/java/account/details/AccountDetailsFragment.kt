@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
 import avatar.AvatarProvider
-import base.BaseFragment
+import base.ViewBindingScreen as BaseFragment
 import com.evsanor.pressreader.android.accounts.databinding.AccountDetailsBinding
 import com.evsanor.pressreader.android.accounts.databinding.ViewRowBinding
 import com.evsanor.pressreader.android.accounts.payment.view.SettingsPropertyView

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import account.details.AccountDetailsFragment;
 
-import app.fragments.BaseFragment;
+import fragments.BaseFragment;
 import app.navigation.PageController;
 
 import com.evsanor.pressreader.android.core.RouterFragment;

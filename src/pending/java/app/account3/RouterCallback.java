@@ -1,7 +1,7 @@
 package app.account3;
 
 import app.auth2.ErrorDialogBase;
-import base.BaseFragment;
+import fragments.BaseFragment;
 import checks.NullChecks;
 
 import com.evsanor.pressreader.android.core.RouterFragment;

@@ -21,7 +21,7 @@ import app.ixnotor.SubscriptionRepository
 import app.component2.AppContainer
 import app.di.AppComponentHolder
 import app.di.AppComponentImpl
-import base.BaseFragment
+import fragments.BaseFragment
 import com.google.android.material.button.MaterialButton
 import com.evsanor.pressreader.android.core.catalog.IssueDateInfo
 import com.evsanor.pressreader.android.oem.publications.thumbnail.view.OrderThumbnailView

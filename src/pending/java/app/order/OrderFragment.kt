@@ -26,7 +26,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.AppComponent
 import app.component2.AppContainer
 import app.ComponentHolder
-import base.BaseFragment
+import app.base.BaseFragment
 import bus.RxBus
 import app.reader.newspaper.IssueInfo
 import catalog.ServiceCatalog

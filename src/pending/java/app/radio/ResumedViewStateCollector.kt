@@ -18,7 +18,7 @@ import app.flow.collectEach
 import app.gesture.GestureTouchListener
 import app.lifecycle.repeatOnLifecycle
 import logging.Logger
-import app.radio.model.ContentType
+import radiodata.DataType as ContentType
 import app.radio.model.IssueContent
 import app.scope.getOrCreateLifecycleScope
 import app.text.hasContent

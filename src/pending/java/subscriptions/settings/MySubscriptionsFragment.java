@@ -26,7 +26,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import analytics.AnalyticsTracker;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.settings.AppConfig;
 import databinding.MySubscriptionsBinding;
 import di.ApplicationComponent;

@@ -1,7 +1,7 @@
 package app.publications.hub;
 
 import app.catalog2.ArticleSearchViewModel2;
-import app.core.BaseFragment;
+import fragments.BaseFragment;
 import app.filters.DisplayMode;
 import app.hub.SearchViewModel;
 import app.navigation.PageController;
