@@ -6,7 +6,8 @@
 #     target/test-classes), because Maven puts no AAR on a class path;
 #  2. rewrites the unpacked res/ where it uses aapt2-only syntax that Debian's aapt (v1) rejects;
 #  3. runs aapt once: R.java for the app package and for every AAR package that has an R
-#     (--extra-packages), and target/resources.ap_, the resource APK that Robolectric loads.
+#     (--extra-packages), and target/resources.ap_, the resource APK that Robolectric loads
+#     (with the app's assets, src/main/assets, when there are any).
 # Needs: bash, unzip, sed, Debian packages aapt + android-framework-res.
 # Usage: prepare-android.sh TARGET_DIR ANDROID_MANIFEST RES_DIR [EXTRA_R_PACKAGES a.b:c.d]
 #   (extra packages get an R class too, e.g. for code that uses com.facebook.login.R.id.x)
@@ -70,6 +71,7 @@ for d in "$aar"/main/*/; do
 done
 res_args+=(-S "$aar/compat-res")
 if [ -n "$extra" ]; then IFS=: read -ra more <<< "$extra"; pkgs+=("${more[@]}"); fi
-aapt package -f -m --auto-add-overlay -M "$manifest" "${res_args[@]}" -I "$framework" \
+assets=(); if [ -d "$(dirname "$manifest")/assets" ]; then assets=(-A "$(dirname "$manifest")/assets"); fi
+aapt package -f -m --auto-add-overlay -M "$manifest" "${assets[@]}" "${res_args[@]}" -I "$framework" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -J "$gen" -F "$target/resources.ap_"
 echo "prepare-android: $(ls "$aar/main" | wc -l) AARs; R.java for the app + ${#pkgs[@]} other packages; $target/resources.ap_"

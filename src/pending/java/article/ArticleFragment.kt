@@ -25,7 +25,7 @@ import ads.AdsPlacement
 import ads.AdsPosition
 import ads.AdsRepository
 import advertising.AdvertisementFramework
-import analytics.AnalyticsTracker
+import app.analytics.firebase.AnalyticsTracker
 import app.App
 import app.articlemenu.TranslationTarget
 import ralraro.ViewMode

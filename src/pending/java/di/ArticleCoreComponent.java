@@ -6,5 +6,5 @@ public interface ArticleCoreComponent {
 
     ads.AdsRepository adsRepository();
 
-    analytics.AnalyticsTracker analyticsTracker();
+    app.analytics.firebase.AnalyticsTracker analyticsTracker();
 }

@@ -16,19 +16,39 @@ public abstract class BaseViewModel extends ViewModel {
     /** The rendered state; {@link #stateFlow} is the same flow under the name screens read. */
     public final MutableStateFlow<UiState> state;
     public final MutableStateFlow<UiState> stateFlow;
+    /** The same flow again, under the name the older screens write through. */
+    public final MutableStateFlow<UiState> mutableState;
     public final MutableSharedFlow<UiEffect> effectFlow =
             SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.DROP_OLDEST);
 
     protected BaseViewModel() {
         this.state = StateFlowKt.MutableStateFlow(initialState());
         this.stateFlow = this.state;
+        this.mutableState = this.state;
     }
 
-    /** The state the screen shows before any event. */
-    public abstract UiState initialState();
+    /**
+     * The state the screen shows before any event. A model overrides this or
+     * {@link #createInitialState}, the older name of the same step.
+     */
+    public UiState initialState() {
+        return createInitialState();
+    }
 
-    /** Handles an event of the screen. */
-    public abstract void onEvent(UiEvent event);
+    /** The initial state under its older name; a model that overrides neither name fails here. */
+    public ViewState createInitialState() {
+        throw new IllegalStateException(getClass().getName() + " declares no initial state");
+    }
+
+    /** Handles an event of the screen; a model overrides this or {@link #handleEvent}. */
+    public void onEvent(UiEvent event) {
+        handleEvent(event);
+    }
+
+    /** Handles an event under the older name; a model that overrides neither name fails here. */
+    public void handleEvent(UiEvent event) {
+        throw new IllegalStateException(getClass().getName() + " handles no event " + event);
+    }
 
     public final void dispatch(UiEvent event) {
         onEvent(event);
@@ -42,6 +62,11 @@ public abstract class BaseViewModel extends ViewModel {
     /** Sends a one-off effect to the screen; dropped when none listens and the buffer is full. */
     public final void emitEffect(UiEffect effect) {
         this.effectFlow.tryEmit(effect);
+    }
+
+    /** The older name of {@link #emitEffect}. */
+    public final void sendEffect(UiEffect effect) {
+        emitEffect(effect);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.evsanor.pressreader.android.core.Service;
 import app.subscription.Profile;
 
 /** One-off things the account details view model asks its screen to do (open a screen, sign out). */
-public abstract class AccountDetailsEffect {
+public abstract class AccountDetailsEffect implements mvi.UiEffect {
 
     private AccountDetailsEffect() {
     }

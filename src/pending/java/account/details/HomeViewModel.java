@@ -27,7 +27,7 @@ import app.auth2.NetworkUtils;
 import app.auth2.ServiceManager;
 import app.auth2.ServiceReachabilityManager;
 
-import app.account.analytics.AnalyticsTracker;
+import app.analytics.firebase.AnalyticsTracker;
 import services.ServiceHolder;
 import util.StringBuilderFactory;
 import app.config.ClientConfigRepository;
@@ -41,8 +41,8 @@ import app.rx.RxUtils;
 import app.settings.AppConfig;
 import app.subscription.Profile;
 import app.subscription.Subscription;
-import app.viewmodel.BaseViewModel;
-import app.viewmodel.ViewEvent;
+import mvi.BaseViewModel;
+import mvi.UiEvent;
 import mvi.ViewState;
 
 /**
@@ -95,7 +95,7 @@ public final class HomeViewModel extends BaseViewModel {
     }
 
     @Override
-    public final void handleEvent(ViewEvent viewEvent) {
+    public final void handleEvent(UiEvent viewEvent) {
         // Any event that is not an AccountDetailsEvent fails this cast with a ClassCastException.
         AccountDetailsEvent event = (AccountDetailsEvent) viewEvent;
         if (event instanceof AccountDetailsEvent.ServiceClicked) {

@@ -11,7 +11,7 @@ import app.auth2.ServiceManager;
 import app.auth2.ServiceReachabilityManager;
 
 import app.account.AccountViewModel;
-import app.account.analytics.AnalyticsTracker;
+import app.analytics.firebase.AnalyticsTracker;
 import app.apis.PersonalizationRepository;
 import app.config.ClientConfigRepository;
 import app.content.InnocentService;

@@ -1,7 +1,7 @@
 package app.account3;
 
 import account.model.AccountViewModel;
-import analytics.AnalyticsTracker;
+import app.analytics.firebase.AnalyticsTracker;
 import app.auth.AuthorizationManager;
 import app.auth2.ServiceManager;
 import app.auth2.ServiceReachabilityManager;

@@ -2,7 +2,7 @@ package app.account3;
 
 import androidx.lifecycle.ViewModel;
 
-import analytics.AnalyticsTracker;
+import app.analytics.firebase.AnalyticsTracker;
 import app.api.AccountRequests;
 import app.auth2.ServiceManager;
 import kotlinx.coroutines.channels.Channel;

@@ -1,6 +1,6 @@
 package app.api;
 
-import analytics.AnalyticsTracker;
+import app.analytics.firebase.AnalyticsTracker;
 
 import app.reader.newspaper.IssueInfo;
 

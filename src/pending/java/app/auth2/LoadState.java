@@ -34,6 +34,11 @@ public abstract class LoadState<T> {
         return withData(data);
     }
 
+    /** The loading state that keeps this state's data. */
+    public LoadState<T> loading() {
+        return new Loading<T>(this.data, false);
+    }
+
     public boolean isLoading() {
         return this instanceof LoadStateLoading;
     }

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import analytics.AnalyticsTracker;
+import app.analytics.firebase.AnalyticsTracker;
 import analytics.AnalyticsTracker2;
 
 import app.component2.AppContainer;

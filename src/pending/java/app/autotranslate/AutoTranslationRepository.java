@@ -3,7 +3,7 @@ package app.autotranslate;
 import app.settings.AppConfig;
 import app.settings.UserSettings;
 
-import analytics.AnalyticsTracker;
+import app.analytics.firebase.AnalyticsTracker;
 
 import catalog.CatalogKey;
 

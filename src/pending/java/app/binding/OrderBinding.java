@@ -1,10 +1,18 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import com.google.android.material.appbar.AppBarLayout;
+import com.evsanor.pressreader.android.oem.publications.thumbnail.view.OrderThumbnailView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -24,9 +32,41 @@ import resources.ResourceIds;
  */
 public final class OrderBinding implements ViewBinding {
     public final View rootView;
+    /** The screen's coordinator; its tag names the layout variant ("tablet" or not). */
+    public final CoordinatorLayout orderCoordinator;
+    public final AppBarLayout orderAppbar;
+    public final Toolbar toolbar;
+    public final View toolbarListen;
+    public final OrderThumbnailView orderThumbnail;
+    public final View thumbnailTitleLayout;
+    public final View orderMiroVikLogo;
+    public final View orderGestureOverlayView;
+    /** Only in the large landscape layout. */
+    public final View orderRootScrollViewLargeLand;
+    public final MaterialButton orderscreenFollowButton;
+    public final TextView tvBalance;
 
     public OrderBinding(View view) {
         this.rootView = view;
+        this.orderCoordinator = (CoordinatorLayout) view.findViewById(R.id.order_coordinator);
+        this.orderAppbar = (AppBarLayout) view.findViewById(R.id.order_appbar);
+        this.toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        this.toolbarListen = view.findViewById(R.id.toolbar_listen);
+        this.orderThumbnail = (OrderThumbnailView) view.findViewById(R.id.order_thumbnail);
+        this.thumbnailTitleLayout = view.findViewById(R.id.thumbnail_title_layout);
+        this.orderMiroVikLogo = view.findViewById(R.id.order_miro_vik_logo);
+        this.orderGestureOverlayView = view.findViewById(R.id.order_gesture_overlay_view);
+        this.orderRootScrollViewLargeLand = view.findViewById(R.id.order_root_scroll_view_large_land);
+        this.orderscreenFollowButton = (MaterialButton) view.findViewById(R.id.orderscreen_follow_button);
+        this.tvBalance = (TextView) view.findViewById(R.id.tv_balance);
+    }
+
+    public static OrderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.fragment_order, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
     }
 
     /**

@@ -9,7 +9,7 @@ import app.settings.UserSettings;
 import reporting.AnalyticsSender;
 import settings.SettingsPresenter;
 import storage.SettingsStore;
-import tracking.AnalyticsTracker;
+import app.analytics.firebase.AnalyticsTracker;
 
 /**
  * One Provider class serving three bindings by type: 0 builds AccountManager, 1 SettingsPresenter,

@@ -9,10 +9,10 @@ import com.evsanor.pressreader.android.core.catalog.books.model.BookPurchaseProd
 import com.evsanor.pressreader.android.core.catalog.books.model.BookRenewLicense
 import app.auth2.LoadState
 import app.books.BooksApi
-import app.books.BooksLocalSource
+import localdata.BooksLocalSource
 import app.books.BooksNetwork
 import app.books.LicenseSource
-import app.catalog.BookCategory
+import booklists.BookListType as BookCategory
 import app.component2.AppContainer
 import app.drm.LicenseState
 import library.LibraryBookItem
@@ -20,7 +20,7 @@ import logging.Log2
 import app.reader.newspaper.FilterFactory
 import app.reader.newspaper.IssueInfo
 import endpoints.ApiEndpoints
-import app.api.LibraryNetwork
+import network.LibraryNetwork
 import app.net.RequestErrorHandlers
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import app.schedulers.MainScheduler as MainSchedulers

@@ -14,7 +14,7 @@ import io.reactivex.Single;
 import feed.FeedSource;
 import feed.RelatedStoriesCallback;
 import feed.RelatedStoriesMapper;
-import filters.NewspaperFilters;
+import app.reader.newspaper.NewspaperFilters;
 import io.reactivex.functions.Function;
 import holder.ResultHolder;
 import io.reactivex.internal.operators.single.SingleFromCallable;

@@ -7,7 +7,7 @@ import java.util.List;
 
 import booklists.BookListType;
 import io.reactivex.Single;
-import filters.NewspaperFilters;
+import app.reader.newspaper.NewspaperFilters;
 import io.reactivex.functions.Function;
 import pp.Intrinsics;
 import util.OrderingUtils;

@@ -8,7 +8,7 @@ import analytics.AnalyticsFactory;
 import analytics.AnalyticsListener;
 import analytics.ConnectivityCheckerFactory;
 
-import article.ArticlePresenter;
+import articles.ArticlePresenter;
 
 import assembly.HubRepositoryFactory;
 

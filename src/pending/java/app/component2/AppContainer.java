@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-import analytics.AnalyticsTracker;
+import app.analytics.firebase.AnalyticsTracker;
 
 import apihost.ApiHost;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Objects;
 
-import app.articles.ArticlePresenter;
+import articles.ArticlePresenter;
 import app.auth2.DatabaseHelper;
 import ee.HotspotManager;
 import app.hotspotview.HotspotPresenter;

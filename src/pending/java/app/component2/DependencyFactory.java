@@ -4,7 +4,7 @@ import analytics.EventTracker;
 
 import android.content.Context;
 
-import article.ArticlePresenter;
+import articles.ArticlePresenter;
 
 import checks.Checks;
 

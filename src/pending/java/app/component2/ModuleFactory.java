@@ -1,6 +1,6 @@
 package app.component2;
 
-import article.ArticlePresenter;
+import articles.ArticlePresenter;
 
 import articles.ArticleStats;
 

@@ -1,6 +1,6 @@
 package app.component2;
 
-import app.articles.ArticlePresenter;
+import articles.ArticlePresenter;
 
 /**
  * Mutable holder. All four fields stay null until assigned, and nothing here checks them.

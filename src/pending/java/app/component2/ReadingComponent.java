@@ -89,7 +89,7 @@ public interface ReadingComponent {
 
     requests.RequestConfig getRequestConfig();
 
-    analytics.AnalyticsTracker getAnalyticsTracker();
+    app.analytics.firebase.AnalyticsTracker getAnalyticsTracker();
 
     commenting.CommentService getCommentService();
 

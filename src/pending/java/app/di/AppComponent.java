@@ -70,7 +70,7 @@ public final class AppComponent implements ReadingComponent {
     public final AppModule appModule;
     public final app.component2.ProviderPair accountModule;
     public final web.WebModule webModule;
-    public final presenters.ArticlePresenter utilsModule;
+    public final articles.ArticlePresenter utilsModule;
     public core.ContextModule contextModule;
     public Provider<app.settings.AppConfig> appConfig;
     public Provider<settings.AccountManager> generalInfo;
@@ -96,7 +96,7 @@ public final class AppComponent implements ReadingComponent {
     public analytics.ProviderAdapter shareRouter;
     public app.component2.AnalyticsDispatcher analyticsDispatcher;
     public pn.d_2 eventBus;
-    public Provider<analytics.AnalyticsTracker> adsProvider;
+    public Provider<app.analytics.firebase.AnalyticsTracker> adsProvider;
     public Provider<app.autotranslate.AutoTranslationRepository> articleBookmarks;
     public Provider<requests.RequestConfig> requestConfig;
     public Provider<resources.ResourceUrlDownloader> pagerProvider;
@@ -147,7 +147,7 @@ public final class AppComponent implements ReadingComponent {
      * compiles but sends different bindings to the wrong module. viewBindings, contextFactory and
      * networkFactory are used only during construction and are not kept.
      */
-    public AppComponent(AppModule appModule, presenters.ArticlePresenter utilsModule, web.WebModule webModule, ViewBindings viewBindings, app.component2.ProviderPair accountModule, onboarding.ContextFactory contextFactory, network.NetworkFactory networkFactory, presenters.ArticlePresenter articlePresenter) {
+    public AppComponent(AppModule appModule, articles.ArticlePresenter utilsModule, web.WebModule webModule, ViewBindings viewBindings, app.component2.ProviderPair accountModule, onboarding.ContextFactory contextFactory, network.NetworkFactory networkFactory, articles.ArticlePresenter articlePresenter) {
         this.appModule = appModule;
         this.accountModule = accountModule;
         this.webModule = webModule;
@@ -432,7 +432,7 @@ public final class AppComponent implements ReadingComponent {
         ads.DeviceInfoProvider deviceInfoProvider = new ads.DeviceInfoProvider(configuration, helper, accountManager, context);
         Objects.requireNonNull(utilsModule);
         timing.TimeSource timeSource = new timing.TimeSource();
-        presenters.ArticlePresenter articlePresenter = new presenters.ArticlePresenter();
+        articles.ArticlePresenter articlePresenter = new articles.ArticlePresenter();
         return new feedback.PurchaseHelper(deviceInfoProvider, timeSource, articlePresenter);
     }
 
@@ -512,7 +512,7 @@ public final class AppComponent implements ReadingComponent {
     }
 
     @Override
-    public final analytics.AnalyticsTracker getAnalyticsTracker() {
+    public final app.analytics.firebase.AnalyticsTracker getAnalyticsTracker() {
         return adsProvider.get();
     }
 

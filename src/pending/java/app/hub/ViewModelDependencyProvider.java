@@ -1,6 +1,6 @@
 package app.hub;
 
-import analytics.AnalyticsTracker;
+import app.analytics.firebase.AnalyticsTracker;
 import app.books.BookDataSource;
 import app.settings.AppConfig;
 import app.auth2.ResourceManager;

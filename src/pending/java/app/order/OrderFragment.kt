@@ -1,7 +1,7 @@
 package app.order
 
 import app.dispatch2.BaseActivity
-import analytics.AnalyticsTracker
+import app.analytics.firebase.AnalyticsTracker
 import android.app.ProgressDialog
 import android.content.Intent
 import android.graphics.Point

@@ -123,7 +123,7 @@ import subscriptions.SubscriptionItem;
 
 import toggle.ToggleViewModel;
 
-import tracking.AnalyticsTracker;
+import app.analytics.firebase.AnalyticsTracker;
 
 import userinfo.UserInfoPresenter;
 

@@ -186,6 +186,7 @@ public final class AppConfig {
         // 86400000 every other build gets. This reads appBuild, so appBuild must be built first.
         this.catalogSettings = new CatalogSettings(Integer.parseInt(defaultAppPanel), this.context.getResources().getBoolean(R.bool.catalog_books_section), this.context.getResources().getBoolean(R.bool.use_publication_details_as_order_screen), Boolean.parseBoolean(this.context.getString(R.string.present_issue_as_exemplar)), Boolean.parseBoolean(this.context.getString(R.string.non_contextual_search_enabled)), Boolean.parseBoolean(this.context.getResources().getString(R.string.issue_open_order_if_not_downloaded)), Boolean.parseBoolean(this.context.getResources().getString(R.string.issue_open_order_allow_direct_open)), this.appBuild.isFirstPartnerBuild ? 900000 : 86400000, Integer.parseInt(this.context.getString(R.string.issue_balance_alert)), this.context.getString(R.string.priv_sort_cids), this.context.getResources().getBoolean(R.bool.show_trial_alert), Integer.parseInt(this.context.getResources().getString(R.string.books_reset_interval)));
         this.catalogSettings.catalogOnly = this.context.getResources().getBoolean(R.bool.catalog_only);
+        this.booksConfig = new BooksConfig(this.catalogSettings.booksResetInterval);
         this.network = new Network(this.context.getResources().getBoolean(R.bool.network_assume_reachable));
         String autoCleanupDefault = this.context.getString(R.string.settings_autocleanup_default);
         i_2.e(autoCleanupDefault, "context.getString(R.stri\u2026ings_autocleanup_default)");
@@ -1113,6 +1114,19 @@ public final class AppConfig {
     }
 
     public Network network;
+
+    /** The books catalog cache: how long a cached catalog is kept (BooksLocalSource). */
+    public BooksConfig booksConfig;
+
+    public static final class BooksConfig {
+        /** Milliseconds between two clearings of the cached catalog; 0 or less clears every time. */
+        public final long cacheResetPeriod;
+
+        /** resetIntervalHours: R.string.books_reset_interval, in hours. */
+        public BooksConfig(int resetIntervalHours) {
+            this.cacheResetPeriod = resetIntervalHours * 3600000L;
+        }
+    }
 
     public static final class CatalogSettings {
         public int defaultAppPanel;

@@ -3,7 +3,7 @@ package books.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.v_2;
 
-import analytics.AnalyticsTracker;
+import app.analytics.firebase.AnalyticsTracker;
 
 import app.books.BookDataSource;
 import app.dispatch.IssueRepository;

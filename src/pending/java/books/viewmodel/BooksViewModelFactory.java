@@ -1,6 +1,6 @@
 package books.viewmodel;
 
-import analytics.AnalyticsTracker;
+import app.analytics.firebase.AnalyticsTracker;
 
 import app.auth2.ResourceManager;
 import app.books.BookDataSource;

@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Objects;
 
-import analytics.AnalyticsTracker;
+import app.analytics.firebase.AnalyticsTracker;
 import app.base.BaseFragment;
 import app.settings.AppConfig;
 import databinding.MySubscriptionsBinding;

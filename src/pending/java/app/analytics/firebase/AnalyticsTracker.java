@@ -16,7 +16,7 @@ import bus.EventBus;
 import app.download.Edition;
 import app.reader.newspaper.IssueInfo;
 import services.ServiceHolder;
-import tracking.AnalyticsTracker2;
+import analytics.AnalyticsTracker2;
 
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -448,6 +448,57 @@ public final class AnalyticsTracker implements AnalyticsTracker2 {
 
     @Override
     public void trackAuthStep(String first, String second, FlowType flowType) {
+    }
+
+    /** An issue was added to the library (downloaded) or, with trackRemoved, taken out of it. */
+    public final void trackAdded(IssueInfo issue) {
+        Bundle bundle = new Bundle();
+        bundle.putString("title", issue.getTitle());
+        this.eventSender.send("PR_Issue_Added", bundle);
+    }
+
+    public final void trackRemoved(IssueInfo issue) {
+        Bundle bundle = new Bundle();
+        bundle.putString("title", issue.getTitle());
+        this.eventSender.send("PR_Issue_Removed", bundle);
+    }
+
+    /** The user switched off automatic translation from one language into another. */
+    public final void trackAutoTranslationDisabled(String toLanguage, String fromLanguage, FlowType flowType) {
+        Bundle bundle = new Bundle();
+        bundle.putString("to", toLanguage);
+        bundle.putString("from", fromLanguage);
+        bundle.putString("flow", flowType != null ? flowType.name() : "");
+        this.eventSender.send("PR_AutoTranslation_Disabled", bundle);
+    }
+
+    /** The user allowed or stopped offers of automatic translation. */
+    public final void trackCanOfferAutoTranslation(boolean canOffer) {
+        Bundle bundle = new Bundle();
+        bundle.putString("action", canOffer ? "enabled" : "disabled");
+        this.eventSender.send("PR_AutoTranslation_Offer", bundle);
+    }
+
+    /** The article screen shows an article: reported as that article's screen. */
+    public final void trackArticleOpened(Activity activity, Article article) {
+        this.trackScreen(article.getSlug(), "PR_Article");
+    }
+
+    /**
+     * The article screen moved from one article to another, by the navigation buttons ("navigate")
+     * or by a swipe ("swipe").
+     */
+    public final void trackArticleNavigation(Article article, String source, int previous, int position) {
+        Bundle bundle = new Bundle();
+        bundle.putString("method", source);
+        bundle.putString("direction", position > previous ? "next" : "previous");
+        bundle.putString("title", article.getSlug());
+        this.eventSender.send("PR_Story_Navigation", bundle);
+    }
+
+    /** The screen of the given activity becomes the current screen of the reports. */
+    public final void attachActivity(Activity activity) {
+        this.trackScreen(activity.getClass().getSimpleName(), activity.getClass().getName());
     }
 
     /**

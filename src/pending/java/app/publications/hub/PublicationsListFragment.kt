@@ -31,7 +31,7 @@ import util.bindToolbarCallback
 import app.hub.SearchResultMapper
 import app.hub.SearchResultState
 import app.hub.SearchViewModel
-import viewmodel.Searcher
+import app.hub.FilterOptionsSource as Searcher
 
 class PublicationsListFragment: PublicationsBaseFragment() {
 

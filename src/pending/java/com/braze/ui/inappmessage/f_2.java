@@ -209,7 +209,7 @@ public final class f_2 implements InsetsListener, com.google.android.datatranspo
                             .findIssue(null, je.ArticleContent.getCid(issueId));
                     String title = issueInfo != null ? issueInfo.title : "";
                     jf.ShareHelper.share(activity, null, new je.ArticleContent(issueId, title), text);
-                    app.component2.AppContainer.getInstance().analytics.trackShare(yc.AnalyticsTracker2.ShareContent.Issue, "");
+                    app.component2.AppContainer.getInstance().analytics.trackShare(analytics.AnalyticsTracker2.ShareContent.Issue, "");
                     return;
                 }
             case 6:

@@ -62,6 +62,17 @@ public class ApiRequest {
         this.path = path;
     }
 
+    /**
+     * A request for the service's account against another base url (the books, licence, library
+     * and purchase endpoints); it carries the service's credentials.
+     */
+    public ApiRequest(String baseUrl, Service service, String path) {
+        this.service = service;
+        this.baseUrl = baseUrl;
+        this.path = path;
+        this.requireAuth = service != null;
+    }
+
     public ApiRequest addQueryParam(String name, String value) {
         // A null value is left out of the url.
         if (value != null) {

@@ -7,6 +7,20 @@ public class Book {
     /** Product reference number in the books service. */
     public String prn;
     public String title;
+    /** Id of the book in the books service (the licence and renew paths use it). */
+    public String id;
+    /** The book's file and its cover image; null when the catalog named none. */
+    public Resource content;
+    public Resource cover;
+
+    /** A file of a book in the books service. */
+    public static class Resource {
+        public String url;
+
+        public Resource(String url) {
+            this.url = url;
+        }
+    }
 
     public Book() {
     }

@@ -7,6 +7,17 @@ import java.util.List;
 public class BookPagedResult {
     public final List<Book> items;
     public final String next;
+    /** The totals of the whole query; null when the service sent none. */
+    public Metadata metadata;
+
+    public static class Metadata {
+        /** Books matching the query over all pages. */
+        public final Integer total;
+
+        public Metadata(Integer total) {
+            this.total = total;
+        }
+    }
 
     public BookPagedResult() {
         this(null, null);

@@ -1,0 +1,57 @@
+package account.details;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+/**
+ * Success callbacks of HomeViewModel's requests; kind says which: 0 subscription status loaded,
+ * 1 manage-account link loaded, 2 the profile request starts (loading on).
+ */
+public final class ResultConsumer implements fo.e_2<Object> {
+    public final HomeViewModel viewModel;
+    public final int kind;
+
+    public ResultConsumer(HomeViewModel viewModel, int kind) {
+        this.viewModel = viewModel;
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Object value) {
+        HomeViewModel vm = this.viewModel;
+        switch (this.kind) {
+            case 0:
+                // Field 13 takes the zipped status; every other field is kept.
+                vm.mutableState.setValue(AccountDetailsUiState.copy(AccountDetailsStates.current(vm), false, null, false,
+                        false, false, false, false, false, false, false, false, null, value, null, null, null, null,
+                        null, 516095));
+                return;
+            case 1:
+                // Field 16 takes the manage link.
+                vm.mutableState.setValue(AccountDetailsUiState.copy(AccountDetailsStates.current(vm), false, null, false,
+                        false, false, false, false, false, false, false, false, null, null, null, null, linkOf(value),
+                        null, null, 458751));
+                return;
+            case 2:
+                AccountDetailsStates.setLoading(vm, true);
+                return;
+            default:
+                throw new IllegalStateException("ResultConsumer kind " + this.kind);
+        }
+    }
+
+    /** The link of a manage-subscription answer: its url member when it is a JSON object. */
+    static String linkOf(Object value) {
+        if (value instanceof JsonObject) {
+            for (Map.Entry<String, JsonElement> e : ((JsonObject) value).entrySet()) {
+                if (e.getKey().toLowerCase().contains("url") && e.getValue().isJsonPrimitive()) {
+                    return e.getValue().getAsString();
+                }
+            }
+            return null;
+        }
+        return value != null ? value.toString() : null;
+    }
+}

@@ -1,0 +1,36 @@
+package app.auth2;
+
+import com.evsanor.pressreader.android.core.GetIssuesResponse;
+
+/**
+ * Events of an order. Kind 0 takes the answer of a retried order to onIssuesResponse. Kind 1
+ * takes the ServiceIssue the payment screens publish once the user picked or signed in to a
+ * service: the issue is ordered again through that service.
+ */
+public final class OrderEventConsumer implements fo.e_2<Object> {
+    public final OrderHelper helper;
+    public final int kind;
+
+    public OrderEventConsumer(OrderHelper helper, int kind) {
+        this.helper = helper;
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Object value) {
+        switch (kind) {
+            case 0:
+                helper.onIssuesResponse((GetIssuesResponse) value, null);
+                return;
+            default:
+                OrderHelper.ServiceIssue issue = (OrderHelper.ServiceIssue) value;
+                if (helper.activity == null || helper.activity.isFinishing()) {
+                    return;
+                }
+                helper.setIssue(issue.issueId, issue.service);
+                helper.isOrdering = false;
+                helper.startOrder();
+                return;
+        }
+    }
+}
