@@ -6,6 +6,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
@@ -93,6 +94,28 @@ public final class BillingManager implements PurchasesUpdatedListener {
                     (result, purchases) -> emitter.onSuccess(
                             result.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null
                                     ? purchases : Collections.<Purchase>emptyList())));
+        });
+    }
+
+    /**
+     * The store's details (title, prices, offers) of the given products. Without a store
+     * connection, or when the store answers with an error, the list is empty.
+     */
+    public Single<List<ProductDetails>> queryProductDetails(List<String> productIds, String productType) {
+        if (productIds.isEmpty()) {
+            return Single.just(Collections.<ProductDetails>emptyList());
+        }
+        return connect().flatMap(connected -> {
+            if (!connected) {
+                return Single.just(Collections.<ProductDetails>emptyList());
+            }
+            QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder()
+                    .setProductList(buildProductList(productIds, productType))
+                    .build();
+            return Single.<List<ProductDetails>>create(emitter -> billingClient.queryProductDetailsAsync(params,
+                    (result, details) -> emitter.onSuccess(
+                            result.getResponseCode() == BillingClient.BillingResponseCode.OK && details != null
+                                    ? details : Collections.<ProductDetails>emptyList())));
         });
     }
 }

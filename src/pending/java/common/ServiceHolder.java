@@ -13,4 +13,9 @@ public final class ServiceHolder {
         builder.append(end);
         return builder.toString();
     }
+
+    /** The same as build, under the name the settings classes use. */
+    public static String close(StringBuilder builder, String value, char end) {
+        return build(builder, value, end);
+    }
 }

@@ -1,7 +1,7 @@
 package popup;
 
 import articles.Article;
-import interaction.ArticleContext;
+import articlecontext.ArticleContext;
 
 /**
  * Posted while the popup page is still loading: asks again for the context menu with the same

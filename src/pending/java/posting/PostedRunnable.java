@@ -5,7 +5,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import popup.PopupDialog;
-import presenters.ArticlePresenter;
+import presenter.ArticlePresenter;
 
 /**
  * Runnables the popup posts to the main thread, chosen by kind. 5: the page was still loading, so

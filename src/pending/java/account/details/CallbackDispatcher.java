@@ -84,7 +84,7 @@ import app.download.Edition;
 import qn.PageDownloadQueue;
 import r5.CatalogResultZipper;
 import r5.TrialResultZipper;
-import rc.BaseViewModel;
+import mvi.BaseViewModel;
 import rm.OptionsMenu;
 import app.settings.UserSettings;
 import app.radio.RadioEvent;

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 
 /**
- * Success callbacks of HomeViewModel's requests; kind says which: 0 subscription status loaded,
+ * Success callbacks of HomeViewModel's requests; kind says which: 0 subscription status and bundles loaded,
  * 1 manage-account link loaded, 2 the profile request starts (loading on).
  */
 public final class ResultConsumer implements fo.e_2<Object> {
@@ -22,12 +22,14 @@ public final class ResultConsumer implements fo.e_2<Object> {
     public void accept(Object value) {
         HomeViewModel vm = this.viewModel;
         switch (this.kind) {
-            case 0:
-                // Field 13 takes the zipped status; every other field is kept.
+            case 0: {
+                // The zipped pair: field 13 takes the status and field 17 the active bundles.
+                kotlin.Pair<?, ?> pair = (kotlin.Pair<?, ?>) value;
                 vm.mutableState.setValue(AccountDetailsUiState.copy(AccountDetailsStates.current(vm), false, null, false,
-                        false, false, false, false, false, false, false, false, null, value, null, null, null, null,
-                        null, 516095));
+                        false, false, false, false, false, false, false, false, null, pair.getFirst(), null, null, null,
+                        (java.util.List<?>) pair.getSecond(), null, 385023));
                 return;
+            }
             case 1:
                 // Field 16 takes the manage link.
                 vm.mutableState.setValue(AccountDetailsUiState.copy(AccountDetailsStates.current(vm), false, null, false,

@@ -6,7 +6,7 @@ import articles.Article;
 
 import popup.PopupDialog;
 
-import presenters.ArticlePresenter;
+import presenter.ArticlePresenter;
 
 /**
  * Runnables posted by the app; kind picks the body and target must be the class that body casts

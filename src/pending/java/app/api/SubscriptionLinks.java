@@ -4,7 +4,6 @@ import com.google.gson.JsonObject;
 import com.evsanor.pressreader.android.core.net.ApiRequest;
 
 import services.ServiceHolder;
-import io.reactivex.Single;
 import updates.JsonObjectMapper;
 
 public final class SubscriptionLinks {
@@ -12,12 +11,12 @@ public final class SubscriptionLinks {
     /**
      * Uses the current service at call time. userName goes into the path unescaped.
      */
-    public static Single<JsonObject> fetchManageSubscription(String userName) {
+    public static co.v_2<JsonObject> fetchManageSubscription(String userName) {
         ApiRequest apiRequest = new ApiRequest(ServiceHolder.current(),
                 "subscriptions/behaviourprofiles/"
                         + userName
                         + "/cases/ManageSubscription"
         );
-        return apiRequest.get().map(JsonObjectMapper.INSTANCE);
+        return apiRequest.get().t(JsonObjectMapper.INSTANCE);
     }
 }

@@ -23,4 +23,9 @@ public final class TrialEligibility {
         // The eligibility response is mapped by TrialEligibilityMapper bound to this service.
         return new ApiRequest(service, "subscriptions/trial/eligibility").get().t(new TrialEligibilityMapper(service, 1)).x(new TrialEligibilityResponse());
     }
+
+    /** The trial eligibility of the current service (what the trial presenter loads first). */
+    public final co.v_2<TrialEligibilityResponse> load() {
+        return checkTrialEligibility();
+    }
 }

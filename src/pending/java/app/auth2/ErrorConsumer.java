@@ -19,6 +19,8 @@ public final class ErrorConsumer implements fo.e_2 {
 	public static final ErrorConsumer CONSUMER_5 = new ErrorConsumer(5);
 	public static final ErrorConsumer CONSUMER_6 = new ErrorConsumer(6);
 	public static final ErrorConsumer CONSUMER_7 = new ErrorConsumer(7);
+	/** The app-wide RxJava error handler (kind 4: logs the error as "RX Exception"); AppContainer installs it. */
+	public static final ErrorConsumer INSTANCE = CONSUMER_4;
 
 	public final int kind;
 

@@ -83,7 +83,7 @@ import network.NetworkMonitor;
 
 import payment.PaymentSource;
 
-import plugins.RxErrorHandler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import prefs.PreferencesStore;
 
@@ -199,7 +199,7 @@ public final class AppContainer {
         Thread.UncaughtExceptionHandler originalHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new SafeExceptionHandler(originalHandler));
 
-        RxErrorHandler.errorHandler = ErrorConsumer.INSTANCE;
+        RxJavaPlugins.setErrorHandler(ErrorConsumer.INSTANCE);
 
         Intrinsics.checkNotNullParameter(appContext, "context");
 
@@ -404,6 +404,10 @@ public final class AppContainer {
         return serviceReachabilityManager;
     }
 
+    public final ServiceReachabilityManager getServiceReachability() {
+        return serviceReachabilityManager;
+    }
+
     /** The registered services and the current one. */
     public final ServiceManager getServiceHolder() {
         return serviceManager;
@@ -593,5 +597,15 @@ public final class AppContainer {
 
     public final UserSettings getDeviceProvider() {
         return deviceProvider.get();
+    }
+
+    private app.auth2.SessionManager appSession;
+
+    /** The usage session that activities renew on resume; made on first use. */
+    public final synchronized app.auth2.SessionManager getSessionManager() {
+        if (appSession == null) {
+            appSession = new app.auth2.SessionManager();
+        }
+        return appSession;
     }
 }

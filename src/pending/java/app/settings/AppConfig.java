@@ -8,8 +8,8 @@ import android.os.Build;
 import androidx.fragment.app.h0_2;
 
 import analytics.ClientInfo;
-import display.Density;
-import helpers.ServiceHolder;
+import util.Density;
+import common.ServiceHolder;
 import util.StringBuilderFactory;
 import parsing.NumberParser;
 import pp.i_2;
@@ -343,6 +343,285 @@ public final class AppConfig {
         applyLocale();
         this.viewer = new Viewer(this.context.getResources().getBoolean(R.bool.keep_screen_on), this.context.getResources().getBoolean(R.bool.viewer_events_enabled));
         this.features = new Features(this.context.getResources().getBoolean(R.bool.force_dark_theme), this.context.getResources().getBoolean(R.bool.mobile_download_warning_disabled), this.featureFlags);
+        android.content.res.Resources res = this.context.getResources();
+        this.features.featuredEnabled = res.getBoolean(R.bool.featured_enabled);
+        this.features.skipWhitelistCheck = res.getBoolean(R.bool.skip_whitelist_check);
+        this.features.webContentEnabled = res.getBoolean(R.bool.web_content_enabled);
+        this.appMode.enabled = this.appMode.isSdkMode;
+        this.appMode.disabled = this.appMode.isOfflineMode;
+        this.appMode.purchasesEnabled = this.featureFlags.isIapAllowed || this.featureFlags.enableDirectPayment || this.featureFlags.googlePlayIapEnabled;
+        this.appMode.usesSignUp = res.getBoolean(R.bool.registration_uses_sign_up);
+        this.appMode.requireAuthorization = this.oemBuildParams.mandatoryAuthorization;
+        this.reading = new Reading(this.featureFlags.isFavouriteEnabled, res.getBoolean(R.bool.reading_compact_menu), res.getBoolean(R.bool.reading_open_access), this.readingSettings.channelFeedArticleAccessMode);
+        this.catalog = new Catalog(res.getBoolean(R.bool.catalog_cache_bundles), res.getBoolean(R.bool.catalog_show_local_regions), this.catalogSettings.booksSection);
+        this.books = new Books(this.catalogSettings.booksSection);
+        this.accountConfig = new AccountConfig(this.settingsOptions.isDeviceAccountManagementEnabled, res.getBoolean(R.bool.account_kiosk_mode), res.getBoolean(R.bool.account_library_mode), res.getBoolean(R.bool.account_hotspot_mode));
+        this.emailConsent = new EmailConsent(res.getBoolean(R.bool.email_consent_news_digest), res.getBoolean(R.bool.email_consent_promotions));
+        this.offlineConfig = new OfflineConfig(res.getBoolean(R.bool.offline_reading_disabled));
+        this.networkSettings = new NetworkSettings(this.appMode.isOfflineMode);
+        this.publications = new Publications(res.getBoolean(R.bool.publications_filters_in_toolbar));
+        this.settings = new Settings(res.getBoolean(R.bool.settings_hide_order_calendar), res.getBoolean(R.bool.settings_saf_supported), res.getBoolean(R.bool.settings_multi_server));
+        this.billing = new Billing(this.featureFlags.googlePlayIapEnabled && this.featureFlags.isGooglePlayEnabled);
+        this.search = new Search(this.catalogSettings.nonContextualSearchEnabled || this.featureFlags.isSmartSearchEnabled || this.oemBuildParams.enableSearchForCatalog);
+        this.collections = new Collections(!this.featureFlags.isBookmarksEnabled);
+        this.hotspots = new Hotspots(this.featureFlags.isHotspotsEnable);
+        this.mode = new Mode(res.getBoolean(R.bool.server_use_alternate_url));
+        this.purchase = new Purchase(res.getInteger(R.integer.purchase_minimum_level));
+        this.reader = new Reader(res.getBoolean(R.bool.show_limited_publications_alert));
+        this.watermark = new Watermark(this.readingSettings.isAddWatermark, this.readingSettings.watermarkFormat);
+        storage = new Storage(this.context);
+        urls = new Urls();
+    }
+
+    /** The reading switches under the names the reading screens use. */
+    public Reading reading;
+    public Catalog catalog;
+    public Books books;
+    public AccountConfig accountConfig;
+    public EmailConsent emailConsent;
+    public OfflineConfig offlineConfig;
+    public NetworkSettings networkSettings;
+    public Publications publications;
+    public Settings settings;
+    public Billing billing;
+    public Search search;
+    public Collections collections;
+    public Hotspots hotspots;
+    public Mode mode;
+    public Purchase purchase;
+    public Reader reader;
+    public Watermark watermark;
+    /** The app's content folder; set by the last AppConfig built (one per process). */
+    public static Storage storage;
+    /** The server urls handed to the in-issue HTML; set with storage. */
+    public static Urls urls;
+
+    public static final class Reading {
+        /** Favourite (star) buttons on articles (FeatureFlags.isFavouriteEnabled). */
+        public final boolean favoritesEnabled;
+        /** The article menu shows its short form (R.bool.reading_compact_menu). */
+        public final boolean compactMenu;
+        /** Titles open by cid without the payment options (R.bool.reading_open_access). */
+        public final boolean isOpenAccess;
+        /** Who may read channel feed articles (ReadingSettings.accessMode). */
+        public final AccessMode accessMode;
+
+        public Reading(boolean favoritesEnabled, boolean compactMenu, boolean isOpenAccess, ChannelFeedArticleAccessMode accessMode) {
+            this.favoritesEnabled = favoritesEnabled;
+            this.compactMenu = compactMenu;
+            this.isOpenAccess = isOpenAccess;
+            this.accessMode = AccessMode.of(accessMode);
+        }
+    }
+
+    /** ChannelFeedArticleAccessMode under the name the feed screens compare with. */
+    public enum AccessMode {
+        Free,
+        RequiresLogin,
+        RequiresSubscription;
+
+        public static AccessMode of(ChannelFeedArticleAccessMode mode) {
+            return mode == null ? Free : values()[mode.ordinal()];
+        }
+    }
+
+    public static final class Catalog {
+        /** Bundles are read from the local cache before the server (R.bool.catalog_cache_bundles). */
+        public final boolean cacheBundles;
+        /** Filtered lists also show the local regions (R.bool.catalog_show_local_regions). */
+        public final boolean showLocalRegions;
+        /** The books tab is shown (CatalogSettings.booksSection). */
+        public final boolean booksEnabled;
+
+        public Catalog(boolean cacheBundles, boolean showLocalRegions, boolean booksEnabled) {
+            this.cacheBundles = cacheBundles;
+            this.showLocalRegions = showLocalRegions;
+            this.booksEnabled = booksEnabled;
+        }
+    }
+
+    public static final class Books {
+        /** The books section is part of the catalog (R.bool.catalog_books_section). */
+        public final boolean enabled;
+
+        public Books(boolean enabled) {
+            this.enabled = enabled;
+        }
+    }
+
+    public static final class AccountConfig {
+        public final boolean deviceManagementEnabled;
+        /** Shared-device builds (kiosk, library, hotspot) hide device management. */
+        public final boolean kioskMode;
+        public final boolean libraryMode;
+        public final boolean hotspotMode;
+
+        public AccountConfig(boolean deviceManagementEnabled, boolean kioskMode, boolean libraryMode, boolean hotspotMode) {
+            this.deviceManagementEnabled = deviceManagementEnabled;
+            this.kioskMode = kioskMode;
+            this.libraryMode = libraryMode;
+            this.hotspotMode = hotspotMode;
+        }
+    }
+
+    /** Which e-mail consent switches the account screen shows. */
+    public static final class EmailConsent {
+        public final boolean newsDigestEnabled;
+        public final boolean promotionsEnabled;
+
+        public EmailConsent(boolean newsDigestEnabled, boolean promotionsEnabled) {
+            this.newsDigestEnabled = newsDigestEnabled;
+            this.promotionsEnabled = promotionsEnabled;
+        }
+    }
+
+    public static final class OfflineConfig {
+        /** Downloading issues for offline reading is not offered. */
+        public final boolean disabled;
+
+        public OfflineConfig(boolean disabled) {
+            this.disabled = disabled;
+        }
+    }
+
+    public static final class NetworkSettings {
+        /** The app works from local content only (AppMode.isOfflineMode). */
+        public final boolean offlineMode;
+
+        public NetworkSettings(boolean offlineMode) {
+            this.offlineMode = offlineMode;
+        }
+    }
+
+    public static final class Publications {
+        /** The publications list shows its filters in the toolbar. */
+        public final boolean filtersInToolbar;
+
+        public Publications(boolean filtersInToolbar) {
+            this.filtersInToolbar = filtersInToolbar;
+        }
+    }
+
+    public static final class Settings {
+        public final boolean hideOrderCalendar;
+        /** Storage is picked through the Storage Access Framework. */
+        public final boolean isSafSupported;
+        /** Several servers may be registered at once. */
+        public final boolean multiServer;
+
+        public Settings(boolean hideOrderCalendar, boolean isSafSupported, boolean multiServer) {
+            this.hideOrderCalendar = hideOrderCalendar;
+            this.isSafSupported = isSafSupported;
+            this.multiServer = multiServer;
+        }
+    }
+
+    public static final class Billing {
+        /** Purchases go through Google Play billing (needs Play services and the IAP flag). */
+        public final boolean googlePlay;
+
+        public Billing(boolean googlePlay) {
+            this.googlePlay = googlePlay;
+        }
+    }
+
+    public static final class Search {
+        /** A search box is offered (non-contextual, smart or catalog search). */
+        public final boolean canSearch;
+
+        public Search(boolean canSearch) {
+            this.canSearch = canSearch;
+        }
+    }
+
+    public static final class Collections {
+        /** Collections (bookmarks) are off (FeatureFlags.isBookmarksEnabled false). */
+        public final boolean disabled;
+
+        public Collections(boolean disabled) {
+            this.disabled = disabled;
+        }
+    }
+
+    public static final class Hotspots {
+        public final boolean enabled;
+
+        public Hotspots(boolean enabled) {
+            this.enabled = enabled;
+        }
+    }
+
+    public static final class Mode {
+        /** Module urls use their alternate path (R.bool.server_use_alternate_url). */
+        public final boolean useAlternateUrl;
+
+        public Mode(boolean useAlternateUrl) {
+            this.useAlternateUrl = useAlternateUrl;
+        }
+    }
+
+    public static final class Purchase {
+        /** The lowest service level whose account may buy single issues. */
+        public final int minimumLevel;
+
+        public Purchase(int minimumLevel) {
+            this.minimumLevel = minimumLevel;
+        }
+    }
+
+    public static final class Reader {
+        public final boolean showLimitedPublicationsAlert;
+
+        public Reader(boolean showLimitedPublicationsAlert) {
+            this.showLimitedPublicationsAlert = showLimitedPublicationsAlert;
+        }
+    }
+
+    public static final class Watermark {
+        /** Rendered pages get the watermark (R.string.enable_watermarks). */
+        public final boolean enabled;
+        public final String format;
+
+        public Watermark(boolean enabled, String format) {
+            this.enabled = enabled;
+            this.format = format;
+        }
+    }
+
+    /** Where the app keeps its content (StorageHelper's root folder). */
+    public static final class Storage {
+        public final Context context;
+
+        public Storage(Context context) {
+            this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        }
+
+        public java.io.File getRootDir() {
+            if (app.auth2.StorageHelper.context == null) {
+                app.auth2.StorageHelper.context = this.context;
+                app.auth2.StorageHelper.update();
+            }
+            java.io.File dir = app.auth2.StorageHelper.rootDirectory();
+            dir.mkdirs();
+            return dir;
+        }
+    }
+
+    public static final class Urls {
+        /**
+         * The service's own server url (its registration url, else its base url), with a trailing
+         * slash; empty for no service.
+         */
+        public String getServiceUrl(com.evsanor.pressreader.android.core.Service service) {
+            if (service == null) {
+                return "";
+            }
+            String url = service.url != null && !service.url.isEmpty() ? service.url : service.baseUrl;
+            if (url == null) {
+                return "";
+            }
+            return url.endsWith("/") ? url : url + "/";
+        }
     }
 
     /** The page viewer's switches. */
@@ -370,6 +649,12 @@ public final class AppConfig {
         public final boolean collectionsEnabled;
         public final boolean hotspotEnabled;
         public final boolean pageSetsEnabled;
+        /** The hub shows its featured row (R.bool.featured_enabled). */
+        public boolean featuredEnabled;
+        /** Issues open without the access (whitelist) check of their default edition. */
+        public boolean skipWhitelistCheck;
+        /** Partner web content is shown (R.bool.web_content_enabled). */
+        public boolean webContentEnabled;
 
         public Features(boolean darkTheme, boolean mobileDownloadWarningDisabled, FeatureFlags flags) {
             this.darkTheme = darkTheme;
@@ -617,6 +902,16 @@ public final class AppConfig {
         public boolean isSdkSimplifiedMode;
         /** Builds that start with the free-trial dialog instead of the splash (R.bool.free_trial_mode). */
         public boolean isFreeTrial;
+        /** The app runs embedded in a host app (SDK mode): payments and profiles go through the host. */
+        public boolean enabled;
+        /** The app runs without its servers (offline mode): hotspot and network notices are off. */
+        public boolean disabled;
+        /** In-app purchases are offered (any of the IAP, direct payment or Play billing flags). */
+        public boolean purchasesEnabled;
+        /** Registration sends the "sign-up" command instead of "register-account". */
+        public boolean usesSignUp;
+        /** Content needs a signed-in (authorized) service (R.string.mandatory_authentication). */
+        public boolean requireAuthorization;
 
         public AppMode(boolean isSmartEdition, boolean isInstantApp, boolean isOfflineMode, boolean isSdkMode, boolean isSdkSimplifiedMode) {
             this.isSmartEdition = isSmartEdition;

@@ -2,7 +2,7 @@ package androidx.emoji2.text;
 
 import popup.PopupDialog;
 
-import presenters.ArticlePresenter;
+import presenter.ArticlePresenter;
 
 /**
  * Runnables posted to the main handler with two captured strings. Kind 3 hands the results the

@@ -8,7 +8,7 @@ import menuactions.ActionCallback;
 
 import popup.PopupDialog;
 
-import presenters.ArticlePresenter;
+import presenter.ArticlePresenter;
 
 import um.PagesDisplay;
 

@@ -100,7 +100,7 @@ import toolbar.ArticleToolbar;
 import tracking.PageState;
 import tracking.PageTracker;
 import uploader.EventUploader;
-import viewmodel.BaseViewModel;
+import mvi.BaseViewModel;
 import ui.extensions.ViewExtensions;
 
 import java.util.ArrayList;

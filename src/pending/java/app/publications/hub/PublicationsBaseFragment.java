@@ -1,6 +1,7 @@
 package app.publications.hub;
 
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -109,7 +110,10 @@ public abstract class PublicationsBaseFragment extends BaseFragment {
             return;
         }
         Bundle args = new Bundle();
-        args.putParcelable("filter", filter);
+        // The list page reads its filter back as a Parcelable.
+        if (filter instanceof Parcelable) {
+            args.putParcelable("filter", (Parcelable) filter);
+        }
         PublicationsListFragment page = new PublicationsListFragment();
         page.setArguments(args);
         router.push(page, null, null);

@@ -133,6 +133,10 @@ public class ApiRequest {
         return send("DELETE");
     }
 
+    public co.v_2<JsonElement> deleteAsync() {
+        return send("DELETE");
+    }
+
     public co.v_2<JsonElement> send(String method) {
         this.httpMethod = method;
         return co.v_2.r(new Callable<JsonElement>() {

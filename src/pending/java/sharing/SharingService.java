@@ -1,0 +1,5 @@
+package sharing;
+
+/** The container's binding for sharing (AppContainer.sharingProvider). */
+public final class SharingService {
+}

@@ -1,0 +1,5 @@
+package sources;
+
+/** The container's binding for the profile data source (AppContainer.profileProvider / getProfileProvider). */
+public final class ProfileSource {
+}
