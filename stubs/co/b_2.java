@@ -84,6 +84,13 @@ public abstract class b_2 extends Completable {
         subscribe(observer);
     }
 
+    /** subscribe(onComplete, onError). */
+    public final jo.f_2 u(Action onComplete, Consumer<? super Throwable> onError) {
+        jo.f_2 observer = new jo.f_2(onError, onComplete);
+        subscribe(observer);
+        return observer;
+    }
+
     /** subscribe(): errors go to RxJavaPlugins as in RxJava. */
     public final jo.j_2 s() {
         jo.j_2 observer = new jo.j_2();

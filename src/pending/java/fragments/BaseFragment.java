@@ -86,6 +86,12 @@ public class BaseFragment extends Fragment {
         return main != null ? main.getDialogRouter() : null;
     }
 
+    /** The screen that opened this one for a result (its target fragment), when it is a router screen. */
+    public BaseFragment getTargetBaseFragment() {
+        Fragment target = getTargetFragment();
+        return target instanceof BaseFragment ? (BaseFragment) target : null;
+    }
+
     /** Back pressed while this screen is on top: true when the screen consumed it. */
     public boolean handleBack() {
         return false;

@@ -41,7 +41,7 @@ import flowitems.FlowItemsView
 import flowlayout.FlowLayoutHelper
 import flowmenu.MenuItem2
 import app.articlemenu.FlowViewType
-import ui.ArticlePresenter
+import articles.ArticlePresenter
 
 import kotlinx.coroutines.launch
 

@@ -41,6 +41,12 @@ public final class MyLibraryViewModel extends DisposingViewModel {
     public final zo.a_2<Integer> countSubject = new zo.a_2<>();
     public final ArrayList items = new ArrayList();
     public final LinkedHashSet selectedItems = new LinkedHashSet();
+    /** The same objects under the names the merged lambdas use. */
+    public final LinkedHashSet selectedIssues = selectedItems;
+    public final zo.a_2<Boolean> selectionModeState = selectionModeSubject;
+    public final zo.a_2<List<Edition>> issuesState = itemsSubject;
+    /** Issues waiting for a keep/delete decision; cleared on each reload. */
+    public final LinkedHashSet pendingIssues = new LinkedHashSet();
 
     public MyLibraryViewModel(PushManager pushManager, ServiceManager serviceManager, AppConfig appConfig) {
         this.myLibraryCatalog = pushManager;

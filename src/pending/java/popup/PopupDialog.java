@@ -44,7 +44,7 @@ import articles.Article;
 import articles.ArticleContent;
 import app.download.Edition;
 import app.component2.AppContainer;
-import config.AppConfig;
+import app.settings.AppConfig;
 import app.auth2.NetworkUtils;
 import app.auth2.ServiceReachabilityManager;
 import app.auth2.TaskExecutor;
@@ -74,7 +74,7 @@ import social.ExternalAuthProvider;
 import app.callbacks.DeferredRunnable;
 import app.ui.DialogClickHandler;
 import urls.QueryParser;
-import util.CatalogUtils;
+import common.CatalogUtils;
 import util.Density;
 
 import org.json.JSONException;

@@ -28,6 +28,27 @@ public class SectionsProvider {
         return currentIndex;
     }
 
+    /** The reading speed in percent of normal (50 to 200), as the speed control last set it. */
+    public int speed = 100;
+
+    /** Moves on to the next section; stays on the last one. */
+    public void skip() {
+        if (currentIndex < sections.size() - 1) {
+            currentIndex++;
+        }
+    }
+
+    /** Goes back to the section before; stays on the first one. */
+    public void previous() {
+        if (currentIndex > 0) {
+            currentIndex--;
+        }
+    }
+
+    public void setSpeed(int speed) {
+        this.speed = Math.max(50, Math.min(200, speed));
+    }
+
     /** The section's articles are let go when the radio closes. */
     public void close() {
         sections.clear();

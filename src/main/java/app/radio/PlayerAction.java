@@ -43,6 +43,11 @@ public interface PlayerAction {
         public SeekAction(int i) {
             this.position = i;
         }
+
+        /** The position, under the name the radio screen reads. */
+        public int getValue() {
+            return this.position;
+        }
     }
 
     public static final class SkipAction implements PlayerAction {
@@ -57,6 +62,11 @@ public interface PlayerAction {
 
         public SpeedAction(int i) {
             this.speed = i;
+        }
+
+        /** The speed, under the name the radio screen reads. */
+        public int getValue() {
+            return this.speed;
         }
     }
 

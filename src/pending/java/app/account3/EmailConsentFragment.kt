@@ -14,8 +14,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.account3.EmailConsentViewModel.Option
-import app.core.AppServices
+import app.account3.NotificationSettingsViewModel.ConsentType as Option
+import app.account3.NotificationSettingsViewModel as EmailConsentViewModel
+import app.component2.AppContainer as AppServices
 import app.di.AccountsComponent
 import app.di.AccountsComponentImpl
 import handlers.LayoutBuilder

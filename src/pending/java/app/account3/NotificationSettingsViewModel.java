@@ -31,7 +31,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
     public boolean newsEnabled;
     public boolean promoEnabled;
     public final Channel eventChannel;
-    public final Flow eventFlow;
+    public final Flow<kotlin.Pair<ConsentType, Boolean>> eventFlow;
 
     public NotificationSettingsViewModel(ServiceManager serviceManager, AnalyticsTracker analyticsTracker) {
         NullChecks.checkParameter(serviceManager, "serviceManager");

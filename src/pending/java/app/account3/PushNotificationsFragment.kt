@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import app.core.AppServices
+import app.component2.AppContainer as AppServices
 import app.di.AccountsComponent
 import app.di.AccountsComponentImpl
 import handlers.LayoutBuilder

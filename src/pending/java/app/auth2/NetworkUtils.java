@@ -65,6 +65,11 @@ public final class NetworkUtils {
         return null;
     }
 
+    /** Whether a network can be used now; the screens' name for {@link #isNetworkConnected}. */
+    public static boolean isNetworkAvailable() {
+        return isNetworkConnected();
+    }
+
     public static boolean isNetworkConnected() {
         // While connectedCache is set, this reports disconnected without querying the system.
         if (connectedCache) {
@@ -118,6 +123,11 @@ public final class NetworkUtils {
     public static Disposable observeConnectivity(Consumer<? super Boolean> onNext) {
         // Values arrive on the main thread, and errors go to the shared error consumer.
         return NetworkUtils.connectivitySubject.observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, ErrorConsumer.CONSUMER_1);
+    }
+
+    /** Connected, and the user hasn't switched the app to offline mode. */
+    public static boolean isOnline() {
+        return !offlineMode && isNetworkConnected();
     }
 
     public static boolean isOnlineNow() {

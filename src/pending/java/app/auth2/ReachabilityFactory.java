@@ -34,6 +34,16 @@ public final class ReachabilityFactory implements Provider {
         return new ReachabilityFactory(provider, provider2, 1);
     }
 
+    /** The name the app component uses for forContextAndGson (the newspaper repository). */
+    public static ReachabilityFactory create(Provider contextProvider, Provider gsonProvider) {
+        return forContextAndGson(contextProvider, gsonProvider);
+    }
+
+    /** The name the app component uses for forManagerAndServices (the reachability manager). */
+    public static ReachabilityFactory forServices(Provider checkerProvider, Provider servicesProvider) {
+        return forManagerAndServices(checkerProvider, servicesProvider);
+    }
+
     @Override
     public Object get() {
         switch (factoryType) {

@@ -17,4 +17,8 @@ public class ResourceManager {
     public String getString(int resId, Object... args) {
         return this.context.getString(resId, args);
     }
+
+    public int getInteger(int resId) {
+        return this.context.getResources().getInteger(resId);
+    }
 }

@@ -27,7 +27,7 @@ import text.TextStyler;
 import util.Density;
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ArticlePresenter;
+import articles.ArticlePresenter;
 
 /**
  * Popup anchored to a translation badge. It offers the translated-into action, the auto translate

@@ -22,6 +22,11 @@ public abstract class BaseFragment<B extends ViewBinding> extends fragments.Base
     public BaseFragment() {
     }
 
+    /** With arguments (none when null). */
+    public BaseFragment(Bundle args) {
+        super(args);
+    }
+
     /** The binding's inflate function (inflater, parent, attachToParent). */
     public Function3<LayoutInflater, ViewGroup, Boolean, B> getBindingInflater() {
         return createBindingInflater();

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
 
 import com.evsanor.pressreader.android.registration.PromoCampaign;
 import com.evsanor.pressreader.android.registration.Subscription;
@@ -20,7 +21,7 @@ import billing.BillingManager;
  * The subscription offers of the trial flow: the build's store subscriptions
  * (R.array.subscription_product_ids) with the prices the store gives. An offer whose first
  * pricing phase is free carries a promo campaign of that phase's length. When the store can't be
- * reached there are no offers.
+ * reached there are no offers. An offer the store says the user owns is marked active.
  */
 public final class PurchaseService {
     public final Context context;
@@ -33,7 +34,8 @@ public final class PurchaseService {
 
     public co.v_2<List<Subscription>> loadSubscriptions() {
         List<String> productIds = Arrays.asList(context.getResources().getStringArray(R.array.subscription_product_ids));
-        return co.v_2.of(billingManager.queryProductDetails(productIds, BillingClient.ProductType.SUBS).map(details -> {
+        io.reactivex.Single<List<Purchase>> owned = billingManager.queryPurchases(BillingClient.ProductType.SUBS);
+        return co.v_2.of(billingManager.queryProductDetails(productIds, BillingClient.ProductType.SUBS).zipWith(owned, (details, purchases) -> {
             List<Subscription> subscriptions = new ArrayList<>(details.size());
             for (ProductDetails product : details) {
                 List<ProductDetails.SubscriptionOfferDetails> offers = product.getSubscriptionOfferDetails();
@@ -57,7 +59,13 @@ public final class PurchaseService {
                         price = last.getFormattedPrice();
                     }
                 }
-                subscriptions.add(new Subscription(product.getProductId(), product.getTitle(), price, promoCampaign));
+                Subscription subscription = new Subscription(product.getProductId(), product.getTitle(), price, promoCampaign);
+                for (Purchase purchase : purchases) {
+                    if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && purchase.getProducts().contains(product.getProductId())) {
+                        subscription.isActive = true;
+                    }
+                }
+                subscriptions.add(subscription);
             }
             return subscriptions;
         }));

@@ -78,9 +78,9 @@ import java.util.Objects;
 
 import library.LibraryNetwork;
 
-import marketing.MarketingConfigFactory;
+import app.braze.BrazeBannerMapperProvider;
 
-import messaging.InAppMessaging;
+import app.catalog2.BrazeCardsRepository;
 import messaging.MessagingSettings;
 
 import app.api.ConnectivityChecker;
@@ -130,6 +130,7 @@ import sharing.ShareHelper;
 import sharing.ShareHelperFactory;
 
 import app.component2.ContextSwitchProvider;
+import app.evlenix.StatsProviderFactory;
 import switching.ProfileSource;
 
 import userinfo.UserInfoProvider;
@@ -169,7 +170,7 @@ public final class AppComponent2 implements AppComponentApi {
     public BooksViewModelFactory booksViewModelFactory;
     public AnalyticsProvider analyticsProvider;
     public Provider<Braze> brazeProvider;
-    public Provider<InAppMessaging> inAppMessagingProvider;
+    public Provider<BrazeCardsRepository> inAppMessagingProvider;
     public NewspaperProviderFactory newspaperProviderFactory;
     public BookSettingsFactory bookSettingsFactory;
     public DependencyFactory imageLoaderProvider;
@@ -252,7 +253,7 @@ public final class AppComponent2 implements AppComponentApi {
         this.booksViewModelFactory = new BooksViewModelFactory(this.bookDataSourceProvider, this.booksProviderFactory, this.trackerProvider, 0);
         this.analyticsProvider = new AnalyticsProvider(appComponent);
         this.brazeProvider = CachedProvider.of(new TrackingFactory(articlePresenter3, this.contextProvider));
-        this.inAppMessagingProvider = CachedProvider.of(new TrackingFactory(this.brazeProvider, MarketingConfigFactory.InstanceHolder.INSTANCE, 1));
+        this.inAppMessagingProvider = CachedProvider.of(new TrackingFactory(this.brazeProvider, BrazeBannerMapperProvider.Holder.instance, 1));
         this.newspaperProviderFactory = new NewspaperProviderFactory(this.appConfigurationProvider, this.pushManagerProvider, this.resourceManagerProvider, FormatterFactory.InstanceHolder.INSTANCE, 2);
         this.bookSettingsFactory = new BookSettingsFactory(this.userSettingsProvider, this.analyticsProvider, 1);
         // DependencyFactory case 0 has no CachedProvider wrapper, so each get() builds a new

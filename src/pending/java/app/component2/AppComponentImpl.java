@@ -50,7 +50,7 @@ public final class AppComponentImpl implements Component {
 
     public pn.c_2 viewModelProviders;
 
-    public Provider<ViewModel> viewModelFactoryProvider;
+    public Provider<ViewModelFactory> viewModelFactoryProvider;
 
     public AppComponentImpl(ApplicationModule applicationModule, AppComponent appComponent) {
         // The nested providers ask the component on each get, so they see whatever it returns at
@@ -81,7 +81,7 @@ public final class AppComponentImpl implements Component {
         builder.b(ProfileViewModel.class, this.profileViewModelProvider);
         // viewModelProviders is assigned inside this call, so that field is set before
         // viewModelFactoryProvider.
-        this.viewModelFactoryProvider = pn.b_2.b(InstanceFactory.create(this.viewModelProviders = builder.a()));
+        this.viewModelFactoryProvider = pn.b_2.b(InstanceFactory.create(new ViewModelFactory(this.viewModelProviders = builder.a())));
     }
 
     /**

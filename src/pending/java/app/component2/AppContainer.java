@@ -322,6 +322,8 @@ public final class AppContainer {
         articleProvider = () -> resourceUrlDownloader;
         final PushManager library = new PushManager();
         issueProvider = () -> library;
+        // The analytics tracker also takes the errors that screens and downloads report.
+        crashReporter = new AnalyticsTracker();
     }
 
     /**
@@ -358,6 +360,10 @@ public final class AppContainer {
 
     public static AppContainer current() {
         return AppContainer.instance;
+    }
+
+    public final UserSettings userSettings() {
+        return getUserSettings();
     }
 
     public final UserSettings getUserSettings() {

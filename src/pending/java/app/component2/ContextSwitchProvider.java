@@ -64,4 +64,9 @@ public final class ContextSwitchProvider implements Provider {
                 return new LocalRepository(context3);
         }
     }
+
+    /** A provider of the view-model factory over the given class-to-provider map. */
+    public static Provider<ViewModelFactory> of(Provider viewModelProviders) {
+        return factory.ViewModelFactoryCreator.create(viewModelProviders);
+    }
 }

@@ -125,7 +125,7 @@ public final class AppComponent implements ReadingComponent {
     public Provider<CommentDraftStore> commentsLoader;
     public Provider<community.TokenStore> tokenStore;
     public Provider<preferences.ReadingPreferences> readingPreferences;
-    public modules.ModuleBindings httpFactory;
+    public app.provider.ProvidedValueFactory httpFactory;
     public Provider<io.reactivex.Scheduler> scheduler;
     public Provider<feed.PushSettings> dateFormatter;
     public Provider<com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfileTracker> profileTracker;
@@ -138,7 +138,7 @@ public final class AppComponent implements ReadingComponent {
     public Provider<settings.FeatureFlags> featureFlags;
     public feed.FeedPresenterFactory appLaunchCoordinator;
     public Provider<ads.SessionManager> sessionManager;
-    public modules.ModuleBindings uiFactory;
+    public app.provider.ProvidedValueFactory uiFactory;
     public Provider<themes.ThemeFonts> themeFonts;
     public Provider<feedback.ReviewGate> reviewGate;
 
@@ -198,19 +198,19 @@ public final class AppComponent implements ReadingComponent {
         this.articleBookmarks = DoubleCheck.provider(new commenting.CommentServiceFactory(this.appConfig, this.sessionInfo, this.adsProvider, 1));
         this.requestConfig = DoubleCheck.provider(new app.component2.ConfigFactory(appModule, this.contextModule, 2));
         this.pagerProvider = DoubleCheck.provider(new resources.ResourceUrlDownloaderFactory(this.contextModule, this.generalInfo, this.serviceManager, 0));
-        this.bookmarkStore = DoubleCheck.provider(new modules.ModuleBindings(networkFactory, this.contextModule, 2));
+        this.bookmarkStore = DoubleCheck.provider(new app.provider.ProvidedValueFactory(networkFactory, this.contextModule, 2));
         this.localeStore = DoubleCheck.provider(new app.component2.LocaleStoreFactory(networkFactory, this.contextModule, 0));
-        this.newsStore = DoubleCheck.provider(new modules.ServiceBindings(networkFactory, this.contextModule, 1));
+        this.newsStore = DoubleCheck.provider(new app.provider.ProvidedServiceFactory(networkFactory, this.contextModule, 1));
         this.notificationService = DoubleCheck.provider(new app.provider.ServiceFactory(appModule, this.dataService, 3));
         this.toolbarState = DoubleCheck.provider(toolbar.ToolbarStateFactory.SingletonHolder.instance);
-        this.toolbarController = DoubleCheck.provider(new modules.ServiceBindings(appModule, this.toolbarState, 2));
-        this.userSubjectCache = DoubleCheck.provider(new modules.ManagerBindings(appModule, this.contextModule, this.serviceManager, 2));
+        this.toolbarController = DoubleCheck.provider(new app.provider.ProvidedServiceFactory(appModule, this.toolbarState, 2));
+        this.userSubjectCache = DoubleCheck.provider(new app.provider.ServiceFactory(appModule, this.contextModule, this.serviceManager, 2));
         this.deviceInfo = DoubleCheck.provider(new ModuleFactory(appModule, 2));
         this.requestHelper = DoubleCheck.provider(new AuthorizationManagerFactory(appModule, this.contextModule, this.deviceInfo, this.requestConfig));
         this.commentService = DoubleCheck.provider(new commenting.CommentServiceFactory(this.contextModule, this.appConfig, this.serviceManager, 0));
         this.statsFactory = new details.DetailsFactory(this.contextModule, 2);
-        this.pageViewClient = DoubleCheck.provider(new modules.ManagerBindings(articlePresenter, this.contextModule, this.generalInfo, 0));
-        this.pageViewAnalyticsService = DoubleCheck.provider(new modules.ServiceBindings(articlePresenter, this.pageViewClient, 0));
+        this.pageViewClient = DoubleCheck.provider(new app.provider.ServiceFactory(articlePresenter, this.contextModule, this.generalInfo, 0));
+        this.pageViewAnalyticsService = DoubleCheck.provider(new app.provider.ProvidedServiceFactory(articlePresenter, this.pageViewClient, 0));
         // The field keeps the factory, and the scoped provider wraps that same factory. Calling
         // the factory directly bypasses the cache and yields a separate instance.
         this.pageViewPresenter = DoubleCheck.provider(this.pageViewPresenterFactory = new PageViewPresenterFactory(this.statsFactory, this.pageViewAnalyticsService, this.serviceManager, this.networkClient));
@@ -227,7 +227,7 @@ public final class AppComponent implements ReadingComponent {
         this.commentsLoader = DoubleCheck.provider(new core.ContextModule(this.serviceManager, 2));
         this.tokenStore = DoubleCheck.provider(community.TokenStoreFactory.SingletonHolder.instance);
         this.readingPreferences = DoubleCheck.provider(details.DetailsFactory.create(this.serviceManager));
-        this.httpFactory = new modules.ModuleBindings(accountModule, this.appConfig, 1);
+        this.httpFactory = new app.provider.ProvidedValueFactory(accountModule, this.appConfig, 1);
         this.scheduler = DoubleCheck.provider(SchedulerFactory.SingletonHolder.instance);
         this.dateFormatter = DoubleCheck.provider(PushSettingsFactory.SingletonHolder.instance);
         this.profileTracker = DoubleCheck.provider(new com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfilesProvider(this.contextModule, 0));
@@ -242,7 +242,7 @@ public final class AppComponent implements ReadingComponent {
         // Lazy only, so each injected ArticleView gets its own instance.
         this.appLaunchCoordinator = new feed.FeedPresenterFactory(this.appConfig, this.readingPreferences, this.bookmarkStore, app.deferred.TaskProviderFactory.SingletonHolder.instance, 2);
         this.sessionManager = DoubleCheck.provider(core.ProviderHelpers.createFrom(this.requestHelper));
-        this.uiFactory = new modules.ModuleBindings(webModule, this.serviceManager, 0);
+        this.uiFactory = new app.provider.ProvidedValueFactory(webModule, this.serviceManager, 0);
         this.themeFonts = DoubleCheck.provider(themes.ThemeFontsFactory.SingletonHolder.instance);
         this.reviewGate = DoubleCheck.provider(SwitchingProvider.create(this.sessionManager, this.timeProvider, this.uiFactory, this.themeFonts, this.appConfig));
     }
@@ -525,7 +525,7 @@ public final class AppComponent implements ReadingComponent {
     public final bookmarks.ArticleBookmarkStore getArticleBookmarkStore() {
         // This is resolved on every call from accountModule and the scoped AppConfig. Nothing here
         // caches the returned store.
-        return modules.ModuleBindings.provideBookmarkStore(accountModule, appConfig.get());
+        return app.provider.ProvidedValueFactory.selectByFlag(accountModule, appConfig.get());
     }
 
     @Override

@@ -144,7 +144,7 @@ public final class ActionConsumer implements Consumer {
                             newspaperView.pageNavigator.setEdition(newspaperView.edition);
                             // The navigator and the slider share one listener instance. It is
                             // attached after the pending article is highlighted.
-                            PageSliderListener sliderListener = new PageSliderListener(newspaperView);
+                            NewspaperListener sliderListener = new NewspaperListener(newspaperView);
                             if (!TextUtils.isEmpty(newspaperView.pendingArticleId)) {
                                 Article d2 = newspaperView.edition.pageStore.findArticle(newspaperView.pendingArticleId);
                                 if (d2 != null) {

@@ -102,7 +102,7 @@ public final class ClickListener implements View.OnClickListener {
                 logger.debug("show popup");
                 // The activity must be a HostActivity or this cast throws. The popup opens only if
                 // that activity also implements HotSpotPopupHost. A null activity does nothing.
-                HostActivity activity = (HostActivity) ActivityTracker.getActivity(hotSpotFloatingButton.getContext());
+                BaseActivity activity = (BaseActivity) ActivityTracker.getActivity(hotSpotFloatingButton.getContext());
                 if (activity instanceof HotSpotPopupHost) {
                     ((HotSpotPopupHost) activity).showHotSpotPopup();
                     break;

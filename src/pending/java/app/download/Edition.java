@@ -44,6 +44,8 @@ public class Edition {
     public List partialRanges = new ArrayList();
     /** The directory that holds this issue's files. */
     public File directory;
+    /** The issues a composite item is made of (each downloaded on its own); empty for a single issue. */
+    public final List<Edition> entries = new ArrayList<>();
 
     public boolean hasNote;
     public boolean isArchived;
@@ -176,6 +178,11 @@ public class Edition {
         return new File(getDirectory(true), "issue.pdf");
     }
 
+    /** The edition's PDF has been downloaded, so its pages can be shown. */
+    public boolean isPdfAvailable() {
+        return getIssueFile().isFile();
+    }
+
     public File getLogoFile() {
         return new File(getDirectory(true), "logo.png");
     }
@@ -248,6 +255,26 @@ public class Edition {
         this.document = null;
         if (open instanceof AutoCloseable) {
             ((AutoCloseable) open).close();
+        }
+    }
+
+    /** The issue was deleted from the library (its row is marked removed). */
+    public boolean deleted;
+    /** The issue's files are still to be fetched: set when a download prepares it, cleared once all jobs are done. */
+    public volatile boolean syncPending;
+
+    /** Stores the download flags alone in my_library_items. */
+    public void saveFlags() {
+        app.auth2.DatabaseHelper helper = app.auth2.DatabaseHelper.instance;
+        if (helper == null || this.rowId <= 0) {
+            return;
+        }
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put("flags", getFlags());
+        try {
+            helper.open().update("my_library_items", values, "ROWID=?", new String[]{String.valueOf(this.rowId)});
+        } catch (Exception e) {
+            ju.a_2.a(e);
         }
     }
 

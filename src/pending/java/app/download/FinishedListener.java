@@ -26,6 +26,10 @@ public final class FinishedListener implements DownloadTask.Callback {
             job.hasPending = false;
             job.onCompleted();
             owner.removeJob(job);
+            if (owner.snapshotJobs().isEmpty()) {
+                // Every part is in.
+                owner.issue.syncPending = false;
+            }
         } else {
             job.hasPending = true;
             job.task.set(null);

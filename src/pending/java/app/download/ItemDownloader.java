@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import account.details.ErrorHandler;
 import app.api.ApiRequest;
-import app.articles.ArticlePresenter;
+import articles.ArticlePresenter;
 import app.auth.ExpirationDateListener;
 import app.auth.ExpungeIdListener;
 import app.auth.MaxScreenshotsListener;
@@ -34,7 +34,6 @@ import app.auth.ServiceTextListener;
 import app.auth2.BooleanFlag;
 import app.auth2.NetworkUtils;
 import app.auth2.TaskExecutor;
-import app.bundles.CallbackDispatcher;
 import app.component2.AppContainer;
 import app.database.ExpungeIndexMigration;
 import dispatch.DispatchConsumer;
@@ -141,6 +140,17 @@ public class ItemDownloader {
 
         public abstract File resolveFile();
 
+        /**
+         * Brings the issue's progress up to date for this active job and makes sure its download
+         * is queued, unless its file is already flagged as downloaded.
+         */
+        public final void computeProgress() {
+            if ((owner.issue.getFlags() & flags) == 0) {
+                enqueue();
+            }
+            owner.issue.setProgress(owner.computeProgress(), false);
+        }
+
         /** Hook for subclasses. */
         public void onCompleted() {
             // default: nothing
@@ -159,7 +169,7 @@ public class ItemDownloader {
             if (parts.isEmpty()) {
                 // Without URLs, they are loaded on the io scheduler. CompletionConsumer kind 1
                 // then dispatches all active jobs on the main thread.
-                new ObservableFromCallable<>(new CallbackDispatcher(owner, 6)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+                new ObservableFromCallable<>(new LoadTask(owner, 1)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                         new CompletionConsumer(owner, 1));
                 return;
             }
@@ -501,6 +511,30 @@ public class ItemDownloader {
             job.owner.executor.cancel(job.task.getAndSet(null));
             synchronized (activeJobs) {
                 activeJobs.remove(job);
+            }
+        }
+    }
+
+    /**
+     * Readies a newly queued issue: makes its directory, fetches the cover for the library widget
+     * (which sets flag 4 when it arrives) and marks its files as still to be fetched.
+     */
+    public final void prepareIssue() {
+        issue.getDirectory(true);
+        issue.syncPending = true;
+        prefetchWidget();
+    }
+
+    /**
+     * Makes all parts of the issue active; the caller then drops the ones already downloaded or
+     * without urls.
+     */
+    public final void prepareJobs() {
+        synchronized (activeJobs) {
+            for (DownloadJob job : new DownloadJob[]{issueJob, wordIndexJob, smartLayoutJob, thumbnailJob, zoomJob, archiveJob}) {
+                if (!activeJobs.contains(job)) {
+                    activeJobs.add(job);
+                }
             }
         }
     }

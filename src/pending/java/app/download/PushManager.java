@@ -156,6 +156,14 @@ public class PushManager {
         return new java.util.ArrayList<>(issues);
     }
 
+    /**
+     * The library issue with that item id, or null. The download service gets only the low 32
+     * bits of the id, so the lookup compares those.
+     */
+    public Edition findByItemId(long itemId) {
+        return queryOne("(item_id & 4294967295)=(? & 4294967295) AND removed=0", new String[]{String.valueOf(itemId)});
+    }
+
     /** The library issue with that row id, or null. */
     public Edition getItem(long rowId) {
         return findRow(rowId);
@@ -199,6 +207,7 @@ public class PushManager {
         String directory = c.getString(c.getColumnIndexOrThrow("directory"));
         edition.directory = directory != null ? new File(directory) : null;
         edition.removed = c.getInt(c.getColumnIndexOrThrow("removed")) != 0;
+        edition.deleted = edition.removed;
         return edition;
     }
 

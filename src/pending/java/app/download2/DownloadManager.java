@@ -42,9 +42,9 @@ public final class DownloadManager
                 if (itemDownloader == null) {
                     itemsByCid.put(item.getCid(), itemDownloader = new DocumentDownloader(item, executor));
                 } else {
-                    itemDownloader.item.entries.isEmpty();
+                    itemDownloader.issue.entries.isEmpty();
                     // An existing document downloader always takes the newer item.
-                    itemDownloader.item = item;
+                    itemDownloader.issue = item;
                 }
             }
         } else {
@@ -57,8 +57,8 @@ public final class DownloadManager
                     } else {
                         itemsById.h(itemId, itemDownloader = new ItemDownloader(item, executor));
                     }
-                } else if (itemDownloader.item.entries.isEmpty()) {
-                    itemDownloader.item = item;
+                } else if (itemDownloader.issue.entries.isEmpty()) {
+                    itemDownloader.issue = item;
                 }
             }
         }

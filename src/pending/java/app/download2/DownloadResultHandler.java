@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.onboarding.OnboardingStatusController;
 import content.IssueContent;
-import content.SectionArticles;
+import radiodata.SectionArticles;
 import sorting.SortComparator;
 
 // Each instance handles one kind of callback, selected by kind.

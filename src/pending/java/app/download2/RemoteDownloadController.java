@@ -15,9 +15,9 @@ import java.util.TimerTask;
 import app.download.Edition;
 import app.dispatch.DispatchController;
 import app.dispatch.DispatchTask;
-import app.dispatch.GroupItem;
+import app.dispatch.MyLibraryGroupItem;
 import common.CatalogUtils;
-import library.LibraryItemHolder;
+import app.listeners.MyLibraryGroupListener;
 
 public final class RemoteDownloadController implements DownloadControl
 {
@@ -106,8 +106,8 @@ public final class RemoteDownloadController implements DownloadControl
 
                         for (int i = 0; i < registry.entries.size(); i++) {
                             final DispatchController.Registry.Entry entry = registry.entries.valueAt(i);
-                            final LibraryItemHolder ref = entry.ref.get();
-                            GroupItem groupItem = null;
+                            final MyLibraryGroupListener ref = entry.ref.get();
+                            MyLibraryGroupItem groupItem = null;
                             // Entries whose holder is gone are skipped.
                             if (ref != null) {
                                 groupItem = ref.getMyLibraryGroupItem();

@@ -2,7 +2,7 @@ package app.feed;
 
 import blocks.ArticleBlock;
 import blocks.EmptyStateBlock;
-import app.presenters.ArticlePresenter;
+import articles.ArticlePresenter;
 
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.analytics.customprofiles.LatestNewsMapper;

@@ -7,7 +7,7 @@ import androidx.lifecycle.v_2;
 import app.api.ResponseMapper;
 import app.api.SubscriptionApi;
 import app.component2.AppContainer;
-import article.ArticlePresenter;
+import articles.ArticlePresenter;
 import bundles.BundleRef;
 import catalog.loaders.BundleRepository;
 import bus.EventBus;
@@ -116,6 +116,30 @@ public final class PublicationViewModel extends ViewModel {
     public final v_2<LoadState<List<IssueInfo>>> recentIssuesState;
 
     public final boolean isFilterDisabled;
+
+    /** Set once a cid is selected; the next loaded catalog items then post updateEvent. */
+    public final AtomicBoolean awaitingLoad = new AtomicBoolean(false);
+    /** Posted (true) when the screen should rebind: catalog items or mirovik status changed. */
+    public final v_2<Boolean> updateEvent = new v_2<>();
+    /** A sponsor (mirovik) pass is active for the current network. */
+    public boolean mirovikAvailable;
+
+    /** The latest issue dates query answered: its newest issue's cid is loaded. */
+    @SuppressWarnings("unchecked")
+    public final void handleResult(common.Resource result) {
+        selectLatestFrom((LoadState<List<IssueInfo>>) result);
+    }
+
+    /**
+     * Called when the refresh for cid completed: the cid becomes the current one, its favourite
+     * status loads and the screen waits for the catalog items to rebind.
+     */
+    public final void selectCid(String cid) {
+        this.currentCid = cid;
+        this.issuesInitialized.set(true);
+        this.awaitingLoad.set(true);
+        loadFavorite(cid);
+    }
 
     public PublicationViewModel(BundleRepository bundleRepository, ResourceManager resourcesManager, AppConfig appConfiguration, ServiceManager serviceManager) {
         this.repository = bundleRepository;

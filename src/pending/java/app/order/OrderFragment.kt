@@ -55,7 +55,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import model.OrderModel
 import permissions.PermissionUtils
-import presenters.ArticlePresenter
+import articles.ArticlePresenter
 import app.auth2.NotificationHelper
 import services.OrderInfo
 import app.settings.UserSettings

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.evsanor.pressreader.android.core.net.api.PageViewAnalyticsService;
 
-import article.ArticlePresenter;
+import articles.ArticlePresenter;
 
 import java.util.Objects;
 

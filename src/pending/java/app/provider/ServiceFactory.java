@@ -9,7 +9,7 @@ import app.component2.ContextModule;
 import app.component2.ContextProviderModule;
 import app.settings.AccountManager;
 import app.auth2.ServiceManager;
-import article.ArticlePresenter;
+import articles.ArticlePresenter;
 import info.GeneralInfoSource;
 import network.LibraryNetwork;
 import pp.i_2;

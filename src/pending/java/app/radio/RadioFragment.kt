@@ -19,7 +19,7 @@ import com.evsanor.pressreader.android.radio.ui.widget.RadioPagePreview
 import com.pacificmagazines.newidea.R
 import base.BaseFragment
 import ep.odyssey.PdfDocument
-import events.PlaybackEvent
+import playback.PlaybackEvent
 import bus.EventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.text.SimpleDateFormat

@@ -215,6 +215,44 @@ public final class RadioViewModel extends ViewModel implements ArticleAccessChec
         FlowEmitter.emit(this.statesChannel, e9.a_2.u(this), page);
     }
 
+    /** The pager states (states channel), under the name the screen collects. */
+    public final kotlinx.coroutines.flow.Flow getRadioState() {
+        return this.states;
+    }
+
+    /** The commands channel, under the name the screen collects. */
+    public final kotlinx.coroutines.flow.Flow getDataState() {
+        return this.commands;
+    }
+
+    /** The events channel, under the name the screen collects. */
+    public final kotlinx.coroutines.flow.Flow getEventState() {
+        return this.events;
+    }
+
+    /** The connection's session token, read when first used. */
+    @SuppressWarnings("unchecked")
+    public final kotlin.Lazy<androidx.lifecycle.LiveData<android.support.v4.media.session.MediaSessionCompat.Token>> getSessionLazy() {
+        return (kotlin.Lazy<androidx.lifecycle.LiveData<android.support.v4.media.session.MediaSessionCompat.Token>>) this.session;
+    }
+
+    /** Whether the connection's browser is connected, read when first used. */
+    @SuppressWarnings("unchecked")
+    public final kotlin.Lazy<androidx.lifecycle.LiveData<Boolean>> getBrowserLazy() {
+        return (kotlin.Lazy<androidx.lifecycle.LiveData<Boolean>>) this.browser;
+    }
+
+    /** The connected media service, read when first used. */
+    @SuppressWarnings("unchecked")
+    public final kotlin.Lazy<androidx.lifecycle.LiveData<android.content.ComponentName>> getServiceLazy() {
+        return (kotlin.Lazy<androidx.lifecycle.LiveData<android.content.ComponentName>>) this.service;
+    }
+
+    /** True while the connection has a controller on the media service's session. */
+    public final boolean isConnected() {
+        return this.serviceConnection.isConnected();
+    }
+
     /**
      * Returns null when the connection has no media controller yet.
      */

@@ -22,7 +22,7 @@ import radiodata.DataType as ContentType
 import app.radio.model.IssueContent
 import app.scope.getOrCreateLifecycleScope
 import app.text.hasContent
-import app.view.ArticlePresenter
+import articles.ArticlePresenter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import pp.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import views.ArticlePresenter;
+import articles.ArticlePresenter;
 
 /**
  * Hides both the toolbar title and the masthead, even though its name suggests showing.

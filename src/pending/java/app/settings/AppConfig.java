@@ -371,6 +371,36 @@ public final class AppConfig {
         this.watermark = new Watermark(this.readingSettings.isAddWatermark, this.readingSettings.watermarkFormat);
         storage = new Storage(this.context);
         urls = new Urls();
+        this.appBuild.enabled = this.appBuild.isFirstPartnerBuild || this.appBuild.isSecondPartnerBuild;
+        this.appBuild.useNavigationRouter = res.getBoolean(R.bool.use_navigation_router);
+        this.analyticsSettings.enabled = this.analyticsSettings.isEnableGoogleAnalytics;
+        this.onboardingSettings.favoritesEnabled = res.getBoolean(R.bool.onboarding_favorites_enabled) && this.featureFlags.isFavouriteEnabled;
+        this.sdkModeOptions.disableSuggestInstallPressReader = this.sdkModeOptions.disableSuggestInstallReaderApp;
+        this.featureFlags.booksEnabled = this.catalogSettings.booksSection;
+        this.featureFlags.hideSignUp = this.featureFlags.isHideRegister;
+        this.featureFlags.autoTranslationTypes = this.featureFlags.autoTranslationFlows;
+        this.featureFlags.maxAutoTranslationPairs = this.featureFlags.autoTranslationLimit;
+        this.featureFlags.translationEnabled = this.featureFlags.isTranslateEnabled;
+        this.featureFlags.skipAuthorization = res.getBoolean(R.bool.skip_authorization);
+        this.featureFlags.syncEnabled = res.getBoolean(R.bool.sync_enabled);
+        this.catalogSettings.sortByOrder = res.getBoolean(R.bool.catalog_sort_by_order);
+        this.catalogSettings.restricted = res.getBoolean(R.bool.catalog_restricted);
+        this.readingSettings.hasPremium = res.getBoolean(R.bool.reading_has_premium);
+        this.oemBuildParams.allowMySourcesHub = res.getBoolean(R.bool.allow_my_sources_hub);
+        this.oemBuildParams.articlesEnabled = res.getBoolean(R.bool.search_articles_enabled);
+        this.oemBuildParams.rssEnabled = res.getBoolean(R.bool.rss_enabled);
+        this.oemBuildParams.newsFeedEnabled = this.featureFlags.isNewsfeedEnabled && this.oemBuildParams.newsFeedApi != NewsFeedApi.None;
+        this.oemBuildParams.subscribeHidden = res.getBoolean(R.bool.subscribe_hidden);
+        this.oemBuildParams.subscribeUrl = this.context.getString(R.string.subscribe_url);
+        this.oemBuildParams.subscriptionRequired = !this.oemBuildParams.isFreeApp;
+        this.oemBuildParams.supplementsSort = this.oemBuildParams.publicationDetailsSupplementsSort;
+        ArrayList<String> purchaseOptions = new ArrayList<>();
+        for (String option : this.context.getString(R.string.purchase_options).split(",")) {
+            if (!option.trim().isEmpty()) {
+                purchaseOptions.add(option.trim());
+            }
+        }
+        this.oemBuildParams.purchaseOptions = purchaseOptions;
     }
 
     /** The reading switches under the names the reading screens use. */
@@ -742,6 +772,8 @@ public final class AppConfig {
     public static final class SdkModeOptions {
         public boolean allowAddAccount;
         public boolean disableSuggestInstallReaderApp;
+        /** The same as disableSuggestInstallReaderApp, under the name the order dialogs read. */
+        public boolean disableSuggestInstallPressReader;
         public boolean showExitButton;
         public boolean showHomeFeedButton;
         public boolean showCatalogButton;
@@ -966,6 +998,16 @@ public final class AppConfig {
      * offline, SDK simplified and Play services overrides.
      */
     public static final class FeatureFlags {
+        /** Later names of the flags below, set by the AppConfig constructor: */
+        public boolean booksEnabled;
+        public boolean hideSignUp;
+        public int autoTranslationTypes;
+        public int maxAutoTranslationPairs;
+        public boolean translationEnabled;
+        /** Authorization may be skipped before ordering (R.bool.skip_authorization). */
+        public boolean skipAuthorization;
+        /** Reading positions and libraries are synced with the server (R.bool.sync_enabled). */
+        public boolean syncEnabled;
         public boolean isSmartFlowEnabled;
         public boolean isInterestSearchEnabled;
         public boolean isSmartSearchEnabled;
@@ -1348,6 +1390,8 @@ public final class AppConfig {
 
     public static final class AnalyticsSettings {
         public boolean isEnableGoogleAnalytics;
+        /** The same as isEnableGoogleAnalytics, under the name the trackers read. */
+        public boolean enabled;
         public boolean isSendUserIdAsUserProperty;
         public String googleAnalyticsWebId;
 
@@ -1424,6 +1468,10 @@ public final class AppConfig {
     }
 
     public static final class CatalogSettings {
+        /** Lists sort by the catalog's own order instead of rate (R.bool.catalog_sort_by_order). */
+        public boolean sortByOrder;
+        /** The catalog is limited to the service's titles: titles-only search is not offered. */
+        public boolean restricted;
         public int defaultAppPanel;
         public boolean booksSection;
         public boolean usePublicationDetailsAsOrderView;
@@ -1598,6 +1646,8 @@ public final class AppConfig {
      * fields have no argument at all.
      */
     public static final class ReadingSettings {
+        /** Premium reading features (R.bool.reading_has_premium). */
+        public boolean hasPremium;
         public int minArticleWidth;
         public boolean isAddWatermark;
         public String watermarkFormat;
@@ -1802,6 +1852,18 @@ public final class AppConfig {
      * the AppConfig constructor rewrites it when it is Unknown.
      */
     public static final class OemBuildParams {
+        /** Set by the AppConfig constructor after the parameters below: */
+        public boolean allowMySourcesHub;
+        public boolean articlesEnabled;
+        public boolean rssEnabled;
+        public boolean newsFeedEnabled;
+        public boolean subscribeHidden;
+        public String subscribeUrl;
+        /** Titles need a subscription or a purchase (every build but a free one). */
+        public boolean subscriptionRequired;
+        public PublicationDetailsSupplementsSort supplementsSort;
+        /** Product ids offered on the payment screen (R.string.purchase_options, comma separated). */
+        public List<String> purchaseOptions;
         public String publisherChannel;
         public String publisherPushTopicChannel;
         public String homeCollectionId;
@@ -2431,6 +2493,8 @@ public final class AppConfig {
      */
     public static final class OnboardingSettings {
         public boolean isOnboardingSupported;
+        /** Favourite titles take part in the hub lists (R.bool.onboarding_favorites_enabled). */
+        public boolean favoritesEnabled;
         public List<String> interestPlaceholdersOrder;
         public List<String> publicationPlaceholdersOrder;
 
@@ -2690,6 +2754,10 @@ public final class AppConfig {
     public static final class AppBuild {
         public final boolean isFirstPartnerBuild;
         public final boolean isSecondPartnerBuild;
+        /** A partner build (either flag): provided values come from the partner source. */
+        public boolean enabled;
+        /** Screens navigate through NavigationRouter instead of MainViewModel (R.bool.use_navigation_router). */
+        public boolean useNavigationRouter;
 
         public AppBuild(boolean isFirstPartnerBuild, boolean isSecondPartnerBuild) {
             this.isFirstPartnerBuild = isFirstPartnerBuild;

@@ -63,6 +63,7 @@ public class UserSettings {
         this.appInfo = new AppInfo(this.buildInfo.versionName);
         this.usagePreferences = this.context.getSharedPreferences("usage", Context.MODE_PRIVATE);
         this.singleTapZoom = this.preferences.getBoolean("single_tap_zoom", false);
+        this.tablet = this.context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
         this.idleTimeout = this.preferences.getLong("sleep_timeout", 300_000L);
         this.syncConfig.staleMs = this.preferences.getLong("catalog_stale_ms", 86_400_000L);
         this.offlinePolicy.enabled = this.preferences.getBoolean("auto_download", false);
@@ -243,6 +244,9 @@ public class UserSettings {
     public SharedPreferences usagePreferences;
     /** A single tap zooms the page instead of turning it. */
     public boolean singleTapZoom;
+
+    /** Whether the device is a tablet (smallest width at least 600dp). */
+    public final boolean tablet;
 
     /** Stores "version|install time" of the running build. */
     public void applyVersionAndInstallTime() {

@@ -8,6 +8,8 @@ public class Subscription {
     public final String price;
     /** The promotion of the offer; null when there is none. */
     public final PromoCampaign promoCampaign;
+    /** The user already owns this subscription at the store. */
+    public boolean isActive;
 
     public Subscription(String productId, String title, String price, PromoCampaign promoCampaign) {
         this.productId = productId;

@@ -61,10 +61,6 @@ public final class FragmentRadioBinding implements ViewBinding {
         return rootView;
     }
 
-    public static FragmentRadioBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static FragmentRadioBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_radio, parent, false);
         if (attachToParent) {
