@@ -62,6 +62,11 @@ public final class SubscriptionApi {
         return co.v_2.r(new ServiceCallable2(service, 1)).F(yo.a_2.c);
     }
 
+    /** The subscription status of the service's account, fetched off the main thread (as ServiceSubjectCache loads it). */
+    public static co.v_2<ArticleInfo> load(Service service) {
+        return fetchSubscriptionStatusAsync(service);
+    }
+
     public static co.v_2<Boolean> hasActiveSubscription(Service service) {
         // The status stream is combined with an empty ArticleInfo, and the result is mapped
         // through CustomProfileFunctions.IS_SUBSCRIBED.

@@ -26,7 +26,7 @@ import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import app.schedulers.MainScheduler as MainSchedulers
 import io.reactivex.Single as ResultSingle
 import app.tasks.WorkSchedulers
-import app.util.DeviceInfo
+import util.Density as DeviceInfo
 import com.evsanor.pressreader.android.core.net.ApiRequest
 
 internal class DefaultBooksRepository(

@@ -7,7 +7,7 @@ import java.util.Locale;
 
 import app.auth2.ServiceManager;
 import app.auth2.ServiceReachabilityManager;
-import config.AppConfig;
+import app.settings.AppConfig;
 import pp.Intrinsics;
 
 /**

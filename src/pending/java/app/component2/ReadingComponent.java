@@ -67,7 +67,7 @@ public interface ReadingComponent {
 
     app.settings.UserSettings getSettings();
 
-    settings.AccountManager getSecureStoreAccount();
+    app.settings.AccountManager getSecureStoreAccount();
 
     resources.ResourceUrlDownloader getDatabase();
 

@@ -73,7 +73,7 @@ public final class AppComponent implements ReadingComponent {
     public final articles.ArticlePresenter utilsModule;
     public core.ContextModule contextModule;
     public Provider<app.settings.AppConfig> appConfig;
-    public Provider<settings.AccountManager> generalInfo;
+    public Provider<app.settings.AccountManager> generalInfo;
     public Provider<app.settings.UserSettings> sessionInfo;
     public Provider<DatabaseHelper> dataService;
     public Provider<loading.ArticleLoader> timeProvider;
@@ -147,7 +147,7 @@ public final class AppComponent implements ReadingComponent {
      * compiles but sends different bindings to the wrong module. viewBindings, contextFactory and
      * networkFactory are used only during construction and are not kept.
      */
-    public AppComponent(AppModule appModule, articles.ArticlePresenter utilsModule, web.WebModule webModule, ViewBindings viewBindings, app.component2.ProviderPair accountModule, onboarding.ContextFactory contextFactory, network.NetworkFactory networkFactory, articles.ArticlePresenter articlePresenter) {
+    public AppComponent(AppModule appModule, articles.ArticlePresenter utilsModule, web.WebModule webModule, ViewBindings viewBindings, app.component2.ProviderPair accountModule, onboarding.ContextFactory contextFactory, modules.NetworkModule networkFactory, articles.ArticlePresenter articlePresenter) {
         this.appModule = appModule;
         this.accountModule = accountModule;
         this.webModule = webModule;
@@ -419,7 +419,7 @@ public final class AppComponent implements ReadingComponent {
         AppModule module = appModule;
         app.settings.AppConfig configuration = appConfig.get();
         Context context = core.ContextModule.provideContext(appModule);
-        settings.AccountManager accountManager = generalInfo.get();
+        app.settings.AccountManager accountManager = generalInfo.get();
         requests.RequestHelper helper = requestHelper.get();
         // appModule and utilsModule are only null-checked here, and neither one supplies a value
         // to the result.
@@ -457,7 +457,7 @@ public final class AppComponent implements ReadingComponent {
     }
 
     @Override
-    public final settings.AccountManager getSecureStoreAccount() {
+    public final app.settings.AccountManager getSecureStoreAccount() {
         return generalInfo.get();
     }
 

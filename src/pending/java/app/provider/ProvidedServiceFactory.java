@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import pp.i_2;
 
-import app.component2.ContextProviderModule;
+import app.component2.AppModule;
 import app.auth2.ConnectivityMonitor;
 import app.catalog2.ArticleSearchViewModel2;
 import app.settings.AppConfig;
@@ -58,7 +58,7 @@ public final class ProvidedServiceFactory implements Provider
             }
 
             case 2: {
-                final ContextProviderModule providerModule = (ContextProviderModule) module;
+                final AppModule providerModule = (AppModule) module;
                 final CrashlyticsReporter service = (CrashlyticsReporter) provider.get();
                 Objects.requireNonNull(providerModule);
                 i_2.f(service, "service");

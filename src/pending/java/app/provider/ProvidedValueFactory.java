@@ -10,7 +10,7 @@ import java.util.Objects;
 import common.CatalogUtils;
 import pp.i_2;
 
-import trial.TrialModule;
+import web.WebModule;
 import app.component2.ContextModule;
 import app.component2.ProviderPair;
 import app.settings.AppConfig;
@@ -35,7 +35,7 @@ public final class ProvidedValueFactory implements Provider
         // Ids 0 to 3 are handled explicitly. Any higher id falls to the RadioController case.
         switch (id) {
             case 0: {
-                final TrialModule trialModule = (TrialModule) module;
+                final WebModule trialModule = (WebModule) module;
                 final ServiceManager serviceManager = (ServiceManager) provider.get();
                 Objects.requireNonNull(trialModule);
                 i_2.f(serviceManager, "serviceManager");

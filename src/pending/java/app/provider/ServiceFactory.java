@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 
 import app.books.ServiceSubjectCache;
 import app.component2.ContextModule;
-import app.component2.ContextProviderModule;
+import app.component2.AppModule;
 import app.settings.AccountManager;
 import app.auth2.ServiceManager;
 import articles.ArticlePresenter;
@@ -55,7 +55,7 @@ public final class ServiceFactory implements Provider
             }
 
             default: {
-                final ContextProviderModule providerModule = (ContextProviderModule) module;
+                final AppModule providerModule = (AppModule) module;
                 final Context context = (Context) contextProvider.get();
                 final ServiceManager serviceManager = (ServiceManager) dependencyProvider.get();
                 Objects.requireNonNull(providerModule);

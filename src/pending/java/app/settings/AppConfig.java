@@ -383,6 +383,11 @@ public final class AppConfig {
         this.featureFlags.translationEnabled = this.featureFlags.isTranslateEnabled;
         this.featureFlags.skipAuthorization = res.getBoolean(R.bool.skip_authorization);
         this.featureFlags.syncEnabled = res.getBoolean(R.bool.sync_enabled);
+        this.featureFlags.commentsEnabled = this.featureFlags.isCommentsEnabled;
+        this.featureFlags.bookmarksEnabled = this.featureFlags.isBookmarksEnabled;
+        this.readingSettings.accessMode = this.readingSettings.channelFeedArticleAccessMode;
+        this.notifications = new Notifications(res.getBoolean(R.bool.notifications_disabled));
+        this.translation = new Translation(res.getBoolean(R.bool.translation_badge_clickable));
         this.catalogSettings.sortByOrder = res.getBoolean(R.bool.catalog_sort_by_order);
         this.catalogSettings.restricted = res.getBoolean(R.bool.catalog_restricted);
         this.readingSettings.hasPremium = res.getBoolean(R.bool.reading_has_premium);
@@ -421,6 +426,26 @@ public final class AppConfig {
     public Purchase purchase;
     public Reader reader;
     public Watermark watermark;
+    public Notifications notifications;
+    public Translation translation;
+
+    public static final class Notifications {
+        /** The app builds no local notifications (R.bool.notifications_disabled). */
+        public final boolean disabled;
+
+        public Notifications(boolean disabled) {
+            this.disabled = disabled;
+        }
+    }
+
+    public static final class Translation {
+        /** The translation badge opens the language dialog (R.bool.translation_badge_clickable). */
+        public final boolean badgeClickable;
+
+        public Translation(boolean badgeClickable) {
+            this.badgeClickable = badgeClickable;
+        }
+    }
     /** The app's content folder; set by the last AppConfig built (one per process). */
     public static Storage storage;
     /** The server urls handed to the in-issue HTML; set with storage. */
@@ -1008,6 +1033,8 @@ public final class AppConfig {
         public boolean skipAuthorization;
         /** Reading positions and libraries are synced with the server (R.bool.sync_enabled). */
         public boolean syncEnabled;
+        public boolean commentsEnabled;
+        public boolean bookmarksEnabled;
         public boolean isSmartFlowEnabled;
         public boolean isInterestSearchEnabled;
         public boolean isSmartSearchEnabled;
@@ -1648,6 +1675,8 @@ public final class AppConfig {
     public static final class ReadingSettings {
         /** Premium reading features (R.bool.reading_has_premium). */
         public boolean hasPremium;
+        /** The same as channelFeedArticleAccessMode, under the name the article views read. */
+        public ChannelFeedArticleAccessMode accessMode;
         public int minArticleWidth;
         public boolean isAddWatermark;
         public String watermarkFormat;
