@@ -83,6 +83,9 @@ public class NewspaperFilter implements Cloneable {
         public String idValue;
         public String countryId;
         public String regionId;
+        /** A key of the books catalog as count and name; sent only when both are set. */
+        public Integer countValue;
+        public String nameValue;
 
         public Params(Type type) {
             this.type = type;
