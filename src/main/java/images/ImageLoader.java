@@ -9,6 +9,9 @@ import com.bumptech.glide.Glide;
 
 /** Stops image loads into a view (and the image views inside it) and frees what they hold. */
 public final class ImageLoader {
+    /** The one loader (its members are static); for screens that hold it as a field. */
+    public static final ImageLoader INSTANCE = new ImageLoader();
+
     private ImageLoader() {
     }
 

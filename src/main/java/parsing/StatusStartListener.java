@@ -33,6 +33,8 @@ public final class StatusStartListener implements StartElementListener {
         info.trialDays = number(attributes.getValue("trial-days"));
         info.level = number(attributes.getValue("level"));
         info.description = attributes.getValue("description");
+        info.name = attributes.getValue("name");
+        info.type = attributes.getValue("type");
     }
 
     private static boolean flag(String value) {

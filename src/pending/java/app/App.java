@@ -31,10 +31,14 @@ public class App extends Application {
         resources = getResources();
         AppContainer container = AppContainer.getInstance(this);
         container.createComponents(this);
+        serviceLocator = container;
         if (DiHolder.container.component == null) {
             DiHolder.container.component = new DaggerOemComponent(container);
         }
     }
+
+    /** The app container, for screens that look their objects up (autoTranslationRepository, ...). */
+    public AppContainer serviceLocator;
 
     public ServiceManager getServiceManager() {
         return AppContainer.getInstance().serviceManager;

@@ -40,7 +40,7 @@ import events.CatalogChangedEvent
 import events.FeedChangedEvent
 import events.LoadStateEvent
 import events.LoginEvent
-import events.SubscriptionChangedEvent
+import subscription.SubscriptionStatusEvent as SubscriptionChangedEvent
 import fragments.FragmentsDispatchConsumer
 import homefeed.HomeFeedAction
 import homefeed.HomeFeedViewModel

@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment;
 
 import com.evsanor.pressreader.android.core.RouterFragment;
 
+import app.component2.AppContainer;
+import navigation.ActivityTracker;
 import navigation.NavigationListener;
 
 /**
@@ -118,5 +120,10 @@ public class BaseFragment extends Fragment {
                 target.onActivityResult(getTargetRequestCode(), resultCode, data);
             }
         }
+    }
+
+    /** The app's navigation controller (AppContainer.pageController). */
+    public ActivityTracker getPageController() {
+        return AppContainer.get().pageController();
     }
 }

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import app.account.AccountSettingsDialog;
+
 import home.HomeScreenFragment;
 import hub.HubFragment;
 import registration.RegistrationFragment;
@@ -30,5 +32,10 @@ public class FragmentFactory {
         RegistrationFragment fragment = new RegistrationFragment();
         fragment.setArguments(args);
         return fragment;
+    }
+
+    /** The account settings screen (change password) that the account hub pushes into its child router. */
+    public BaseFragment create() {
+        return new AccountSettingsDialog();
     }
 }

@@ -39,7 +39,7 @@ import feedpresenter.FeedPresenter
 import flowhost.FlowHost
 import flowitems.FlowItemsView
 import flowlayout.FlowLayoutHelper
-import flowmenu.MenuItem2
+import menu.MenuItem2
 import app.articlemenu.FlowViewType
 import articles.ArticlePresenter
 

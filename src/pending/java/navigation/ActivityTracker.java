@@ -175,6 +175,66 @@ public abstract class ActivityTracker {
         }
     }
 
+    /**
+     * The sign-in screen on the given router: clearStack empties the router first; forResult asks
+     * the screen to hand its result back (request 4003).
+     */
+    public void navigate(RouterFragment router, boolean forResult, boolean clearStack, Bundle args) {
+        if (router == null) {
+            return;
+        }
+        if (clearStack) {
+            router.clear();
+        }
+        openRegistration(router, args != null ? args : new Bundle(), forResult ? 4003 : -1);
+    }
+
+    /**
+     * The publications list of a filter on the given router: clearStack empties the router first;
+     * showFilters keeps the filter line of the list; args go to the list page as they are.
+     */
+    public void showPublications(RouterFragment router, boolean clearStack, com.evsanor.pressreader.android.core.catalog.NewspaperFilter filter,
+            boolean showFilters, Bundle args) {
+        if (router == null) {
+            return;
+        }
+        if (clearStack) {
+            router.clear();
+        }
+        Bundle pageArgs = args != null ? new Bundle(args) : new Bundle();
+        if (filter instanceof android.os.Parcelable) {
+            pageArgs.putParcelable("filter", (android.os.Parcelable) filter);
+        }
+        pageArgs.putBoolean("showFilters", showFilters);
+        app.publications.hub.PublicationsListFragment page = new app.publications.hub.PublicationsListFragment();
+        page.setArguments(pageArgs);
+        RouterFragment.push(router, page, tagFor(page), null, 4, null);
+    }
+
+    /** showPublications with its defaults (the call form of callers that leave args out). */
+    public static void showPublications(ActivityTracker tracker, RouterFragment router, boolean clearStack,
+            com.evsanor.pressreader.android.core.catalog.NewspaperFilter filter, boolean showFilters, Bundle args, int mask, Object marker) {
+        tracker.showPublications(router, clearStack, filter, showFilters, (mask & 16) != 0 ? null : args);
+    }
+
+    /** A device authorizer for a sign-in screen, which sets its callbacks before activate. */
+    public app.auth.DeviceAuthorizer createAuthorizer(Activity activity) {
+        return new app.auth.DeviceAuthorizer(activity);
+    }
+
+    /** Routers of screens that keep their own stack (the account hub's child router). */
+    public final List<RouterFragment> routers = new java.util.ArrayList<>();
+
+    public void addRouter(RouterFragment router) {
+        if (router != null && !routers.contains(router)) {
+            routers.add(router);
+        }
+    }
+
+    public void removeRouter(RouterFragment router) {
+        routers.remove(router);
+    }
+
     public void showDialog(RouterFragment router, DialogFragment dialog) {
         if (router != null && router.isAdded()) {
             dialog.show(router.getChildFragmentManager(), dialog.getClass().getSimpleName());

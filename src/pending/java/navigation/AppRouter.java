@@ -25,7 +25,7 @@ import hub.HubFragment;
 import app.publications.hub.SearchResultsFragment;
 import articles.Article;
 import article.ArticleFragment;
-import reading.OnboardingFragment;
+import app.account3.OnboardingFragment;
 import reading.SectionArticlesFragment;
 import navigation.ActivityTracker;
 import sectionlist.HomeFeedSectionListFragment;

@@ -15,6 +15,9 @@ public class ArticleInfo {
     /** Access level; purchases are needed below the configured minimum. */
     public int level;
     public String description;
+    /** Name and type of the account's subscription, as the account-status element gives them. */
+    public String name;
+    public String type;
     /** The bundles of the account (SubscriptionBundle entries). */
     public ArrayList bundles = new ArrayList();
 

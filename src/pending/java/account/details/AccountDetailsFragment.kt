@@ -53,7 +53,16 @@ class AccountDetailsFragment : BaseFragment(), AvatarProvider {
         fun isAccountEditable(): Boolean
     }
 
+    /** Makes the details screen (the account hub opens it through AccountDetailsFragment.factory). */
+    class Factory {
+        fun create(serviceId: Long?, showAvatar: Boolean, hideToolbar: Boolean): AccountDetailsFragment =
+            newInstance(serviceId, showAvatar, hideToolbar)
+    }
+
     companion object AccountDetailsFactory {
+
+        @JvmField
+        val factory = Factory()
 
         fun newInstance(
             serviceId: Long?,

@@ -65,7 +65,7 @@ import hk.ShareItem;
 import i9.ActionDispatcher;
 import id.SubscriptionPlan;
 import ih.ItemsAdapter;
-import je.Article;
+import articles.Article;
 import je.PageKey;
 import je.PageSize;
 import jf.ShareDialogs;
@@ -110,14 +110,14 @@ import app.order.OrderEvent;
 import app.order.OrderState;
 import app.order.OrderViewModel;
 import x5.DialogBuilder;
-import xd.ArticleChanged;
+import events.ArticleEvent;
 import xd.PublicationEvent;
 import app.catalog2.ArticleSearchViewModel2;
 import app.catalog2.CachedFiltersCallable;
 import app.catalog2.PublicationListLoader;
 import yd.PageRenderer;
 import ze.OrderResponse;
-import zg.ArticleFragment;
+import article.ArticleFragment;
 
 // Shared implementation of several callbacks; kind selects which one runs.
 public final class CallbackDispatcher implements fo.e_2, OptionsMenu.OnOptionSelectedListener,
@@ -424,7 +424,7 @@ public final class CallbackDispatcher implements fo.e_2, OptionsMenu.OnOptionSel
 
 			final Throwable throwable = (Throwable) p0;
 
-			EventBus.Companion.post(new ArticleChanged(article));
+			EventBus.Companion.post(new ArticleEvent(article));
 
 			final View view = (ArticleDetailsView) presenter.detailsViewProvider.invoke();
 			if (view != null) {

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import app.auth2.Storage;
 import app.avatar.AvatarUploadPresenter;
-import app.hub.NewspaperViewModel;
+import app.hub.PublicationViewModel;
 import app.media.MediaCursorLoader;
 import app.reader.newspaper.IssueInfo;
 import app.net.MultipartRequest;
@@ -76,14 +76,14 @@ public final class AvatarUploadTask implements fo.a_2 {
                     break;
                 }
                 case 1: {
-                    NewspaperViewModel viewModel = (NewspaperViewModel) owner;
+                    PublicationViewModel viewModel = (PublicationViewModel) owner;
                     IssueInfo newspaper = (IssueInfo) payload;
                     Intrinsics.f(viewModel, "this$0");
                     Intrinsics.f(newspaper, "$newspaper");
                     String name;
                     // A null newspaper name becomes an empty string, so FavoriteStatus always
                     // receives a non-null name.
-                    viewModel.favoriteStatus.l(new FavoriteStatus(newspaper.id,
+                    viewModel.favoriteStatus.l(new FavoriteStatus(newspaper.favorite,
                                                                   (name = newspaper.name) == null ? "" : name,
                                                                   true));
                     break;

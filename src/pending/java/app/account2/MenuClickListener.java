@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import account.details.AccountDetailsFragment;
 
 import fragments.BaseFragment;
-import app.navigation.PageController;
+import navigation.ActivityTracker;
 
 import com.evsanor.pressreader.android.core.RouterFragment;
 import com.evsanor.pressreader.android.core.Service;
@@ -68,7 +68,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    PageController pageController = fragment.getPageController();
+                    ActivityTracker pageController = fragment.getPageController();
                     Fragment routerFragment = fragment.getRouterFragment();
                     // Without a router fragment, openUrl receives a null activity.
                     pageController.openUrl(
@@ -86,7 +86,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // exception.
                 if (routerFragment != null) {
                     routerFragment.clearHistory();
-                    PageController pageController = fragment.getPageController();
+                    ActivityTracker pageController = fragment.getPageController();
                     RouterFragment childRouterFragment = fragment.childRouterFragment;
                     if (childRouterFragment != null) {
                         // Each click creates a new fragment and pushes it under the tag the page

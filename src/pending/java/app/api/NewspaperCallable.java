@@ -9,7 +9,7 @@ import bus.EventHub;
 import com.evsanor.pressreader.android.core.Service;
 
 import issues.IssueStateController;
-import repository.IssueRepository;
+import app.dispatch.IssueRepository;
 import results.NoValue;
 import updates.IssueUpdatedEvent;
 

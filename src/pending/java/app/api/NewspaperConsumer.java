@@ -8,7 +8,7 @@ import com.evsanor.pressreader.android.core.Service;
 
 import io.reactivex.functions.Consumer;
 import issues.IssueStateController;
-import repository.IssueRepository;
+import app.dispatch.IssueRepository;
 import updates.IssueUpdatedEvent;
 
 /**

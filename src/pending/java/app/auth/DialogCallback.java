@@ -24,7 +24,7 @@ import app.auth2.DialogClickListener;
 import app.catalog2.ServiceListLoader;
 import app.dispatch2.ActionClickListener;
 import app.actions.RetryAction;
-import callbacks.Callback1;
+import functions.Callback1;
 import feeds.FeedRequest;
 import io.reactivex.functions.Consumer;
 import homefeed.HomeFeedLoader;

@@ -10,7 +10,7 @@ import auth.AuthFlow;
 import services.ServiceHolder;
 
 public final class AuthCallback implements AuthFlow.Listener {
-    public final SyncSession owner;
+    public final OrderHelper owner;
     public final String token;
 
     @Override
@@ -35,7 +35,7 @@ public final class AuthCallback implements AuthFlow.Listener {
         if (service != null) {
             owner.analytics.trackAuthorization(token, service);
         }
-        SyncSession.SessionState sessionState = owner.state;
+        OrderHelper.OrderState sessionState = owner.order;
         sessionState.externalSource = null;
         owner.retryOrder();
     }
@@ -43,12 +43,12 @@ public final class AuthCallback implements AuthFlow.Listener {
     @Override
     public final void onCancel() {
         // Cancel clears the source and retries exactly as success does, but without tracking.
-        SyncSession.SessionState sessionState = owner.state;
+        OrderHelper.OrderState sessionState = owner.order;
         sessionState.externalSource = null;
         owner.retryOrder();
     }
 
-    public AuthCallback(SyncSession owner, String token) {
+    public AuthCallback(OrderHelper owner, String token) {
         this.owner = owner;
         this.token = token;
     }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.auth.AuthRequest;
 import app.auth.DeviceAuthorizer;
-import callbacks.Callback1;
+import functions.Callback1;
 import settings.SettingsFragment;
 
 import java.io.File;

@@ -75,6 +75,14 @@ class NotificationHelper {
         return createAlertDialog(context, -1, title, message)
     }
 
+    /** An alert in the default theme; a null title shows none, a null message an empty one. */
+    fun createDialog(context: Context, title: String?, message: String?): AlertDialog {
+        return createAlertDialog(context, -1, title ?: "", message ?: "")
+    }
+
+    /** The same alert as createDialog, under the name some callers use. */
+    fun b(context: Context, title: String?, message: String?): AlertDialog = createDialog(context, title, message)
+
     // Do nothing because we can not show alerts when activity is closed.
     class ClosedActivityAlert(context: Context) : AlertDialog(context, 0) {
 

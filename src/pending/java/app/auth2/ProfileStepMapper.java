@@ -14,9 +14,9 @@ public final class ProfileStepMapper implements fo.i_2 {
     // 0: store the article info and load the user profile; otherwise: store the provider account
     public final int mode;
 
-    public final SyncSession session;
+    public final OrderHelper session;
 
-    public ProfileStepMapper(SyncSession syncSession, int mode) {
+    public ProfileStepMapper(OrderHelper syncSession, int mode) {
         this.mode = mode;
         this.session = syncSession;
     }
@@ -26,10 +26,10 @@ public final class ProfileStepMapper implements fo.i_2 {
         switch (this.mode) {
             case 0:
                 ArticleInfo articleInfo = (ArticleInfo) obj;
-                SyncSession.SessionState sessionState = this.session.state;
+                OrderHelper.OrderState sessionState = this.session.order;
                 sessionState.serviceInfo = articleInfo;
                 co.v_2 single = co.v_2.s(sessionState);
-                Service service = this.session.state.service;
+                Service service = this.session.order.service;
                 // Without an authorized, unblocked service the state is returned unchanged, and
                 // externalSource keeps its earlier value.
                 if (service != null && service.authorized
@@ -43,7 +43,7 @@ public final class ProfileStepMapper implements fo.i_2 {
             // Every mode other than 0 lands here and expects a ProviderAccount.
             default:
                 SubscriptionApi.ProviderAccount providerAccount = (SubscriptionApi.ProviderAccount) obj;
-                SyncSession.SessionState sessionState2 = this.session.state;
+                OrderHelper.OrderState sessionState2 = this.session.order;
                 sessionState2.externalSource = providerAccount;
                 return sessionState2;
         }

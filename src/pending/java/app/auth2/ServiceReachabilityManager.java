@@ -5,7 +5,7 @@ import com.evsanor.pressreader.android.core.Service;
 import app.api.ConnectivityChecker;
 import app.component2.AppContainer;
 import bus.EventBus;
-import collections.IterableUtils;
+import listutils.IterableUtils;
 import collections.ListUtils;
 import io.reactivex.disposables.Disposable;
 import events.LoginEvent;

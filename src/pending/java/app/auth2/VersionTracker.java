@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.settings.UserSettings;
 import dates.DateFormats;
-import di.Injector;
+import util.Density;
 
 import java.text.SimpleDateFormat;
 
@@ -21,7 +21,7 @@ public final class VersionTracker {
     public long sessionStart;
 
     public VersionTracker() {
-        Injector.component.inject(this);
+        Density.component.injectVersionTracker(this);
         UserSettings settings = this.settingsHelper;
         this.settings = settings;
         String installedVersion = settings.preferences.getString("current_version_installed_time", null);

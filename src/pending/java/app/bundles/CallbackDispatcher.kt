@@ -51,7 +51,7 @@ import errors.ErrorMapper
 import events.ItemLoadedEvent
 import events.LoginEvent
 import events.LogoutEvent
-import events.ServiceStateEvent
+import events.ServiceEvent as ServiceStateEvent
 import feed.HomeFeedListener
 import app.feed.CachedFeedProvider
 import feedmodel.FeedSectionData
@@ -91,7 +91,7 @@ import reader.ArticleLoader
 import registration.RegistrationFragment
 import results.ResultEvent
 import search.SearchViewModel
-import services.ServiceLocator
+import app.component2.AppContainer as ServiceLocator
 import settings.SettingsController
 import subscription.SubscriptionState
 import subscription.SubscriptionViewModel

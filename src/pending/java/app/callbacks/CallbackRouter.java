@@ -28,7 +28,7 @@ import app.auth2.ErrorDialogBase;
 import app.auth2.NetworkUtils;
 import app.auth2.OrderHelper;
 import app.auth2.ProgressController;
-import app.auth2.SubscriptionStatus;
+import app.auth2.ArticleInfo;
 import bus.EventBus;
 import app.catalog2.CatalogCallback;
 import cache.CollectionsCache;
@@ -179,7 +179,7 @@ public final class CallbackRouter implements RenderListener, Registrar, TaskCont
     public void emitResult(MaybeEmitter emitter) {
         Service service = (Service) target;
         // A null status skips the success signal and only completes.
-        SubscriptionStatus status = SubscriptionApi.fetchSubscriptionStatus(service);
+        ArticleInfo status = SubscriptionApi.fetchSubscriptionStatus(service);
         // Emits the status when there is one, then completes, unless the emitter is already disposed
         if (status != null) {
             CreateSource.Emitter createEmitter = (CreateSource.Emitter) emitter;

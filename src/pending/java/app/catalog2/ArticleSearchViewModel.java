@@ -12,7 +12,7 @@ import blocks.ArticleBlock;
 import app.auth.OwnerEventConsumer;
 import app.auth2.LoadState;
 import app.mapping.ArticlesMapper;
-import app.reader.newspaper.ArticleItem;
+import radiodata.ArticleItem;
 import app.reader.newspaper.NewspaperLists;
 import app.search.SearchRepository;
 import app.searchmodel.SearchQuery;

@@ -29,6 +29,8 @@ public final class ArticleSearchViewModel2 {
     public final kotlin.Lazy serviceSupplierLazy;
     public so.c_2 querySubscription;
     public final androidx.lifecycle.v_2<LoadState<PublicationsSearchResult>> searchResult;
+    /** The same live data as searchResult, under the name observers use. */
+    public final androidx.lifecycle.v_2<LoadState<PublicationsSearchResult>> liveData;
 
     // Bits of the mask select the default values.
     public ArticleSearchViewModel2(boolean allowFavorites, boolean includeArchived, int mask) {
@@ -51,6 +53,7 @@ public final class ArticleSearchViewModel2 {
         this.searchQueryHolder = new SearchQueryHolder();
         this.filter = NewspaperFilters.createDefault();
         this.searchResult = new androidx.lifecycle.v_2<>();
+        this.liveData = this.searchResult;
         this.searchResult.k(new LoadState.LoadStateIdle<>());
         co.i_2 queryFlowable = new lo.x_2<>(this.queries);
         TimeUnit unit = TimeUnit.MILLISECONDS;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.account.details.CallbackDispatcher;
+import account.details.CallbackDispatcher;
 import app.auth2.LoadState;
 import app.auth2.ResultTask;
 import app.component2.AppContainer;
@@ -66,5 +66,10 @@ public final class PublicationListLoader {
     public final Service currentService() {
         // Uses the service manager's current service, not ServiceHolder.
         return AppContainer.getInstance().getServiceManager().getCurrentService();
+    }
+
+    /** The service whose publications are listed (the current one). */
+    public final Service getService() {
+        return currentService();
     }
 }

@@ -24,6 +24,8 @@ public final class SearchViewModel extends publications.PublicationSearchLoader 
     public final PublicationsSearch searcher;
     public NewspaperFilter filter;
     public final androidx.lifecycle.v_2<LoadState<PublicationsSearchResult>> searchResult;
+    /** The same live data as searchResult, under the name observers use. */
+    public final androidx.lifecycle.v_2<LoadState<PublicationsSearchResult>> liveData;
     public PublicationsSearch.Sorting sorting;
     public jo.g_2 searchSubscription;
     public so.c_2 throttledSubscription;
@@ -36,6 +38,7 @@ public final class SearchViewModel extends publications.PublicationSearchLoader 
         this.searcher = new PublicationsSearch(new PageConfig(18));
         this.filter = NewspaperFilters.createDefault();
         this.searchResult = new androidx.lifecycle.v_2<>();
+        this.liveData = this.searchResult;
         this.sorting = PublicationsSearch.Sorting.Relevance;
         // Seeded with idle so resetResults can tell whether anything has been shown.
         this.searchResult.k(new LoadState.LoadStateIdle<>());

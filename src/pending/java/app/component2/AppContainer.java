@@ -324,6 +324,9 @@ public final class AppContainer {
         issueProvider = () -> library;
         // The analytics tracker also takes the errors that screens and downloads report.
         crashReporter = new AnalyticsTracker();
+        analytics = crashReporter;
+        tracker = crashReporter;
+        getTranslationModule();
     }
 
     /**
@@ -432,6 +435,16 @@ public final class AppContainer {
     /** The local catalog, under the name the search screens use. */
     public final app.reader.newspaper.NewspaperRepository getNewspaperCatalog() {
         return getCatalogRepository();
+    }
+
+    private newspapers.NewspaperProvider newspaperProvider;
+
+    /** The catalog titles of the current service and their regions; made on first use. */
+    public final synchronized newspapers.NewspaperProvider getNewspaperProvider() {
+        if (newspaperProvider == null) {
+            newspaperProvider = new newspapers.NewspaperProvider(getServiceManager(), getCatalogRepository());
+        }
+        return newspaperProvider;
     }
 
     /** The app's bookkeeping store; made on first use. */
@@ -613,5 +626,90 @@ public final class AppContainer {
             appSession = new app.auth2.SessionManager();
         }
         return appSession;
+    }
+
+    /** Changes of a service (its catalog, its state) posted on the app bus from now on. */
+    public final co.i_2<events.ServiceEvent> getServiceEvents() {
+        return EventBus.INSTANCE.listen(events.ServiceEvent.class);
+    }
+
+    /** The analytics tracker, under the names screens read (the same object as crashReporter). */
+    public AnalyticsTracker analytics;
+    public AnalyticsTracker tracker;
+
+    public final ServiceManager serviceManager() {
+        return serviceManager;
+    }
+
+    /** The registered services, under the name the order screen uses (currentService()). */
+    public final ServiceManager serviceProvider() {
+        return serviceManager;
+    }
+
+    /** The user's settings (preferences and reading options). */
+    public final UserSettings settings() {
+        return userSettings;
+    }
+
+    /** The editions in the user's library (the library catalog). */
+    public final PushManager editions() {
+        return getLibrary();
+    }
+
+    public final PushManager getEditions() {
+        return getLibrary();
+    }
+
+    public final PushManager getEditionRepository() {
+        return getLibrary();
+    }
+
+    public final PushManager getMyLibraryCatalog() {
+        return getLibrary();
+    }
+
+    /** The tracker of the activity in front (the app router). */
+    public final ActivityTracker getActivityTracker() {
+        return navigationController;
+    }
+
+    public final HotspotManager hotspotManager() {
+        return getHotspotManager();
+    }
+
+    /** The services' subjects (the selected service and its changes); made on first use. */
+    public final synchronized ServiceSubjectCache getServiceSubjectCache() {
+        if (analyticsTracker == null) {
+            analyticsTracker = new ServiceSubjectCache(context, serviceManager);
+        }
+        return analyticsTracker;
+    }
+
+    private TranslationModule translations;
+    /** The auto-translation module (made by createComponents); autoTranslation is the same object. */
+    public TranslationModule translationModule;
+    public TranslationModule autoTranslation;
+
+    /** The auto-translation module; made on first use. */
+    public final synchronized TranslationModule getTranslationModule() {
+        if (translations == null) {
+            translations = new TranslationModule(new app.autotranslate.AutoTranslationRepository(appConfig, userSettings, crashReporter));
+            translationModule = translations;
+            autoTranslation = translations;
+        }
+        return translations;
+    }
+
+    public final app.autotranslate.AutoTranslationRepository getAutoTranslationRepository() {
+        return getTranslationModule().autoTranslationRepository;
+    }
+
+    public final AppConfig appConfig() {
+        return appConfig;
+    }
+
+    /** Signs accounts in and out of services (the authorization manager; made on first use). */
+    public final AuthorizationManager accountManager() {
+        return getAuthorizationManager();
     }
 }

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import app.auth2.ServiceManager;
 import app.base.BaseModule;
-import app.booksapi.BooksNetwork;
+import app.books.BooksNetwork;
 import app.deviceinfo.ContextHelper;
 import javax.inject.Provider;
 import pp.i_2;

@@ -8,7 +8,7 @@ import com.pacificmagazines.newidea.R;
 import java.util.Objects;
 
 import app.auth2.ServiceManager;
-import app.booksapi.BooksApi;
+import app.books.BooksApi;
 import app.module.ApplicationModule;
 import app.server.ServerConfig;
 import app.settings.AppConfig;

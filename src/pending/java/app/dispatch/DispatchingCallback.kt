@@ -14,7 +14,7 @@ import app.books.BookContentAvailability
 import app.catalog.AllNewspapersFeed
 import catalog.loaders.BundleRepository
 import app.catalog.model.FeedItem
-import app.catalog.model.Newspaper
+import model.Newspaper
 import app.common.AuthResponseMapper
 import app.common.LicenseMapper
 import app.common.ThumbnailUrls

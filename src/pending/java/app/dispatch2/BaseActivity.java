@@ -23,13 +23,12 @@ import app.auth2.VersionTracker;
 import app.component2.AppContainer;
 import app.download.Edition;
 import app.settings.UserSettings;
-import cancellation.Cancellations;
 import common.CatalogUtils;
 import util.Density;
 import bus.EventBus;
 import logging.Log2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import subscription.Subscription;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base for the app's activities. It lets the screen sleep after an idle timeout, applies theme and
@@ -37,7 +36,7 @@ import subscription.Subscription;
  * tracking.
  */
 public class BaseActivity extends AppCompatActivity {
-    public Subscription configSubscription;
+    public Disposable configSubscription;
     public boolean screenOn;
     public long lastTouchTime = System.currentTimeMillis();
     public boolean paused = false;
@@ -108,15 +107,15 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public final void setTitle(int titleId) {
         super.setTitle(titleId);
-        if (v() != null)
-            v().r(titleId);
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setTitle(titleId);
     }
 
     @Override
     public void setTitle(CharSequence title) {
         super.setTitle(title);
-        if (v() != null)
-            v().s(title);
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setTitle(title);
     }
 
     /**
@@ -159,7 +158,7 @@ public class BaseActivity extends AppCompatActivity {
         // The subscription exists only when events are enabled, which is why onDestroy checks for
         // null.
         if (AppContainer.get().getConfig().viewer.eventsEnabled) {
-            configSubscription = (Subscription) EventBus.instance.listen(Marker.class)
+            configSubscription = (Disposable) EventBus.instance.listen(Marker.class)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new EventConsumer(this, 0));
         }
@@ -168,7 +167,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (configSubscription != null) {
-            Cancellations.cancel(configSubscription);
+            configSubscription.dispose();
         }
         // These exceptions from the framework's destroy are logged, not rethrown.
         try {

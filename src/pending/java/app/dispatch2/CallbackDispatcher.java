@@ -60,7 +60,7 @@ import api.ClientConfigApi;
 import app.auth2.AccountInfo;
 import app.auth2.AuthorizationPrompt;
 import app.auth2.LoadState;
-import articles.ArticleFragment;
+import article.ArticleFragment;
 import books.BookItem;
 import catalog.loaders.BundleRepository;
 import bus.EventBus;
@@ -85,7 +85,7 @@ import events.RefreshEvent;
 import events.ServiceChanged;
 import events.ServiceEvent;
 import events.UserInfoEvent;
-import events.UserInfoUpdatedEvent;
+import events.UserInfoChangedEvent;
 import experiments.ExperimentUpdate;
 import feedback.FeedbackDialog;
 import flow.FlowEvents;
@@ -852,7 +852,7 @@ public final class CallbackDispatcher implements
         // listeners read the new info.
         UserStore.saveUserId(service.id, userInfo.getUserId());
         service.userInfo = userInfo;
-        EventBus.INSTANCE.post(new UserInfoUpdatedEvent(service));
+        EventBus.INSTANCE.post(new UserInfoChangedEvent(service));
         return userInfo;
     }
 

@@ -132,7 +132,7 @@ import modes.ViewMode;
 
 import model.Country;
 import newspapers.CountryRegion;
-import newspapers.Newspaper;
+import model.Newspaper;
 import newspapers.NewspaperFilters;
 import newspapers.ValueMapper;
 

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import androidx.lifecycle.ViewModel;
 
 import app.adapters.AdapterConstants;
-import app.auth2.SyncSession;
+import app.auth2.OrderHelper;
 import app.ixnotor.SubscriptionRepository;
 import app.hub.PublicationViewModel;
 import app.hub.SearchCallback;
@@ -66,7 +66,7 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
                     // A null or empty related list counts as having no related newspapers.
                     boolean hasRelatedNewspapers = !(value1 == null || value1.isEmpty());
                     viewModel.loadingVisible.l(Boolean.TRUE);
-                    SyncSession.SessionState sessionState = viewModel.edition;
+                    OrderHelper.OrderState sessionState = viewModel.edition;
                     if (sessionState != null) {
                         sessionState.enabled = isChecked;
                         viewModel.updateSubscribeState();

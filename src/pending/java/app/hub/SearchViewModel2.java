@@ -23,7 +23,7 @@ import app.handlers.SearchResultConsumer;
 import app.component2.AppContainer;
 import app.feed.SectionKey;
 import app.searchquery.SearchRequest;
-import app.reader.newspaper.IssueFilters;
+import app.reader.newspaper.NewspaperFilters;
 import app.reader.newspaper.IssueInfo;
 import app.reader.newspaper.SearchListItem;
 import app.search.SearchArticleParams;
@@ -31,7 +31,7 @@ import app.search.Suggestion;
 import app.sections.HomeSection;
 import app.settings.AppConfig;
 import app.suggestions.SuggestionsService;
-import app.util.DeviceUtils;
+import util.Density;
 import app.util.LoadStates;
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 import com.evsanor.pressreader.android.core.catalog.books.model.Book;
@@ -362,7 +362,7 @@ public final class SearchViewModel2 extends ViewModel {
                 // only from the catalog result. Missing values fall back to defaults, while
                 // regions and custom categories may stay null.
                 if (filterSource == null || (filter = filterSource.getFilter()) == null) {
-                    filter = IssueFilters.defaultFilter();
+                    filter = NewspaperFilters.defaultFilter();
                 }
                 LoadState.LoadStateSuccess mergedNewspapers = new LoadState.LoadStateSuccess<>(merged, false);
                 PublicationsSearchResult countriesSource = (PublicationsSearchResult) catalog.getData();
@@ -408,7 +408,7 @@ public final class SearchViewModel2 extends ViewModel {
             boolean hasArticleSuggestions = hasArticles && !((Collection) ((LoadState.LoadStateSuccess) articles).data).isEmpty();
             int limit;
             // Up to 8 entries per group on tablets and 4 on phones.
-            if (DeviceUtils.isTablet()) {
+            if (Density.isTablet()) {
                 limit = 8;
             } else {
                 limit = 4;

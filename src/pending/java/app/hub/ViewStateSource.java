@@ -2,7 +2,7 @@ package app.hub;
 
 import androidx.lifecycle.v_2;
 
-import ui.ViewState;
+import mvi.ViewState;
 
 /**
  * Exposes the view state holder observed by the hub screens.

@@ -127,7 +127,7 @@ import app.analytics.firebase.AnalyticsTracker;
 
 import userinfo.UserInfoPresenter;
 
-import events.CatalogEvent;
+import events.CatalogChangedEvent;
 import events.FilterChangedEvent;
 import events.IssueEvent;
 import events.LoginEvent;
@@ -552,7 +552,7 @@ public final class CallbackConsumer implements Consumer {
             // FilterChangedEvent is posted, so listeners see the filters without it.
             default:
                 NewspaperFiltersRepository filtersRepository = (NewspaperFiltersRepository) owner;
-                CatalogEvent catalogEvent = (CatalogEvent) value;
+                CatalogChangedEvent catalogEvent = (CatalogChangedEvent) value;
                 Intrinsics.checkNotNullParameter(filtersRepository, "this$0");
                 filtersRepository.removeFilters(FavoritesFilterPredicate.INSTANCE);
                 EventBus.instance.post(new FilterChangedEvent());

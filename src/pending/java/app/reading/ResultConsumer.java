@@ -49,7 +49,7 @@ import app.reader.newspaper.IssueInfo;
 
 import app.hub.PublicationViewModel;
 
-import reading.Article;
+import articles.Article;
 import reading.IssuePage;
 import reading.PageStore;
 

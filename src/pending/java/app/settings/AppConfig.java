@@ -356,6 +356,7 @@ public final class AppConfig {
         this.catalog = new Catalog(res.getBoolean(R.bool.catalog_cache_bundles), res.getBoolean(R.bool.catalog_show_local_regions), this.catalogSettings.booksSection);
         this.books = new Books(this.catalogSettings.booksSection);
         this.accountConfig = new AccountConfig(this.settingsOptions.isDeviceAccountManagementEnabled, res.getBoolean(R.bool.account_kiosk_mode), res.getBoolean(R.bool.account_library_mode), res.getBoolean(R.bool.account_hotspot_mode));
+        this.account = new Account(res.getString(R.string.account_details_url), new Account.Links(res.getString(R.string.account_links_url)));
         this.emailConsent = new EmailConsent(res.getBoolean(R.bool.email_consent_news_digest), res.getBoolean(R.bool.email_consent_promotions));
         this.offlineConfig = new OfflineConfig(res.getBoolean(R.bool.offline_reading_disabled));
         this.networkSettings = new NetworkSettings(this.appMode.isOfflineMode);
@@ -413,6 +414,8 @@ public final class AppConfig {
     public Catalog catalog;
     public Books books;
     public AccountConfig accountConfig;
+    /** The account hub's web pages (AccountFragment). */
+    public Account account;
     public EmailConsent emailConsent;
     public OfflineConfig offlineConfig;
     public NetworkSettings networkSettings;
@@ -501,6 +504,28 @@ public final class AppConfig {
 
         public Books(boolean enabled) {
             this.enabled = enabled;
+        }
+    }
+
+    /**
+     * The account hub's pages: an empty detailsUrl shows the native details screen, any other value
+     * is opened as a web page; links.url is the hub's extra links page.
+     */
+    public static final class Account {
+        public final String detailsUrl;
+        public final Links links;
+
+        public Account(String detailsUrl, Links links) {
+            this.detailsUrl = detailsUrl;
+            this.links = links;
+        }
+
+        public static final class Links {
+            public final String url;
+
+            public Links(String url) {
+                this.url = url;
+            }
         }
     }
 

@@ -117,6 +117,11 @@ public class UserSettings {
         return preferences.getBoolean("offline_mode", false);
     }
 
+    /** The offline-mode switch: on, content comes from the services kept on the device. */
+    public boolean isEnabled() {
+        return isOfflineMode();
+    }
+
     public void setConsentGiven(boolean given) {
         preferences.edit().putBoolean("GdprAccepted", given).apply();
     }

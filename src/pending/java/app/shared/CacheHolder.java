@@ -3,7 +3,7 @@ package app.shared;
 import cp.e_2;
 import kotlin.Lazy;
 
-import db.AccountDetailsUiState;
+import account.details.AccountDetailsUiState;
 
 import eb.ServiceLocator;
 

@@ -13,7 +13,7 @@ import c7.e2_2;
 import c7.f2_2;
 import c7.g2;
 
-import catalog.Newspaper;
+import model.Newspaper;
 
 import com.evsanor.pressreader.android.Content;
 import com.evsanor.pressreader.android.Context;

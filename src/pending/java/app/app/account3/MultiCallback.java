@@ -40,13 +40,13 @@ import com.evsanor.pressreader.android.reading.nativeflow.model.Collection;
 import com.evsanor.pressreader.android.search.SearchAutoComplete;
 
 import app.auth2.LoadState;
-import common.SubscriptionStatus;
+import app.auth2.ArticleInfo;
 import completion.ErrorCallback;
 import config.Settings;
 import defaults.SettingsHolder;
 import dialogs.TrialDialog;
 import io.reactivex.disposables.CompositeDisposable;
-import dropped.DropEvent;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import app.download.Edition;
 import errors.ErrorStates;
 import events.Event;
@@ -55,12 +55,12 @@ import feedback.FeedbackSender;
 import filters.FilterFactory;
 import functions.Callback1;
 import hub.HubCategory;
-import issues.IssueRepository;
+import app.dispatch.IssueRepository;
 import json.JsonUtils;
 import layout.DisplayMode;
-import listutils.EmptyItems;
+import lists.EmptyItems;
 import listutils.IterableUtils;
-import listutils.ListUtils;
+import util.ListUtils;
 import lists.SingletonLists;
 import logging.Logger;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -315,7 +315,7 @@ public final class MultiCallback implements
             case 10: {
                 PaymentHandler owner = (PaymentHandler) receiver;
                 Service preferredService = (Service) captured;
-                SubscriptionStatus status = (SubscriptionStatus) value;
+                ArticleInfo status = (ArticleInfo) value;
                 NullChecks.checkParameter(owner, "this$0");
                 NullChecks.checkParameter(preferredService, "$preferredService");
                 Logger.Channel log = Logger.instance;
@@ -655,7 +655,7 @@ public final class MultiCallback implements
         for (Map.Entry entry : ((Set<Map.Entry>) map.entrySet())) {
             owner.eventStore.recordDropped(
                     ((Integer) entry.getValue()).intValue(),
-                    DropEvent.Reason.INVALID_PAYLOD,
+                    LogEventDropped.Reason.INVALID_PAYLOD,
                     (String) entry.getKey()
             );
         }
@@ -668,7 +668,7 @@ public final class MultiCallback implements
             case 3: {
                 BrazeTracker BrazeUserWrapper = (BrazeTracker) receiver;
                 BrazeUser user = (BrazeUser) captured;
-                SubscriptionStatus status = (SubscriptionStatus) result0;
+                ArticleInfo status = (ArticleInfo) result0;
                 Throwable error = (Throwable) result1;
                 NullChecks.checkParameter(BrazeUserWrapper, "this$0");
                 NullChecks.checkParameter(user, "$it");

@@ -4,7 +4,7 @@ import app.catalog2.ArticleSearchViewModel2;
 import fragments.BaseFragment;
 import app.filters.DisplayMode;
 import app.hub.SearchViewModel;
-import app.navigation.PageController;
+import navigation.ActivityTracker;
 
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 import com.evsanor.pressreader.android.publications.view.PublicationsListToolbar;
@@ -78,7 +78,7 @@ public final class ToolbarCallback implements PublicationsListToolbar.Listener {
             boolean z = newspaperFilter.category != null || !newspaperFilter.subFilters.isEmpty();
             BaseFragment baseFragment = this.fragment;
             PublicationsListFragment.Companion companion = PublicationsListFragment.Companion;
-            PageController.showPublications(baseFragment.getPageController(), this.fragment.getRouterFragment(), false, newspaperFilter, !z, null, 16, null);
+            ActivityTracker.showPublications(baseFragment.getPageController(), this.fragment.getRouterFragment(), false, newspaperFilter, !z, null, 16, null);
             return;
         }
         PublicationsToolbar.Listener listener = this.toolbarListener;

@@ -26,7 +26,7 @@ public final class d_2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                DefaultInAppMessageViewWrapper.b(view);
+                BrazeInAppMessageManager.getInstance().hideCurrentlyDisplayingInAppMessage(true);
                 return;
             // BACKDROP, EXPAND and any other type ignore the click.
             default:

@@ -41,4 +41,10 @@ public class AvatarView extends FrameLayout {
             Glide.with(getContext()).load(url).circleCrop().into(imageView);
         }
     }
+
+    /** Stops any picture load still running for this view and drops the picture shown. */
+    public void release() {
+        Glide.with(getContext()).clear(imageView);
+        imageView.setImageDrawable(null);
+    }
 }

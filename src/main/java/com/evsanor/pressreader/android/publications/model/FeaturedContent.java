@@ -11,4 +11,8 @@ public class FeaturedContent {
     public FeaturedContent(List<Document> items) {
         this.items = items;
     }
+
+    /** One publication shown among the featured content of the hub. */
+    public static class FeaturedContentPublication {
+    }
 }

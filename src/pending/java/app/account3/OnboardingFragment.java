@@ -1,0 +1,144 @@
+package app.account3;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ViewAnimator;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.evsanor.pressreader.android.core.RouterFragment;
+import com.pacificmagazines.newidea.R;
+
+import app.auth.DeviceAuthorizer;
+import app.component2.AppContainer;
+import articles.Article;
+import databinding.OnboardingBinding;
+import fragments.BaseFragment;
+
+/**
+ * The onboarding / sign-in screen: a welcome step, the user name and password form (device
+ * authorization through LoginCheckTask) and password recovery. It may be opened for an article,
+ * which it leaves open beneath it.
+ */
+public class OnboardingFragment extends BaseFragment {
+
+    public static final int STEP_WELCOME = 0;
+    public static final int STEP_SIGN_IN = 1;
+    public static final int STEP_RECOVERY = 2;
+
+    /** Marker of the static part of the screen (the Kotlin companion). */
+    public static final class OnboardingListener {
+    }
+
+    public static final OnboardingListener Companion = new OnboardingListener();
+    public static final OnboardingListener companion = Companion;
+
+    /** The article the screen was opened over, if any. */
+    public Article article;
+    /** The device authorizer of the running sign-in (LoginCheckTask sets it). */
+    public DeviceAuthorizer checker;
+    private OnboardingBinding binding;
+    private OnboardingViewModel viewModel;
+
+    public OnboardingViewModel getViewModel() {
+        if (viewModel == null) {
+            viewModel = new ViewModelProvider(this).get(OnboardingViewModel.class);
+        }
+        return viewModel;
+    }
+
+    public ViewBinding getBinding() {
+        return binding;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = OnboardingBinding.inflate(inflater, container, false);
+        Bundle args = getArguments();
+        if (args != null) {
+            getViewModel().serviceUrl = args.getString("serviceUrl", "");
+            getViewModel().closeOnBack = args.getBoolean("closeOnBack", false);
+        }
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding.startSignIn.setOnClickListener(v -> showStep(STEP_SIGN_IN, true));
+        binding.skip.setOnClickListener(v -> finish());
+        binding.forgotPassword.setOnClickListener(v -> showStep(STEP_RECOVERY, true));
+        binding.signIn.setOnClickListener(v -> signIn());
+        EditText recovery = binding.recoveryUserName.getEditText();
+        if (recovery != null) {
+            recovery.setOnEditorActionListener(new EditorActionListener(binding.recoveryUserName, this));
+        }
+        // A recovery request opens the configured password recovery page.
+        getViewModel().recoveryRequest.observe(getViewLifecycleOwner(), userName -> {
+            String url = AppContainer.get().getAppConfig().oemBuildParams.passwordRecoveryUrl;
+            getPageController().openUrl(getActivity(), url);
+            showStep(STEP_SIGN_IN, false);
+        });
+    }
+
+    private static String text(com.google.android.material.textfield.TextInputLayout layout) {
+        EditText edit = layout.getEditText();
+        return edit != null && edit.getText() != null ? edit.getText().toString().trim() : "";
+    }
+
+    /** Authorizes the device with the form's user name and password; both are required. */
+    private void signIn() {
+        String userName = text(binding.userName);
+        String password = text(binding.password);
+        binding.userName.setError(userName.isEmpty() ? getString(R.string.onboarding_required) : null);
+        binding.password.setError(password.isEmpty() ? getString(R.string.onboarding_required) : null);
+        if (userName.isEmpty() || password.isEmpty()) {
+            return;
+        }
+        new LoginCheckTask(this, userName, password, "").perform();
+    }
+
+    /** Shows a step of the animator; animate slides it in from the right. */
+    public void showStep(int step, boolean animate) {
+        if (binding == null) {
+            return;
+        }
+        ViewAnimator animator = binding.viewAnimator;
+        if (animate) {
+            animator.setInAnimation(getActivity(), R.anim.slide_left_in);
+            animator.setOutAnimation(getActivity(), R.anim.slide_left_out);
+        } else {
+            animator.setInAnimation(null);
+            animator.setOutAnimation(null);
+        }
+        animator.setDisplayedChild(step);
+    }
+
+    /** Back steps back through the steps unless the screen closes on back. */
+    @Override
+    public boolean handleBack() {
+        if (!getViewModel().closeOnBack && binding != null && binding.viewAnimator.getDisplayedChild() > STEP_WELCOME) {
+            showStep(binding.viewAnimator.getDisplayedChild() - 1, false);
+            return true;
+        }
+        return false;
+    }
+
+    /** Takes the screen off its router. */
+    public void finish() {
+        RouterFragment router = getRouterFragment();
+        if (router != null) {
+            router.closeFragment(this);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        binding = null;
+        super.onDestroyView();
+    }
+}
