@@ -24,7 +24,7 @@ import app.auth2.DialogClickListener;
 import app.catalog2.ServiceListLoader;
 import app.dispatch2.ActionClickListener;
 import app.actions.RetryAction;
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 import feeds.FeedRequest;
 import io.reactivex.functions.Consumer;
 import homefeed.HomeFeedLoader;
@@ -135,7 +135,7 @@ public final class DialogCallback implements Consumer {
                 IssueRepository i = (IssueRepository) first;
                 Context c = (Activity) second;
                 RouterFragment contentDescription = (RouterFragment) third;
-                Callback1 propKey = (Callback1)fourth;
+                Function1 propKey = (Function1)fourth;
                 IssueRepository.OpenBookRequest product =(IssueRepository.OpenBookRequest)p;
 
                 // The handler runs exactly once through one path: the dialog's close button when a
@@ -170,7 +170,7 @@ public final class DialogCallback implements Consumer {
                 List emptyResponse = (List)first;
                 ServiceListLoader business = (ServiceListLoader)second;
                 LoadState l = (LoadState)third;
-                Callback1 cb = (Callback1)fourth;
+                Function1 cb = (Function1)fourth;
                 List models = (List)p;
                 // Identity check against the sentinel list. When that exact instance comes back,
                 // the stored state becomes l unchanged.

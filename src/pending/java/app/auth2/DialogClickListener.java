@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.auth.AuthRequest;
 import app.auth.DeviceAuthorizer;
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 import settings.SettingsFragment;
 
 import java.io.File;
@@ -80,7 +80,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             // Type 4 has no flag guard. which indexes the given list directly.
             case 4:
-                Callback1 callback = (Callback1) firstArg;
+                Function1 callback = (Function1) firstArg;
                 List serverGroup = (List) secondArg;
                 dle.dismiss();
                 callback.invoke(serverGroup.get(which));

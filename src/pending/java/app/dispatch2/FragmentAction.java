@@ -1,12 +1,12 @@
 package app.dispatch2;
 
 import common.CatalogUtils;
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless, with one shared INSTANCE. Commits the given fragment and returns null.
  */
-public final class FragmentAction implements Callback1 {
+public final class FragmentAction implements Function1 {
     public static final FragmentAction INSTANCE = new FragmentAction();
 
     @Override

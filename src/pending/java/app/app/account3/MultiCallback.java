@@ -53,7 +53,7 @@ import events.Event;
 import events.EventSource;
 import feedback.FeedbackSender;
 import filters.FilterFactory;
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 import hub.HubCategory;
 import app.dispatch.IssueRepository;
 import json.JsonUtils;
@@ -299,7 +299,7 @@ public final class MultiCallback implements
             }
             case 9: {
                 ResourceLoader owner = (ResourceLoader) receiver;
-                Callback1 completion = (Callback1) captured;
+                Function1 completion = (Function1) captured;
                 Throwable error = (Throwable) value;
                 NullChecks.checkParameter(
                         owner, "this$0"
@@ -408,7 +408,7 @@ public final class MultiCallback implements
             }
             case 12: {
                 FeaturedRepository repository = (FeaturedRepository) receiver;
-                Callback1 completion = (Callback1) captured;
+                Function1 completion = (Function1) captured;
                 Throwable error = (Throwable) value;
                 NullChecks.checkParameter(repository, "this$0");
                 NullChecks.checkParameter(completion, "$loadCompletion");
@@ -465,7 +465,7 @@ public final class MultiCallback implements
             }
             case 15: {
                 CategoriesLoader viewModel = (CategoriesLoader) receiver;
-                Callback1 completion = (Callback1) captured;
+                Function1 completion = (Function1) captured;
                 List list = (List) value;
                 NullChecks.checkParameter(viewModel, "this$0");
                 NullChecks.checkParameter(completion, "$completion");
@@ -485,7 +485,7 @@ public final class MultiCallback implements
             }
             case 16: {
                 FeedLoader loader = (FeedLoader) receiver;
-                Callback1 completion = (Callback1) captured;
+                Function1 completion = (Function1) captured;
                 Throwable error = (Throwable) value;
                 NullChecks.checkParameter(loader, "this$0");
                 NullChecks.checkParameter(completion, "$completion");
@@ -693,7 +693,7 @@ public final class MultiCallback implements
                 break;
             }
             default: {
-                Callback1 completion = (Callback1) receiver;
+                Function1 completion = (Function1) receiver;
                 ResourceLoader owner = (ResourceLoader) captured;
                 List list = (List) result0;
                 Throwable error = (Throwable) result1;
