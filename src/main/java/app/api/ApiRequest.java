@@ -5,7 +5,6 @@ import android.sax.EndTextElementListener;
 import android.sax.RootElement;
 import android.sax.StartElementListener;
 import android.text.TextUtils;
-import android.util.Xml;
 
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.devicemanagement.model.AccountDevice;
@@ -192,9 +191,10 @@ public class ApiRequest {
         }
         this.errorText = null;
         this.errorCode = null;
-        Xml.parse(new ByteArrayInputStream(answer), Xml.Encoding.UTF_8, this.document.getContentHandler());
+        parse(new ByteArrayInputStream(answer), this.document.getContentHandler());
         if (this.errorText != null) {
-            throw new ApiException(this.errorCode, this.errorText);
+            // The sign-in reads the server's status code (206: next client number, 201: device limit).
+            throw com.evsanor.pressreader.android.core.net.exception.ResponseException.fromServer(this.errorCode, this.errorText);
         }
         if (this.cacheable) {
             synchronized (responseCache) {
@@ -214,11 +214,22 @@ public class ApiRequest {
                 throw new IOException("HTTP " + code + " for " + url);
             }
             try (InputStream in = con.getInputStream()) {
-                Xml.parse(in, Xml.Encoding.UTF_8, handler);
+                parse(in, handler);
             }
         } finally {
             con.disconnect();
         }
+    }
+
+    /** Runs a SAX handler over an XML answer (namespace-aware, as the listeners expect). */
+    static void parse(InputStream in, ContentHandler handler) throws Exception {
+        javax.xml.parsers.SAXParserFactory factory = javax.xml.parsers.SAXParserFactory.newInstance();
+        factory.setNamespaceAware(true);
+        org.xml.sax.XMLReader reader = factory.newSAXParser().getXMLReader();
+        reader.setContentHandler(handler);
+        org.xml.sax.InputSource source = new org.xml.sax.InputSource(in);
+        source.setEncoding("UTF-8");
+        reader.parse(source);
     }
 
     public static byte[] post(String url, String request, int connectTimeout, int readTimeout) throws IOException {
