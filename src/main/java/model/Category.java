@@ -1,27 +1,8 @@
 package model;
 
 /** A category of the catalog search filters: its code and display name. */
-public class Category {
-    public final String code;
-    public final String name;
-
+public class Category extends CodeName {
     public Category(String code, String name) {
-        this.code = code;
-        this.name = name;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof Category && java.util.Objects.equals(this.code, ((Category) other).code);
-    }
-
-    @Override
-    public int hashCode() {
-        return this.code == null ? 0 : this.code.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return this.name;
+        super(code, name);
     }
 }
