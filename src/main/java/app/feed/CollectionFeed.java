@@ -8,7 +8,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import blocks.ArticleBlock;
-import io.reactivex.Single;
 
 /** The articles of a publisher collection, e.g. the home collection of a channel. */
 public class CollectionFeed extends FeedProvider {
@@ -32,18 +31,8 @@ public class CollectionFeed extends FeedProvider {
         if (channel != null && !channel.isEmpty()) {
             api.addQueryParam("channel", channel);
         }
-        api.addQueryParam("token", token);
         api.addQueryParam("pageSize", "20");
-        api.addQueryParam("articleFields", String.valueOf(3439));
-        return co.p_2.of(api.get().y().u(yo.a_2.b).flatMap(json -> {
-            FeedPage page = FeedPage.parse(json);
-            if (page.hasMore()) {
-                token = page.token;
-            } else {
-                loaded = true;
-            }
-            return convertToFlowObservable(Single.just(page.items));
-        }).toObservable());
+        return loadPage(api);
     }
 
     @Override

@@ -1,6 +1,12 @@
 package app.feed;
 
 import com.evsanor.pressreader.android.core.Service;
+import com.evsanor.pressreader.android.core.net.ApiRequest;
+
+import java.util.List;
+
+import blocks.ArticleBlock;
+import io.reactivex.Single;
 
 /**
  * Token-paged base provider. reset() only restores the initial token and does not clear loaded.
@@ -21,5 +27,20 @@ public abstract class FeedProvider extends PagedArticlesProvider {
 
     public FeedProvider(Service service) {
         super(service);
+    }
+
+    /** Loads the next page of a token-paged feed request: keeps the next token, or marks the feed loaded. */
+    protected co.p_2<List<ArticleBlock>> loadPage(ApiRequest api) {
+        api.addQueryParam("token", token);
+        api.addQueryParam("articleFields", String.valueOf(3439));
+        return co.p_2.of(api.get().y().u(yo.a_2.b).flatMap(json -> {
+            FeedPage page = FeedPage.parse(json);
+            if (page.hasMore()) {
+                token = page.token;
+            } else {
+                loaded = true;
+            }
+            return convertToFlowObservable(Single.just(page.items));
+        }).toObservable());
     }
 }
