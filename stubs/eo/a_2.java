@@ -22,6 +22,11 @@ public final class a_2 implements b_2 {
         composite.clear();
     }
 
+    /** CompositeDisposable.clear(), under its real name (some callers use it). */
+    public void clear() {
+        composite.clear();
+    }
+
     @Override
     public void dispose() {
         composite.dispose();

@@ -51,6 +51,10 @@ public final class RestApi {
             JsonElement config = this.store.root.get("clientConfig");
             return ok(config == null ? new JsonObject() : config);
         }
+        if (path.equals("v1/translations/languages")) {
+            JsonElement languages = this.store.root.get("translationLanguages");
+            return ok(languages == null ? new JsonArray() : languages);
+        }
         if (path.equals("v1/homefeed/token")) {
             return ok(object("Token", "0"));
         }
@@ -72,6 +76,10 @@ public final class RestApi {
             JsonObject result = new JsonObject();
             result.add("Articles", items);
             return ok(result);
+        }
+        if (path.equals("fts/SearchArticles")) {
+            return searchArticles(session, query.getOrDefault("query", ""), number(query.get("page"), 1),
+                    number(query.get("pageSize"), 18), query.getOrDefault("sort", "Relevance"));
         }
         if (path.equals("fts/GetRecommendation")) {
             return recommendations(session, query.getOrDefault("pattern", ""), number(query.get("rowCount"), 10));
@@ -257,6 +265,39 @@ public final class RestApi {
             result.addProperty("latestIssueDate", dates.get(0));
         }
         return result;
+    }
+
+    /**
+     * The articles whose title, subtitle or text holds the query (case-insensitive), newest first
+     * for sort "Date"; one page of pageSize (pages count from 1) with the total found.
+     */
+    private Answer searchArticles(DataStore.Session session, String text, int page, int pageSize, String sort) {
+        String needle = text.toLowerCase(Locale.ROOT).trim();
+        List<JsonObject> found = new java.util.ArrayList<>();
+        if (!needle.isEmpty()) {
+            for (JsonObject a : this.store.articles()) {
+                StringBuilder haystack = new StringBuilder(DataStore.text(a, "title", "")).append(' ')
+                        .append(DataStore.text(a, "subtitle", ""));
+                for (JsonElement block : DataStore.array(a, "blocks")) {
+                    haystack.append(' ').append(block.getAsString());
+                }
+                if (haystack.toString().toLowerCase(Locale.ROOT).contains(needle)) {
+                    found.add(a);
+                }
+            }
+        }
+        if ("Date".equalsIgnoreCase(sort)) {
+            found.sort((x, y) -> DataStore.text(y, "issue", "").compareTo(DataStore.text(x, "issue", "")));
+        }
+        JsonArray items = new JsonArray();
+        int from = Math.max(0, (Math.max(page, 1) - 1) * pageSize);
+        for (int i = from; i < found.size() && i < from + pageSize; i++) {
+            items.add(article(found.get(i), session));
+        }
+        JsonObject result = new JsonObject();
+        result.add("Articles", items);
+        result.addProperty("Total", found.size());
+        return ok(result);
     }
 
     /** An article as the app reads it; without access only its first block is sent. */

@@ -17,14 +17,14 @@ public abstract class AdUnit {
     }
 
     /** A banner at the top or bottom. */
-    public static final class Standard extends AdUnit {
+    public static class Standard extends AdUnit {
         public Standard(String unitId, AdPlacement placement, AdPosition position) {
             super(unitId, placement, position);
         }
     }
 
     /** An ad between the items of a list, at inlinePosition. */
-    public static final class Inline extends AdUnit {
+    public static class Inline extends AdUnit {
         public final int inlinePosition;
 
         public Inline(String unitId, AdPlacement placement, AdPosition position, int inlinePosition) {
@@ -34,7 +34,7 @@ public abstract class AdUnit {
     }
 
     /** A full-screen ad between articles: after the first N, then every M, at most K a session. */
-    public static final class Interstitial extends AdUnit {
+    public static class Interstitial extends AdUnit {
         public final int first;
         public final int between;
         public final int perSession;
@@ -47,6 +47,27 @@ public abstract class AdUnit {
             this.between = between;
             this.perSession = perSession;
             this.sizes = sizes;
+        }
+    }
+
+    /** The banner of the ad config file (BackgroundTask kind 1): a Standard unit. */
+    public static final class BannerUnit extends Standard {
+        public BannerUnit(String unitId, AdPlacement placement, AdPosition position) {
+            super(unitId, placement, position);
+        }
+    }
+
+    /** The inline unit of the ad config file: an Inline unit. */
+    public static final class InlineUnit extends Inline {
+        public InlineUnit(String unitId, AdPlacement placement, AdPosition position, int inlinePosition) {
+            super(unitId, placement, position, inlinePosition);
+        }
+    }
+
+    /** The interstitial of the ad config file: an Interstitial unit. */
+    public static final class InterstitialUnit extends Interstitial {
+        public InterstitialUnit(String unitId, AdPlacement placement, AdPosition position, int first, int between, int perSession, List<Pair<Integer, Integer>> sizes) {
+            super(unitId, placement, position, first, between, perSession, sizes);
         }
     }
 }

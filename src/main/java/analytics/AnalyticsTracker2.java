@@ -47,6 +47,11 @@ public interface AnalyticsTracker2 {
     void trackSignUp(String method);
     void trackSignInScreen(Activity activity);
     void trackLogin(String method, Service service);
+
+    /** A sign-in by method, with no service known yet. */
+    default void trackLogin(String method) {
+        trackLogin(method, null);
+    }
     void trackPublicationDetailsScreen(Activity activity);
     void trackSupplementScreen(Activity activity);
     void trackAppLaunch();
@@ -77,6 +82,16 @@ public interface AnalyticsTracker2 {
     void trackCustomEvent(String first, String second, String third, String fourth);
     void trackTrialStarted();
     void trackAuthStep(String first, String second, FlowType flowType);
+
+    /** A setting was switched on or off: sent as a toggle of that setting. */
+    default void trackSettingChanged(String setting, boolean enabled) {
+        trackToggle(setting, enabled);
+    }
+
+    /** A sign-in through an outside provider (its id) that ended on this service: sent as a login with that method. */
+    default void trackAuthorization(String providerId, Service service) {
+        trackLogin(providerId, service);
+    }
 
     /** Which sign-in or download flow an auth step, prompt or result belongs to. */
     enum FlowType {

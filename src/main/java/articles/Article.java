@@ -13,6 +13,8 @@ import java.util.List;
 public class Article implements Serializable {
     /** The article id as the server gives it. */
     public String id;
+    /** The service the article was read from (not saved with it). */
+    public transient com.evsanor.pressreader.android.core.Service service;
     /** The id of the base article when this one is a translation or a copy. */
     public String baseLongArticleId;
     /** A key unique among the loaded articles; article views are tagged with it. */
@@ -58,8 +60,22 @@ public class Article implements Serializable {
     public int dislikeCount;
     public int voteBaseCount;
     public boolean accessible = true;
+    /** The article can be read aloud (offered by the Listen entries). */
+    public boolean listenable = true;
+
+    /** The reader's display settings the article's view was laid out with; null for the defaults. */
+    public transient Object displaySettings;
 
     public List<Article> relatedArticles = new ArrayList<>();
+
+    /** The issue content the article belongs to; null when unknown. */
+    public ArticleContent getIssue() {
+        return this.content;
+    }
+
+    public String getId() {
+        return id;
+    }
     public ArrayList relatedRefs = new ArrayList();
 
     public Article() {
@@ -69,8 +85,44 @@ public class Article implements Serializable {
         this.id = id;
     }
 
+    /** The page list of the downloaded issue the article is in; null for articles read online. */
+    public app.pagestore.PageStore getPageStore() {
+        app.download.Edition edition = content != null ? content.edition : null;
+        return edition != null ? new app.pagestore.PageStore(edition) : null;
+    }
+
     public String getArticleId() {
         return id;
+    }
+
+    /** The key the article's states are kept under (its id). */
+    public String getKey() {
+        return id;
+    }
+
+    /** The article id (the same as getArticleId()). */
+    public String articleId() {
+        return id;
+    }
+
+    /** How far the user has read the article, from 0 to 1. */
+    public float readingProgress;
+
+    public void setBookmarked(boolean bookmarked) {
+        this.bookmarked = bookmarked;
+    }
+
+    /** The body text, line by line (bodyLines). */
+    public List<String> bodyContent() {
+        return bodyLines;
+    }
+
+    public List<String> getBody() {
+        return bodyLines;
+    }
+
+    public void setBody(List<String> lines) {
+        this.bodyLines = lines != null ? new ArrayList<>(lines) : new ArrayList<>();
     }
 
     public String getBaseLongArticleId() {

@@ -36,6 +36,24 @@ public class ArticleContent implements Serializable {
         }
     }
 
+    /** The content of an issue known only by its id, with the given text ("" when there is none). */
+    public ArticleContent(String issueId, String text) {
+        this.issueId = issueId;
+        this.text = text;
+    }
+
+    /** The issue's masthead images (colour and white versions), when the server named them. */
+    public String colorImageUrl;
+    public String whiteImageUrl;
+
+    /** The publication cid of an issue id (the id is the cid followed by the date, yyyyMMdd). */
+    public static String getCid(String issueId) {
+        if (issueId == null || issueId.length() <= 8) {
+            return issueId;
+        }
+        return issueId.substring(0, issueId.length() - 8);
+    }
+
     public String getIssueId() {
         return issueId;
     }
@@ -62,6 +80,11 @@ public class ArticleContent implements Serializable {
     }
 
     /** The edition the content belongs to, or null for text-only (feed) content. */
+    /** The downloaded issue the content is read from; null when the issue isn't held. */
+    public Edition getNewspaper() {
+        return this.edition;
+    }
+
     public Edition data() {
         return edition;
     }

@@ -9,4 +9,9 @@ public class ArticlePage implements Serializable {
     public ArticlePage(int number) {
         this.number = number;
     }
+
+    /** The printed page number (the same as number). */
+    public int getPageNumber() {
+        return number;
+    }
 }

@@ -15,6 +15,11 @@ public class ArticleCardBlock extends ArticleBlock {
     }
 
     @Override
+    public Article getArticle() {
+        return article;
+    }
+
+    @Override
     public int getType() {
         return TYPE;
     }

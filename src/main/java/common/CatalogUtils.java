@@ -53,6 +53,11 @@ public final class CatalogUtils {
                 android.R.anim.slide_in_left, android.R.anim.slide_out_right);
     }
 
+    /** True when nothing is loaded: no state, no data, or an empty list. */
+    public static boolean isNullOrEmpty(app.auth2.LoadState<? extends Collection<?>> state) {
+        return state == null || isNullOrEmpty(state.getData());
+    }
+
     public static boolean isNullOrEmpty(Collection<?> collection) {
         return collection == null || collection.isEmpty();
     }

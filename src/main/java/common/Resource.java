@@ -9,6 +9,9 @@ import app.auth2.LoadState;
 public interface Resource<T> {
     T getData();
 
+    /** The data, under the name Kotlin callers read as value. */
+    T getValue();
+
     <R> LoadState<R> withData(R data);
 
     LoadState<T> toError(String message, boolean retryable, T data, boolean loadingMore);
@@ -43,6 +46,9 @@ public interface Resource<T> {
     }
 
     final class Error<T> extends Failure<T> {
+        /** Whether the status view offers a retry: the same as retryable. */
+        public final boolean showRetry = retryable;
+
         public Error(String message, boolean retryable, T data, boolean loadingMore, int mask) {
             super(message, retryable, data, loadingMore, mask);
         }

@@ -6,6 +6,11 @@ public class IssuePage {
     public final int index;
     /** The page number shown to the reader, from 1. */
     public final int number;
+    /** The page's printed name (e.g. "A1"), its size, its section and the articles on it, when known. */
+    public String name;
+    public je.PageSize size;
+    public String section;
+    public java.util.List<articles.Article> articles = new java.util.ArrayList<>();
 
     public IssuePage(int index, int number) {
         this.index = index;

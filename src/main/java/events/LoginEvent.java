@@ -21,4 +21,14 @@ public final class LoginEvent {
         this.source = source;
         this.previousService = previousService;
     }
+
+    /** The login's data as the profile keeps it: the service now signed in to. */
+    public Service getData() {
+        return service;
+    }
+
+    /** The sign-in state the event brings: the service now signed in to. */
+    public Service getState() {
+        return service;
+    }
 }

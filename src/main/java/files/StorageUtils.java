@@ -38,6 +38,16 @@ public final class StorageUtils {
         }
     }
 
+    /**
+     * The app's folder in its default place: the internal memory when internal is asked for or no
+     * external storage is mounted, else the app's directory on the external storage.
+     */
+    public static File getDefaultStorage(boolean internal) {
+        Context context = app.auth2.StorageHelper.context;
+        File external = internal || internalOnly ? null : context.getExternalFilesDir(null);
+        return external != null ? new File(external, appFolderName) : getInternalDir(context);
+    }
+
     /** The app's folder in the internal memory. */
     public static File getInternalDir(Context context) {
         return new File(context.getFilesDir(), appFolderName);

@@ -11,7 +11,7 @@ public final class c_2 {
     public static final c_2 b = new c_2();
 
     /** The events of type posted from now on. */
-    public <T> co.p_2<T> a(Class<T> type) {
-        return co.p_2.of(EventBus.INSTANCE.listen(type).toObservable());
+    public <T> co.i_2<T> a(Class<T> type) {
+        return EventBus.INSTANCE.listen(type);
     }
 }

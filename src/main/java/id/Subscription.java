@@ -1,7 +1,7 @@
 package id;
 
 /** A title the account subscribes to on a service (a row of the subscriptions table). */
-public class Subscription {
+public class Subscription implements SubscriptionPlan {
     public final long id;
     public final String serviceName;
     /** The same as serviceName: the name of the service the title belongs to. */
@@ -19,5 +19,10 @@ public class Subscription {
         this.title = title;
         this.country = country;
         this.language = language;
+    }
+
+    @Override
+    public long getId() {
+        return id;
     }
 }

@@ -15,4 +15,9 @@ public class LibraryBookItem {
     public String getCid() {
         return this.cid;
     }
+
+    /** The book's id at the books service (its catalog id). */
+    public String getBookId() {
+        return this.cid;
+    }
 }

@@ -8,6 +8,25 @@ public class Logger {
 
     /** A log channel with its own tag state; it writes to logcat like Log2. */
     public static class Channel extends Log2.Dispatcher {
+        /** Appends the lines to the app's log file (files/logs.txt) of the context's app. */
+        public synchronized void record(android.content.Context context, Logs logs) throws java.io.IOException {
+            java.io.File file = new java.io.File(context.getFilesDir(), "logs.txt");
+            try (java.io.Writer out = new java.io.FileWriter(file, true)) {
+                for (String line : logs.lines) {
+                    out.write(line);
+                    out.write('\n');
+                }
+            }
+        }
+    }
+
+    /** Log lines to keep (e.g. what a reading session wrote), in order. */
+    public static final class Logs {
+        public final java.util.List<String> lines;
+
+        public Logs(java.util.List<String> lines) {
+            this.lines = lines;
+        }
     }
 
     public static void trace(String message) {

@@ -83,6 +83,11 @@ public class MediaConnection {
         }
     };
 
+    /** The application context the connection binds with. */
+    public Context getContext() {
+        return context;
+    }
+
     public MediaConnection(Context context, ComponentName serviceComponent) {
         this.context = context.getApplicationContext();
         this.serviceComponent = serviceComponent;

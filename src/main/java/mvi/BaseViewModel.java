@@ -64,6 +64,11 @@ public abstract class BaseViewModel extends ViewModel {
         this.effectFlow.tryEmit(effect);
     }
 
+    /** Another older name of {@link #emitEffect}. */
+    public void sendEvent(UiEffect effect) {
+        emitEffect(effect);
+    }
+
     /** The older name of {@link #emitEffect}. */
     public final void sendEffect(UiEffect effect) {
         emitEffect(effect);

@@ -8,6 +8,9 @@ import articles.Article;
  * files) are this same interface.
  */
 public interface ArticlePresenter {
+    /** Shows the article (the menu's article entry). */
+    void showArticle(Article article);
+
     /** Shows the comments of the article at the given position of the screen's list. */
     void openComments(String articleId, int position);
 

@@ -12,6 +12,15 @@ public class BuyingRequest {
         this.service = service;
     }
 
+    /**
+     * The issue to buy: the radio builds the request text from the issue's two id parts (the
+     * content's title and subtitle values joined, as cid and date make an issue id), so it names
+     * the issue the order is for.
+     */
+    public String getIssueId() {
+        return issueTitle;
+    }
+
     @Override
     public String toString() {
         return "BuyingRequest(issueTitle=" + issueTitle + ')';

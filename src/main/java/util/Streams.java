@@ -38,7 +38,17 @@ public final class Streams {
         }
     }
 
+    /** Writes a text to a file (as writeString). */
+    public static void writeText(String text, File file) throws IOException {
+        writeString(text, file);
+    }
+
     /** Reads a stream to its end as UTF-8 text, and closes it. */
+    /** The whole stream as text (the same as readText). */
+    public static StringBuilder readFully(InputStream stream) throws IOException {
+        return readText(stream);
+    }
+
     public static StringBuilder readText(InputStream stream) throws IOException {
         StringBuilder sb = new StringBuilder();
         Reader reader = new InputStreamReader(stream, StandardCharsets.UTF_8);

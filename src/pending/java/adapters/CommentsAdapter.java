@@ -38,6 +38,19 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.BaseVi
         this.service = service;
     }
 
+    /** An adapter for the thread that sends its taps to the config's handler and tells listener of changes. */
+    public CommentsAdapter(CommentsThread thread, Config config, CommentsThreadView.CommentsThreadListener listener) {
+        this(thread, config.handler(), config.service());
+        this.listener = listener;
+    }
+
+    /** Where an adapter sends its taps and the service it votes with, read when the adapter is made. */
+    public interface Config {
+        Handler handler();
+
+        Service service();
+    }
+
     /** A vote for (1), against (-1) or the deletion (0) of the comment at the adapter position. */
     public static final class VoteInfo {
         public final CommentsContext comment;

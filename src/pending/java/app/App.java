@@ -32,6 +32,9 @@ public class App extends Application {
         AppContainer container = AppContainer.getInstance(this);
         container.createComponents(this);
         serviceLocator = container;
+        // The article screen reads its component (view models, ads, analytics) from this holder.
+        di.ArticleComponent.Holder.instance.set(di.DaggerArticleComponent.create(
+                new app.component2.ContainerDependencies(container), container.serviceManager));
         if (DiHolder.container.component == null) {
             DiHolder.container.component = new DaggerOemComponent(container);
         }
@@ -46,5 +49,10 @@ public class App extends Application {
 
     public AppConfig getConfiguration() {
         return AppContainer.getInstance().appConfig;
+    }
+
+    /** The app's navigation controller, which opens the sign-in screens on a router. */
+    public app.navigation.Router getRouter() {
+        return AppContainer.getInstance().getRouter();
     }
 }

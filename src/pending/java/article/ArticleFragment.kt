@@ -20,9 +20,9 @@ import com.evsanor.pressreader.android.databinding.FragmentArticleviewBinding
 import com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView
 import com.evsanor.pressreader.android.reading.nativeflow.views.ArticleToolsBlock
 import kotlinx.coroutines.launch
-import ads.Ad
-import ads.AdsPlacement
-import ads.AdsPosition
+import ads.AdItem as Ad
+import ads.BannerPlacement as AdsPlacement
+import ads.AdPosition as AdsPosition
 import ads.AdsRepository
 import advertising.AdvertisementFramework
 import app.analytics.firebase.AnalyticsTracker
@@ -41,7 +41,7 @@ import di.DaggerArticleComponent
 import util.Density as DisplayUtils
 import articles.Article
 import navigation.Navigator
-import pdf.PdfDocumentController
+import pdf.PdfController as PdfDocumentController
 import app.autotranslate.AutoTranslationRepository
 import app.rx.RxUtils
 import app.auth2.NetworkUtils
@@ -424,6 +424,13 @@ class ArticleFragment : BaseFragment(), TranslationTarget {
      * Empty when no details view has been found for the current page yet.
      */
     override fun getTranslatedLanguageIso(): String = articleDetailsView?.translatedLanguageIso ?: ""
+
+    /** The language picked for the current article: it is shown translated into it. */
+    override fun setTranslationCallback(callback: flow.FlowTitles.FlowTitle) {
+        val current = viewModel.article ?: return
+        val article = viewModel.loadedArticles.getOrNull(viewModel.currentIndex) ?: current
+        applyTranslation(TranslationManager.Translation(article.articleId, article.language, callback.name2ISO))
+    }
 
     override fun applyTranslation(translation: TranslationManager.Translation) {
         articleDetailsView?.applyTranslation(translation)

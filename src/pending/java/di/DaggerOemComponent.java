@@ -46,10 +46,10 @@ public final class DaggerOemComponent {
         this.settings = new Settings();
     }
 
-    /** One tracker for the app, made on first use. */
+    /** The app's one tracker (the container's; made here only when the container has none yet). */
     private synchronized AnalyticsTracker analyticsTracker() {
         if (analyticsTracker == null) {
-            analyticsTracker = new AnalyticsTracker();
+            analyticsTracker = container.crashReporter != null ? container.crashReporter : new AnalyticsTracker();
         }
         return analyticsTracker;
     }

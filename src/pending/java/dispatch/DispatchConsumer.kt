@@ -1,9 +1,9 @@
 package dispatch
 
 import app.account2.AccountFragment
-import accountdetails.AccountDetailsAction
-import accountdetails.AccountDetailsViewModel
-import analytics.Analytics
+import account.details.AccountDetailsAction
+import account.details.HomeViewModel as AccountDetailsViewModel
+import app.analytics.Analytics
 import android.app.NotificationManager
 import android.view.View
 import ralraro.RalraRoFragment
@@ -12,13 +12,13 @@ import blocks.ArticleBlock
 import blocks.ArticleCardBlock
 import catalog.loaders.BundleRepository
 import app.presenters.CallbackConsumer
-import catalog.CatalogSync
+import app.reader.newspaper.CatalogSync
 import collections.CollectionsAction
-import collections.CollectionsViewModel
+import app.collections.CollectionsViewModel
 import com.google.android.material.button.MaterialButton
 import com.evsanor.pressreader.android.NewspaperView
 import com.evsanor.pressreader.android.core.Service
-import com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfileEvent
+import com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfileTracker as CustomProfileEvent
 import com.evsanor.pressreader.android.core.catalog.MastheadInfo
 import com.evsanor.pressreader.android.core.downloading.DownloadService
 import com.evsanor.pressreader.android.deeplinking.DeepLinkItem
@@ -32,8 +32,8 @@ import com.evsanor.pressreader.android.view.model.UserInfo
 import com.pacificmagazines.newidea.R
 import app.auth2.LoadState
 import app.component2.AppContainer
-import content.ArticleContent
-import downloads.ItemDownloaderJob
+import articles.ArticleContent
+import app.download2.DownloadTask as ItemDownloaderJob
 import app.download2.ItemWrapper
 import errors.ErrorStates
 import events.CatalogChangedEvent
@@ -49,7 +49,7 @@ import io.reactivex.functions.Consumer
 import app.download.DownloadCallback
 import issues.IssueEvents
 import issues.MastheadCallback
-import app.download.PushManager
+import app.download.ItemDownloader as PushManager
 import keys.CatalogKey
 import library.MyLibraryViewModel
 import app.api.PublicationsMapper
@@ -151,13 +151,13 @@ class DispatchConsumer(
                     val library = DeepLinkItem.MyLibrary(a1.getCid(), null, false, 14)
                     val string = baseContext.getString(R.string.auto_download_issue_available, a1.getTitle())
                     val s = a1.getIssueDateString(baseContext.getString(R.string.date_format_1), Locale.getDefault())
-                    val s2 = f1.createBuilder(c3, null, library, string, s, "com.evsanor.pressreader.android.channel_download")
-                    s2.f(true)
-                    s2.q = f.pendingIntent(1)
+                    val s2 = f1.buildNotification(c3, null, library, string, s, "com.evsanor.pressreader.android.channel_download")
+                    s2.setAutoCancel(true)
+                    s2.setContentIntent(f.pendingIntent(1))
                     // The id comes from the item's unique key hash, so a second notification for
                     // the same item replaces the first.
                     val systemService = baseContext.getSystemService("notification")
-                    (systemService as NotificationManager).notify(a1.uniqueKey().hashCode(), s2.c())
+                    (systemService as NotificationManager).notify(a1.uniqueKey().hashCode(), s2.build())
                 }
             }
             10 -> {
@@ -267,7 +267,7 @@ class DispatchConsumer(
             20 -> {
                 val c2 = target as NewspaperDownloadProgress
                 val b3 = o as Boolean
-                c2.update()
+                c2.refresh()
             }
             21 -> {
                 val c2 = target as MaterialButton
@@ -285,12 +285,12 @@ class DispatchConsumer(
             23 -> {
                 val c2 = target as PublicationsHubViewModel
                 val k = o as CatalogChangedEvent
-                c2.reload()
+                c2.refresh()
             }
             24 -> {
                 val c2 = target as MyLibraryViewModel
                 val list2 = o as List<*>
-                c2.items.c(list2)
+                c2.itemsSubject.c(list2 as List<app.download.Edition>)
             }
             25 -> {
                 val c2 = target as (OnboardingStatus) -> Unit
@@ -329,7 +329,7 @@ class DispatchConsumer(
                         // none, nothing is posted.
                         val s0 = c2.results.d()
                         if (s0 != null) {
-                            c = s0.toLoading()
+                            c = s0.toLoading() as LoadState.Loading<PublicationsSearchResult>
                         }
                         if (c != null) {
                             c2.results.k(c)

@@ -84,6 +84,16 @@ public final class HotspotManager {
 	/** Whether the device is on a sponsored hotspot now, and until when (seconds) that access lasts. */
 	public volatile boolean connected;
 	public final Hotspot hotspot = new Hotspot();
+	/** The sponsored access the device has now. */
+	public final Session session = new Session();
+
+	public final class Session {
+		/** On a sponsored hotspot whose access has not run out (an expiry of 0 has no end). */
+		public boolean isActive() {
+			long expiry = hotspot.expiry;
+			return connected && (expiry == 0 || expiry * 1000L > System.currentTimeMillis());
+		}
+	}
 
 	public static final class Hotspot {
 		public volatile long expiry;
@@ -386,6 +396,34 @@ public final class HotspotManager {
 
 	public interface HotspotStatusCallback extends fo.e_2<Pair<MirovikSponsorship, Boolean>> {
 
+	}
+
+	/** Told whenever a hotspot status arrives (a sponsorship found, changed or ended). */
+	public interface Observer {
+		void onChanged();
+	}
+
+	/** observeStatus for a plain observer; disposing the result stops the calls. */
+	public final eo.b_2 registerObserver(final Observer observer) {
+		return observeStatus(status -> observer.onChanged());
+	}
+
+	/**
+	 * After the location permission was answered: runs the pending action (or the given one) and
+	 * asks for the hotspot status again, now with the location.
+	 */
+	public final void start(Activity activity, Runnable action) {
+		updateLocation(activity, action);
+	}
+
+	public final void updateLocation(Activity activity, Runnable action) {
+		if (action != null) {
+			pendingAction = action;
+		}
+		if (activity != null && PermissionUtils.hasPermission(activity, "android.permission.ACCESS_FINE_LOCATION")) {
+			runPendingAction();
+		}
+		refreshStatus();
 	}
 
 	public Runnable pendingAction;

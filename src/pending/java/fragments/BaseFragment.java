@@ -19,7 +19,16 @@ import navigation.NavigationListener;
  */
 public class BaseFragment extends Fragment {
 
+    /** What lives as long as the screen's view (cleared when the view goes away). */
+    public final io.reactivex.disposables.CompositeDisposable subscription = new io.reactivex.disposables.CompositeDisposable();
+
     public BaseFragment() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.subscription.clear();
     }
 
     public BaseFragment(Bundle args) {
@@ -123,6 +132,11 @@ public class BaseFragment extends Fragment {
     }
 
     /** The app's navigation controller (AppContainer.pageController). */
+    /** The app's bottom navigation bar (marks which tab a screen belongs to). */
+    public navigation.Navbar getNavController() {
+        return app.component2.AppContainer.getInstance().navigation();
+    }
+
     public ActivityTracker getPageController() {
         return AppContainer.get().pageController();
     }

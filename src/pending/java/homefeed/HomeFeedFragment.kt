@@ -54,6 +54,10 @@ import com.pacificmagazines.newidea.R
 class HomeFeedFragment : FlowFragment() {
 
     companion object {
+        /** The companion under the name the Java callbacks read it by. */
+        @JvmField
+        val companion = this
+
         const val INITIAL_ZERO = 0
 
         const val ARG_INJECTED_ARTICLE_ID = "HomeFeedFragment.inject_article_id"
@@ -61,6 +65,14 @@ class HomeFeedFragment : FlowFragment() {
         private const val BUNDLE_SCROLL_ARTICLE_ID = "HomeFeedFragment.Home_feed_scroll_article_id"
         private const val BUNDLE_FEED_SCROLL_POSITION_OFFSET = "HomeFeedFragment.Home_feed_scroll_offset"
     }
+
+    /** Told when the feed's first item is on screen (e.g. to point at it). */
+    interface Listener {
+        fun onFirstItemBound(holder: app.feed.HomeFeedItemHolder)
+    }
+
+    @JvmField
+    var listener: Listener? = null
 
     /**
      * The factory is read on first access, so touching viewModel before onCreate has assigned
@@ -306,6 +318,20 @@ class HomeFeedFragment : FlowFragment() {
                 setOnTouchListener(View.OnTouchListener { _, _ -> false })
             }
         }
+    }
+
+    /** A pull on the list (through the view model) loads the feed again. */
+    override val refreshes: kotlinx.coroutines.flow.Flow<Unit>
+        get() = viewModel.refreshes
+
+    /** The QR code button of the toolbar shows while scanning is offered. */
+    fun showQrCodeBtn(show: Boolean) {
+        view?.findViewById<View>(R.id.home_feed_qr_code)?.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /** The publication's title in the toolbar. */
+    fun publicationTitle(title: String?) {
+        view?.findViewById<TextView>(R.id.tv_title)?.text = title
     }
 
     override fun getFeedMode(): FlowViewType {

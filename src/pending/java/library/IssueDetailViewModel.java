@@ -60,6 +60,10 @@ public final class IssueDetailViewModel extends ViewModel {
     public int itemHeight;
     public String source = "";
     public final LatestIssuesRepository latestIssuesRepository = new LatestIssuesRepository(0, 3);
+    /** The issue calendar's loads go through the latest-issues repository, which limits reloads. */
+    public final LatestIssuesRepository frequencyLimiter = latestIssuesRepository;
+    /** The running calendar refresh (at most one). */
+    public jo.k_2 refreshDisposable;
     public final ContextProvider contextProvider;
     /**
      * When the download controller reports a change, this recomputes the download state and
@@ -92,6 +96,16 @@ public final class IssueDetailViewModel extends ViewModel {
         }
         this.latestIssuesRepository.clear();
         this.disposables.d();
+    }
+
+    /** The cover of the issue at the item size; subscription is the screen's, which the cover needs none of. */
+    public final app.thumbnail.ThumbnailInfo thumbnailFor(io.reactivex.disposables.CompositeDisposable subscription) {
+        return new app.thumbnail.ThumbnailInfo(getNewspaper(), this.itemWidth, this.itemHeight);
+    }
+
+    /** The issue date line of the order screen. */
+    public final String issueDateText() {
+        return getIssueDateTitle();
     }
 
     public final String getIssueDateTitle() {
@@ -204,5 +218,139 @@ public final class IssueDetailViewModel extends ViewModel {
 
     public final void setLoading(boolean z) {
         this.loadingSubject.c(Boolean.valueOf(z));
+    }
+
+    // ---- The issue screen (app.handlers.OemOrderFragment) reads this model under these names ----
+
+    /** The listen button is enabled (the title has a radio edition). */
+    public final zo.a_2<Boolean> loadingState = new zo.a_2<>();
+    /** The calendar can be used: not while subscribing, not when the build hides it. */
+    public final zo.a_2<Boolean> calendarVisible = new zo.a_2<>();
+    /** The screen is shown. */
+    public final zo.a_2<Boolean> visibleState = zo.a_2.u(Boolean.TRUE);
+    /** The OK button is shown: not while the issue downloads. */
+    public final zo.a_2<Boolean> progressState = new zo.a_2<>();
+    /** The download progress is shown. */
+    public final zo.a_2<Boolean> downloadStateSource = this.progressVisibleSubject;
+    /** The issue's library state changed (redraw the progress view). */
+    public final zo.a_2<Boolean> reloadEvent = this.updatedSubject;
+    public final zo.a_2<NewspaperDownloadProgress.DownloadState> downloadProgressState = this.downloadStateSubject;
+    /** A new library entry was bound (the cover is drawn again). */
+    public final zo.a_2<MyLibraryGroupItem> searchResult = this.groupItemSubject;
+    /** Another issue date was chosen. */
+    public final zo.b_2<IssueDateInfo> dateChangedEvent = this.issueDateSubject;
+    /** Dates picked in the calendar, to be applied with updateDate. */
+    public final zo.b_2<Date> issueDateState = new zo.b_2<>();
+    /** The calendar's picks go to issueDateState. */
+    public final com.evsanor.pressreader.android.view.CalendarView.DataSource calendarDataSource = this.issueDateState::c;
+    /** The activity that shows download prompts; cleared while the screen is paused. */
+    public final DownloadSource downloadSource = new DownloadSource();
+    private final io.reactivex.disposables.Disposable okButtonState = this.downloadStateSubject.subscribe(
+            state -> this.progressState.c(state != NewspaperDownloadProgress.DownloadState.Downloading));
+
+    /** Where downloads report to: set(null) detaches the screen's activity. */
+    public final class DownloadSource {
+        public void set(DownloadController controller) {
+            IssueDetailViewModel.this.downloadTracker.setController(controller);
+        }
+    }
+
+    public final void attachActivity(BaseActivity activity) {
+        attach(activity);
+    }
+
+    /** The cover's size in pixels, as the thumbnail loader uses it. */
+    public final int getCropWidth() {
+        return this.itemWidth;
+    }
+
+    public final void setCropWidth(int width) {
+        this.itemWidth = width;
+    }
+
+    public final int getCropHeight() {
+        return this.itemHeight;
+    }
+
+    public final void setCropHeight(int height) {
+        this.itemHeight = height;
+    }
+
+    /** The subscribe switch: the order subscribes to the title as well. */
+    public final boolean isSubscribed() {
+        return getResult() != null && getResult().isSubscribed;
+    }
+
+    public final void setSubscribed(boolean subscribed) {
+        getResult().isSubscribed = subscribed;
+        getResult().subscribed = subscribed;
+        notifySubscriptionChanged();
+    }
+
+    /** Publishes what the account allows for this order: subscribed, and whether it can be had. */
+    public final void updateOrderInfo() {
+        OrderHelper.OrderState order = getResult();
+        this.subscribedSubject.c(order.isRestored || order.isSubscribed);
+        this.availableSubject.c(order.serviceInfo != null && order.serviceInfo.isActive());
+    }
+
+    /** The account status of the order's service arrived. */
+    public final void onAccountLoaded(app.auth2.ArticleInfo info) {
+        getResult().serviceInfo = info;
+        updateOrderInfo();
+    }
+
+    /** Applies a picked issue date: the order, the cover and the library state follow it. */
+    public final void updateDate(Date date) {
+        if (date == null) {
+            return;
+        }
+        IssueDateInfo dateInfo = new IssueDateInfo(date);
+        getResult().issueDate = dateInfo;
+        getNewspaper().issueDate = date;
+        updateGroupItem();
+        updateDownloadState();
+        notifyUpdated();
+        this.issueDateSubject.c(dateInfo);
+    }
+
+    /**
+     * Places the order through the order flow of the activity: the server's answer decides
+     * whether the issue opens, must be bought or needs a subscription.
+     */
+    public final void onOkClicked() {
+        DownloadController controller = this.downloadTracker.controller;
+        if (controller == null || controller.activity == null || getResult() == null) {
+            return;
+        }
+        OrderHelper helper = AppContainer.getInstance().createActivityComponent(controller.activity);
+        OrderHelper.OrderState order = helper.order;
+        OrderHelper.OrderState result = getResult();
+        order.publicationCode = result.publicationCode;
+        order.issueDate = result.issueDate;
+        order.service = result.service;
+        order.serviceInfo = result.serviceInfo;
+        order.isSubscribed = result.isSubscribed;
+        order.subscribed = result.subscribed;
+        helper.startOrder();
+    }
+
+    /** Listening needs the issue too: it is ordered (and opened) like OK, when the title has radio. */
+    public final void onListenClicked(androidx.fragment.app.Fragment fragment) {
+        if (Boolean.TRUE.equals(this.loadingState.v()) && fragment.isAdded()) {
+            onOkClicked();
+        }
+    }
+
+    /** A tap on the progress: an issue in the library goes on downloading, any other is ordered. */
+    public final void onDownloadClicked() {
+        OrderHelper.OrderState result = getResult();
+        Edition edition = result == null || result.issueDate == null ? null
+                : AppContainer.getInstance().getLibrary().findItem(result.publicationCode, result.issueDate.date);
+        if (edition != null && !edition.removed) {
+            download(0, true);
+        } else {
+            onOkClicked();
+        }
     }
 }

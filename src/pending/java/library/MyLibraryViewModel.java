@@ -41,6 +41,14 @@ public final class MyLibraryViewModel extends DisposingViewModel {
     public final zo.a_2<Integer> countSubject = new zo.a_2<>();
     public final ArrayList items = new ArrayList();
     public final LinkedHashSet selectedItems = new LinkedHashSet();
+
+    /** Hears the selection after it changed in bulk (select all). */
+    public interface SelectionListener {
+        void onSelectionChanged(java.util.Set selection);
+    }
+
+    /** By default the selection is published on selectedItemsSubject. */
+    public SelectionListener selectionListener = selection -> selectedItemsSubject.c(new LinkedHashSet<Edition>(selection));
     /** The same objects under the names the merged lambdas use. */
     public final LinkedHashSet selectedIssues = selectedItems;
     public final zo.a_2<Boolean> selectionModeState = selectionModeSubject;

@@ -61,6 +61,20 @@ class MainViewModel(
         closeSplashWhenDone()
     }
 
+    /**
+     * Goes on from the start screen: to the sign-in when the build requires it and it isn't done
+     * (unless signInDone), else to the home screen (openHome) or past the splash.
+     */
+    fun proceed(signInDone: Boolean, openHome: Boolean) {
+        if (!signInDone && appConfiguration.oemBuildParams.requiresSignIn && !isAuthorized()) {
+            navigationScreen.value = NavigationEvent.Authorization(false)
+        } else if (openHome) {
+            navigateTo("DESTINATION_SCREEN_HOME")
+        } else {
+            onPostAuthTaskCompleted()
+        }
+    }
+
     fun navigateTo(screen: String) {
         destination.value = screen
         pendingTasks = 0

@@ -24,19 +24,22 @@ import app.download.Edition;
 import app.settings.AppConfig;
 import authorization.AuthorizationDialog;
 import callbacks.SectionCallback;
-import feed.FeedDataSource;
+import app.feed.PagedArticlesProvider;
 import fragments.FragmentFactory;
 import articles.Article;
-import translations.Translation;
+import flow.FlowTitles;
 
 /**
  * The app's navigation controller: opens screens on an activity's routers (RouterFragment), builds
  * the activity intents and finds the activity and routers behind a Context. AppRouter maps each
  * request to this app's screens.
  */
-public abstract class ActivityTracker {
+public abstract class ActivityTracker implements app.navigation.Router {
 
     public static final Companion Companion = new Companion();
+
+    /** Finds the screen behind a context (the article menu opens sign-in on it). */
+    public static final ActivityWrapper.Registry registry = new ActivityWrapper.Registry();
 
     public final Context context;
     public final ServiceManager serviceManager;
@@ -89,8 +92,8 @@ public abstract class ActivityTracker {
 
     public abstract void openOnboarding(RouterFragment fragment, Article article);
 
-    public abstract void openArticle(RouterFragment fragment, Translation.FlowTitle flow, FlowViewType mode,
-            boolean newspaperMode, boolean popup, Article article, SectionCallback section, FeedDataSource dataSource);
+    public abstract void openArticle(RouterFragment fragment, FlowTitles.FlowTitle flow, FlowViewType mode,
+            boolean newspaperMode, boolean popup, Article article, SectionCallback section, PagedArticlesProvider dataSource);
 
     // ---- shared behaviour ----
 
@@ -139,6 +142,18 @@ public abstract class ActivityTracker {
     }
 
     /** Asks for sign-in: the registration screen on the activity's main router. */
+    /** The sign-in (registration) screen on the router of the context's screen. */
+    public void openLogin(Context context) {
+        openRegistration(getRouterFragment(context), null, -1);
+    }
+
+    /** The sign-in screen on the activity's router; its result comes back with the request code. */
+    public void openLoginForResult(Activity activity, Bundle bundle, int requestCode) {
+        if (activity != null) {
+            openRegistration(getRouterFragment(activity), bundle, requestCode);
+        }
+    }
+
     public void authorize(Activity activity, Bundle bundle, boolean forResult) {
         openRegistration(getRouterFragment(activity), bundle, forResult ? 4003 : -1);
     }
@@ -155,6 +170,32 @@ public abstract class ActivityTracker {
         Bundle args = intent.getExtras() != null ? intent.getExtras() : new Bundle();
         Fragment hub = fragmentFactory.createHubFragment(args);
         RouterFragment.openFragmentDefault(router, hub, keyFor(hub.getClass(), intent), null, 4, null);
+    }
+
+    /** The main (home) screen on the router; args, when given, go to the home screen. */
+    public void openMain(RouterFragment router, Bundle args) {
+        if (router == null) {
+            return;
+        }
+        if (args == null) {
+            openHome(router);
+        } else {
+            showHomeFragment(router, args);
+        }
+    }
+
+    /**
+     * openMain with Kotlin-style defaults: bit 4 of mask leaves args at null. clearStack empties the
+     * router first.
+     */
+    public static void openMain(ActivityTracker tracker, RouterFragment router, boolean clearStack, Bundle args, int mask, Object marker) {
+        if ((mask & 4) != 0) {
+            args = null;
+        }
+        if (clearStack && router != null) {
+            router.clear();
+        }
+        tracker.openMain(router, args);
     }
 
     public void showHomeFragment(RouterFragment router, Bundle args) {
@@ -235,6 +276,49 @@ public abstract class ActivityTracker {
         routers.remove(router);
     }
 
+    /** The payment options of an order (arguments as OrderHelper fills them) on the router. */
+    public void openPaymentOptions(RouterFragment router, Bundle args) {
+        openPaymentScreen(router, args, -1);
+    }
+
+    public void showPaymentOptions(RouterFragment router, Bundle args) {
+        openPaymentScreen(router, args, -1);
+    }
+
+    /**
+     * The payment screen for content the account can't read, on the newest router; source names
+     * the screen it was opened from. Without a router nothing opens.
+     */
+    public void openPaywall(String source) {
+        if (routers.isEmpty()) {
+            return;
+        }
+        Bundle args = new Bundle();
+        args.putString("source", source);
+        openPaymentScreen(routers.get(routers.size() - 1), args, -1);
+    }
+
+    /** The payment screen on the router; a request code of -1 asks for no result. */
+    public void openPaymentScreen(RouterFragment router, Bundle args, int requestCode) {
+        if (router == null) {
+            return;
+        }
+        Bundle arguments = args != null ? new Bundle(args) : new Bundle();
+        if (requestCode != -1) {
+            arguments.putInt("request_code", requestCode);
+        }
+        Fragment fragment = payment.ui.PaymentOptionsFragment.newInstance(arguments);
+        RouterFragment.openFragmentDefault(router, fragment, keyFor(fragment.getClass(), arguments), null, 4, null);
+    }
+
+    /**
+     * The subscription offer for a reader without access (article tools that need a subscription),
+     * on the top router of the context's screen.
+     */
+    public void openPage(Context context) {
+        openPaymentScreen(Companion.findTopRouter(context), null, -1);
+    }
+
     public void showDialog(RouterFragment router, DialogFragment dialog) {
         if (router != null && router.isAdded()) {
             dialog.show(router.getChildFragmentManager(), dialog.getClass().getSimpleName());
@@ -283,6 +367,56 @@ public abstract class ActivityTracker {
         return activity instanceof NavigationListener ? (NavigationListener) activity : null;
     }
 
+    /**
+     * Opens the order screen of a title's issue (date as yyyyMMdd) on the router; online asks for
+     * the online purchase. A request code other than -1 makes the screen hand its result back.
+     */
+    public void openPurchase(RouterFragment router, String cid, com.evsanor.pressreader.android.core.Service service,
+            String date, boolean online, int requestCode) {
+        if (router == null) {
+            return;
+        }
+        Bundle args = new Bundle();
+        args.putString("new_order_cid", cid);
+        args.putString("new_order_date", date);
+        args.putBoolean("new_order_online", online);
+        if (service != null) {
+            args.putString("new_order_service", service.name);
+        }
+        if (requestCode != -1) {
+            args.putInt("request_code", requestCode);
+        }
+        Fragment order = new app.order.OrderFragment();
+        order.setArguments(args);
+        RouterFragment.push(router, order, tagFor(order), null, 4, null);
+    }
+
+    /** Opens the partner web content viewer (arguments WEB_URL and VIEW_MODE) on the router. */
+    public void openWebViewer(RouterFragment router, Bundle args) {
+        if (router == null) {
+            return;
+        }
+        Fragment viewer = new com.evsanor.pressreader.android.oem.fragment.kym.KymWebViewerFragment();
+        viewer.setArguments(args);
+        RouterFragment.push(router, viewer, tagFor(viewer), null, 4, null);
+    }
+
+    /** The intent that opens a library issue in the reader (as issueIntent). */
+    public Intent createReaderIntent(Edition edition) {
+        return issueIntent(edition);
+    }
+
+    /** Opens the sign-in (registration) screen on the router. */
+    @Override
+    public void openSignIn(RouterFragment router, Bundle args) {
+        navigate(router, false, false, args);
+    }
+
+    @Override
+    public void openSignInFlow(RouterFragment router, Bundle args, boolean forResult) {
+        navigate(router, forResult, false, args);
+    }
+
     public static RouterFragment getMainRouter(Context context) {
         NavigationListener host = host(context);
         return host != null ? host.getRouter() : null;
@@ -291,6 +425,46 @@ public abstract class ActivityTracker {
     public static RouterFragment getDetailsRouter(Context context) {
         NavigationListener host = host(context);
         return host != null ? host.getDialogRouter() : null;
+    }
+
+    /** The router a search opened from the activity goes on: its main router. */
+    public static RouterFragment routerForSearch(Activity activity) {
+        return getMainRouter(activity);
+    }
+
+    /** The router an issue opened from the activity goes on: its main router. */
+    public static RouterFragment routerForIssue(Activity activity) {
+        return getMainRouter(activity);
+    }
+
+    /** The search results on the router; the intent's extras (search_text, issue_cid, ...) are its arguments. */
+    public void openSearch(RouterFragment router, Intent intent) {
+        if (router == null) {
+            return;
+        }
+        Bundle args = intent.getExtras() != null ? intent.getExtras() : new Bundle();
+        Fragment page = new app.publications.hub.SearchResultsFragment();
+        page.setArguments(args);
+        RouterFragment.openFragmentDefault(router, page, keyFor(page.getClass(), intent), null, 4, null);
+    }
+
+    /**
+     * Opens the issue of cid and date (yyyyMMdd) in the page viewer from the router's activity,
+     * which gets the viewer's result under requestCode. service, when given, is the one to read it
+     * with.
+     */
+    public void openIssue(RouterFragment router, String cid, com.evsanor.pressreader.android.core.Service service,
+            String date, int requestCode) {
+        Activity activity = router != null ? router.getActivity() : null;
+        if (activity == null || cid == null) {
+            return;
+        }
+        Intent intent = new Intent(activity, com.evsanor.pressreader.android.NewspaperView.class)
+                .putExtra("issue_id", date != null ? cid + date : cid);
+        if (service != null) {
+            intent.putExtra("service_name", service.name);
+        }
+        activity.startActivityForResult(intent, requestCode);
     }
 
     public static RouterFragment getRouterFragment(Context context) {

@@ -17,7 +17,7 @@ import authorization.AuthorizationDialog;
 import bookmarks.BookmarksFragment;
 import callbacks.SectionCallback;
 import app.auth.DeviceAuthorizer;
-import feed.FeedDataSource;
+import app.feed.PagedArticlesProvider;
 import app.feed.FeedProviderFactory;
 import fragments.FragmentFactory;
 import home.HomeScreenFragment;
@@ -32,7 +32,7 @@ import sectionlist.HomeFeedSectionListFragment;
 import app.auth2.ServiceManager;
 import app.auth2.ServiceReachabilityManager;
 import app.settings.AppConfig;
-import translations.Translation;
+import flow.FlowTitles;
 import common.CatalogUtils;
 import util.Density;
 
@@ -130,7 +130,7 @@ public class AppRouter extends ActivityTracker {
     public final void openCollection(RouterFragment fragment, String cid, Collection cd, String key) {
         Bundle args = new Bundle();
         args.putString("CID", cid);
-        args.putParcelable("COLLECTION", cd);
+        args.putSerializable("COLLECTION", cd);
         args.putString("COLLECTION_PROFILE_ID", key);
         showFragment(fragment, args);
     }
@@ -271,7 +271,7 @@ public class AppRouter extends ActivityTracker {
     }
 
     @Override
-    public final void openArticle(RouterFragment fragment, Translation.FlowTitle flow, FlowViewType mode, boolean newspaperMode, boolean popup, Article article, SectionCallback section, FeedDataSource dataSource) {
+    public final void openArticle(RouterFragment fragment, FlowTitles.FlowTitle flow, FlowViewType mode, boolean newspaperMode, boolean popup, Article article, SectionCallback section, PagedArticlesProvider dataSource) {
         Intrinsics.checkNotNullParameter(article, "article");
         if (fragment != null) {
             ArticleFragment.Companion companion = ArticleFragment.Companion;
@@ -283,7 +283,7 @@ public class AppRouter extends ActivityTracker {
             // With no caller-supplied source, the article falls back to the current shared feed
             // provider.
             if (dataSource == null) {
-                FeedProviderFactory.Companion factory = FeedProviderFactory.factory;
+                FeedProviderFactory.Creator factory = FeedProviderFactory.factory;
                 dataSource = FeedProviderFactory.current;
             }
             articleFragment.dataSource = dataSource;

@@ -9,14 +9,14 @@ import app.auth2.ServiceReachabilityManager;
 
 import fragments.FragmentFactory;
 
-import preferences.UserPreferences;
+import app.settings.UserSettings;
 
 /**
  * Dependencies needed by the Router.
  */
 public final class RouterDependencies {
 
-    public final UserPreferences userPreferences;
+    public final UserSettings userPreferences;
     public final Context context;
     public final AppConfig appConfiguration;
     public final ServiceManager serviceManager;
@@ -27,7 +27,7 @@ public final class RouterDependencies {
      * The argument order puts userPreferences fourth, unlike the field order, so keep call sites
      * in step. Values are stored as given with no null checks.
      */
-    public RouterDependencies(Context context, AppConfig appConfiguration, ServiceManager serviceManager, UserPreferences userPreferences, ServiceReachabilityManager serviceReachability, FragmentFactory fragmentFactory) {
+    public RouterDependencies(Context context, AppConfig appConfiguration, ServiceManager serviceManager, UserSettings userPreferences, ServiceReachabilityManager serviceReachability, FragmentFactory fragmentFactory) {
         this.context = context;
         this.appConfiguration = appConfiguration;
         this.serviceManager = serviceManager;

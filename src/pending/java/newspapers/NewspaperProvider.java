@@ -29,6 +29,17 @@ public class NewspaperProvider {
         this.repository = repository;
     }
 
+    /** The title with that cid on the service (the current service when null); null when the catalog has none. */
+    public Newspaper getNewspaper(Service service, String cid) {
+        NewspaperFilter filter = new NewspaperFilter();
+        filter.cid = cid;
+        if (service != null) {
+            filter.setService(service);
+        }
+        List<Newspaper> found = filter(filter, null);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
     /**
      * The titles that match the filter. A filter without services is run against the current
      * service. cancel is handed on to the query.

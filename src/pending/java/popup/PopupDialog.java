@@ -63,7 +63,7 @@ import app.reader.newspaper.IssueInfo;
 import newspaper.LanguageCodes;
 import posting.PostedRunnable;
 import presenter.ArticlePresenter;
-import repository.CatalogRepository;
+import app.reader.newspaper.NewspaperRepository;
 import retry.RetryRunnable;
 import navigation.ActivityTracker;
 import scripts.ScriptRunnable;
@@ -80,7 +80,7 @@ import util.Density;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PopupDialog extends Dialog implements ServiceReachabilityManager.ReachabilityListener, ArticleMenuListener {
+public final class PopupDialog extends Dialog implements ServiceReachabilityManager.Listener, ArticleMenuListener {
 
     private static final int CAPTURE_IMG = 1985;
     private final MenuOptions actionsConfig;
@@ -92,11 +92,11 @@ public final class PopupDialog extends Dialog implements ServiceReachabilityMana
     private Service service;
     private Article contextItem;
     private AdvancedSearchQuery advSearch;
-    private ArticlePresenter callbacks;
+    public ArticlePresenter callbacks;
     private boolean firstShow = true;
     private boolean dismissed;
     private AccountManager activityResultHandler;
-    private SearchView searchView;
+    public SearchView searchView;
 
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     public PopupDialog(Activity activity, Edition edition, Service service) {
@@ -366,7 +366,7 @@ public final class PopupDialog extends Dialog implements ServiceReachabilityMana
         }
     }
 
-    private void showAdvSearch(final String word) {
+    public void showAdvSearch(final String word) {
         if (!pageLoaded) {
             showProgress();
             CatalogUtils.getMainHandler().postDelayed(new PostedRunnable(this, word, 5), 250);
@@ -627,7 +627,7 @@ public final class PopupDialog extends Dialog implements ServiceReachabilityMana
 
                     if (otherIssue) {
                         String year = issueId.substring(0, 4);
-                        CatalogRepository issues = AppContainer.getInstance().getCatalogRepository();
+                        NewspaperRepository issues = AppContainer.getInstance().getCatalogRepository();
                         IssueInfo archived = issues.findIssue(null, year);
 
                         if (!TextUtils.isEmpty(index) && archived != null) {

@@ -29,9 +29,9 @@ import dialogs.DialogListener;
 
 import bus.EventBus;
 
-import events.CatalogEvent;
+import events.CatalogChangedEvent;
 
-import fragments.BaseFragment;
+import app.base.BaseFragment;
 
 import kotlin.jvm.functions.Function3;
 
@@ -51,7 +51,7 @@ public final class SearchFragment extends BaseFragment{
         final ViewModelStore viewModelStore = this.getViewModelStore();
         // Scoped to this fragment's ViewModelStore, so the same SearchViewModel survives view
         // recreation. The factory comes from onAttach, which must run first.
-        final ViewModelProvider viewModelProvider2 = new ViewModelProvider(viewModelStore, viewModelProvider, null, 4, null);
+        final ViewModelProvider viewModelProvider2 = new ViewModelProvider(viewModelStore, viewModelProvider);
         this.viewModel = viewModelProvider2.get(SearchViewModel.class);
         SearchViewModel viewModel = this.viewModel;
         // If the "filter" argument is missing, this falls back to a filter in mode All.
@@ -91,7 +91,7 @@ public final class SearchFragment extends BaseFragment{
             final eo.a_2 disposables = viewModel.disposables;
             final EventBus instance = EventBus.INSTANCE;
             // Both subscriptions go into the view model's disposables, which onCleared disposes.
-            disposables.c(instance.ofType(CatalogEvent.class).j(do_.a_2.a()).k(new CallbackRouter(viewModel, 1)));
+            disposables.c(instance.ofType(CatalogChangedEvent.class).j(do_.a_2.a()).k(new CallbackRouter(viewModel, 1)));
             final eo.a_2 disposables2 = viewModel.disposables;
             final co.b_2 r = new ko.g_2(new UiTaskRunnable(viewModel, 4)).w(yo.a_2.b).p(do_.a_2.a());
             final jo.f_2 task = new jo.f_2(new UiTask(viewModel, 7));

@@ -76,7 +76,7 @@ public final class SearchViewModel extends BaseViewModel {
             newspaperFilter = NewspaperFilters.createDefault();
             NewspaperFilter cfilter = this.filter;
             boolean hasBooks = cfilter != null && cfilter.type != null &&
-                    ds.p_2.m1(cfilter.type, "books", false);
+                    ds.p_2.m1(String.valueOf(cfilter.type), "books", false);
 
 
             if (hasBooks){
@@ -92,6 +92,15 @@ public final class SearchViewModel extends BaseViewModel {
             }
         }
         return newspaperFilter;
+    }
+
+    /** The search text; setting it searches for it, as a SearchQuery event does. */
+    public final String getQuery() {
+        return getQueryText();
+    }
+
+    public final void setQuery(String query) {
+        repository.setQuery(query);
     }
 
     public final String getQueryText() {

@@ -14,10 +14,17 @@ public final class UserSession {
 
     public final String userId;
     public final String user;
+    /** Idle time (ms) after which a reading session ends; null when the service sets none. */
+    public Integer idleTimeout;
 
     public UserSession(String userId, String user) {
         this.userId = userId;
         this.user = user;
+    }
+
+    /** The user id (search filters the user's own items by it). */
+    public String getId() {
+        return userId;
     }
 
     public static Sessions getInstance() {

@@ -37,7 +37,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import model.StorageItem
-import storageoptions.StorageOption
+import adapters.StorageOption
 import permissions.hasPermission
 import permissions.isPermissionPermanentlyDenied
 import share.EmailIntentBuilder
@@ -711,6 +711,7 @@ class SettingsFragment : BaseFragment<FragmentSettinsAllBinding>() {
     }
 
     companion object {
+        const val DEFAULT_INT = 0
 
         const val KEY_MODE = "settings_mode"
 

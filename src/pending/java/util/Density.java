@@ -42,6 +42,25 @@ public final class Density {
         }
     }
 
+    /**
+     * Objects that follow the display measures (held weakly, so registering keeps nothing alive):
+     * those that are ComponentCallbacks are told the new configuration by {@link #update}.
+     */
+    public static final Listeners listeners = new Listeners();
+
+    public static final class Listeners {
+        private final java.util.Set<Object> registered =
+                java.util.Collections.newSetFromMap(new java.util.WeakHashMap<Object, Boolean>());
+
+        public synchronized void register(Object listener) {
+            registered.add(listener);
+        }
+
+        synchronized java.util.List<Object> snapshot() {
+            return new java.util.ArrayList<>(registered);
+        }
+    }
+
     public static void setComponent(app.component2.ReadingComponent readingComponent) {
         component = readingComponent;
         injector = readingComponent;
@@ -64,6 +83,11 @@ public final class Density {
         screenSize = screenLayoutSize;
         zoomLevel = Math.max(1, Math.round(metrics.density));
         smallestWidthDp = configuration.smallestScreenWidthDp;
+        for (Object listener : listeners.snapshot()) {
+            if (listener instanceof android.content.ComponentCallbacks) {
+                ((android.content.ComponentCallbacks) listener).onConfigurationChanged(configuration);
+            }
+        }
     }
 
     /** A tablet: the shorter side is at least 600dp. */
@@ -132,5 +156,41 @@ public final class Density {
         Resources resources = context.getResources();
         int id = resources.getIdentifier(name, "dimen", "android");
         return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+    }
+
+    /**
+     * Whether opening this edition must go through a dispatch (AppContainer.newDispatch): it isn't
+     * on the device yet and the activity can ask about the download.
+     */
+    public static boolean requiresDispatch(app.download.Edition edition, android.app.Activity activity) {
+        return !edition.isDownloaded() && activity instanceof app.dispatch2.BaseActivity;
+    }
+
+    /** True for a service that works without the server (a device-only, offline account). */
+    public static boolean isOffline(com.evsanor.pressreader.android.core.Service service) {
+        return service != null && !service.isOnline();
+    }
+
+    /**
+     * Bookmarks the article on the service (where collections are off, saving keeps a plain
+     * bookmark: v1/articles/{id}/bookmark/); the callback gets the answer once it arrives.
+     */
+    public static co.v_2<com.google.gson.JsonElement> getRelatedArticles(com.evsanor.pressreader.android.core.Service service,
+            articles.Article article, io.reactivex.functions.Consumer<com.google.gson.JsonElement> callback) {
+        com.evsanor.pressreader.android.core.net.ApiRequest request = new com.evsanor.pressreader.android.core.net.ApiRequest(
+                service, String.format("v1/articles/%s/bookmark/", article.getArticleId()));
+        request.requireAuth = true;
+        return co.v_2.of(request.post().doOnSuccess(callback));
+    }
+
+    /**
+     * Shows a catalog title's state on its thumbnail: a disabled title is dimmed and takes no
+     * taps, a selected one is marked selected.
+     */
+    public static void bindNewspaper(com.evsanor.pressreader.android.v2.thumbnail.view.ThumbnailView view,
+            com.evsanor.pressreader.android.publications.model.HubItem.Newspaper item) {
+        view.setEnabled(item.enabled);
+        view.setAlpha(item.enabled ? 1f : 0.4f);
+        view.setSelected(item.selected);
     }
 }

@@ -55,6 +55,12 @@ public final class b_2 {
             return this;
         }
 
+        /** setNeutralButton */
+        public a_2 f(int textId, DialogInterface.OnClickListener listener) {
+            setNeutralButton(textId, listener);
+            return this;
+        }
+
         /** setPositiveButton */
         public a_2 g(int textId, DialogInterface.OnClickListener listener) {
             setPositiveButton(textId, listener);

@@ -90,6 +90,8 @@ public class ApiRequest {
     public final Element root;
     public final Element rootElement;
     public String errorText;
+    /** The text of the last answer. */
+    public String response;
     public String errorCode;
 
     public ApiRequest(String command, boolean cacheable) {
@@ -168,8 +170,18 @@ public class ApiRequest {
         return sb.toString();
     }
 
+    /** The server's answer text of the last execute (null before). */
+    public String getResult() {
+        return this.response;
+    }
+
     public void execute(Service service, String url) throws Exception {
         executeWithTimeouts(service, url, 15000, 60000);
+    }
+
+    /** The same as execute: sends the command to the service (or the url) and reads the answer. */
+    public void send(Service service, String url) throws Exception {
+        execute(service, url);
     }
 
     /** Sends the command and runs the bound listeners over the answer. */
@@ -191,6 +203,7 @@ public class ApiRequest {
         }
         this.errorText = null;
         this.errorCode = null;
+        this.response = new String(answer, java.nio.charset.StandardCharsets.UTF_8);
         parse(new ByteArrayInputStream(answer), this.document.getContentHandler());
         if (this.errorText != null) {
             // The sign-in reads the server's status code (206: next client number, 201: device limit).

@@ -8,4 +8,7 @@ public interface TranslationTarget {
 
     void setTranslationCallback(flow.FlowTitles.FlowTitle callback);
 
+    /** Shows the target's article in the translation given. */
+    void applyTranslation(translation.TranslationManager.Translation translation);
+
 }

@@ -10,6 +10,11 @@ public final class ErrorEvent extends UiEvent {
     public final ErrorAction positiveAction;
     public final ErrorAction negativeAction;
 
+    /** The error the event reports (its message); null when it carries none. */
+    public final String getError() {
+        return message;
+    }
+
     public ErrorEvent(String title, String message, ErrorAction positiveAction, ErrorAction negativeAction) {
         this.title = title;
         this.message = message;

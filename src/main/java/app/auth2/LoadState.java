@@ -5,9 +5,10 @@ package app.auth2;
  * loaded (success) or failed (with a message and whether a retry makes sense).
  *
  * <p>The static helpers take Kotlin-style default masks: a set bit means "keep the current value"
- * for that argument (data from the old state, flags false).
+ * for that argument (data from the old state, flags false). Every LoadState is a
+ * {@link common.Resource}, the name the search and hub screens use for it.
  */
-public abstract class LoadState<T> {
+public abstract class LoadState<T> implements common.Resource<T> {
     public final T data;
     /** More data is being loaded on top of {@link #data} (paging). */
     public final boolean loadingMore;
@@ -19,12 +20,27 @@ public abstract class LoadState<T> {
         this.paging = loadingMore;
     }
 
+    /** The data this state holds (the same as getData()). */
+    public T content() {
+        return data;
+    }
+
     public T getData() {
         return this.data;
     }
 
     public T getItems() {
         return this.data;
+    }
+
+    /** The data, under the name Kotlin callers read as {@code value}. */
+    public T getValue() {
+        return this.data;
+    }
+
+    /** The loading state that keeps this state's data (the same as {@link #loading()}). */
+    public LoadState<T> toLoading() {
+        return loading();
     }
 
     /** The same kind of state, holding other data. */
@@ -249,6 +265,14 @@ public abstract class LoadState<T> {
 
     public static <T> LoadStateSuccess<T> copyWithData(LoadState<T> state, T data, boolean paging, int mask, Object marker) {
         return toSuccess(state, data, paging, mask, marker);
+    }
+
+    public static <T> LoadStateSuccess<T> withData(LoadState<T> state, T data, boolean paging, int mask, Object marker) {
+        return toSuccess(state, data, paging, mask, marker);
+    }
+
+    public static <T> LoadStateFailure<T> withError(LoadState<T> state, String message, boolean retryable, T data, boolean loadingMore, int mask, Object marker) {
+        return toFailure(state, message, retryable, data, loadingMore, mask, marker);
     }
 
     public static <T> LoadStateError<T> toError(LoadState<T> state, String message, boolean retryable, T data, boolean loadingMore, int mask, Object marker) {

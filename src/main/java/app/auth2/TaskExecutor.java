@@ -38,6 +38,11 @@ public class TaskExecutor {
         this.pool.execute(task);
     }
 
+    /** Queues the task (the same as submit). */
+    public void enqueue(Task task) {
+        submit(task);
+    }
+
     public void submit(Task task) {
         if (task != null) {
             execute(task);

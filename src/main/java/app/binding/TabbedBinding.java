@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
@@ -39,5 +41,33 @@ public final class TabbedBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    /** Inflates fragment_search_results and binds its views (the search results screen). */
+    public static TabbedBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.pacificmagazines.newidea.R.layout.fragment_search_results, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new TabbedBinding((CoordinatorLayout) root,
+                root.findViewById(com.pacificmagazines.newidea.R.id.search_results_container),
+                root.findViewById(com.pacificmagazines.newidea.R.id.search_results_tab_layout),
+                root.findViewById(com.pacificmagazines.newidea.R.id.search_results_search_view),
+                root.findViewById(com.pacificmagazines.newidea.R.id.search_results_suggestions),
+                root.findViewById(com.pacificmagazines.newidea.R.id.search_results_pager));
+    }
+
+    /** The section tabs over the results pager. */
+    public TabLayout getSearchResultsTabLayout() {
+        return this.tabLayout;
+    }
+
+    public SearchSuggestionsView getSuggestionsView() {
+        return this.searchSuggestionsView;
+    }
+
+    /** The frame around the results that can take the touches (interceptingLayout). */
+    public FrameLayoutInterceptingTouches getSearchResultsContainer() {
+        return this.interceptingLayout;
     }
 }

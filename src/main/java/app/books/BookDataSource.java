@@ -9,7 +9,7 @@ import com.evsanor.pressreader.android.core.catalog.books.model.BookRenewLicense
 
 import java.util.List;
 
-import bookstate.BookState;
+import app.drm.LicenseState;
 import io.reactivex.Single;
 import app.auth2.LoadState;
 import kotlin.Unit;
@@ -36,7 +36,7 @@ public interface BookDataSource {
 
     Single<Book> getBook(String str);
 
-    Single<BookState> getBookState(Book book);
+    Single<LicenseState> getBookState(Book book);
 
     List<Book> getBooks();
 
@@ -51,6 +51,16 @@ public interface BookDataSource {
     Single<Unit> returnBook(LibraryBookItem libraryBookItem);
 
     Single<BookPagedResult> searchBooks(String query, int i, String s);
+
+    /** fetchBooks as the filter screens call it: a page of pageSize books of the filter matching the query. */
+    default co.v_2<BookPagedResult> search(NewspaperFilter filter, String query, int pageSize) {
+        return co.v_2.of(fetchBooks(filter, query, pageSize));
+    }
+
+    /** searchBooks as the search screens call it: one page of pageSize books for the query. */
+    default co.v_2<BookPagedResult> search(String query, int pageSize, String nextPage) {
+        return co.v_2.of(searchBooks(query, pageSize, nextPage));
+    }
 
     Single<Unit> purchaseBook(BookPurchaseProduct bookPurchaseProduct);
 }

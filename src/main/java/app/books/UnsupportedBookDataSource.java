@@ -9,7 +9,7 @@ import com.evsanor.pressreader.android.core.catalog.books.model.BookRenewLicense
 
 import java.util.List;
 
-import bookstate.BookState;
+import app.drm.LicenseState;
 import io.reactivex.Single;
 import app.auth2.LoadState;
 import kotlin.Unit;
@@ -35,7 +35,7 @@ public final class UnsupportedBookDataSource implements BookDataSource {
     }
 
     @Override
-    public final Single<BookState> getBookState(Book book) {
+    public final Single<LicenseState> getBookState(Book book) {
         return Single.error(new Exception("Not supported."));
     }
 

@@ -19,6 +19,8 @@ public final class UserSubjectCache {
     public final eo.a_2 disposables;
 
     public final HashMap<String, zo.a_2<LoadState<UserInfo>>> subjects;
+    /** The user last loaded (kept with a failed reload, so the screen still shows it). */
+    public UserInfo currentUser;
 
     public UserSubjectCache(Context context) {
         this.context = context;

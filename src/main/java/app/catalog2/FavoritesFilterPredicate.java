@@ -4,6 +4,7 @@ import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 
 public final class FavoritesFilterPredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final FavoritesFilterPredicate instance = new FavoritesFilterPredicate();
+    public static final FavoritesFilterPredicate INSTANCE = instance;
 
     public FavoritesFilterPredicate() {
         super(1);

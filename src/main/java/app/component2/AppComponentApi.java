@@ -9,6 +9,11 @@ public interface AppComponentApi {
         return 0;
     }
 
+    /** The component held in Holder (see Holder.getComponent). */
+    static AppComponentApi get() {
+        return Holder.INSTANCE.getComponent();
+    }
+
     final class Holder {
         public static AppComponentApi component;
 

@@ -39,6 +39,10 @@ public class Edition {
     /** Download progress in percent. */
     public int progress;
     public final AtomicInteger flags = new AtomicInteger();
+    /** The download state bits (the same counter as flags): 0 is "not on the device". */
+    public final AtomicInteger downloadState = flags;
+    /** The issue's page list, made when first needed. */
+    public app.pagestore.PageStore pageStore;
     /** Urls of the servers that can activate this issue; one is picked at random. */
     public final List<String> serverUrls = new ArrayList<>();
     public List partialRanges = new ArrayList();
@@ -75,6 +79,48 @@ public class Edition {
     public boolean preventCleanup;
     public boolean mobileDownloadAllowed;
 
+    /** Bytes of this issue's files on the device (0 when nothing is downloaded). */
+    public long getDownloadedSize() {
+        return sizeOf(this.directory);
+    }
+
+    private static long sizeOf(File file) {
+        if (file == null || !file.exists()) {
+            return 0L;
+        }
+        if (file.isFile()) {
+            return file.length();
+        }
+        long total = 0L;
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                total += sizeOf(child);
+            }
+        }
+        return total;
+    }
+
+    /** Taken out of the library (its files may still be on the device). */
+    public boolean isRemoved() {
+        return this.removed;
+    }
+
+    /** The last download or activation of this issue failed, so its files can't be trusted. */
+    public boolean isCorrupted() {
+        return this.failed;
+    }
+
+    /** The issue can be opened now (as isReadable). */
+    public boolean isAvailable() {
+        return isReadable();
+    }
+
+    /** Downloaded and ready to open. */
+    public boolean isReadable() {
+        return (this.flags.get() & FLAG_READY) != 0 && !this.removed && !this.failed;
+    }
+
     public String getCid() {
         return this.cid;
     }
@@ -97,6 +143,68 @@ public class Edition {
 
     public String getIssueId() {
         return String.valueOf(this.issueId);
+    }
+
+    /** The issue's pages as stored (see PageStore.loadPages); empty when none are. */
+    public List<content.IssuePage> getPages() {
+        if (pageStore == null) {
+            pageStore = new app.pagestore.PageStore(this);
+        }
+        List<content.IssuePage> pages = pageStore.loadPages(true);
+        return pages != null ? pages : new ArrayList<>();
+    }
+
+    /** The cover image of the issue (its thumbnail file). */
+    public File getCover() {
+        return getThumbnailFile();
+    }
+
+    /** Makes the edition ready for a new download: a cancelled or failed one may start again. */
+    public void prepareDownload() {
+        this.cancelled = false;
+        this.failed = false;
+    }
+
+    /** Stops a running download; the downloader checks cancelled. */
+    public void cancelDownload() {
+        this.cancelled = true;
+    }
+
+    /** Back to "not downloaded": no progress, and the state is to be saved. */
+    public void resetState() {
+        this.progress = 0;
+        this.modified = true;
+    }
+
+    /** This issue as the catalog and the analytics screens name it. */
+    public Issue getIssue() {
+        return new Issue(this.cid, this.issueDate);
+    }
+
+    /** An issue by publication and date; its slug is "cid/yyyyMMdd" (just the cid without a date). */
+    public static final class Issue {
+        public final String cid;
+        public final Date issueDate;
+
+        public Issue(String cid, Date issueDate) {
+            this.cid = cid;
+            this.issueDate = issueDate;
+        }
+
+        /** The issue id: the cid followed by the issue date as yyyyMMdd (just the cid without a date). */
+        public String getIssueId() {
+            if (this.issueDate == null) {
+                return this.cid;
+            }
+            return this.cid + new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(this.issueDate);
+        }
+
+        public String getSlug() {
+            if (this.issueDate == null) {
+                return this.cid;
+            }
+            return this.cid + "/" + new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(this.issueDate);
+        }
     }
 
     public long getItemId() {
@@ -164,6 +272,14 @@ public class Edition {
         File dir = new File(getDirectory(true), name);
         dir.mkdirs();
         return dir;
+    }
+
+    /**
+     * The file of a page image at the given height: the cached rendering (cached) or the place a
+     * fresh rendering is written to; both live in the page cache of the edition's directory.
+     */
+    public File getPageFile(boolean cached, int pageNumber, int height) {
+        return new File(getCacheDir(cached ? "pages" : "pages_new"), pageNumber + "_" + height + ".jpg");
     }
 
     public File getArchiveFile() {
@@ -298,5 +414,61 @@ public class Edition {
         } catch (Exception e) {
             ju.a_2.a(e);
         }
+    }
+
+    /** Stores the edition's current state in its library row (the same as saveState). */
+    public void update() {
+        saveState();
+    }
+
+    /** The issue may not be shown auto-translated (its publisher does not allow it). */
+    public boolean translationDisabled;
+
+    /** The issue date in the pattern and locale (the same as formatDate). */
+    public String getIssueDateString(String pattern, java.util.Locale locale) {
+        return formatDate(pattern, locale);
+    }
+
+    /** Tells the issue apart from every other: its title's cid and its date. */
+    public String uniqueKey() {
+        return getCid() + "/" + (issueDate != null ? issueDate.getTime() : issueId);
+    }
+
+    /** The white masthead image of the issue, for dark toolbars. */
+    public File getWhiteMastheadPath() {
+        return new File(getDirectory(true), "masthead_white.png");
+    }
+
+    /** The colour masthead image of the issue. */
+    public File getColorMastheadPath() {
+        return new File(getDirectory(true), "masthead_color.png");
+    }
+
+    /** The masthead image the flow toolbars show for the issue: its logo file. */
+    public File getMastheadFile() {
+        return getLogoFile();
+    }
+
+    /** The page the reader was last on (1 is the first). */
+    public int getCurrentPage() {
+        return pageNumber;
+    }
+
+    /** The issue date in the pattern (e.g. "EEEE, MMMM d, yyyy"); "" when the date is not known. */
+    public String formatDate(String pattern, java.util.Locale locale) {
+        if (issueDate == null) {
+            return "";
+        }
+        return new java.text.SimpleDateFormat(pattern, locale).format(issueDate);
+    }
+
+    /** The page count when the issue's pages are known, else null. */
+    public Integer getPagesInfo() {
+        return pageCount > 0 ? Integer.valueOf(pageCount) : null;
+    }
+
+    /** Told when a download of an edition ends, with the reason it ended. */
+    public interface DownloadListener {
+        void onDownloadComplete(int reason);
     }
 }

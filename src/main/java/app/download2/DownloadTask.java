@@ -34,6 +34,8 @@ public class DownloadTask extends TaskExecutor.Task {
     public final Edition issue;
     public final AtomicReference<ProgressCallback> onProgress = new AtomicReference<>();
     public final AtomicReference<Callback> onFinished = new AtomicReference<>();
+    /** The same slot, under the name the masthead downloads set it by. */
+    public final AtomicReference<Callback> callback = onFinished;
     private volatile boolean done;
 
     public DownloadTask(int priority, List parts, File dest, Edition issue) {

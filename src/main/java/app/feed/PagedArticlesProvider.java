@@ -45,6 +45,11 @@ public abstract class PagedArticlesProvider {
     /** True once the feed has nothing more to load. */
     public abstract boolean isLoaded();
 
+    /** The blocks loaded so far (the same list as getLoadedData). */
+    public List<ArticleBlock> getItems() {
+        return mLoadedData;
+    }
+
     /** Starts the feed over from its first page. */
     public void reset() {
         mLoadedArticles = new ArrayList<>();

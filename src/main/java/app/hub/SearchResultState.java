@@ -26,6 +26,16 @@ public final class SearchResultState {
     public final List<BookCategory> bookCategories;
     public final int offset;
 
+    /** The filter the result was found with (Kotlin callers read it as filter). */
+    public NewspaperFilter getFilter() {
+        return newspaperFilter;
+    }
+
+    /** The cells of the titles found (Kotlin callers read them as items). */
+    public List<HubItemView> getItems() {
+        return newspapers;
+    }
+
     public SearchResultState(NewspaperFilter newspaperFilter, List<? extends HubItemView> items, List<? extends Country> countries, List<Category> categories, List<? extends Language> languages, RegionsInfo regionsInfo, List<Category> customCategories, List<BookCategory> bookCategories, int offset) {
         this.newspaperFilter = newspaperFilter;
         // Unchecked casts. The lists are stored as given.

@@ -61,4 +61,54 @@ public final class PageStore {
         }
         return pages;
     }
+
+    /** The page store of an issue. */
+    public static PageStore create(Edition issue) {
+        return new PageStore(issue);
+    }
+
+    /**
+     * The stored pages as issue pages (position, number, name and size; their sections and
+     * articles aren't kept in this store). A page list that can't be read gives an empty list, and
+     * so does one not received yet unless allowEmpty is false, which then gives null.
+     */
+    public List<content.IssuePage> loadPages(boolean allowEmpty) {
+        List<PagesParser.Page> pages;
+        try {
+            pages = loadPages();
+        } catch (IOException e) {
+            ju.a_2.a.d(e);
+            pages = new ArrayList<>();
+        }
+        if (pages.isEmpty() && !allowEmpty) {
+            return null;
+        }
+        List<content.IssuePage> result = new ArrayList<>(pages.size());
+        for (int i = 0; i < pages.size(); i++) {
+            PagesParser.Page page = pages.get(i);
+            content.IssuePage issuePage = new content.IssuePage(i, page.number);
+            issuePage.name = String.valueOf(page.number);
+            issuePage.size = page.size;
+            result.add(issuePage);
+        }
+        return result;
+    }
+
+    /**
+     * True when the issue's pages run right to left (its language is written right to left, as
+     * Arabic, Hebrew, Persian or Urdu): the next page is then the one on the left.
+     */
+    public boolean isRightToLeft() {
+        String language = issue.languageCode;
+        if (language == null) {
+            return false;
+        }
+        String code = language.toLowerCase(java.util.Locale.US);
+        int dash = code.indexOf('-');
+        if (dash > 0) {
+            code = code.substring(0, dash);
+        }
+        return code.equals("ar") || code.equals("he") || code.equals("iw") || code.equals("fa")
+                || code.equals("ur") || code.equals("yi");
+    }
 }

@@ -62,6 +62,7 @@ public interface RadioEvent {
      */
     public static final class IdleEvent implements RadioEvent {
         public static final IdleEvent INSTANCE = new IdleEvent();
+        public static final IdleEvent instance = INSTANCE;
     }
 
     /**
@@ -266,6 +267,15 @@ public interface RadioEvent {
                 return false;
             }
             return Intrinsics.a(this.value, ((ToolbarCurrentPositionLabel) obj).value);
+        }
+    }
+
+    /** The title the radio shows for what plays now changed. */
+    final class TitleChanged implements RadioEvent {
+        public final String title;
+
+        public TitleChanged(String title) {
+            this.title = title;
         }
     }
 }

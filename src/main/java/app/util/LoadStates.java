@@ -24,4 +24,14 @@ public final class LoadStates {
     public static <T> LoadState<T> toLoading(LoadState<T> state) {
         return state == null ? new LoadState.LoadStateLoading<T>(null) : state.loading();
     }
+
+    /** The data the state holds, or null for a null state. */
+    public static <T> T data(LoadState<T> state) {
+        return state == null ? null : state.data;
+    }
+
+    /** Nothing loaded or loading yet (a null state counts as idle). */
+    public static boolean isIdle(LoadState<?> state) {
+        return state == null || state instanceof LoadState.LoadStateIdle;
+    }
 }

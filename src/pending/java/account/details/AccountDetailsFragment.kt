@@ -210,6 +210,17 @@ class AccountDetailsFragment : BaseFragment(), AvatarProvider {
         }
     }
 
+    /**
+     * Input on the details form. Save sends the notification choices the form shows (the news
+     * digest by e-mail, the promotions as push notifications).
+     */
+    fun onInputChange(action: AccountDetailsAction) {
+        val state = viewModel.state.value as? AccountDetailsUiState ?: return
+        if (action === AccountDetailsAction.Save) {
+            viewModel.loadIssues(state.promotionsEnabled, state.newsDigestEnabled)
+        }
+    }
+
     fun onAction(action: AccountAction) {
         viewModel.handleAction(action)
     }

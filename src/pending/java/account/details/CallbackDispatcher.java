@@ -59,7 +59,7 @@ import bus.EventBus;
 import hj.Section;
 import hk.Author;
 import hk.Comment;
-import hk.CommentsThread;
+import model.CommentsThread;
 import hk.ImageHost;
 import hk.ShareItem;
 import i9.ActionDispatcher;
@@ -79,7 +79,7 @@ import app.analytics.firebase.DialogPresenter;
 import homefeed2.ItemViewHolder;
 import trial.dialogs.TrialEligibilityPresenter;
 import catalog.loaders.BundleRepository;
-import app.download.DownloadEvents;
+import downloads.DownloadEvents;
 import app.download.Edition;
 import qn.PageDownloadQueue;
 import r5.CatalogResultZipper;
@@ -96,7 +96,7 @@ import app.api.SubscriptionApi;
 import app.component2.AppContainer;
 import tm.PagesPresenter;
 import uc.ProfileView;
-import uk.CommentsAdapter;
+import adapters.CommentsAdapter;
 import um.PagesDisplay;
 import app.articlemenu.ArticleMenuPresenter;
 import app.auth2.ArticleInfo;
@@ -478,7 +478,7 @@ public final class CallbackDispatcher implements fo.e_2, OptionsMenu.OnOptionSel
 
 			final Throwable throwable = (Throwable) p0;
 
-			final OrderState state = OrderState.copy$default((OrderState) viewModel.state.getValue(), null, null,
+			final OrderState state = OrderState.copy((OrderState) viewModel.state.getValue(), null, null,
 					false, false, "", title, null, null, null, null, false, false, false, false, false, null, null,
 					false, false, false, null, null, null, null, false, false, false, null, false, false, false, 0,
 					-49);

@@ -10,7 +10,7 @@ import app.auth2.DatabaseHelper;
 import app.auth2.ServiceManager;
 import app.auth2.ServiceReachabilityManager;
 
-import app.account.AccountViewModel;
+import account.AccountViewModel;
 import app.analytics.firebase.AnalyticsTracker;
 import app.apis.PersonalizationRepository;
 import app.config.ClientConfigRepository;

@@ -154,7 +154,7 @@ public class AccountFragment extends BaseFragment implements AvatarProvider {
         disposables.c(avatarUploadPresenter.accountLoader.load(service, true, false)
                 .subscribeOn(yo.a_2.c).observeOn(do_.a_2.a())
                 .doOnSuccess(s -> updateView(getView() != null ? getView() : button))
-                .subscribe(new CallbackAdapter(this, button, progress, 2), new ServiceCallback(this, button, progress, 3)));
+                .subscribe(new CallbackAdapter(this, button, progress, 4), new ServiceCallback(this, button, progress, 3)));
     }
 
     /** Shows the progress in place of the button while show is true. */

@@ -1,6 +1,6 @@
 package app.account3;
 
-import account.model.AccountViewModel;
+import account.AccountViewModel;
 import app.analytics.firebase.AnalyticsTracker;
 import app.auth.AuthorizationManager;
 import app.auth2.ServiceManager;
@@ -38,7 +38,7 @@ public final class ComponentFactory implements DependencyProvider {
                 AccountManager accountManager = (AccountManager) this.thirdProvider.get();
                 ServiceManager serviceManager = (ServiceManager) this.fourthProvider.get();
                 AuthorizationManager authorizationManager = (AuthorizationManager) this.fifthProvider.get();
-                books.AccountManager accountManager2 = (books.AccountManager) this.sixthProvider.get();
+                app.books.AccountManager accountManager2 = (app.books.AccountManager) this.sixthProvider.get();
                 return new Page(analyticsTracker, appConfig, accountManager, serviceManager, authorizationManager, accountManager2);
             // Every kind other than 0 takes this branch.
             default:

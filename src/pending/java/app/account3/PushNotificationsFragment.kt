@@ -66,5 +66,9 @@ class PushNotificationsFragment : BaseDialogFragment() {
         AppServices.getInstance().userSettings().preferences.edit().putBoolean("show_notifications_request", false).apply()
     }
 
-    companion object
+    companion object {
+        /** The companion under the name the click handlers read. */
+        @JvmField
+        val companion: Companion = this
+    }
 }

@@ -23,10 +23,10 @@ import subscriptions.UserSubscription
 import util.Density
 
 abstract class HubItemAdapter(
-    protected val baseUrl: String,
-    protected val pageSize: Point,
+    val baseUrl: String,
+    val pageSize: Point,
     protected val isVertical: Boolean,
-    protected val subscription: UserSubscription,
+    val subscription: UserSubscription,
     private val mode: NewspaperFilter.Mode,
     val dataHelper: IssueRepository,
     val imageLoader: BookDataSource
@@ -42,6 +42,10 @@ abstract class HubItemAdapter(
      */
     var fullWidth: Boolean = false
     var forceFullSize: Boolean = false
+
+    /** The filter mode of the list the adapter shows. */
+    val filterMode: NewspaperFilter.Mode
+        get() = mode
 
     /**
      * Types 4, 21, 22, 23 and 26 share ThumbnailView and 16 is the loading cell. Any other type

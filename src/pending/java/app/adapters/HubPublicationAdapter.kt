@@ -3,7 +3,7 @@ package app.adapters
 import android.view.ViewGroup
 import app.reader.newspaper.IssueInfo
 import app.thumbnail.ThumbnailParams
-import app.util.Density
+import util.Density
 import com.evsanor.pressreader.android.publications.model.HubItemView
 import com.evsanor.pressreader.android.publications.view.PublicationListItemView
 import com.evsanor.pressreader.android.v2.thumbnail.view.ThumbnailView

@@ -64,7 +64,7 @@ class SearchPagerAdapter(
      * Must stay declared above the init block, since property initializers and init run in source
      * order and init fills this set.
      */
-    private val sections = TreeSet<SearchSection>()
+    val sections = TreeSet<SearchSection>()
 
     private val ready = true
 
@@ -180,6 +180,11 @@ class SearchPagerAdapter(
     class SearchPagerViewHolder(
         itemView: View
     ) : RecyclerView.ViewHolder(itemView)
+
+    /** The items a section's search found (the books, for example) show or hide its page. */
+    fun setSectionItems(items: List<*>?, section: SearchSection) {
+        updateSection(items, section)
+    }
 
     fun updateSection(result: List<*>?, section: SearchSection) {
         if (!ready) {

@@ -23,6 +23,9 @@ public final class ArticleDirectLinks {
         REPORT_REASONS.put(4, "Irrelevant");
     }
 
+    /** The report reason labels under the name the link mappers read. */
+    public static final SparseArray<String> NAMES = REPORT_REASONS;
+
     public static co.v_2<String> fetchDirectLink(Service service, String articleId, String value) {
         // Sends a GET to v1/articles/<articleId>/directlink/. The response is handed to
         // CallbackDispatcher together with value.

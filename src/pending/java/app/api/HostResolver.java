@@ -210,7 +210,7 @@ public final class HostResolver implements ProxyResolver {
                                                 Map<String, List<String>> headers = c.getHeaderFields();
                                                 if (headers.containsKey("X-Proxy-Host")) {
                                                     proxyHost = headers.get("X-Proxy-Host").get(0);
-                                                    NetworkUtils.connectivitySubject.emit(NetworkUtils.isNetworkConnected());
+                                                    NetworkUtils.connectivitySubject.onNext(NetworkUtils.isNetworkConnected());
                                                 }
                                                 break;
                                             }

@@ -39,6 +39,15 @@ public final class ImageUrls {
         return callable.g(ResponseCache.forKey(keyBuilder.toString()));
     }
 
+    /** The images base url of the service (the same single as fetchImagesUrl). */
+    public static final co.v_2<String> baseUrl(Service service) {
+        return fetchImagesUrl(service);
+    }
+
+    public static final co.v_2<String> loadBaseUrl(Service service) {
+        return fetchImagesUrl(service);
+    }
+
     public static final co.v_2<String> fetchThumbnailUrl(Service service) {
         // Cached under "<service name>/getThumbnailUrls", for example "main/getThumbnailUrls". The
         // cached list is then mapped with CustomProfileFunctions.FIRST_URL to a single string.
@@ -62,6 +71,46 @@ public final class ImageUrls {
         // current.
         ApiRequest request = new ApiRequest(ServiceHolder.current(), "v1/clientconfig");
         return request.get().g(ResponseCache.forKey("v1/clientconfig"));
+    }
+
+    /**
+     * The languages articles can be translated between (v1/translations/languages), cached under
+     * that key: an array of {"Code", "Name", "Translations": [codes]}.
+     */
+    public static final co.v_2<flow.FlowTitles> get() {
+        ApiRequest request = new ApiRequest(ServiceHolder.current(), "v1/translations/languages");
+        return request.get().g(ResponseCache.forKey("v1/translations/languages")).t(ImageUrls::parseLanguages);
+    }
+
+    private static flow.FlowTitles parseLanguages(JsonElement json) {
+        java.util.List<flow.FlowTitles.FlowTitle> titles = new java.util.ArrayList<>();
+        if (json != null && json.isJsonArray()) {
+            for (JsonElement item : json.getAsJsonArray()) {
+                if (!item.isJsonObject()) {
+                    continue;
+                }
+                com.google.gson.JsonObject object = item.getAsJsonObject();
+                String code = text(object, "Code", "code");
+                if (code == null) {
+                    continue;
+                }
+                String name = text(object, "Name", "name");
+                JsonElement targets = object.has("Translations") ? object.get("Translations") : object.get("translations");
+                java.util.List<String> codes = new java.util.ArrayList<>();
+                if (targets != null && targets.isJsonArray()) {
+                    for (JsonElement target : targets.getAsJsonArray()) {
+                        codes.add(target.getAsString());
+                    }
+                }
+                titles.add(new flow.FlowTitles.FlowTitle(code, name != null ? name : code, codes.toArray(new String[0])));
+            }
+        }
+        return new flow.FlowTitles(titles);
+    }
+
+    private static String text(com.google.gson.JsonObject object, String name, String altName) {
+        JsonElement value = object.has(name) ? object.get(name) : object.get(altName);
+        return value != null && !value.isJsonNull() ? value.getAsString() : null;
     }
 
     /** The image url with the size parameters of a thumbnail request appended. */

@@ -85,7 +85,7 @@ public final class ResponseMapper implements fo.i_2 {
                 pp.i_2.f((Throwable) obj, "it");
                 // On a failure, a single placeholder Book with null fields is emitted in place of
                 // the error.
-                return co.v_2.s(new Book(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, 1048575, null));
+                return co.v_2.s(new Book());
             case 10:
                 LicenseLoader.LicenseResponse response = (LicenseLoader.LicenseResponse) obj;
                 pp.i_2.f(response, "it");

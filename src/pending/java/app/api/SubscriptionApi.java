@@ -67,6 +67,11 @@ public final class SubscriptionApi {
         return fetchSubscriptionStatusAsync(service);
     }
 
+    /** Whether the service's account may read (has an active subscription). */
+    public static co.v_2<Boolean> hasAccess(Service service) {
+        return hasActiveSubscription(service);
+    }
+
     public static co.v_2<Boolean> hasActiveSubscription(Service service) {
         // The status stream is combined with an empty ArticleInfo, and the result is mapped
         // through CustomProfileFunctions.IS_SUBSCRIBED.

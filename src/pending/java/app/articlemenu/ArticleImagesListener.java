@@ -3,7 +3,7 @@ package app.articlemenu;
 import com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView;
 import com.evsanor.pressreader.android.reading.simple.ArticleImages;
 
-import article.ArticleImage;
+import articles.ArticleImage;
 import app.auth2.OrderHelper;
 
 /**

@@ -50,6 +50,7 @@ import io.reactivex.internal.operators.completable.CompletableFromSingle;
 import app.settings.AppConfig;
 import app.component2.AppContainer;
 import app.dialogs.CollectionEditDialog;
+import dialogs.AlertDialogBuilder;
 import bus.EventBus;
 import failures.ViewFailures;
 import handlers.ArticleHandlers;
@@ -101,6 +102,20 @@ public final class ArticleMenuPopup extends BasePopupWindow implements ArticleMe
   public CollectionsCache collectionsCache;
   public AppConfig appConfig;
   public SimpleDateFormat dateFormat;
+  /** Where the menu was opened from; the paywall is told it. */
+  public String source;
+  /** Hears the Read entry of an article the account may read. */
+  public ReadListener listener;
+
+  /** The Read entry's listener. */
+  public interface ReadListener {
+    void onReadArticle();
+  }
+
+  /** The user's settings, which tell whether an account is signed in. */
+  public app.settings.UserSettings getAccount() {
+    return AppContainer.get().userSettings();
+  }
 
   // Actions waiting for a login; they run when a LoginEvent arrives.
   public final androidx.lifecycle.u_2 pendingActions = new androidx.lifecycle.u_2(1);
@@ -202,11 +217,11 @@ public final class ArticleMenuPopup extends BasePopupWindow implements ArticleMe
 
     Service service = view.service = this.service;
     view.article = article;
-    view.adapter.listener = view.listener;
+    view.commentsAdapter.listener = view.listener;
     eo.a_2 viewDisposables = view.disposables;
     // Comments are delivered on the main thread. The observer is held in the view's disposables,
     // so it ends with the view.
-    Single comments = view.repository.loadComments(service, article).observeOn(AndroidSchedulers.mainThread());
+    Single comments = view.commentsRepository.loadComments(service, article).observeOn(AndroidSchedulers.mainThread());
     CommentsResults onLoaded = new CommentsResults(view, searchInfo, 13);
     ViewFailures onError = new ViewFailures(view, 9);
     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onLoaded, onError);
@@ -239,7 +254,7 @@ public final class ArticleMenuPopup extends BasePopupWindow implements ArticleMe
           completable.subscribe(observer);
           disposables.add(observer);
         } else if (CollectionsCache.isStale("collections_cache", 0L)) {
-          disposables.add(collectionsCache.getCollectionsCache(service).subscribeOnSuccess(new ProfileCallbacks(this, 6)));
+          disposables.add(collectionsCache.getCollectionsCache(service).subscribe(new ProfileCallbacks(this, 6)));
         }
       }
 
@@ -384,7 +399,15 @@ public final class ArticleMenuPopup extends BasePopupWindow implements ArticleMe
   /**
    * Entry drawn from the article_vote_control layout instead of an icon and title.
    */
+  /** Where the menu's vote control sends the reader's votes (set by the menu's owner). */
+  public tk.VoteControl.Listener voteListener;
+
   public final class VoteControlItem extends MenuItem2 {
+    /** The menu this item belongs to. */
+    public ArticleMenuPopup owner() {
+      return ArticleMenuPopup.this;
+    }
+
     public VoteControlItem(Article article) {
       this.type = 0;
       this.layoutRes = R.layout.article_vote_control;
@@ -469,7 +492,7 @@ public final class ArticleMenuPopup extends BasePopupWindow implements ArticleMe
           dialog = new CollectionEditDialog(themedContext, service, collectionsJson, article.collectionIds, article);
         } else {
           CollectionEditDialog editDialog = new CollectionEditDialog(themedContext, service, collection);
-          editDialog.callback = new CollectionDialogCallback(service, fallbackSource,
+          editDialog.controller = new CollectionDialogCallback(service, fallbackSource,
               new HashSet<>(start), context, collectionsJson, collection);
           dialog = editDialog;
         }

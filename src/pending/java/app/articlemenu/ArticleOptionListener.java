@@ -10,7 +10,7 @@ import app.api.CollectionsApi;
 import app.component2.AppContainer;
 import app.hub.ActionRunnable;
 import app.menu.MenuItem2;
-import app.model.Article;
+import articles.Article;
 
 /**
  * kind 0 dismisses the popup and shows the article. Any other kind stores the article and fetches

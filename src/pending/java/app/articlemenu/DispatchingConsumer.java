@@ -70,7 +70,7 @@ public final class DispatchingConsumer implements Consumer {
         Service previousService = state.previousService;
         // The popup keeps the new service only when the login replaced the one it was using.
         // Otherwise it takes the global current service.
-        if (previousService != null && previousService.id.equals(popup.service.id)) {
+        if (previousService != null && previousService.id == popup.service.id) {
           popup.service = state.service;
         } else {
           popup.service = ServiceHolder.get();
@@ -133,7 +133,7 @@ public final class DispatchingConsumer implements Consumer {
       case 6: {
         Context context = (Context) target;
         Logger.Logs logs = (Logger.Logs) value;
-        Logger logger = Logger.instance;
+        Logger.Channel logger = Logger.instance;
         logger.record(context, logs);
         break;
       }

@@ -52,6 +52,11 @@ public final class AuthorizationManager {
         return registerDevice(null, this.config.serviceName);
     }
 
+    /** The device's registration with the configured service (made on the first call, then the cached one). */
+    public final Service load() throws Exception {
+        return getDefaultService();
+    }
+
     /**
      * Returns the cached service if it is already authorized, so repeated calls make no request.
      * str is the server URL handed to finishRegistration. str2 is the service name.
@@ -164,6 +169,18 @@ public final class AuthorizationManager {
                 .append("</client-number>").append("<device-username>").append(TextUtils.htmlEncode(this.config.userName))
                 .append("</device-username>").append(extraXml).append("</authentication>").append("<client-name>")
                 .append(TextUtils.htmlEncode(clientName)).append("</client-name>").toString();
+    }
+
+    /** Signs out of service (deauthorize); keepOthers is handed on as deauthorize's flag. */
+    public final void signOut(Service service, boolean keepOthers) {
+        deauthorize(service, keepOthers);
+    }
+
+    /** Signs out of every remaining service. */
+    public final void clearAll() {
+        for (Service service : new java.util.ArrayList<>(this.serviceRegistry.getServices())) {
+            deauthorize(service, false);
+        }
     }
 
     /**

@@ -22,15 +22,15 @@ import app.auth2.LoadState;
 import app.dialogs.TranslateLanguagePicker;
 import app.dispatch3.TranslationAction;
 import articles.Article;
-import async.Promise;
+import com.google.android.gms.tasks.Task;
 import async.PromiseContinuation;
 import billing.BillingManager;
-import billingapi.ProductQuery;
-import billingapi.PurchaseQuery;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 import app.books.ServiceSubjectCache;
 import carousel.CarouselView;
-import events.AppEventBus;
-import flowdata.FlowData.FlowTitle;
+import bus.EventBus;
+import flow.FlowTitles.FlowTitle;
 import fragments.BaseFragment;
 import io.reactivex.functions.Consumer;
 import homefeed.FeedViewHolder;
@@ -91,7 +91,7 @@ public final class CallbackAdapter implements Consumer, Guard.Section, PromiseCo
                 // event. Otherwise the result is dropped silently.
                 if (subject.subjects.containsKey(service)) {
                     sub.onNext(new LoadState.LoadStateError<>(info, false));
-                    AppEventBus.instance.post(new ServiceUpdatedEvent());
+                    EventBus.instance.post(new ServiceUpdatedEvent());
 
                 }
                 return ;
@@ -146,25 +146,25 @@ public final class CallbackAdapter implements Consumer, Guard.Section, PromiseCo
                 // Only the "subs" product type is queried. The results go to the dispatcher with
                 // subsMap as kind 2.
                 List subsDetails = man.buildProductList(subsIds, "subs");
-                ProductQuery.Builder subsBuilder = new ProductQuery.Builder();
-                subsBuilder.setProducts(subsDetails);
-                man.client.queryProducts(new ProductQuery(subsBuilder), new CallbackDispatcher(cb, subsMap, 2));
+                QueryProductDetailsParams.Builder subsBuilder = QueryProductDetailsParams.newBuilder();
+                subsBuilder.setProductList(subsDetails);
+                man.client.queryProductDetailsAsync(subsBuilder.build(), new CallbackDispatcher(cb, subsMap, 2));
 
                 return ;
             default:
                 BillingManager manager = (BillingManager)first;
-                final PurchaseQuery params = (PurchaseQuery)second;
+                final QueryPurchasesParams params = (QueryPurchasesParams)second;
                 final List products = (List)third;
 
                 // The PurchasesCallback gets the task callback and product list, so it reports
                 // completion.
-                manager.client.queryPurchases(params, new PurchasesCallback(manager, cb, products));
+                manager.client.queryPurchasesAsync(params, new PurchasesCallback(manager, cb, products));
                 return ;
         }
     }
 
     @Override
-    public Promise subscribeTopic(Object t) {
+    public Task subscribeTopic(Object t) {
         return com.google.android.gms.tasks.Tasks.forResult((String)t);
     }
 

@@ -21,7 +21,7 @@ import app.catalog2.NewspaperFiltersRepository
 import app.component2.AppContainer
 import app.dialogs.CollectionEditDialog
 import app.download.Edition
-import app.radio.ErrorDispatcher
+import app.errors.ErrorDispatcher
 import app.radio.RadioEvent
 import app.radio.RadioViewModel
 import callbacks.ConsumerDispatcher
@@ -33,11 +33,11 @@ import com.evsanor.pressreader.android.core.catalog.books.drm.model.License
 import com.evsanor.pressreader.android.core.catalog.books.model.Book
 import com.evsanor.pressreader.android.core.catalog.books.model.BookPurchaseProduct
 import com.evsanor.pressreader.android.core.net.ApiRequest
-import com.evsanor.pressreader.android.core.repository.datasource.BooksApi
+import app.books.BooksApi
 import com.evsanor.pressreader.android.core.repository.datasource.PurchaseRemoteDataSource
 import app.dq.response.DqResponse
-import com.evsanor.pressreader.android.network.request.Error
-import com.evsanor.pressreader.android.network.request.Success
+import app.dq.response.DqError as Error
+import app.dq.response.DqSuccess as Success
 import com.evsanor.pressreader.android.pageslider.PageSliderView
 import com.evsanor.pressreader.android.pageslider.PageZipLoader
 import com.evsanor.pressreader.android.reading.nativeflow.comments.AddCommentView
@@ -46,14 +46,14 @@ import com.evsanor.pressreader.android.thumbnail.NewspaperDownloadProgress.Downl
 import com.evsanor.pressreader.android.v2.thumbnail.view.DownloadProgressView
 import com.evsanor.pressreader.android.v2.thumbnail.view.MyLibraryThumbnailView
 import com.pacificmagazines.newidea.R
-import drm.LicenseRepository
+import drm.LicenseLoader as LicenseRepository
 import dq.DqService
 import events.AccountEvent
 import events.EventMappers
 import events.LoginEvent
 import feed.FeedViewModel
 import feedlist.ListLoader
-import holders.ValueHolder
+import app.auth2.ValueHolder
 import homefeed2.CampaignViewHolder
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -61,16 +61,16 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleMap
-import issue.IssuePage
+import content.IssuePage
 import issues.ContentLoader
-import items.PublicationItem
+import feeds.PublicationItem
 import json.GsonProvider
-import library.CollectionsCache
+import cache.CollectionsCache
 import loading.ContentLoadViewModel
 import loading.LoadingStatus
 import loading.ScreenState
 import logging.ErrorLog
-import model.IssueContent
+import content.IssueContent
 import content.ContentViewModel
 import popups.MastheadPopup
 import progress.DownloadProgressTracker
@@ -301,7 +301,7 @@ class CallbackDispatcher constructor(@JvmField val target: Any?, @JvmField val k
 
             }
             16 -> {
-                val ti = target as ValueHolder
+                val ti = target as ValueHolder<Any?>
                 // Stores the value as given, with no cast.
                 ti.value = value
 

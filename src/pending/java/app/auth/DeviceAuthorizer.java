@@ -54,7 +54,7 @@ import io.reactivex.internal.operators.single.SingleDoOnError;
 import app.schedulers.MainScheduler;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.disposables.DisposableHelper;
-import app.core.Density;
+import util.Density;
 
 /**
  * Drives device registration and authorization for a service. It reports progress through
@@ -555,7 +555,7 @@ public class DeviceAuthorizer extends ErrorDialogBase implements authorization.A
                     break;
                 default:
                     message = responseException.getMessage();
-                    HashSet<Integer> codes = ErrorCodes.codes;
+                    HashSet<Integer> codes = ErrorCodes.ERROR_CODES;
                     if (TextUtils.isEmpty(message) || errorCode == 0
                             || codes.contains(Integer.valueOf(errorCode))) {
                         message = context.getString(R.string.error_user_authorization);
@@ -601,7 +601,7 @@ public class DeviceAuthorizer extends ErrorDialogBase implements authorization.A
                         builder.d(R.string.btn_cancel,
                                 new CancelCallback(this, 3));
 
-                        final DismissCallback dismissCallback = new DismissCallback(this, 2);
+                        final app.presenters.DismissCallback dismissCallback = new app.presenters.DismissCallback(this, 2);
                         builder.a.n = dismissCallback;
                         builder.l();
                     }
@@ -635,6 +635,19 @@ public class DeviceAuthorizer extends ErrorDialogBase implements authorization.A
      *
      * @param message  - The message to be populated in the dialog
      */
+    /** A service that couldn't be reached for this account: the service and the user are named in the error shown. */
+    /** The user name of the device account being authorized; a service error names it. */
+    public String session = AppContainer.getInstance().accountManager.userName;
+
+    /** The service failed to authorize for the account (app.account3.MultiCallback kind 3): the error names both. */
+    public final void refresh(String session, String serviceName) {
+        onServiceError(serviceName, session);
+    }
+
+    public final void onServiceError(String serviceName, String userName) {
+        showError(this.context.getString(R.string.error_service_unavailable, serviceName, userName));
+    }
+
     public final void showError(String message) {
         androidx.appcompat.app.b_2.a_2 builder = createAlertBuilder(message, R.string.error_dialog_title);
         builder.l();

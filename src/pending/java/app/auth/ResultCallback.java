@@ -42,6 +42,15 @@ public final class ResultCallback implements fo.e_2 {
                 // name and client name.
                 authorizer.handleAuthError(th, () -> authorizer.authorizeService(userName, password, serviceName, clientName));
                 return;
+            case 1:
+                // The checkout's offer has been loaded (three-value callback): the flow ends with
+                // the user's answer and the loaded offer.
+                if (this.target instanceof checkout.CheckoutFlow) {
+                    checkout.CheckoutFlow flow = (checkout.CheckoutFlow) this.target;
+                    flow.complete(flow.host, flow.service, (Boolean) this.bundleList, flow.listener, obj);
+                    return;
+                }
+                // otherwise the bundle prices below
             default:
                 GetIssuesResponse getIssuesResponse = (GetIssuesResponse) this.target;
                 List list = (List) this.bundleList;
@@ -123,6 +132,11 @@ public final class ResultCallback implements fo.e_2 {
                 viewModel.bundleItems.l(bundles.withData(items));
                 return;
         }
+    }
+
+    /** A callback with one captured value beside its target (the checkout: flow and answer). */
+    public ResultCallback(Object target, Object value, int kind) {
+        this(target, value, null, null, null, kind);
     }
 
     public ResultCallback(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, int i) {

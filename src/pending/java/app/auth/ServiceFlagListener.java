@@ -67,7 +67,7 @@ public final class ServiceFlagListener implements EndTextElementListener {
                 }
                 default: {
                     BooleanFlag result = this.holder;
-                    ImageUrls none = ImageUrls.NONE;
+                    ImageUrls none = ImageUrls.INSTANCE;
                     result.value = text;
                     break;
                 }

@@ -12,11 +12,11 @@ import com.evsanor.pressreader.android.core.auth.AuthorizationException;
 import com.evsanor.pressreader.android.oem.publications.view.DownloadedView;
 import com.pacificmagazines.newidea.R;
 
-import app.articles.ArticleContent;
+import articles.ArticleContent;
 import app.articles.ArticleXml;
 import app.component2.AppContainer;
 import app.downloads.DownloadsModel;
-import app.sharing.ShareHelper;
+import sharing.ShareHelper;
 import app.views.LayoutRunnable;
 
 import java.io.IOException;

@@ -26,7 +26,7 @@ import app.api.ElementStartListener;
 import app.api.IssueRequests;
 import app.auth.BundleStartListener;
 import app.billing.PurchaseToken;
-import app.cache.CacheManager;
+import data.CacheManager;
 import app.catalog.IssueStartListener;
 import app.component2.AppContainer;
 import app.download.Edition;
@@ -110,7 +110,7 @@ public final class BackgroundTask implements Callable {
 					String orderToken = null;
 					// sku, token and userid are appended only when both sku and token are
 					// non-null. Otherwise the body carries just the store flag.
-					if (AppContainer.getInstance().getSettings().billing.googlePlay) {
+					if (AppContainer.getInstance().getAppConfig().billing.googlePlay) {
 						// google build
 						body = String.format("%s<google-store>1</google-store>", builder.toString()); //$NON-NLS-1$
 						if (purchase != null) {

@@ -36,7 +36,7 @@ public final class DismissListener implements DialogInterface.OnClickListener {
             }
             case 2: {
                 // reading the static field makes sure the owning class is initialized
-                int viewMode = BaseCommentsThreadView.viewMode;
+                int viewMode = BaseCommentsThreadView.DEFAULT_ID;
                 dialog.dismiss();
                 break;
             }

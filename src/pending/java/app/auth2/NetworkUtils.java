@@ -70,6 +70,11 @@ public final class NetworkUtils {
         return isNetworkConnected();
     }
 
+    /** Whether a network can be used now (as {@link #isNetworkConnected}). */
+    public static boolean isConnected() {
+        return isNetworkConnected();
+    }
+
     public static boolean isNetworkConnected() {
         // While connectedCache is set, this reports disconnected without querying the system.
         if (connectedCache) {

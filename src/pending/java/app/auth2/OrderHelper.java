@@ -26,7 +26,7 @@ import app.presenters.CallbackConsumer;
 import app.reader.newspaper.IssueInfo;
 import app.settings.AppConfig;
 import articletools.ArticleToolsControllerBuilder;
-import content.ArticleContent;
+import articles.ArticleContent;
 import data.CacheManager;
 import rd.SqlDao;
 import dialogs.ErrorDialogClickListener;
@@ -78,7 +78,7 @@ public final class OrderHelper {
      * Mutable state of the current order. selectService fills service and serviceInfo; setIssue
      * fills publicationCode, issueDate and service.
      */
-    public static final class OrderState {
+    public static final class OrderState extends common.Refresh.Request {
         public String publicationCode;
         public IssueDateInfo issueDate;
         public boolean isSubscribed;
@@ -91,6 +91,18 @@ public final class OrderHelper {
         public boolean preview;
         /** The subscribe switch of an issue screen (null until known). */
         public Boolean subscribed;
+        /**
+         * The order the subscribe switch sends: the title (target, its publication code), the
+         * switch (enabled), whether its supplements go with it (linked) and the service it is
+         * sent to (options). setIssue fills target and options with the issue's.
+         */
+        public String target;
+        public boolean enabled;
+        public boolean linked;
+        public Service options;
+        /** The title of the issue (its issue dates fill the calendar) and its catalog id. */
+        public IssueInfo newspaper;
+        public String id;
     }
 
     public interface OrderCallback {
@@ -645,6 +657,9 @@ public final class OrderHelper {
         order.publicationCode = publicationCode;
         order.issueDate = new IssueDateInfo(publicationDate);
         order.service = service;
+        order.target = publicationCode;
+        order.id = publicationCode;
+        order.options = service;
         return this;
     }
 

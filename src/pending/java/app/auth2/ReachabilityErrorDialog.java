@@ -28,7 +28,7 @@ public final class ReachabilityErrorDialog extends ErrorDialogBase {
 
     public void showError() {
         // In offline config neither the dialog nor the callback runs.
-        if (AppContainer.getInstance().getComponent().config.offline) {
+        if (AppContainer.getInstance().getComponent().appConfig.appMode.isOfflineMode) {
             return;
         }
 

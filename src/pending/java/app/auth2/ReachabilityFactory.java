@@ -44,6 +44,16 @@ public final class ReachabilityFactory implements Provider {
         return forManagerAndServices(checkerProvider, servicesProvider);
     }
 
+    /** The name AppComponent2 uses for forManagerAndServices (the reachability manager). */
+    public static ReachabilityFactory forConnectivity(Provider checkerProvider, Provider servicesProvider) {
+        return forManagerAndServices(checkerProvider, servicesProvider);
+    }
+
+    /** The name AppComponent2 uses for forContextAndGson (the newspaper repository). */
+    public static ReachabilityFactory forContext(Provider contextProvider, Provider gsonProvider) {
+        return forContextAndGson(contextProvider, gsonProvider);
+    }
+
     @Override
     public Object get() {
         switch (factoryType) {

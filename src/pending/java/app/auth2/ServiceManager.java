@@ -39,11 +39,13 @@ public class ServiceManager {
     public final LinkedHashMap<String, Service> serviceMap = services;
     public final LinkedHashMap<String, Service> servicesMap = services;
     /** Emits each service as it is registered. */
-    public final zo.b_2<Service> serviceAdded = new zo.b_2<>();
+    public final ServiceEvents serviceAdded = new ServiceEvents();
     /** Where the next login came from (reported with its LoginEvent). */
     public String pendingLoginSource;
     /** The service used when none is registered. */
     public Service defaultServer;
+    /** The app configuration (set by the app container when it makes the services). */
+    public app.settings.AppConfig config;
     public String currentName;
     public final SharedPreferences preferences;
 
@@ -53,6 +55,18 @@ public class ServiceManager {
         this(context, DatabaseHelper.instance != null ? DatabaseHelper.instance
                 : new DatabaseHelper(context, TextUtils.isEmpty(AppConfig.databaseName) ? "Newsstand" : AppConfig.databaseName));
     }
+
+    /** As the account details component builds it (SwitchingProvider id 2). */
+    public ServiceManager(Context context, DatabaseHelper database, app.settings.AccountManager accountManager,
+            AppConfig appConfig, app.device.DeviceService deviceService) {
+        this(context, database);
+        this.accountManager = accountManager;
+        this.deviceService = deviceService;
+    }
+
+    /** The account settings store and the device identity, when the component gave them. */
+    public app.settings.AccountManager accountManager;
+    public app.device.DeviceService deviceService;
 
     public ServiceManager(Context context, DatabaseHelper database) {
         this.preferences = context.getSharedPreferences("services", Context.MODE_PRIVATE);
@@ -70,6 +84,9 @@ public class ServiceManager {
             cursor = this.database.open().query("services", null, null, null, null, null, "_id");
             while (cursor.moveToNext()) {
                 list.add(readService(cursor));
+            }
+            for (Service service : list) {
+                service.baseUrl = storage.ServiceRepository.loadBaseUrl(this.database.open(), service.id);
             }
         } catch (Exception e) {
             ju.a_2.a(e);
@@ -161,6 +178,21 @@ public class ServiceManager {
         }
     }
 
+    /** The services; with authorizedOnly, only those with a signed-in (not anonymous) account. */
+    public final List<Service> getServices(boolean authorizedOnly) {
+        List<Service> all = getServices();
+        if (!authorizedOnly) {
+            return all;
+        }
+        ArrayList<Service> authorized = new ArrayList<>();
+        for (Service service : all) {
+            if (!service.isAnonymous()) {
+                authorized.add(service);
+            }
+        }
+        return authorized;
+    }
+
     public final int getServicesCount() {
         synchronized (this.services) {
             return this.services.size();
@@ -197,6 +229,11 @@ public class ServiceManager {
             }
         }
         return null;
+    }
+
+    /** The service with the given row id, or null. */
+    public final Service getById(long id) {
+        return getServiceById(id);
     }
 
     /** The service with the given row id, or null (also for a null id). */
@@ -310,6 +347,15 @@ public class ServiceManager {
     }
 
     /** A hash of a service list (names, urls, reachability marks) to tell whether it changed. */
+    /** Hands each newly registered service on to the subscribers of {@link #subject}. */
+    public static final class ServiceEvents {
+        public final io.reactivex.subjects.PublishSubject<Service> subject = io.reactivex.subjects.PublishSubject.create();
+
+        public void a(Service service) {
+            subject.onNext(service);
+        }
+    }
+
     public static final class Hasher {
         public long hash(Collection<Service> services) {
             long hash = 17;

@@ -6,7 +6,7 @@ import app.api.ConnectivityChecker;
 import app.component2.AppContainer;
 import bus.EventBus;
 import listutils.IterableUtils;
-import collections.ListUtils;
+import util.ListUtils;
 import io.reactivex.disposables.Disposable;
 import events.LoginEvent;
 import events.LogoutEvent;
@@ -94,6 +94,11 @@ public final class ServiceReachabilityManager {
 //    Returns the reachable services
     public List getAvailableServices() {
         return getFilteredServices(true);
+    }
+
+    /** The services as getFilteredServices gives them (sorted by reachability when asked). */
+    public List getAvailableServices(boolean sortByReachability) {
+        return getFilteredServices(sortByReachability);
     }
 
     public Disposable subscribe(ReachabilityListener listener) {

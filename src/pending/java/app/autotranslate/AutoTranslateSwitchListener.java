@@ -76,7 +76,7 @@ public final class AutoTranslateSwitchListener implements CompoundButton.OnCheck
             popup.autoTranslateSwitch.setChecked(!isChecked);
         } else {
             AutoTranslationRepository atRepo = AppContainer.getInstance().translationModule.autoTranslationRepository;
-            AnalyticsTracker analytics = AppContainer.getInstance().analyticsTracker;
+            AnalyticsTracker analytics = AppContainer.getInstance().analytics;
             if (isChecked) {
                 atRepo.replaceAutoTranslation(source, translate);
             } else {

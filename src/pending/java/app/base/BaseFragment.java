@@ -50,6 +50,7 @@ public abstract class BaseFragment<B extends ViewBinding> extends fragments.Base
         onBindingCreated(current);
         onBindViewBinding(current);
         onViewBound(current);
+        bindViewModel(current);
     }
 
     @Override
@@ -77,6 +78,10 @@ public abstract class BaseFragment<B extends ViewBinding> extends fragments.Base
     }
 
     public void onBindViewBinding(B binding) {
+    }
+
+    /** The last hook: for screens that set up their view model with the new binding. */
+    public void bindViewModel(B binding) {
     }
 
     public void onViewBound(B binding) {

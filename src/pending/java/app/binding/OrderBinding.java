@@ -45,6 +45,20 @@ public final class OrderBinding implements ViewBinding {
     public final View orderRootScrollViewLargeLand;
     public final MaterialButton orderscreenFollowButton;
     public final TextView tvBalance;
+    /** The scroll content beside the cover; only in the tablet layout. */
+    public final ViewGroup contentContainer;
+    /** The panel of title and follow button that lines up with the cover on tablets. */
+    public final View infoPanel;
+    /** The publication logo over the cover, with its spinner; only in layouts that show it. */
+    public final com.evsanor.pressreader.android.view.LogoLoaderLayout logoLoader;
+    public final LogoState logoState = new LogoState();
+
+    /** Whether the logo view has an image to show. */
+    public final class LogoState {
+        public boolean hasLogo() {
+            return logoLoader != null && logoLoader.logo.getDrawable() != null;
+        }
+    }
 
     public OrderBinding(View view) {
         this.rootView = view;
@@ -59,6 +73,9 @@ public final class OrderBinding implements ViewBinding {
         this.orderRootScrollViewLargeLand = view.findViewById(R.id.order_root_scroll_view_large_land);
         this.orderscreenFollowButton = (MaterialButton) view.findViewById(R.id.orderscreen_follow_button);
         this.tvBalance = (TextView) view.findViewById(R.id.tv_balance);
+        this.contentContainer = (ViewGroup) view.findViewById(R.id.order_content_container);
+        this.infoPanel = this.thumbnailTitleLayout;
+        this.logoLoader = (com.evsanor.pressreader.android.view.LogoLoaderLayout) view.findViewById(R.id.order_logo_loader);
     }
 
     public static OrderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

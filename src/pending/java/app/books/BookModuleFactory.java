@@ -8,7 +8,7 @@ import app.auth2.ServiceManager;
 import app.settings.UserSettings;
 import reporting.AnalyticsSender;
 import settings.SettingsPresenter;
-import storage.SettingsStore;
+import data.SettingsStore;
 import app.analytics.firebase.AnalyticsTracker;
 
 /**

@@ -36,18 +36,49 @@ internal class DefaultBooksRepository(
     private val networkSource: BooksNetwork,
     private val libraryApi: LibraryNetwork
 ) : BookDataSource {
-    private var books: List<Book>? = null
+    /** The books of the user's library, once loaded (the library page callback sets them). */
+    @JvmField
+    var books: List<Book>? = null
     private var bannerBooks: List<Book> = emptyList()
-    private var booksState: LoadState<BookPagedResult> = LoadState.Idle()
-    private var availabilityState: LoadState<Boolean> = LoadState.Idle()
+    /** The state of the books page; the load callbacks write it (f_2 kind 4). */
+    @JvmField
+    var state: LoadState<BookPagedResult> = LoadState.Idle()
+    private var booksState: LoadState<BookPagedResult>
+        get() = state
+        set(value) {
+            state = value
+        }
+    /** Whether the catalog offers books; the page callbacks also set it from a page's total. */
+    @JvmField
+    var hasBooks: LoadState<Boolean> = LoadState.Idle()
+    private var availabilityState: LoadState<Boolean>
+        get() = hasBooks
+        set(value) {
+            hasBooks = value
+        }
 
     private val subscriptions = DisposableBag()
 
-    override val resultsObservable: LoadState<BookPagedResult>
-        get() = booksState
+    override fun getResultsObservable(): LoadState<BookPagedResult>
+        = booksState
 
-    override val bookBanners: List<Book>
+    val bookBanners: List<Book>
         get() = bannerBooks
+
+    private val listeners = mutableListOf<(LoadState<BookPagedResult>) -> Unit>()
+
+    /** The listener gets the books state now and each time a refresh has loaded the books. */
+    override fun addListener(listener: (LoadState<BookPagedResult>) -> Unit) {
+        listeners += listener
+        listener(booksState)
+    }
+
+    /** The books of the last loaded page; empty until a refresh has loaded them. */
+    override fun getBooks(): List<Book> = (booksState as? LoadState.Loaded<BookPagedResult>)?.data?.items ?: emptyList()
+
+    override fun refresh() {
+        refresh { listeners.toList().forEach { it(booksState) } }
+    }
 
     override fun isBookInLibrary(book: LibraryBookItem?): Boolean {
         // False for a null item, and also false while the library list has not been loaded yet.
@@ -110,7 +141,7 @@ internal class DefaultBooksRepository(
         subscriptions.clear()
     }
 
-    override fun refresh(action: (BookPagedResult) -> Unit) {
+    fun refresh(action: (BookPagedResult) -> Unit) {
         // A load starts only from Idle, so repeated calls while loading or after loading do
         // nothing. On error the state returns to Idle, and a later call retries.
         if (booksState is LoadState.Idle) {
@@ -211,7 +242,7 @@ internal class DefaultBooksRepository(
         return false
     }
 
-    override fun refreshBanner() {
+    fun refreshBanner() {
         Log2.tag("DefaultBooksRepository")
         Log2.debug("loadBooksForBannerSync")
 

@@ -67,4 +67,35 @@ public final class InterestsManager {
         }
         return Single.just(EmptyList.INSTANCE);
     }
+
+    /** The text the interests are searched for (set before the first loadNext of a search). */
+    public String query = "";
+    /** The interests found so far for query, as sections; each loadNext adds the next page's. */
+    public final ArrayList<app.sections.HomeSection> items = new ArrayList<>();
+
+    /**
+     * Loads the page of interests at page (the locale set, else the device language) and answers
+     * those whose name holds the query (any case) as sections; they are added to items and page
+     * moves on, so the next call loads the following page.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public final synchronized co.v_2<List<app.sections.HomeSection>> loadNext() {
+        final String text = this.query.trim().toLowerCase(java.util.Locale.ROOT);
+        String language = this.locale.length() == 0 ? java.util.Locale.getDefault().getLanguage() : this.locale;
+        co.v_2 interestsPage = this.cache.fetch(this.service, language, this.page).t(new ProfileCallback(this, 3));
+        return interestsPage.t(found -> {
+            ArrayList<app.sections.HomeSection> matches = new ArrayList<>();
+            for (Object item : (List) found) {
+                Interest interest = (Interest) item;
+                if (text.length() == 0 || interest.getName().toLowerCase(java.util.Locale.ROOT).contains(text)) {
+                    matches.add(new app.sections.HomeSection(interest.getId(), interest.getName()));
+                }
+            }
+            synchronized (InterestsManager.this) {
+                this.items.addAll(matches);
+                this.page++;
+            }
+            return matches;
+        });
+    }
 }

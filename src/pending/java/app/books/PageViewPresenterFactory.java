@@ -2,7 +2,7 @@ package app.books;
 
 import app.auth2.ServiceManager;
 import app.auth2.ServiceReachabilityManager;
-import app.settings.AppConfiguration;
+import app.settings.AppConfig;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import com.evsanor.pressreader.android.core.net.api.PageViewAnalyticsService;
  */
 public final class PageViewPresenterFactory implements Provider {
 
-    public final Provider<AppConfiguration> configProvider;
+    public final Provider<AppConfig> configProvider;
 
     public final Provider<PageViewAnalyticsService> analyticsServiceProvider;
 
@@ -23,7 +23,7 @@ public final class PageViewPresenterFactory implements Provider {
     public final Provider<ServiceReachabilityManager> subscriptionProvider;
 
     public PageViewPresenterFactory(
-            Provider<AppConfiguration> configProvider,
+            Provider<AppConfig> configProvider,
             Provider<PageViewAnalyticsService> analyticsServiceProvider,
             Provider<ServiceManager> userProvider,
             Provider<ServiceReachabilityManager> subscriptionProvider) {
@@ -39,11 +39,11 @@ public final class PageViewPresenterFactory implements Provider {
      */
     @Override
     public final Object get() {
-        AppConfiguration config = configProvider.get();
+        AppConfig config = configProvider.get();
         PageViewAnalyticsService analyticsService = analyticsServiceProvider.get();
         ServiceManager user = userProvider.get();
         ServiceReachabilityManager subscriptionManager = subscriptionProvider.get();
-        return new OnboardingFragment(config, analyticsService, user,
+        return new PageViewAnalytics(config, analyticsService, user,
                                       subscriptionManager);
     }
 }

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.account2.AccountFragment;
 import app.auth2.LoadState;
 import app.dispatch.IssueRepository;
-import app.errors.ErrorMapper;
+import app.errors.Errors;
 import app.feed.HomeFeedItemHolder;
-import app.handlers.HomeFeedFragment;
+import homefeed.HomeFeedFragment;
 import app.hub.SearchViewModel2;
 
 import com.evsanor.pressreader.android.core.RouterFragment;
@@ -61,7 +61,7 @@ public final class ServiceCallback implements fo.e_2 {
                 // that arrives after pruneServices removed it is dropped.
                 if (cache.subjects.containsKey(service)) {
                     Intrinsics.e(it, "it");
-                    subject.c(ErrorMapper.toLoadState(it, cache.context));
+                    subject.c(Errors.toLoadState(it, cache.context));
                 }
                 break;
             }

@@ -59,6 +59,11 @@ public final class ServiceSubjectCache {
                 EventBus.instance.listen(ServicesChangedEvent.class).j(do_.a_2.a()).k(new CallbackDispatcher(this, 16)));
     }
 
+    /** The state subject of service, or null when none was made for it yet. */
+    public final zo.a_2<LoadState<ArticleInfo>> getSubject(Service service) {
+        return subjects.get(service);
+    }
+
     /**
      * Drops the subjects of services that accountRepository no longer lists; entries are removed
      * through the iterator, not the map, to avoid ConcurrentModificationException.
@@ -121,6 +126,16 @@ public final class ServiceSubjectCache {
         zo.a_2<LoadState<ArticleInfo>> subject = service == null ? null : findSubject(
                 service);
         return subject == null ? null : subject.v();
+    }
+
+    /**
+     * Forgets the service's cached subscription state (its subject goes back to Idle, which its
+     * observers see) and loads it again, e.g. from the retry button of a failed load.
+     */
+    public final void unsubscribe(Service service) {
+        Intrinsics.f(service, "service");
+        getOrCreateSubject(service).c(new LoadState.Idle());
+        fetchServiceState(service);
     }
 
     public final zo.a_2<LoadState<ArticleInfo>> findSubject(Service service) {

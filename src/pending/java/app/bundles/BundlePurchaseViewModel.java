@@ -24,7 +24,7 @@ import bus.EventBus;
 import handlers.EventConsumer;
 import id.BundleSubscription;
 import lists.EmptyItems;
-import runtime.CatalogUtils;
+import common.CatalogUtils;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -35,7 +35,7 @@ import io.reactivex.schedulers.Schedulers;
 import app.books.ServiceSubjectCache;
 import app.settings.AppConfig;
 import app.ixnotor.SubscriptionRepository;
-import tuples.Tuple;
+import kotlin.Pair;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
@@ -231,9 +231,9 @@ public final class BundlePurchaseViewModel
      */
     public static final class CompositeState {
         public final ArticleInfo userSubscription;
-        public final List<Tuple<BundleProduct, Bundle>> bundleSubscriptions;
+        public final List<Pair<BundleProduct, Bundle>> bundleSubscriptions;
 
-        public CompositeState(ArticleInfo userSubscription, List<Tuple<BundleProduct, Bundle>> bundleSubscriptions) {
+        public CompositeState(ArticleInfo userSubscription, List<Pair<BundleProduct, Bundle>> bundleSubscriptions) {
             this.userSubscription = userSubscription;
             this.bundleSubscriptions = bundleSubscriptions;
         }
@@ -262,7 +262,7 @@ public final class BundlePurchaseViewModel
         public final int hashCode() {
             ArticleInfo articleInfo = this.userSubscription;
             int result = articleInfo == null ? 0 : articleInfo.hashCode();
-            List<Tuple<BundleProduct, Bundle>> list = this.bundleSubscriptions;
+            List<Pair<BundleProduct, Bundle>> list = this.bundleSubscriptions;
             // Null fields count as 0, so two all-null states hash to 0 and compare equal.
             return result * 31 + (list == null ? 0 : list.hashCode());
         }

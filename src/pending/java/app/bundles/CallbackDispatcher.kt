@@ -11,7 +11,7 @@ import com.evsanor.pressreader.android.core.net.AuthService
 import billing.ProcessPurchaseAction
 import billing.PurchaseProcessor
 import bookshelf.BookshelfController
-import bus.AppEvents
+import bus.EventBus as AppEvents
 import app.books.ServiceSubjectCache
 import app.auth.ResultCallback
 import catalog.CatalogFragment
@@ -44,7 +44,7 @@ import config.ConfigItem
 import config.ConfigStore
 import confirmations.ConfirmDialog
 import dates.DateParser
-import dialogs.DialogListeners
+import app.auth.DialogListeners
 import editiondetails.EditionDetailsViewModel
 import editions.EditionsViewModel
 import errors.ErrorMapper
@@ -83,8 +83,8 @@ import nighteditions.NightEditionRepository
 import offers.OffersViewModel
 import pages.PageSelectorDialog
 import prefs.FeatureFlag
-import publications.PublicationsViewModel
-import radio.RadioFragment
+import app.hub.PublicationsViewModel
+import app.radio.RadioFragment
 import io.reactivex.SingleEmitter as ValueEmitter
 import io.reactivex.SingleOnSubscribe as ValueSource
 import reader.ArticleLoader
@@ -100,7 +100,7 @@ import sync.SyncController
 import app.tasks.WorkSchedulers as Workers
 import toolbar.ToolbarController
 import userinfo.UserInfoEditor
-import userinfo.UserInfoPresenter
+import registration.UserInfoPresenter
 
 /**
  * This dispatcher class is used to dispatch callbacks between different implementations of similar interfaces/methods.
@@ -120,7 +120,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
     Connectivity.Listener,
     PairConsumer<Any, Any?>,
     TriFunction<Any, Any, Any, Any>,
-    TagsPanel.Listener,
+    ArticleAdapter.LinkListener,
     ConfirmDialog.Listener,
     FeedListener {
 
@@ -457,7 +457,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
     }
 
     override fun apply(t1: Any, t2: Any, t3: Any): Any {
-        (target as CachedFeedProvider).onFeedLoaded(t1 as JsonArray, t2 as Int, t3 as Int)
+        (target as CachedFeedProvider<*>).onFeedLoaded(t1 as JsonArray, t2 as Int, t3 as Int)
         // TriFunction must return a value, so Unit is returned after the feed is handed over.
         return Unit
     }

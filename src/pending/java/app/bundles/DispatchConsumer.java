@@ -6,7 +6,7 @@ import analytics.AnalyticsTracker2;
 import articles.Article;
 import articles.ArticleContent;
 import com.evsanor.pressreader.android.core.purchase.BundleProduct;
-import collections.CollectionsAdapter;
+import app.dialogs.CollectionsAdapter;
 import com.google.gson.JsonElement;
 import com.evsanor.pressreader.android.reading.nativeflow.model.Collection;
 import app.component2.AppContainer;

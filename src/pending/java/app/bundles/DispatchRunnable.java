@@ -7,7 +7,7 @@ import controllers.ViewController;
 import app.component2.AppContainer;
 import homefeed2.NewspaperViewHolder;
 import logging.Log2;
-import presenters.BasePresenter;
+import presenter.BasePresenter;
 import reading.ArticleReadingModel;
 import app.presenters.AccountRegistrationPresenter;
 import app.presenters.RegistrationState;
@@ -36,7 +36,7 @@ public final class DispatchRunnable
                 NewspaperViewHolder holder = (NewspaperViewHolder)this.target;
                 // Copies the holder's favorite flag onto the newspaper before redrawing, so the
                 // redraw reflects the holder's state.
-                holder.newspaper.favorite = holder.isFavorite;
+                holder.issue.favorite = holder.favorite;
                 holder.updateFavoriteState();
                 return;
             }

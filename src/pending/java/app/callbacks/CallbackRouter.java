@@ -21,7 +21,7 @@ import app.articlemenu.ArticleMenuPopup;
 import app.articles.ArticleItem;
 import app.articles.HomeFeedItem;
 import app.articles.IssueItem;
-import app.auth.DialogController;
+import app.auth.DeviceAuthorizer;
 import app.auth2.AuthResult;
 import app.auth2.BooleanFlag;
 import app.auth2.ErrorDialogBase;
@@ -51,7 +51,7 @@ import app.events.StateEvent;
 import app.firebase.ResultListener;
 import app.firebase.TaskContinuation;
 import app.firebase.TaskHandler;
-import app.firebase.TaskResult;
+import com.google.android.gms.tasks.Task;
 import app.firebase.TopicSubscriber;
 import app.homefeed.HomeFeedHolder;
 import app.hub.PublicationViewModel;
@@ -81,7 +81,7 @@ import app.toasts.ErrorToastHandler;
 import navigation.ActivityTracker;
 import app.update.UpdateInfo;
 import app.userstate.UserStateHandler;
-import app.values.ValueHolder;
+import app.auth2.ValueHolder;
 
 import colors.ColorFilterFactory;
 
@@ -118,7 +118,7 @@ import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 
 import io.reactivex.disposables.Disposable;
 
-import tasks.RenderCallback;
+import com.evsanor.pressreader.android.newspaperview.BaseRenderView.RenderCallback;
 import io.reactivex.MaybeEmitter;
 import io.reactivex.Single;
 import tasks.ValueSupplier;
@@ -169,7 +169,7 @@ public final class CallbackRouter implements RenderListener, Registrar, TaskCont
     }
 
     @Override
-    public TaskResult subscribeToTopic(Object value) {
+    public Task subscribeToTopic(Object value) {
         // Target must hold the topic string, and value must be a TopicRequest.
         String topic = (String) target;
         TopicRequest request = (TopicRequest) value;
@@ -223,7 +223,7 @@ public final class CallbackRouter implements RenderListener, Registrar, TaskCont
     }
 
     @Override
-    public Object onTaskComplete(TaskResult task) {
+    public Object onTaskComplete(Task task) {
         final TaskHandler taskHandler = (TaskHandler) target;
 
         if (task.isSuccessful()) {
@@ -663,7 +663,7 @@ public final class CallbackRouter implements RenderListener, Registrar, TaskCont
     }
 
     @Override
-    public void onHostFinish() {
+    public void onCancel() {
         // Kind 5 targets a DialogController. Every other kind finishes the Main activity.
         if (kind != 5) {
             Main main = (Main) target;
@@ -671,7 +671,7 @@ public final class CallbackRouter implements RenderListener, Registrar, TaskCont
             main.finish();
             return;
         }
-        DialogController dialogController = (DialogController) target;
+        DeviceAuthorizer dialogController = (DeviceAuthorizer) target;
         // busy is cleared before the listener runs, so the listener sees the controller as idle.
         dialogController.busy = false;
         if (dialogController.dialogListener != null) {

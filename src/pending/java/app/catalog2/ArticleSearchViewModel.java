@@ -33,7 +33,7 @@ public final class ArticleSearchViewModel {
     public final int pageSize;
     public final xo.b_2<SearchQuery> searchQueries;
     public final xo.b_2<String> filterQueries;
-    public LoadState<List<ArticleItem>> articlesResource;
+    public final androidx.lifecycle.v_2<LoadState<ArticlesSearchResult>> articlesResource;
     public LoadState<List<SearchResultItem>> resultItems;
     public final int initialPage;
     public androidx.lifecycle.v_2<LoadState<List<SearchApi.SearchSuggestion>>> suggestions;
@@ -55,16 +55,87 @@ public final class ArticleSearchViewModel {
     public LoadState<List<feeds.PublicationItem>> publications = new LoadState.LoadStateIdle<>();
     public final androidx.lifecycle.v_2 appendState = new androidx.lifecycle.v_2<>();
 
+    /** The publications result under the name its observers post to (publicationsResult). */
+    public androidx.lifecycle.t_2<LoadState<PublicationsSearchResult>> liveData;
+    /** Typed search text; it reaches the filter search after 300 ms without typing. */
+    public final QueryInput queryInput = new QueryInput();
+
+    /** Takes the text typed into the search field. */
+    public final class QueryInput {
+        public final void update(String text) {
+            filterQueries.q(text);
+        }
+    }
+
+    /** The publications the server found for the query (the paging search's results). */
+    public final androidx.lifecycle.v_2<LoadState<PublicationsSearchResult>> publicationsResource = pagingStatus.liveData;
+    /** The publications of the local catalog that match the query. */
+    public final androidx.lifecycle.v_2<LoadState<PublicationsSearchResult>> catalogResource = resultCache.liveData;
+    /** The state of the publications search as a whole. */
+    public LoadState<Object> publicationsState = new LoadState.LoadStateIdle<>();
+    /** The articles found by the article search. */
+    public LoadState<List<app.reader.newspaper.SearchArticle>> articlesState = new LoadState.LoadStateIdle<>();
+    /** The publication suggestions of the last suggestions load. */
+    public LoadState<List<app.search.Suggestion>> suggestionsState = new LoadState.LoadStateIdle<>();
+    /** Article search texts suggested for what was typed. */
+    public final androidx.lifecycle.v_2<LoadState<List<app.suggestions.SuggestionsService.SearchSuggestion>>> articleSuggestions = new androidx.lifecycle.v_2<>();
+    /** The service asked for suggestions (the current one when null). */
+    public com.evsanor.pressreader.android.core.Service suggestionSource;
+    /** The running suggestions loads and the running article page loads. */
+    public final eo.a_2 suggestionSubscriptions = new eo.a_2();
+    /** The running recommendation load of the search box (CallbackDispatcher kind 6). */
+    public final eo.a_2 disposables = suggestionSubscriptions;
+    /** The recommendations for what was typed in the search box (idle while it is empty). */
+    public final androidx.lifecycle.v_2<LoadState<List<SearchApi.SearchSuggestion>>> articlesLiveData = new androidx.lifecycle.v_2<>();
+    public final eo.a_2 subscriptions = new eo.a_2();
+    /** The article search in effect (set before its first page is asked for). */
+    public search.SearchArticleParams searchArticleParams;
+    /** Starts article searches; later pages go through searchArticles. */
+    public final ArticlesSearch articlesSearch = new ArticlesSearch();
+
+    /**
+     * Runs the first page of an article search into articlesResource; an empty text clears the
+     * result instead.
+     */
+    public final class ArticlesSearch {
+        public final void start(search.SearchArticleParams params) {
+            searchDisposables.d();
+            overflowArticles.clear();
+            pageIndex = initialPage;
+            String text = params.args.getText();
+            if (text == null || text.trim().isEmpty()) {
+                articlesResource.k(new LoadState.LoadStateIdle<>());
+                return;
+            }
+            LoadState.LoadStateLoading<ArticlesSearchResult> loading = new LoadState.LoadStateLoading<>(null, 3);
+            articlesResource.k(loading);
+            searchDisposables.c(searchArticles(params.args, params.dpi, pageIndex, sortOrder).D(articles -> {
+                if (articlesResource.d() != loading) {
+                    return;
+                }
+                ArrayList<ArticleBlock> items = new ArrayList<>();
+                appendItems(items, articles);
+                articlesResource.k(new LoadState.LoadStateSuccess<>(new ArticlesSearchResult(items, 0, text), false));
+            }, error -> {
+                if (articlesResource.d() == loading) {
+                    String message = error.getMessage() != null ? error.getMessage() : "";
+                    articlesResource.k(new LoadState.LoadStateFailure<>(message, true));
+                }
+            }));
+        }
+    }
+
     public ArticleSearchViewModel() {
         pageSize = 18;
         searchQueries = new xo.b_2<>();
         filterQueries = new xo.b_2<>();
-        articlesResource = new LoadState.LoadStateIdle<>();
+        articlesResource = new androidx.lifecycle.v_2<>();
         resultItems = new LoadState.LoadStateIdle<>();
         initialPage = 1;
         suggestions = new androidx.lifecycle.v_2<>();
-        searchResults = new androidx.lifecycle.v_2<>();
+        searchResults = articlesResource;
         publicationsResult = new androidx.lifecycle.t_2<>();
+        liveData = publicationsResult;
         overflowArticles = new ArrayList<>();
         pageLimit = 6;
         sortOrder = SortOrder.Relevance;
@@ -127,5 +198,20 @@ public final class ArticleSearchViewModel {
         co.v_2 articles = SearchRepository.searchArticles(request, page, limit, sort).y();
         ArticlesMapper mapper = new ArticlesMapper(this, 5);
         return new po.r<>(articles, mapper).F(yo.a_2.c).u(do_.a_2.a());
+    }
+
+    /** The article search result (articlesResource), as the search results screen names it. */
+    public final androidx.lifecycle.v_2<LoadState<ArticlesSearchResult>> getArticles() {
+        return articlesResource;
+    }
+
+    /** The publications found by the paging search, which searches the downloaded ones when the screen was opened from them. */
+    public final androidx.lifecycle.v_2<LoadState<PublicationsSearchResult>> getDownloadedArticles() {
+        return publicationsResource;
+    }
+
+    /** The article suggestions for what was typed, second source of the combined suggestions. */
+    public final androidx.lifecycle.v_2<LoadState<List<app.suggestions.SuggestionsService.SearchSuggestion>>> getSuggestionUpdates() {
+        return articleSuggestions;
     }
 }

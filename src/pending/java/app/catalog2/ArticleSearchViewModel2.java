@@ -31,6 +31,8 @@ public final class ArticleSearchViewModel2 {
     public final androidx.lifecycle.v_2<LoadState<PublicationsSearchResult>> searchResult;
     /** The same live data as searchResult, under the name observers use. */
     public final androidx.lifecycle.v_2<LoadState<PublicationsSearchResult>> liveData;
+    /** The same live data as searchResult, under the name the search's error handler uses. */
+    public final androidx.lifecycle.v_2<LoadState<PublicationsSearchResult>> searchState;
 
     // Bits of the mask select the default values.
     public ArticleSearchViewModel2(boolean allowFavorites, boolean includeArchived, int mask) {
@@ -54,6 +56,7 @@ public final class ArticleSearchViewModel2 {
         this.filter = NewspaperFilters.createDefault();
         this.searchResult = new androidx.lifecycle.v_2<>();
         this.liveData = this.searchResult;
+        this.searchState = this.searchResult;
         this.searchResult.k(new LoadState.LoadStateIdle<>());
         co.i_2 queryFlowable = new lo.x_2<>(this.queries);
         TimeUnit unit = TimeUnit.MILLISECONDS;
@@ -85,6 +88,16 @@ public final class ArticleSearchViewModel2 {
             go.b_2.dispose(disposable);
         }
         disposeSearch();
+    }
+
+    /** Searches the titles for the query (the same as search). */
+    public final void fetchResults(String query) {
+        search(query);
+    }
+
+    /** Stops the query stream and the running search (the search is torn down). */
+    public final void clear() {
+        cancelSearch();
     }
 
     public final void disposeSearch() {
@@ -147,6 +160,30 @@ public final class ArticleSearchViewModel2 {
         jo.g_2 observer = new jo.g_2<>(onSuccess, onError);
         resultSingle.d(observer);
         this.searchDisposable = observer;
+    }
+
+    /** The typed query, held in searchQueryHolder. */
+    public final SearchQueryHolder getState() {
+        return this.searchQueryHolder;
+    }
+
+    /** The search results, under the name the query consumer uses. */
+    public final androidx.lifecycle.v_2<LoadState<PublicationsSearchResult>> getResults() {
+        return this.searchResult;
+    }
+
+    /** With recent searches on, an empty query shows the history instead of the default list. */
+    public final boolean isHistoryMode() {
+        return this.allowRecent;
+    }
+
+    public final void cancelPendingSearch() {
+        disposeSearch();
+    }
+
+    /** Back to the default filter and an idle result, which the screen shows as its default list. */
+    public final void loadDefaults() {
+        resetResults();
     }
 
     public final void setQuery(String query) {

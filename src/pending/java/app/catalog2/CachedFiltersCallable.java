@@ -11,6 +11,7 @@ import app.reader.newspaper.CatalogItem;
 
 public final class CachedFiltersCallable implements Callable {
     public static final CachedFiltersCallable instance = new CachedFiltersCallable();
+    public static final CachedFiltersCallable INSTANCE = instance;
 
     @Override
     public final Object call() {

@@ -16,11 +16,31 @@ import app.mirovik.MirovikSponsorship;
 import services.ServiceHolder;
 
 public final class HomeContentRepository {
+    /** The sponsor line of the home content ("brought to you by ..."), "" when there is none. */
+    public String broughtToYouBy = "";
+    /** The home content as last loaded (its documents), idle before the first load. */
+    public LoadState<List> state = new LoadState.LoadStateIdle<>();
     public static List<Document> cachedDocuments;
     public MirovikSponsorship featuredLoader;
     public final eo.a_2 disposables = new eo.a_2();
     public final Gson gson;
     public final FeaturedApi featuredApi;
+    /** The state of the featured block: the error of its last load ("" when none) and whether it loads. */
+    public FeaturedState featured = new FeaturedState("", false);
+
+    public static final class FeaturedState {
+        public final String error;
+        public final boolean loading;
+
+        public FeaturedState(String error, boolean loading) {
+            this.error = error;
+            this.loading = loading;
+        }
+
+        public FeaturedState copy(String error, boolean loading) {
+            return new FeaturedState(error, loading);
+        }
+    }
     public LoadState<List<FeaturedContent.FeaturedContentPublication>> featuredPublications;
     public LoadState<List<FeaturedContent>> featuredContents;
     public String currentQuery;

@@ -87,6 +87,16 @@ public final class LatestIssuesRepository {
     }
 
     /**
+     * After a sign-in: reloads the first page of every cached key, so the lists reflect the new
+     * account. Keys still loading are skipped by loadFirstPage.
+     */
+    public final void refresh() {
+        for (kotlin.Pair<Service, String> key : new java.util.ArrayList<>(this.issuesByKey.keySet())) {
+            loadFirstPage(key, null);
+        }
+    }
+
+    /**
      * Drops cached entries whose service is no longer listed by the service manager. The refreshed
      * flag is removed for every entry, kept or not. lastUpdated is left as it is.
      */
@@ -256,6 +266,16 @@ public final class LatestIssuesRepository {
             loadState = this.sectionIssuesByKey.get(key);
         }
         return loadState;
+    }
+
+    /** The issues of key as they load (its subject); with update this limits how often key reloads. */
+    public final co.p_2<LoadState<List<IssueInfo>>> observe(kotlin.Pair<Service, String> key) {
+        return getSubject(key);
+    }
+
+    /** Loads the first page of key again unless a load runs; callback (may be null) hears the result. */
+    public final void update(kotlin.Pair<Service, String> key, kotlin.jvm.functions.Function1<? super LoadState<List<IssueInfo>>, kotlin.Unit> callback) {
+        loadFirstPage(key, callback);
     }
 
     /**

@@ -63,6 +63,11 @@ public final class NewspaperFiltersRepository {
         disposables.d();
     }
 
+    /** The filters that filtered accepts leave the repository (as removeFiltered). */
+    public final void removeFilters(kotlin.jvm.functions.Function1<? super NewspaperFilter, Boolean> filtered) {
+        removeFiltered(filtered);
+    }
+
     public final void removeFiltered(kotlin.jvm.functions.Function1<? super NewspaperFilter, Boolean> filtered) {
         Iterable newspapers = filterResults.keySet();
         pp.i_2.e(newspapers, "newspapers.keys");

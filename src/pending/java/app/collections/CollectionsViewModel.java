@@ -10,7 +10,7 @@ import app.component2.AppContainer;
 import app.dispatch2.LoadTask;
 import app.dispatch2.PageEventConsumer;
 import app.reader.newspaper.IssueInfo;
-import app.reader.newspaper.NewspaperFilterFactory;
+import app.reader.newspaper.FilterFactory;
 import app.settings.AppConfig;
 
 import cache.CollectionsCache;
@@ -18,7 +18,7 @@ import cache.CollectionsCacheCallback;
 
 import app.presenters.CallbackConsumer;
 
-import catalog.CatalogRepository;
+import app.reader.newspaper.NewspaperRepository;
 
 import checks.IdChecks;
 
@@ -132,11 +132,11 @@ public final class CollectionsViewModel extends ViewModel {
          // Publications for the id are fetched only when the My Sources hub is disabled and the id
          // passes IdChecks.
          if (!this.isFeatureEnabled() && IdChecks.isValid(publicationId)) {
-            NewspaperFilter filter = NewspaperFilterFactory.create();
+            NewspaperFilter filter = FilterFactory.create();
             filter.cid = this.publicationId;
             this.newspapersState.k(new LoadState.LoadStateLoading<>(null, 3));
             eo.a_2 disposables = this.disposables;
-            co.v_2 request = ((CatalogRepository) this.catalogRepository.getValue()).fetchPublications(filter).u(do_.a_2.a());
+            co.v_2 request = ((NewspaperRepository) this.catalogRepository.getValue()).fetchPublications(filter).u(do_.a_2.a());
             CallbackConsumer onSuccess = new CallbackConsumer(this, 18);
             CallbackDispatcher onError = new CallbackDispatcher(this, 24);
             g_2 observer = new g_2<>(onSuccess, onError);
@@ -172,6 +172,42 @@ public final class CollectionsViewModel extends ViewModel {
          request.d(observer);
          disposables.c(observer);
       }
+   }
+
+   /** Reload drops what the hub shows and loads it again. */
+   public final void handleAction(collections.CollectionsAction action) {
+      if (action == collections.CollectionsAction.Reload.INSTANCE && !(this.hubItemsState.d() instanceof LoadState.LoadStateLoading)) {
+         this.hubItemsState.k(new LoadState.LoadStateIdle<>());
+         this.refresh();
+      }
+   }
+
+   /** The user's collections as the server last sent them (a JSON array). */
+   public com.google.gson.JsonElement collectionsJson;
+
+   /**
+    * Takes the collections from a new answer: every object of current (an array) becomes a
+    * Collection, in order; previous is the answer it replaces. A non-array answer leaves the list
+    * empty.
+    */
+   public final void updateCollections(com.google.gson.JsonArray previous, com.google.gson.JsonElement current) {
+      java.util.List<Collection> parsed = new java.util.ArrayList<>();
+      if (current != null && current.isJsonArray()) {
+         for (com.google.gson.JsonElement element : current.getAsJsonArray()) {
+            if (element.isJsonObject()) {
+               parsed.add(new Collection(element.getAsJsonObject()));
+            }
+         }
+      }
+      this.collections = parsed;
+   }
+
+   /**
+    * The section the collections hub stands for: its slug is the publication id ("" before init),
+    * its layout the app's home layout.
+    */
+   public final settings.SectionConfig section() {
+      return new settings.SectionConfig(this.publicationId == null ? "" : this.publicationId, this.getSettings().homeLayoutMode.getValue());
    }
 
    public final AppConfig.OemBuildParams getSettings() {

@@ -14,7 +14,7 @@ import base.ConfigModule;
 
 import cache.Cache;
 
-import catalog.CatalogUtils;
+import common.CatalogUtils;
 
 import config.Config;
 

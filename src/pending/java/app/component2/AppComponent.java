@@ -17,9 +17,9 @@ import app.cache.CacheStore;
 import app.deviceinfo.ContextHelper;
 import resources.ResourceUrlDownloader;
 import ee.HotspotManager;
-import app.images.ImageLoader;
+import images.ImageLoader;
 import logging.Logger;
-import app.remoteconfig.RemoteConfig;
+import app.settings.RemoteConfig;
 import app.security.SecureStore;
 import app.component2.RepositoryFactory;
 import app.server.ServerConfig;
@@ -82,4 +82,29 @@ public interface AppComponent {
     HotspotManager getHotspotController();
 
     SecureStore getSecureStore();
+
+    // What AppComponent2's providers ask for.
+    hub.HubService getHubService();
+
+    userinfo.UserInfoProvider getUserInfoProvider();
+
+    bookrepo.CommentsService getCommentsService();
+
+    HotspotManager getHotspotManager();
+
+    network.InterstitialDataProvider getInterstitialDataProvider();
+
+    events.EventAnnouncer getEventAnnouncer();
+
+    analytics.AnalyticsListener getAnalyticsListener();
+
+    core.BooksDatabase getBooksDatabase();
+
+    UserSettings getUserSettings();
+
+    AppConfig getAppConfiguration();
+
+    configuration.ServiceConfig getServiceConfig();
+
+    ResourceManager getResourceManager();
 }

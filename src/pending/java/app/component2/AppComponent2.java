@@ -22,10 +22,10 @@ import app.books.BookDataSource;
 import bookrepo.BookSettingsFactory;
 import bookrepo.CommentsService;
 
-import books.BooksApi;
-import books.BooksLocalSource;
-import books.BooksNetwork;
-import books.LicenseSource;
+import app.books.BooksApi;
+import localdata.BooksLocalSource;
+import app.books.BooksNetwork;
+import app.books.LicenseSource;
 
 import books.viewmodel.BooksViewModel;
 import books.viewmodel.BooksViewModelFactory;
@@ -35,7 +35,7 @@ import catalog.NewspaperCatalog;
 import com.braze.Braze;
 import com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfileFactory;
 
-import configuration.AppConfiguration;
+import app.settings.AppConfig;
 import configuration.ServiceConfig;
 import configuration.SettingsFactory;
 import app.settings.UserSettings;
@@ -76,7 +76,7 @@ import app.dispatch.IssueRepository;
 
 import java.util.Objects;
 
-import library.LibraryNetwork;
+import network.LibraryNetwork;
 
 import app.braze.BrazeBannerMapperProvider;
 
@@ -88,12 +88,12 @@ import network.InterstitialDataProvider;
 
 import newspapers.NewspaperProvider;
 import newspapers.NewspaperProviderFactory;
-import newspapers.NewspaperRepository;
+import app.reader.newspaper.NewspaperRepository;
 
 import notifications.NotificationsViewModel;
 import notifications.NotificationsViewModelFactory;
 
-import onboarding.OnboardingViewModel;
+import app.account3.OnboardingViewModel;
 import onboarding.OnboardingViewModelFactory;
 
 import preferences.PreferenceStore;
@@ -106,7 +106,7 @@ import providers.ProviderMap;
 import publicationdata.PublicationRepository;
 
 import publications.PublicationBooksViewModel;
-import publications.PublicationDetailsViewModel;
+import app.publicationdetails.PublicationDetailsViewModel;
 import publications.PublicationListViewModel;
 import publications.PublicationSearchViewModel;
 import app.hub.PublicationViewModel;
@@ -131,7 +131,7 @@ import sharing.ShareHelperFactory;
 
 import app.component2.ContextSwitchProvider;
 import app.evlenix.StatsProviderFactory;
-import switching.ProfileSource;
+import sources.ProfileSource;
 
 import userinfo.UserInfoProvider;
 
@@ -538,7 +538,7 @@ public final class AppComponent2 implements AppComponentApi {
 
         @Override
         public final Object get() {
-            AppConfiguration appConfig = this.component.getAppConfiguration();
+            AppConfig appConfig = this.component.getAppConfiguration();
             Objects.requireNonNull(appConfig, "Cannot return null from a non-@Nullable component method");
             return appConfig;
         }

@@ -11,9 +11,9 @@ import app.module.ApplicationModule;
 import app.navigation.NavigationTarget;
 import app.navigation.NavigationTargetFactory;
 import app.preferences.LocalPreferences;
-import app.profile.ProfileViewModel;
+import profile.ProfileViewModel;
 import app.providers.SwitchProvider;
-import app.readinglist.ReadingListViewModel;
+import readinglist.ReadingListViewModel;
 import app.readinglist.ReadingListViewModelFactory;
 import app.evlenix.StatsProviderFactory;
 import app.settings.AccountManager;
@@ -51,6 +51,9 @@ public final class AppComponentImpl implements Component {
     public pn.c_2 viewModelProviders;
 
     public Provider<ViewModelFactory> viewModelFactoryProvider;
+
+    /** The app-wide objects that views inject (ads, analytics), from the app container. */
+    public final di.ArticleCoreComponent dependencies = new ContainerDependencies(AppContainer.getInstance());
 
     public AppComponentImpl(ApplicationModule applicationModule, AppComponent appComponent) {
         // The nested providers ask the component on each get, so they see whatever it returns at

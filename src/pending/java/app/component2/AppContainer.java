@@ -167,9 +167,21 @@ public final class AppContainer {
     public DownloadControl configManager;
     public AnalyticsTracker crashReporter;
     public ArrayList pendingTasks;
+    /** The issues in the user's library (the same object issueProvider hands out). */
+    public PushManager library;
+    /** The app configuration (the same object as appConfig). */
+    public AppConfig config;
+    /** The ads the app may show (one for the app). */
+    public final ads.AdsRepository adsRepository = new ads.AdsRepository();
+    /** Makes the views of the ads. */
+    public final advertising.AdvertisementFramework advertisementFramework = new advertising.AdvertisementFramework();
+    /** Builds the addresses of the partner web content of app pages. */
+    public com.evsanor.pressreader.android.oem.fragment.kym.KymWebLinkExtender linkExtender;
 
     // The objects the screens reach through the container; made by createComponents().
     public Context context;
+    /** The in-app banner cards the catalog screens show among their titles. */
+    public final app.braze.BrazeManager brazeManager = new app.braze.BrazeManager();
     public UserSettings userSettings;
     public AppConfig appConfig;
     public ServiceManager serviceManager;
@@ -281,8 +293,18 @@ public final class AppContainer {
         return instance;
     }
 
+    /** Where the hotspot feature gets the user's location from (the hotspot manager). */
+    public final HotspotManager getLocationService() {
+        return getHotspotManager();
+    }
+
+    /** A download of library issues started from the given activity (the order screen's downloads). */
+    public final dispatch.DownloadAction createDownloadAction(Activity activity) {
+        return new dispatch.DownloadAction(activity);
+    }
+
     public final OrderHelper createActivityComponent(Activity activity) {
-        return new OrderHelper(activity, getSessionProvider(), notificationProvider.get(), appSettingsProvider.get(), issueProvider.get(), subscriptionProvider.get(), libraryProvider.get(), crashReporter, customProfilesProvider, getFeatureFlags(), analyticsTracker);
+        return new OrderHelper(activity, cacheManager(), notificationProvider.get(), appSettingsProvider.get(), issueProvider.get(), subscriptionProvider.get(), libraryProvider.get(), crashReporter, customProfilesProvider::get, getFeatureFlags(), getServiceSubjectCache());
     }
 
     /**
@@ -295,6 +317,7 @@ public final class AppContainer {
         userSettings = new UserSettings(application);
         appConfig = new AppConfig(application);
         serviceManager = new ServiceManager(application);
+        serviceManager.config = appConfig;
         dataStorage = serviceManager.database;
         databaseHelper = dataStorage;
         dbHelper = dataStorage;
@@ -318,15 +341,46 @@ public final class AppContainer {
         final NotificationHelper notificationHelper = new NotificationHelper();
         libraryProvider = () -> notificationHelper;
         eventsProvider = this::getAuthorizationManager;
+        notificationProvider = this::createHotspotManager;
+        final EvleNixDispatcher statsDispatcher = new EvleNixDispatcher(new app.api.ArticlesApi());
+        adsProvider = () -> statsDispatcher;
         final ResourceUrlDownloader resourceUrlDownloader = new ResourceUrlDownloader(serviceManager);
         articleProvider = () -> resourceUrlDownloader;
-        final PushManager library = new PushManager();
+        final PushManager library = new PushManager(serviceManager);
+        this.library = library;
+        config = appConfig;
+        linkExtender = new com.evsanor.pressreader.android.oem.fragment.kym.KymWebLinkExtender(application);
         issueProvider = () -> library;
+        featureFlagsProvider = this::getExternalAuthManager;
+        final SettingsProvider settings = new SettingsProvider();
+        settingsProvider = () -> settings;
+        final ProfileSource profileSource = new ProfileSource();
+        sessionProvider = () -> profileSource;
+        final SessionSource sessionSource = new SessionSource();
+        profileProvider = () -> sessionSource;
+        final UserSource userSource = new UserSource();
+        userProvider = () -> userSource;
+        final AccountSource accountSource = new AccountSource();
+        accountProvider = () -> accountSource;
+        final PaymentSource paymentSource = new PaymentSource();
+        paymentProvider = () -> paymentSource;
+        final ContentSource contentSource = new ContentSource();
+        contentProvider = () -> contentSource;
+        final PurchaseService purchaseService = new PurchaseService();
+        purchaseProvider = () -> purchaseService;
+        final SharingService sharingService = new SharingService();
+        sharingProvider = () -> sharingService;
+        final com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfiles customProfiles =
+                new com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfiles();
+        customProfilesProvider = () -> customProfiles;
+        final DownloadProvider downloadSource = new DownloadProvider();
+        downloadProvider = () -> downloadSource;
         // The analytics tracker also takes the errors that screens and downloads report.
         crashReporter = new AnalyticsTracker();
         analytics = crashReporter;
         tracker = crashReporter;
         getTranslationModule();
+        serviceConfig = new configuration.ServiceConfig(application);
     }
 
     /**
@@ -405,6 +459,11 @@ public final class AppContainer {
         return serviceManager;
     }
 
+    /** A dispatch of an issue to its download on this activity (see DispatchBuilder). */
+    public final dispatch.DispatchBuilder newDispatch(app.dispatch2.BaseActivity activity) {
+        return new dispatch.DispatchBuilder(activity);
+    }
+
     public final ServiceReachabilityManager getServiceReachabilityManager() {
         return serviceReachabilityManager;
     }
@@ -440,6 +499,10 @@ public final class AppContainer {
     private newspapers.NewspaperProvider newspaperProvider;
 
     /** The catalog titles of the current service and their regions; made on first use. */
+    public final newspapers.NewspaperProvider newspaperProvider() {
+        return getNewspaperProvider();
+    }
+
     public final synchronized newspapers.NewspaperProvider getNewspaperProvider() {
         if (newspaperProvider == null) {
             newspaperProvider = new newspapers.NewspaperProvider(getServiceManager(), getCatalogRepository());
@@ -453,6 +516,20 @@ public final class AppContainer {
             preferencesStore = new PreferencesStore(context);
         }
         return preferencesStore;
+    }
+
+    public final PreferencesStore preferences() {
+        return getPreferences();
+    }
+
+    private data.CacheManager cacheManager;
+
+    /** The local catalog together with the services it belongs to; made on first use. */
+    public final synchronized data.CacheManager cacheManager() {
+        if (cacheManager == null) {
+            cacheManager = new data.CacheManager(databaseHelper, getServiceManager());
+        }
+        return cacheManager;
     }
 
     public final app.database.NewspaperDao getNewspaperDao() {
@@ -633,6 +710,9 @@ public final class AppContainer {
         return EventBus.INSTANCE.listen(events.ServiceEvent.class);
     }
 
+    /** Builds the app's standard dialogs (error dialogs). */
+    public final app.dialogs.DialogFactory dialogFactory = new app.dialogs.DialogFactory();
+
     /** The analytics tracker, under the names screens read (the same object as crashReporter). */
     public AnalyticsTracker analytics;
     public AnalyticsTracker tracker;
@@ -673,6 +753,19 @@ public final class AppContainer {
         return navigationController;
     }
 
+    private HotspotManager hotspots;
+    /** Server settings that can change without an app update (one for the app). */
+    public final app.settings.RemoteConfig remoteConfig = new app.settings.RemoteConfig();
+
+    /** Finds the hotspot the device is in and keeps the hotspot services; made on first use. */
+    private synchronized HotspotManager createHotspotManager() {
+        if (hotspots == null) {
+            hotspots = new HotspotManager(context, serviceReachabilityManager, appConfig, userSettings,
+                    libraryProvider.get(), () -> remoteConfig);
+        }
+        return hotspots;
+    }
+
     public final HotspotManager hotspotManager() {
         return getHotspotManager();
     }
@@ -711,5 +804,182 @@ public final class AppContainer {
     /** Signs accounts in and out of services (the authorization manager; made on first use). */
     public final AuthorizationManager accountManager() {
         return getAuthorizationManager();
+    }
+
+    /** An order helper for a screen that buys or downloads an issue (as createActivityComponent). */
+    public final OrderHelper createOrderHelper(Activity activity) {
+        return createActivityComponent(activity);
+    }
+
+    /** The local catalog of titles, under the names the share and reader screens use. */
+    public final app.reader.newspaper.NewspaperRepository getIssueRepository() {
+        return getCatalogRepository();
+    }
+
+    public final app.reader.newspaper.NewspaperRepository issueRepository() {
+        return getCatalogRepository();
+    }
+
+    public final app.reader.newspaper.NewspaperRepository getTitleCatalog() {
+        return getCatalogRepository();
+    }
+
+    /** The registered services and the current one (getService()). */
+    public final ServiceManager getServiceState() {
+        return serviceManager;
+    }
+
+    /** The current service (null before one is registered). */
+    public final com.evsanor.pressreader.android.core.Service session() {
+        return serviceManager.getCurrentService();
+    }
+
+    /** The user's settings, which know whether a user is signed in. */
+    public final UserSettings getSession() {
+        return userSettings;
+    }
+
+    /** The signed-in user of the current service, or null. */
+    public final session.UserSession getUserData() {
+        return session.UserSession.getInstance().getCurrent();
+    }
+
+    private AccountManager externalAuthManager;
+
+    /** The account (sign-in) providers and their per-section settings; made on first use. */
+    public final synchronized AccountManager getExternalAuthManager() {
+        if (externalAuthManager == null) {
+            externalAuthManager = new AccountManager(context, serviceManager);
+        }
+        return externalAuthManager;
+    }
+
+    /** The navigation controller, for the sign-in prompts. */
+    public final app.navigation.Router getRouter() {
+        return navigationController;
+    }
+
+    private final dialogs.AlertDialogBuilder dialogBuilder = new dialogs.AlertDialogBuilder();
+
+    /** Builds the app's message and progress dialogs. */
+    public final dialogs.AlertDialogBuilder getDialogs() {
+        return dialogBuilder;
+    }
+
+    public final dialogs.AlertDialogBuilder dialogs() {
+        return dialogBuilder;
+    }
+
+    public final dialogs.AlertDialogBuilder getDialogFactory() {
+        return dialogBuilder;
+    }
+
+    /** The app's cache of downloaded lists (collections), which the cache-clear task empties. */
+    public final CollectionsCache getCache() {
+        return collectionsCache;
+    }
+
+    /** The library, where the reading menu looks for an issue kept on the device. */
+    public final PushManager cache() {
+        return getLibrary();
+    }
+
+    /** The library, under the names the search and book screens use. */
+    public final PushManager getCollectionService() {
+        return getLibrary();
+    }
+
+    public final PushManager getDownloadStore() {
+        return getLibrary();
+    }
+
+    /** The sponsored-hotspot (hot zone) status and its refresh. */
+    public final HotspotManager getMirovikManager() {
+        return getHotspotManager();
+    }
+
+    /** The hotspot status that the publication screens listen to while sync is on. */
+    public final HotspotManager getSyncManager() {
+        return getHotspotManager();
+    }
+
+    /** Builds the intents that open the reader (the navigation controller). */
+    public final ActivityTracker getIntentFactory() {
+        return navigationController;
+    }
+
+    private final app.tooltips.TooltipManager tooltipManager = new app.tooltips.TooltipManager();
+
+    /** The tooltips on screen (closed all at once when onboarding ends). */
+    public final app.tooltips.TooltipManager getTooltipManager() {
+        return tooltipManager;
+    }
+
+    private final app.audio.AudioPlayback audioPlayback = new app.audio.AudioPlayback();
+
+    /** Whether audio plays now. */
+    public final app.audio.AudioPlayback audio() {
+        return audioPlayback;
+    }
+
+    private app.reader.newspaper.CatalogIssueRepository issueLookup;
+
+    /** Looks titles up in the local catalog off the main thread; made on first use. */
+    public final synchronized app.reader.newspaper.CatalogIssueRepository getRepository() {
+        if (issueLookup == null) {
+            issueLookup = new app.reader.newspaper.CatalogIssueRepository(getCatalogRepository());
+        }
+        return issueLookup;
+    }
+
+    /** An order and download of one issue, started from the activity. */
+    public final app.dispatch.IssueDownloader createIssueDownloader(BaseActivity activity) {
+        return new app.dispatch.IssueDownloader(activity);
+    }
+
+    private session.UserManager userManager;
+
+    /** Refreshes the signed-in user's profile and hands out the current user; made on first use. */
+    public final synchronized session.UserManager getUserManager() {
+        if (userManager == null) {
+            userManager = new session.UserManager(serviceManager);
+        }
+        return userManager;
+    }
+
+    /** Read queries on the app database (the full-text search reads through it). */
+    public final db.Database getDatabase() {
+        return new db.Database(databaseHelper);
+    }
+
+    private app.auth2.ResourceManager resourceManager;
+
+    /** The app's strings and resources for code without a Context at hand; made on first use. */
+    public final synchronized app.auth2.ResourceManager getResourceManager() {
+        if (resourceManager == null) {
+            resourceManager = new app.auth2.ResourceManager(context);
+        }
+        return resourceManager;
+    }
+
+    /** The app's feature switches (smart flow, search, news feed, ...). */
+    public final AppConfig.FeatureFlags getFeatures() {
+        return appConfig.featureFlags;
+    }
+
+    /** The registered services, under the name the article menu uses (as getServices()). */
+    public final ServiceManager services() {
+        return serviceManager;
+    }
+
+    /** The articles the article menu acted on, kept by id until the app ends. */
+    public final articles.ArticleRepository articleRepository = new articles.ArticleRepository();
+
+    /** The server paths and the app build that the statistics requests name; made by createComponents. */
+    public configuration.ServiceConfig serviceConfig;
+
+    /** Starts the pending parts of the library downloads again (the download manager). */
+    public final app.download2.DownloadManager getDispatcher() {
+        return getDownloads();
     }
 }

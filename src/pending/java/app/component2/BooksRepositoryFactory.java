@@ -1,12 +1,12 @@
 package app.component2;
 
-import bookrepo.BookDataSourceImpl;
+import app.books.DefaultBooksRepository;
 import app.books.UnsupportedBookDataSource;
 
-import books.BooksApi;
-import books.BooksLocalSource;
-import books.BooksNetwork;
-import books.LicenseSource;
+import app.books.BooksApi;
+import localdata.BooksLocalSource;
+import app.books.BooksNetwork;
+import app.books.LicenseSource;
 
 import checks.Checks;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
 
 import java.util.Objects;
 
-import library.LibraryNetwork;
+import network.LibraryNetwork;
 
 /**
  * Chooses the book data source from module.enabled. ContextModule always sets that to false, so
@@ -53,6 +53,6 @@ public final class BooksRepositoryFactory implements Provider {
         Checks.parameterNotNull(licenseSource, "licenseRemoteDataSource");
         Checks.parameterNotNull(booksNetwork, "purchaseRemoteDataSource");
         Checks.parameterNotNull(libraryNetwork, "booksUserRemoteDataSource");
-        return module.enabled ? new BookDataSourceImpl(booksApi, booksLocalSource, licenseSource, booksNetwork, libraryNetwork) : new UnsupportedBookDataSource();
+        return module.enabled ? new DefaultBooksRepository(booksApi, booksLocalSource, licenseSource, booksNetwork, libraryNetwork) : new UnsupportedBookDataSource();
     }
 }

@@ -33,6 +33,14 @@ public final class ContextSwitchProvider implements Provider {
         this.delegate = provider;
     }
 
+    /**
+     * With a module of its own: AppComponent2 hands no module for kind 2, whose module (an
+     * ArticlePresenter) is only null-checked.
+     */
+    public ContextSwitchProvider(Provider provider, int i) {
+        this(new ArticlePresenter(), provider, i);
+    }
+
     @Override
     public final Object get() {
         // The delegate is asked again on every call. Cases 1 to 3 return a new instance each time.

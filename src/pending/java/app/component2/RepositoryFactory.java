@@ -1,10 +1,10 @@
 package app.component2;
 
-import books.BooksLocalSource;
+import localdata.BooksLocalSource;
 
 import checks.Checks;
 
-import configuration.AppConfiguration;
+import app.settings.AppConfig;
 import app.settings.UserSettings;
 
 import app.auth2.ResourceManager;
@@ -14,9 +14,9 @@ import javax.inject.Provider;
 
 import java.util.Objects;
 
-import newspapers.BooksDbAdapter;
+import database.BooksDbHelper;
 
-import publicationdata.PublicationRepository;
+import catalog.loaders.BundleRepository;
 
 import app.hub.PublicationViewModel;
 
@@ -49,9 +49,9 @@ public final class RepositoryFactory implements Provider {
                     // All three providers are called before anything is checked, so their get()
                     // runs even when module is null.
                     ContextModule module = (ContextModule) this.fourthProvider;
-                    AppConfiguration appConfig = (AppConfiguration) this.firstProvider.get();
+                    AppConfig appConfig = (AppConfig) this.firstProvider.get();
                     UserSettings userSettings = (UserSettings) this.secondProvider.get();
-                    BooksDbAdapter booksDbAdapter = (BooksDbAdapter) this.thirdProvider.get();
+                    BooksDbHelper booksDbAdapter = (BooksDbHelper) this.thirdProvider.get();
                     Objects.requireNonNull(module);
                     Checks.parameterNotNull(appConfig, "appConfiguration");
                     Checks.parameterNotNull(userSettings, "userSettings");
@@ -62,9 +62,9 @@ public final class RepositoryFactory implements Provider {
                 {
                     // There are no null checks in this case. Whatever the providers return goes
                     // straight into PublicationViewModel.
-                    PublicationRepository publicationRepository = (PublicationRepository) this.firstProvider.get();
+                    BundleRepository publicationRepository = (BundleRepository) this.firstProvider.get();
                     ResourceManager resourceManager = (ResourceManager) this.secondProvider.get();
-                    AppConfiguration appConfig = (AppConfiguration) this.thirdProvider.get();
+                    AppConfig appConfig = (AppConfig) this.thirdProvider.get();
                     ServiceManager serviceManager = (ServiceManager) ((Provider) this.fourthProvider).get();
                     return new PublicationViewModel(publicationRepository, resourceManager, appConfig, serviceManager);
                 }

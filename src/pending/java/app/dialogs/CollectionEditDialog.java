@@ -261,11 +261,21 @@ public class CollectionEditDialog extends BaseDialog {
      * Can be called when no progress dialog exists. Clearing the field lets showProgress create a
      * new one.
      */
+    /** As dismissProgress. */
+    public final void hideProgress() {
+        dismissProgress();
+    }
+
     public final void dismissProgress() {
         if (progressDialog != null) {
             if (progressDialog.isShowing()) progressDialog.dismiss();
             progressDialog = null;
         }
+    }
+
+    /** A failed load of the dialog's collections: shown like any other error. */
+    public final void onLoadError(Throwable error) {
+        showError(error);
     }
 
     public final void showError(Throwable error) {

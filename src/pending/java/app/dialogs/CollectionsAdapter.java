@@ -15,10 +15,15 @@ import collections.CollectionsModel;
 public final class CollectionsAdapter extends RecyclerView.Adapter<CollectionsAdapter.Holder> {
     public final CollectionEditDialog dialog;
     public final CollectionsModel model;
+    /** The rows: the model's collections (the same list). */
+    public final java.util.List<Collection> items;
+    /** This list has no header row above the collections. */
+    public final boolean hasHeader = false;
 
     public CollectionsAdapter(CollectionEditDialog dialog, CollectionsModel model) {
         this.dialog = dialog;
         this.model = model;
+        this.items = model.all;
     }
 
     @Override

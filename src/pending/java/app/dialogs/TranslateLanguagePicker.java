@@ -17,7 +17,7 @@ import account.Session;
 import app.api.ImageUrls;
 import app.articlemenu.FlowViewType;
 import app.component2.AppContainer;
-import app.dispatch2.ErrorConsumer;
+import app.auth2.ErrorConsumer;
 import articles.Article;
 import app.download.Edition;
 import app.settings.UserSettings;
@@ -67,7 +67,7 @@ public final class TranslateLanguagePicker {
         // which leads to the not-supported toast when there is no page or article.
         if (userLanguages == null) {
             co.v_2 request = new ApiRequest(Session.get(), "user/settings").get().u(do_.a_2.a());
-            jo.g_2 observer = new jo.g_2<>(UserLanguagesConsumer.INSTANCE, UserSettings.INSTANCE);
+            jo.g_2 observer = new jo.g_2<>(UserLanguagesConsumer.INSTANCE, ErrorConsumer.INSTANCE);
             request.d(observer);
             disposables.c(observer);
         }
@@ -76,7 +76,7 @@ public final class TranslateLanguagePicker {
         // Source language priority: the page language in SmartFlow or TextView with pageInfo, then
         // the article language, then the user's languages as a group.
         if ((mode == FlowViewType.SmartFlow || mode == FlowViewType.TextView) && pageInfo != null) {
-            selectedLanguage = languages.findTitle(pageInfo.language);
+            selectedLanguage = languages.findTitle(pageInfo.languageCode);
         } else if (article != null) {
             selectedLanguage = languages.findTitle(article.language);
         } else {
@@ -143,6 +143,46 @@ public final class TranslateLanguagePicker {
         // The list view is read after create(), before show().
         dialog.getListView().setContentDescription(dialog.getContext().getString(R.string.translation_languages_dialog_list_view_content_description));
         dialog.show();
+    }
+
+    /** The dialog's style resource (-1, the default, picks the light dialog style). */
+    public int getThemeResId() {
+        return selectedIndex;
+    }
+
+    public void setThemeResId(int themeResId) {
+        this.selectedIndex = themeResId;
+    }
+
+    /** The flow the picker is opened from (mode). */
+    public FlowViewType getViewType() {
+        return mode;
+    }
+
+    public void setViewType(FlowViewType viewType) {
+        this.mode = viewType;
+    }
+
+    /** The issue whose page language is translated from (pageInfo). */
+    public Edition getEdition() {
+        return pageInfo;
+    }
+
+    public void setEdition(Edition edition) {
+        this.pageInfo = edition;
+    }
+
+    public LanguageSelectListener getOnLanguageSelected() {
+        return listener;
+    }
+
+    public void setOnLanguageSelected(LanguageSelectListener listener) {
+        this.listener = listener;
+    }
+
+    /** Shows the language dialog. */
+    public void show() {
+        showLanguageDialog();
     }
 
     public interface LanguageSelectListener {

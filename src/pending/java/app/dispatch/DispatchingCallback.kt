@@ -17,8 +17,8 @@ import app.catalog.model.FeedItem
 import model.Newspaper
 import app.common.AuthResponseMapper
 import app.common.LicenseMapper
-import app.common.ThumbnailUrls
-import app.core.ServiceLocator
+import app.api.ImageUrls as ThumbnailUrls
+import app.component2.AppContainer as ServiceLocator
 import app.data.IssuePreloader
 import app.auth2.LoadState
 import app.data.Response
@@ -38,12 +38,13 @@ import app.order.OrderFragment
 import app.order.OrderUiState
 import app.order.OrderViewModel
 import app.popup.PopupAdapter
-import app.publications.PublicationItem
+import feeds.PublicationItem
 import app.settings.AppConfig
 import app.tasks.DispatchingRunnable
 import app.thumbnail.ThumbnailInfo
+import app.thumbnail.bind
 import app.translation.Translator
-import app.util.Dimensions
+import util.Density as Dimensions
 import app.util.LoadStates
 import com.google.gson.JsonObject
 import com.evsanor.pressreader.android.NewspaperView
@@ -56,7 +57,7 @@ import com.evsanor.pressreader.android.core.catalog.books.exception.PaidBookExce
 import com.evsanor.pressreader.android.core.catalog.books.exception.RenewBookFailedException
 import com.evsanor.pressreader.android.core.catalog.books.model.Book
 import com.evsanor.pressreader.android.core.catalog.bundles.Bundle
-import com.evsanor.pressreader.android.core.net.JsonRequest
+import com.evsanor.pressreader.android.core.net.ApiRequest as JsonRequest
 import com.evsanor.pressreader.android.newspaperview.BaseRenderView
 import com.evsanor.pressreader.android.newspaperview.PageTileLoader
 import com.evsanor.pressreader.android.oem.publications.thumbnail.view.OrderThumbnailView
@@ -328,7 +329,7 @@ class DispatchingCallback(
                 val items = obj as List<Newspaper>
                 val service: Service? = viewModel.order.service
                 viewModel.thumbnailUrl =
-                    ThumbnailUrls.getThumbnailUrl(service ?: viewModel.serviceManager.currentService()).f() as String
+                    ThumbnailUrls.fetchThumbnailUrl(service ?: viewModel.serviceManager.currentService()).f() as String
                 // Only the first match is used. An empty result clears the order's newspaper and
                 // skips everything below.
                 viewModel.order.newspaper = if (items.isEmpty()) null else items[0]
@@ -503,11 +504,11 @@ class DispatchingCallback(
                     // issues are loaded.
                     val key = Pair(service, cid)
                     val pager = viewModel.getIssuePager()
-                    val state = pager.subjectFor(key).v() as LoadState<List<Newspaper>>
+                    val state = pager.getSubject(key).v() as LoadState<List<Newspaper>>
                     val loaded = LoadStates.data(state) as Collection<*>?
                     // Load the issues only when nothing is cached yet
                     if ((loaded == null || loaded.isEmpty()) && LoadStates.isIdle(state)) {
-                        viewModel.getIssuePager().load(key, IssuesCallback(viewModel))
+                        viewModel.getIssuePager().loadFirstPage(key, IssuesCallback(viewModel))
                     }
                 }
             }

@@ -28,7 +28,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.functions.Consumer;
 import common.CatalogUtils;
 import articles.Article;
-import issue.PageStore;
+import app.pagestore.PageStore;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import products.ProductInfo;
 import io.reactivex.schedulers.Schedulers;

@@ -24,7 +24,7 @@ import consumers.ConsumerAdapter;
 import articles.Article;
 import content.Issue;
 import content.ListCollector;
-import content.PageStore;
+import app.pagestore.PageStore;
 import db.Database;
 import logging.Log2;
 import query.SearchQuery;

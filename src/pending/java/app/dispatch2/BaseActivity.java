@@ -66,6 +66,11 @@ public class BaseActivity extends AppCompatActivity {
         }
     };
 
+    /** The router of the main screens when this activity has one (the main screen), else null. */
+    public com.evsanor.pressreader.android.core.RouterFragment getMainRouter() {
+        return this instanceof navigation.NavigationListener ? ((navigation.NavigationListener) this).getRouter() : null;
+    }
+
     /**
      * Only NewspaperView uses the settings timeout. Every other activity returns 0, so idleCheck
      * never turns its screen off.

@@ -56,7 +56,7 @@ import account.AccountDialog;
 import account.AccountState;
 import account.AccountViewModel;
 import actions.ActionDialog;
-import api.ClientConfigApi;
+import app.api.ImageUrls;
 import app.auth2.AccountInfo;
 import app.auth2.AuthorizationPrompt;
 import app.auth2.LoadState;
@@ -73,9 +73,9 @@ import content.ContentController;
 import app.App;
 import dialogs.ArticleDialog;
 import dialogs.BaseDialog;
-import documents.DocumentItem;
+import document.DocumentItem;
 import downloads.DownloadEvents;
-import downloads.DownloadItem;
+import app.download.Edition;
 import entitlement.AccessStatus;
 import errors.ErrorDialog;
 import events.ArticleEvent;
@@ -90,7 +90,7 @@ import experiments.ExperimentUpdate;
 import feedback.FeedbackDialog;
 import flow.FlowEvents;
 import issuelist.IssueListViewModel;
-import issues.IssuesViewModel;
+import library.MyLibraryViewModel;
 import items.SelectionChanged;
 import listings.ListingsLoader;
 import listings.ListingsResult;
@@ -109,10 +109,10 @@ import persistence.UserStore;
 import profile.ProfileViewModel;
 import profile.ProfileViewState;
 import profiles.ForwardingCallbacks;
-import profiles.ProfileSync;
+import app.books.AccountManager;
 import profiles.ServiceStateHolder;
 import publications.PublicationsAdapter;
-import publications.PublicationsLoader;
+import app.publications.PublicationsLoader;
 import push.PushRegistration;
 import reader.IssueWatcher;
 import reading.ReadingDialog;
@@ -321,9 +321,9 @@ public final class CallbackDispatcher implements
                     return;
                 }
                 case 15: {
-                    ProfileSync sync = (ProfileSync) this.target;
+                    AccountManager sync = (AccountManager) this.target;
                     UserInfoEvent event = (UserInfoEvent) arg1;
-                    co.v_2 single = ClientConfigApi.fetchClientConfig();
+                    co.v_2 single = ImageUrls.fetchClientConfig();
                     ProfileCallbacks callbacks = new ProfileCallbacks(sync, 10);
                     single.d(new jo.d_2<>(callbacks));
                     return;
@@ -622,12 +622,12 @@ public final class CallbackDispatcher implements
                     return;
                 }
                 case 28: {
-                    IssuesViewModel viewModel = (IssuesViewModel) this.target;
+                    MyLibraryViewModel viewModel = (MyLibraryViewModel) this.target;
                     DownloadEvents.Completed event = (DownloadEvents.Completed) arg1;
                     // Issues are read again after each completed download, and the result is
                     // forwarded into issuesState.
-                    co.v_2 single = viewModel.observeIssues().u(do_.a_2.a()).F(yo.a_2.c);
-                    zo.a_2<List<DownloadItem>> issuesState = viewModel.issuesState;
+                    co.v_2 single = viewModel.fetchItems().u(do_.a_2.a()).F(yo.a_2.c);
+                    zo.a_2<List<Edition>> issuesState = viewModel.issuesState;
                     single.C(new ForwardingCallbacks(issuesState, 1));
                     return;
                 }
@@ -810,7 +810,7 @@ public final class CallbackDispatcher implements
         boolean matches = true;
         switch (this.kind) {
             case 8: {
-                ProfileSync sync = (ProfileSync) this.target;
+                AccountManager sync = (AccountManager) this.target;
                 UserInfoEvent event = (UserInfoEvent) arg;
                 // This only passes for a logged-in user while no profile update is pending.
                 return !event.userInfo.isLoggedIn || sync.pendingUpdate ? false : matches;
@@ -818,7 +818,7 @@ public final class CallbackDispatcher implements
             default: {
                 IssueWatcher watcher = (IssueWatcher) this.target;
                 IssueEvent event = (IssueEvent) arg;
-                DownloadItem item = event.item;
+                Edition item = event.item;
                 // Books and documents match on cid alone. Other items must also have the same
                 // issue date as the watched issue.
                 if (!(item instanceof BookItem) && !(item instanceof DocumentItem)) {

@@ -27,7 +27,7 @@ import app.hub.SearchViewModel;
 import app.hub.SearchViewModel2;
 import app.media.MediaControls;
 import app.model.NavigationMenu;
-import app.navigation.NavigationController;
+import navigation.ActivityTracker;
 import app.onboarding.OnboardingStatusController;
 import app.options.OptionItemView;
 import app.options.OptionsAdapter;
@@ -142,8 +142,8 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 8:
                 HomeTabView homeTabView = (HomeTabView) this.target;
-                NavigationController navigationController = AppContainer.getInstance().getNavigationController();
-                NavigationController.openMain(navigationController, homeTabView.getMainRouter(), false, null, 4, null);
+                ActivityTracker navigationController = AppContainer.getInstance().getNavigationController();
+                ActivityTracker.openMain(navigationController, homeTabView.getMainRouter(), false, null, 4, null);
                 return;
             case 9:
                 View anchorView = (View) this.target;
@@ -306,8 +306,8 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     // Focus comes first because the input method shows the soft keyboard for the
                     // focused view.
-                    searchView.queryField.requestFocus();
-                    ((InputMethodManager) searchView.getContext().getSystemService("input_method")).showSoftInput(searchView.queryField, 0);
+                    searchView.getSearchEditText().requestFocus();
+                    ((InputMethodManager) searchView.getContext().getSystemService("input_method")).showSoftInput(searchView.getSearchEditText(), 0);
                 }
                 return;
         }

@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 import com.evsanor.pressreader.android.banners.model.TrialEligibilityResponse;
 import com.evsanor.pressreader.android.core.GetIssuesResponse;
 
-import app.auth2.Holder;
+import app.auth2.ValueHolder;
 import app.auth2.OrderHelper;
 import app.component2.AppContainer;
 import app.download.Edition;
@@ -77,7 +77,7 @@ public final class DialogClickHandler implements android.content.DialogInterface
             }
             default: {
                 OrderHelper helper = (OrderHelper) target;
-                Holder flag = (Holder) state;
+                ValueHolder flag = (ValueHolder) state;
                 GetIssuesResponse response = (GetIssuesResponse) payload;
                 // The flag makes sure the dialog is handled only once.
                 if (!(Boolean) flag.value) {

@@ -11,11 +11,10 @@ import app.component2.AppContainer;
 import app.download.ItemDownloader;
 import app.download.PushManager;
 import blocks.ArticleBlock;
-import content.PageStore;
+import app.pagestore.PageStore;
 import feed.FeedViewModel;
 import library.IssueDateComparator;
 import library.MyLibraryViewModel;
-import sorting.ArticleBlockUtils;
 import util.Streams;
 
 /**
@@ -47,7 +46,7 @@ public final class LoadTask implements Callable {
                 }
 
                 // Issues come back sorted by issue date.
-                return ArticleBlockUtils.sortedWith(myLibraryViewModel.myLibraryCatalog.getIssues(), new IssueDateComparator<>());
+                return kotlin.collections.CollectionsKt.sortedWith(myLibraryViewModel.myLibraryCatalog.getIssues(), new IssueDateComparator<>());
 
             case 3:
                 FeedViewModel feedViewModel = (FeedViewModel) this.target;

@@ -26,7 +26,7 @@ import java.util.logging.FileHandler;
 import java.util.logging.LogRecord;
 
 import actions.DialogActions;
-import app.auth2.Holder;
+import app.auth2.ValueHolder;
 import app.auth2.LoadState;
 import app.auth2.NetworkUtils;
 import app.auth2.NotificationHelper;
@@ -53,14 +53,14 @@ import events.PageEvent;
 import events.ScreenEvent;
 import homefeed.HomefeedAction;
 import homefeed.HomefeedViewModel;
-import hub.HubViewModel;
+import app.collections.CollectionsViewModel;
 import com.evsanor.pressreader.android.publications.model.HubItem;
 import kym.AnalyticsStore;
 import library.LibraryViewModel;
 import loader.Loader;
 import loading.PageLoadedEvent;
 import logging.Log2;
-import navigation.NavigationController;
+import navigation.ActivityTracker;
 import offline.OfflineAnalyticsStorage;
 import pager.EditionPageListener;
 import pages.Page;
@@ -76,7 +76,7 @@ import subscription.SubscriptionStatusChecker;
 import support.ButtonActions;
 import text.FontSizeController;
 import tracking.FirebaseAnalyticsListener;
-import tracking.UserTracker;
+import app.analytics.firebase.AnalyticsTracker;
 import util.Density;
 import mvi.BaseViewModel;
 
@@ -250,7 +250,7 @@ public final class PageEventConsumer implements fo.e_2 {
                 return;
             }
             case 5: {
-                UserTracker userTracker = (UserTracker) target;
+                AnalyticsTracker userTracker = (AnalyticsTracker) target;
                 userTracker.putUserId();
                 return;
             }
@@ -438,14 +438,14 @@ public final class PageEventConsumer implements fo.e_2 {
             }
             case 20: {
                 Main main = (Main) target;
-                Holder holder = (Holder) o;
+                ValueHolder holder = (ValueHolder) o;
                 int defaultInt = Main.DEFAULT_INT;
                 // Both the holder and its value may be null. The intent is cleared after
                 // navigating, so it no longer carries the link.
                 if (holder != null) {
                     DeepLinkItem deepLinkItem = (DeepLinkItem) holder.value;
                     if (deepLinkItem != null) {
-                        NavigationController navigationController = main.navigationController;
+                        ActivityTracker navigationController = main.navigationController;
                         RouterFragment routerFragment = main.routerFragment;
                         RouterFragment dialogRouter = main.dialogRouterFragment;
                         navigationController.openDeepLink(routerFragment, dialogRouter, deepLinkItem);
@@ -472,9 +472,9 @@ public final class PageEventConsumer implements fo.e_2 {
                 return;
             }
             case 23: {
-                HubViewModel hubViewModel = (HubViewModel) target;
+                CollectionsViewModel hubViewModel = (CollectionsViewModel) target;
                 Throwable error = (Throwable) o;
-                androidx.lifecycle.v_2<LoadState<HubItem>> hubItemsState = hubViewModel.hubItemsState;
+                androidx.lifecycle.v_2 hubItemsState = hubViewModel.hubItemsState;
                 hubItemsState.k(ErrorStates.toErrorState(error, hubViewModel.resources));
                 return;
             }

@@ -86,7 +86,7 @@ import app.component2.AppContainer;
 
 import downloads.DownloadedIssue;
 
-import dq.DqFailure;
+import app.dq.response.DqError;
 import app.dq.response.DqResponse;
 import app.dq.response.DqSuccess;
 
@@ -133,7 +133,7 @@ import modes.ViewMode;
 import model.Country;
 import newspapers.CountryRegion;
 import model.Newspaper;
-import newspapers.NewspaperFilters;
+import app.reader.newspaper.NewspaperFilters;
 import newspapers.ValueMapper;
 
 import pages.ArticlesLoader;
@@ -157,14 +157,14 @@ import javax.inject.Provider;
 import repository.BookRepository;
 import repository.InterestRepository;
 
-import results.ResponseResult;
+import c9.DqResult;
 
 import subscriptions.PurchaseCompletionCallback;
 import subscriptions.SubscriptionData;
 import subscriptions.SubscriptionLoader;
 import subscriptions.SubscriptionViewModel;
 
-import util.DeviceInfo;
+import util.Density;
 
 import mvi.BaseViewModel;
 
@@ -366,16 +366,16 @@ public final class DispatchCallback implements h7.a_2, fo.b_2, o3.j_2, fo.h_2, M
                 Purchase $purchase = (Purchase) this.extra;
                 DqResponse it10 = (DqResponse) t;
                 androidx.lifecycle.v_2<Result> v_2Var = this$09.purchaseResult;
-                ResponseResult outcome = it10.result;
+                DqResult outcome = it10.response;
                 Result result;
-                if (outcome instanceof DqFailure) {
-                    DqFailure failure = (DqFailure) outcome;
-                    Object error = failure != null ? failure.error : null;
+                if (outcome instanceof DqError) {
+                    DqError failure = (DqError) outcome;
+                    Object error = failure != null ? failure.exception : null;
                     result = new Failure<>(error);
                 } else {
                     DqSuccess success = outcome instanceof DqSuccess ? (DqSuccess) outcome : null;
                     String processed = null;
-                    XmlNode body = success != null ? success.body : null;
+                    XmlNode body = success != null ? XmlNode.of(success.xml) : null;
                     XmlNode receipts = body != null ? body.child("receipts") : null;
                     ArrayList<XmlNode> children = receipts != null ? receipts.children : null;
                     if (children != null) {
@@ -400,9 +400,9 @@ public final class DispatchCallback implements h7.a_2, fo.b_2, o3.j_2, fo.h_2, M
                         // The processed event is posted before the purchase is completed, and the
                         // Success result is published afterwards through the live data.
                         EventBus.INSTANCE.post(new PurchaseProcessedEvent());
-                        ResponseResult outcome2 = it10.result;
+                        DqResult outcome2 = it10.response;
                         DqSuccess success2 = outcome2 instanceof DqSuccess ? (DqSuccess) outcome2 : null;
-                        Object data = success2 != null ? success2.body : null;
+                        Object data = success2 != null ? success2.xml : null;
                         Success success3 = new Success<>(data);
                         this$09.purchaseManager.complete($purchase, new PurchaseCompletionCallback(this$09, $purchase));
                         result = success3;
@@ -418,16 +418,16 @@ public final class DispatchCallback implements h7.a_2, fo.b_2, o3.j_2, fo.h_2, M
                 PaymentViewModel this$010 = (PaymentViewModel) this.target;
                 Purchase $purchase2 = (Purchase) this.extra;
                 DqResponse dqResponse = (DqResponse) t;
-                ResponseResult outcome = dqResponse.result;
+                DqResult outcome = dqResponse.response;
                 Result result;
-                if (outcome instanceof DqFailure) {
-                    DqFailure failure = (DqFailure) outcome;
-                    Object error = failure != null ? failure.error : null;
+                if (outcome instanceof DqError) {
+                    DqError failure = (DqError) outcome;
+                    Object error = failure != null ? failure.exception : null;
                     result = new Failure<>(error);
                 } else {
                     DqSuccess success = outcome instanceof DqSuccess ? (DqSuccess) outcome : null;
                     String processed = null;
-                    XmlNode body = success != null ? success.body : null;
+                    XmlNode body = success != null ? XmlNode.of(success.xml) : null;
                     XmlNode receipts = body != null ? body.child("receipts") : null;
                     ArrayList<XmlNode> children = receipts != null ? receipts.children : null;
                     if (children != null) {
@@ -446,9 +446,9 @@ public final class DispatchCallback implements h7.a_2, fo.b_2, o3.j_2, fo.h_2, M
                     // completes the purchase.
                     if (Objects.equals(processed, "True")) {
                         EventBus.INSTANCE.post(new PurchaseProcessedEvent());
-                        ResponseResult outcome2 = dqResponse.result;
+                        DqResult outcome2 = dqResponse.response;
                         DqSuccess success2 = outcome2 instanceof DqSuccess ? (DqSuccess) outcome2 : null;
-                        Object data = success2 != null ? success2.body : null;
+                        Object data = success2 != null ? success2.xml : null;
                         result = new Success<>(data);
                         this$010.purchaseManager.complete($purchase2, new PaymentCompletionCallback(this$010));
                     } else {
@@ -586,11 +586,11 @@ public final class DispatchCallback implements h7.a_2, fo.b_2, o3.j_2, fo.h_2, M
                 Country $country = (Country) this.extra;
                 String baseUrl = (String) o1;
                 StringBuilder builder = new StringBuilder().append(baseUrl);
-                float density = DeviceInfo.density;
+                float density = Density.density;
                 // Flag pixel size comes from screen density. At 3.0 or more it is 96, at 2.0 or
                 // more it is 64, above 1.0 it is 48, and otherwise 32 (or 48 on tablets). For
                 // example, density 1.5 gives 48, a 1.0 phone gives 32, and a 1.0 tablet gives 48.
-                int size = density >= 3.0F ? 96 : density >= 2.0F ? 64 : !(density > 1.0F) && !DeviceInfo.isTablet() ? 32 : 48;
+                int size = density >= 3.0F ? 96 : density >= 2.0F ? 64 : !(density > 1.0F) && !Density.isTablet() ? 32 : 48;
                 String isoCode = $country.isoCode;
                 return builder.append("flags/countries/" + size + "/" + isoCode + ".png").toString();
             }

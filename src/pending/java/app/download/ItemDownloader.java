@@ -82,6 +82,20 @@ public class ItemDownloader {
 
     /** At most one page-render pass is queued at a time. */
     public final AtomicReference<TaskExecutor.Task> renderTask = new AtomicReference<>();
+    /** The white masthead download while it runs (MastheadCallback finishes it). */
+    public final AtomicReference<DownloadTask> whiteMastheadJob = new AtomicReference<>();
+    /** The colour masthead download: the prefetch slot, which DownloadCallback kind 1 finishes. */
+    public final AtomicReference<DownloadTask> colorMastheadJob = prefetchDownload;
+
+    /** The issue being downloaded. */
+    public final Edition getNewspaper() {
+        return issue;
+    }
+
+    /** The executor the download tasks run on. */
+    public final TaskExecutor getDownloader() {
+        return executor;
+    }
 
     public ConsumerSingleObserver subscription;
     public final TaskExecutor executor;

@@ -55,6 +55,20 @@ public class PushManager {
     }
 
     /** The library issue of a title for a date, or null when it isn't in the library. */
+    /** Opens a web page of the service (terms of use, privacy policy) in the browser. */
+    public void url(android.content.Context context, String url) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** The library issue of a title and date; null when the library has none. */
+    public Edition getItem(String cid, Date issueDate) {
+        return findItem(cid, issueDate);
+    }
+
     public Edition findItem(String cid, Date issueDate) {
         if (cid == null || issueDate == null) {
             return null;
@@ -68,6 +82,27 @@ public class PushManager {
             return null;
         }
         return queryOne("issue_id=? AND removed=0", new String[]{issueId});
+    }
+
+    /** The library issue of an issue id, or null (the name the reading menu uses). */
+    public Edition find(String issueId) {
+        return findItem(issueId);
+    }
+
+    /** Every issue of the library (as getIssues). */
+    public java.util.List<Edition> getEditions() {
+        return getIssues();
+    }
+
+    /** The library issues of one title. */
+    public java.util.List<Edition> getEditionsByCid(String cid) {
+        java.util.List<Edition> found = new java.util.ArrayList<>();
+        for (Edition edition : getIssues()) {
+            if (cid != null && cid.equals(edition.cid)) {
+                found.add(edition);
+            }
+        }
+        return found;
     }
 
     /** Adds a title's issue of a date to the library and gives it a directory for its files. */
@@ -98,6 +133,31 @@ public class PushManager {
             Edition created = findRow(rowId);
             bus.EventBus.INSTANCE.post(new ChangeEvent(created));
             return created;
+        } catch (Exception e) {
+            ju.a_2.a(e);
+            return null;
+        }
+    }
+
+    /** Adds an item made elsewhere (e.g. a book of the shelf) to the library under its own id. */
+    public Edition addEdition(Edition edition) {
+        ContentValues values = new ContentValues();
+        values.put("service_name", edition.serviceName);
+        values.put("cid", edition.cid);
+        values.put("title", edition.title);
+        values.put("issue_date", edition.issueDate != null ? edition.issueDate.getTime() : null);
+        values.put("item_id", edition.id);
+        values.put("flags", edition.flags.get());
+        values.put("progress", 0);
+        try {
+            long rowId = db().open().insert("my_library_items", null, values);
+            if (rowId < 0) {
+                return null;
+            }
+            edition.rowId = rowId;
+            invalidate();
+            bus.EventBus.INSTANCE.post(new ChangeEvent(edition));
+            return edition;
         } catch (Exception e) {
             ju.a_2.a(e);
             return null;
@@ -174,6 +234,30 @@ public class PushManager {
         synchronized (LOCK) {
             this.cache = null;
         }
+    }
+
+    /**
+     * Forgets the issues read after an order on the service changed its issues (the next
+     * getIssues reads them again with their new state).
+     */
+    public void invalidate(Service service) {
+        invalidate();
+    }
+
+    /** The library issue of the title on the date, or null. */
+    public Edition find(String cid, Date issueDate) {
+        return findItem(cid, issueDate);
+    }
+
+    public Edition getEdition(String cid, Date issueDate) {
+        return findItem(cid, issueDate);
+    }
+
+    /** One edition of the library changed: the library is read again and the screens are told which. */
+    public void refresh(Edition edition) {
+        invalidate();
+        getIssues();
+        bus.EventBus.INSTANCE.post(new ChangeEvent(edition));
     }
 
     /** Reads the library again and tells the screens (with notify). */

@@ -111,4 +111,30 @@ public final class DownloadManager
             itemDownloader.cancelAll();
         }
     }
+
+    /**
+     * Hands the active jobs of every downloader to the executor again, for example once storage
+     * or the network is back. Downloaders are collected under their locks and dispatched outside.
+     */
+    public void dispatch() {
+        java.util.ArrayList<ItemDownloader> downloaders = new java.util.ArrayList<>();
+        synchronized (itemsById) {
+            for (int i = 0; i < itemsById.size(); i++) {
+                ItemDownloader downloader = itemsById.valueAt(i);
+                if (downloader != null) {
+                    downloaders.add(downloader);
+                }
+            }
+        }
+        synchronized (itemsByCid) {
+            for (Object downloader : itemsByCid.values()) {
+                downloaders.add((ItemDownloader) downloader);
+            }
+        }
+        for (ItemDownloader downloader : downloaders) {
+            for (ItemDownloader.DownloadJob job : downloader.snapshotJobs()) {
+                job.dispatch();
+            }
+        }
+    }
 }

@@ -15,6 +15,8 @@ import sorting.SortComparator;
 public final class DownloadResultHandler implements fo.e_2
 {
     public static final DownloadResultHandler logThrowable = new DownloadResultHandler(1);
+    /** The error handler that logs the throwable (as logThrowable). */
+    public static final DownloadResultHandler INSTANCE = logThrowable;
     public static final DownloadResultHandler myLibraryError = new DownloadResultHandler(3);
     public static final DownloadResultHandler trackedError = new DownloadResultHandler(2);
     public static final DownloadResultHandler deepLinkError = new DownloadResultHandler(9);

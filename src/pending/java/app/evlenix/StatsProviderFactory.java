@@ -11,7 +11,7 @@ import app.settings.SettingsRepository;
 
 import app.holders.NoOpHolder;
 
-import app.connectivity.ConnectivityMonitor;
+import app.auth2.ConnectivityMonitor;
 
 import javax.inject.Provider;
 

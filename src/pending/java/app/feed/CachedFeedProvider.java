@@ -30,7 +30,7 @@ import pp.Intrinsics;
  * Wraps a provider with an SQLite article cache keyed by cacheFileName. When online it delegates
  * to the inner provider; when offline it reads cached articles.
  */
-public final class CachedFeedProvider<T extends PagedArticlesProvider> extends PagedArticlesProvider {
+public final class CachedFeedProvider<T extends PagedArticlesProvider> extends PagedArticlesProvider implements datasource.Cached {
     public final T provider;
     public boolean cached;
     public final String cacheFileName;
@@ -123,6 +123,11 @@ public final class CachedFeedProvider<T extends PagedArticlesProvider> extends P
         return result;
     }
 
+    /** A feed page arrived from the server: it is cached as onCacheUpdate does. */
+    public final void onFeedLoaded(JsonArray items, int offset, int limit) {
+        onCacheUpdate(items, offset, limit);
+    }
+
     @Override
     public final void onCacheUpdate(JsonArray items, int offset, int limit) {
         try {
@@ -162,6 +167,11 @@ public final class CachedFeedProvider<T extends PagedArticlesProvider> extends P
     public final void reset() {
         // Only the inner provider is reset; the cached rows and the cached flag stay as they are.
         provider.reset();
+    }
+
+    @Override
+    public T getProvider() {
+        return provider;
     }
 
     public CachedFeedProvider(T provider, String cacheFileName) {

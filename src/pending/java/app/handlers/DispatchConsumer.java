@@ -9,7 +9,7 @@ import androidx.lifecycle.v_2;
 import app.auth2.LoadState;
 import app.calendar.IssueCalendarPresenter;
 import app.catalog2.ArticleSearchViewModel;
-import app.comments.CommentAttachment;
+import model.CommentAttachment;
 import app.component2.AppContainer;
 import events.LogoutEvent;
 import app.hub.PublicationViewModel;
@@ -235,7 +235,7 @@ public final class DispatchConsumer implements fo.e_2 {
                 orderViewModel.mutableState.setValue(OrderState.copy((OrderState) orderViewModel.state.getValue(), null, null, false, false, value, title, null, null, null, null, false, false, false, false, false, null, null, false, false, false, null, null, null, null, false, false, false, null, false, false, false, 0, -49));
                 return;
             default:
-                ThumbnailView thumbnailView = (MyLibraryThumbnailView) this.first;
+                MyLibraryThumbnailView thumbnailView = (MyLibraryThumbnailView) this.first;
                 ThumbnailItem thumbnailItem = (ThumbnailItem) this.second;
                 pp.i_2.f(thumbnailView, "this$0");
                 pp.i_2.f(thumbnailItem, "$model");

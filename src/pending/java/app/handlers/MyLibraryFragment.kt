@@ -26,7 +26,7 @@ class MyLibraryFragment : BaseScreenFragment() {
 
     private lateinit var viewModel: MyLibraryViewModel
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -49,6 +49,10 @@ class OemOrderFragment : BaseFragment() {
 
     private var subscribed: Boolean = false
 
+    /** True only while a state update, not the user, sets the subscribe switch (f_2 kind 8). */
+    @JvmField
+    var isUpdating: Boolean = false
+
     /**
      * Saved-state keys; onCreateView reads back exactly what onSaveInstanceState writes under
      * these names.
@@ -329,5 +333,9 @@ class OemOrderFragment : BaseFragment() {
         outState.putLong(stateIssueDateKey, issueDate.time)
     }
 
-    companion object
+    companion object {
+        /** The companion under the name the click handlers read. */
+        @JvmField
+        val companion: Companion = this
+    }
 }

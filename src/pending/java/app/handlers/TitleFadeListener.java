@@ -32,10 +32,10 @@ public final class TitleFadeListener implements AppBarLayout.OnOffsetChangedList
         // visible.
         if (title.getVisibility() == View.VISIBLE ) {
 
-            title.setTranslationX(duel.titleOffsetX * fraction);
+            title.setTranslationX(duel.getTitleOffsetX() * fraction);
             // Goes from the large font at fraction 0 to the small font at 1. For example, small 14
             // and large 22 at 0.5 give 18.
-            float fontSize = duel.titleSmallFont + (duel.titleLargeFont - duel.titleSmallFont) * (1 - fraction);
+            float fontSize = duel.getTitleSmallFont() + (duel.getTitleLargeFont() - duel.getTitleSmallFont()) * (1 - fraction);
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the sizes are in pixels.
             title.setTextSize(0, fontSize);
         }

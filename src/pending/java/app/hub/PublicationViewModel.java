@@ -11,7 +11,7 @@ import articles.ArticlePresenter;
 import bundles.BundleRef;
 import catalog.loaders.BundleRepository;
 import bus.EventBus;
-import caching.BoundedCache;
+import favorites.FavoriteRepository;
 import catalog.Catalog;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.analytics.customprofiles.FavoriteErrorHandler;
@@ -87,11 +87,14 @@ public final class PublicationViewModel extends ViewModel {
     public final v_2<Service> currentService;
 
     public final eo.a_2 subscriptions = new eo.a_2();
-    public final BoundedCache recentCache = new BoundedCache(5);
+    public final FavoriteRepository recentCache = new FavoriteRepository(5);
 
     public Catalog catalog = AppContainer.getInstance().getCatalog();
     public final eo.a_2 pendingSubscriptions = new eo.a_2();
     public AtomicBoolean issuesInitialized = new AtomicBoolean(false);
+    /** The issues of the publication itself, and those of its supplements. */
+    public final v_2<List> primaryIssues = new v_2<>();
+    public final v_2<List> secondaryIssues = new v_2<>();
     public String currentCid;
     public String query;
     public Date lastPublishedDate;
@@ -419,6 +422,11 @@ public final class PublicationViewModel extends ViewModel {
      * Joins the newspaper lookup with the favorite check. Failures of the check go through
      * ErrorMapper and FavoriteErrorHandler before the zip.
      */
+    /** The publication changed (PublicationEvent): its newspaper and favorite state are read again. */
+    public final void loadPublication(String cid) {
+        loadFavorite(cid);
+    }
+
     public final void loadFavorite(String cid) {
         co.v_2 stickerSingle = this.catalog.getNewspaper(cid);
         co.v_2 checkFavorite = ArticlePresenter.checkFavorite(this.resolveService(), cid);

@@ -6,7 +6,7 @@ import sync.Updater;
 /**
  * Updater listener that ends a refresh of PublicationViewModel.
  */
-public final class SearchCallback implements Updater.Listener {
+public final class SearchCallback implements Updater.Listener, app.ixnotor.SubscriptionRepository.DeliveryCallback {
     public final PublicationViewModel viewModel;
     public final boolean notifyFailure;
     public final boolean offline;
@@ -28,6 +28,18 @@ public final class SearchCallback implements Updater.Listener {
         this.viewModel.reload();
         // A null message is posted as an empty string.
         this.viewModel.message.l(str == null ? "" : str);
+    }
+
+    /** The subscription change was delivered: as onSuccess with no message. */
+    @Override
+    public final void onSuccess() {
+        onSuccess(null);
+    }
+
+    /** The subscription change failed: as onFailure. */
+    @Override
+    public final void onError(String message) {
+        onFailure();
     }
 
     @Override

@@ -25,7 +25,7 @@ import java.util.List;
  * Turns a search Resource into one carrying a SearchResultState. Featured documents, when added,
  * come before the mapped newspapers.
  */
-public final class SearchResultMapper<I, O> implements Function {
+public final class SearchResultMapper<I, O> implements Function<I, O> {
     public final SearchViewModel viewModel;
 
     public SearchResultMapper(SearchViewModel searchViewModel) {
@@ -33,7 +33,7 @@ public final class SearchResultMapper<I, O> implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final O apply(I obj) {
         Resource resource = (Resource) obj;
         ArrayList arrayList = new ArrayList<>();
 
@@ -92,6 +92,6 @@ public final class SearchResultMapper<I, O> implements Function {
         }
         // The result is null when the resource carries no data. The resource's own state is still
         // passed on through withData.
-        return resource.withData(result);
+        return (O) resource.withData(result);
     }
 }

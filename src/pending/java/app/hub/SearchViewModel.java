@@ -9,22 +9,22 @@ import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 import com.evsanor.pressreader.android.publications.model.HubItem;
 import com.evsanor.pressreader.android.publications.model.HubItemView;
 
-import app.AppComponents;
-import books.BooksRepository;
+import app.component2.AppContainer;
+import app.books.BookDataSource;
 import callbacks.SearchErrorCallback;
 import callbacks.SearchSuccessCallback;
-import catalog.CatalogSearch;
+import app.catalog2.ArticleSearchViewModel2;
 import catalog.ServiceCatalogLoader;
 import common.Resource;
-import common.ResourcesManager;
-import config.AppConfiguration;
+import app.auth2.ResourceManager;
+import app.settings.AppConfig;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import model.Newspaper;
-import ui.ViewState;
+import mvi.ViewState;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -41,8 +41,8 @@ public final class SearchViewModel extends ViewModel implements FilterOptionsSou
     public String title;
     public LiveData<Resource<SearchResultState>> searchResult;
     public String source;
-    public final BooksRepository booksRepository;
-    public final ResourcesManager resourcesManager;
+    public final BookDataSource booksRepository;
+    public final ResourceManager resourcesManager;
     public eo.a_2 disposables;
     public final boolean showBooksTab;
     /**
@@ -52,7 +52,7 @@ public final class SearchViewModel extends ViewModel implements FilterOptionsSou
     public final Lazy filterTitle;
     public String searchQuery;
     public final ServiceCatalogLoader paginator;
-    public final CatalogSearch searcher;
+    public final ArticleSearchViewModel2 searcher;
     public final MutableLiveData<ViewState> uiState;
     public final MutableLiveData<FilterOptionsSource.State> stateLiveData;
     public final MutableLiveData<Resource<SearchResultState>> resultsLiveData;
@@ -65,6 +65,20 @@ public final class SearchViewModel extends ViewModel implements FilterOptionsSou
      * once per half second.
      */
     public final QueryThrottle<Pair<Service, String>> throttle;
+    /** The text of the last search. */
+    public String lastQuery;
+    /** Whether the list shows the paywall of titles the reader has no issues of. */
+    public Boolean hasPaywall;
+    /** Whether the list shows free titles only. */
+    public Boolean isFreeOnly;
+    /** The result source of a source-filter list (set by the screen); also the search result then. */
+    public LiveData<app.auth2.LoadState<SearchResultState>> resultData;
+    /** Loads the titles a source query names, for a list shown from the service's catalog. */
+    public final catalog.ServiceCatalogLoader catalogLoader = new catalog.ServiceCatalogLoader(0, 3);
+    /** Emits when the toolbar should bind again (the library's issues were read). */
+    public final MutableLiveData<Object> toolbarUpdates = new MutableLiveData<>();
+    /** The cids of the titles the reader has issues of in the library (read by prepareIssues). */
+    public final java.util.Set<String> issueCids = java.util.Collections.synchronizedSet(new java.util.HashSet<String>());
 
     private final class InitializerClass extends Lambda implements Function0 {
         InitializerClass() {
@@ -77,7 +91,7 @@ public final class SearchViewModel extends ViewModel implements FilterOptionsSou
         }
     }
 
-    public SearchViewModel(BooksRepository booksRepository, ResourcesManager resourcesManager, AppConfiguration appConfiguration) {
+    public SearchViewModel(BookDataSource booksRepository, ResourceManager resourcesManager, AppConfig appConfiguration) {
         super();
         this.booksRepository = booksRepository;
         this.resourcesManager = resourcesManager;
@@ -86,7 +100,7 @@ public final class SearchViewModel extends ViewModel implements FilterOptionsSou
         filterTitle = LazyKt.lazy(new InitializerClass());
         searchQuery = "";
         paginator = new ServiceCatalogLoader(0, 3);
-        searcher = new CatalogSearch(true, true, 14);
+        searcher = new ArticleSearchViewModel2(true, true, 14);
         uiState = new MutableLiveData<>();
         stateLiveData = new MutableLiveData<>();
         resultsLiveData = new MutableLiveData<>();
@@ -128,7 +142,7 @@ public final class SearchViewModel extends ViewModel implements FilterOptionsSou
      * set. A non-empty sourceIds list wins over sourceId.
      */
     public final Pair<Service, String> buildServiceQuery() {
-        Service service = AppComponents.get().getServiceManager().getCurrentService();
+        Service service = AppContainer.get().getServiceManager().getCurrentService();
         if (service == null) {
             return null;
         }
@@ -209,6 +223,7 @@ public final class SearchViewModel extends ViewModel implements FilterOptionsSou
      * null, nothing is loaded.
      */
     public final void search(String query) {
+        this.lastQuery = query;
         if (isBookFilter()) {
             runSearch(null);
         } else if (hasActiveFilter()) {
@@ -229,6 +244,50 @@ public final class SearchViewModel extends ViewModel implements FilterOptionsSou
     @Override
     public final MutableLiveData<ViewState> getUiState() {
         return uiState;
+    }
+
+    /** Runs the last search again. */
+    public final void reload() {
+        search(lastQuery != null ? lastQuery : searchQuery);
+    }
+
+    /** The results of the books search (runSearch). */
+    public final MutableLiveData<Resource<SearchResultState>> getBookResults() {
+        return resultsLiveData;
+    }
+
+    public final LiveData<app.auth2.LoadState<SearchResultState>> getResultData() {
+        return resultData;
+    }
+
+    /** The result source of a source-filter list becomes the search result shown. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final void setResultData(LiveData<app.auth2.LoadState<SearchResultState>> resultData) {
+        this.resultData = resultData;
+        this.searchResult = (LiveData) resultData;
+    }
+
+    /** Shows the titles a catalog load found, as the list's result. */
+    @SuppressWarnings("unchecked")
+    public final void publishResult(androidx.lifecycle.v_2 liveData, com.evsanor.pressreader.android.publications.model.PublicationsSearchResult result) {
+        liveData.k(new SearchResultMapper(this).apply(new Resource.Success<>(result, false)));
+    }
+
+    /** Reads which titles the reader has issues of (run off the main thread). */
+    public final void prepareIssues() {
+        java.util.HashSet<String> cids = new java.util.HashSet<>();
+        for (app.download.Edition edition : AppContainer.getInstance().getLibrary().getEditions()) {
+            if (edition.getCid() != null) {
+                cids.add(edition.getCid());
+            }
+        }
+        issueCids.clear();
+        issueCids.addAll(cids);
+    }
+
+    /** The library's issues were read: the toolbar binds again. */
+    public final void onIssuesPrepared() {
+        toolbarUpdates.setValue(Boolean.TRUE);
     }
 
     /**

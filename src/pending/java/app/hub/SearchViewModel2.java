@@ -14,10 +14,10 @@ import app.books.InterestsManager;
 import app.bundles.BundleConsumer;
 import app.callbacks.SectionsConsumer;
 import app.catalog2.ArticleSearchViewModel;
-import app.catalog2.LocalPublicationsSearch;
+import app.catalog2.ArticleSearchViewModel2;
 import app.catalog2.RepositoryErrorConsumer;
 import app.catalog2.SearchViewModel;
-import app.hub.ResultConsumer;
+import app.catalog2.ResultConsumer;
 import app.handlers.DispatchConsumer;
 import app.handlers.SearchResultConsumer;
 import app.component2.AppContainer;
@@ -26,7 +26,7 @@ import app.searchquery.SearchRequest;
 import app.reader.newspaper.NewspaperFilters;
 import app.reader.newspaper.IssueInfo;
 import app.reader.newspaper.SearchListItem;
-import app.search.SearchArticleParams;
+import search.SearchArticleParams;
 import app.search.Suggestion;
 import app.sections.HomeSection;
 import app.settings.AppConfig;
@@ -79,9 +79,11 @@ public final class SearchViewModel2 extends ViewModel {
     public final boolean canLoadMore = true;
     public final v_2<Boolean> emptyVisible = new v_2<>();
     public final v_2<LoadState<List<HomeSection>>> sectionsResult = new v_2<>();
+    /** The interests (topics) found for the query by the interest repository. */
+    public final v_2<LoadState<List>> interests = new v_2<>();
     public final v_2<LoadState<List<Book>>> booksResult = new v_2<>();
     public String searchTerm = "";
-    public final v_2<HomeFeedSection> selectedSection = new v_2<>();
+    public final v_2<SearchPagerAdapter.SearchSection> selectedSection = new v_2<>();
     public final v_2<String> searchError = new v_2<>();
     public final v_2<Book> selectedBook = new v_2<>();
 
@@ -94,7 +96,10 @@ public final class SearchViewModel2 extends ViewModel {
      */
     public final v_2<LoadState<Object>> articlesState = new v_2<>();
     public final v_2<LoadState<Object>> newspapersState = new v_2<>();
-    public final v_2<LoadState<Object>> booksState = new v_2<>();
+    public androidx.lifecycle.MutableLiveData<LoadState<Object>> booksState = new v_2<>();
+    /** The query the books were last searched for, and the cursor of their next page (null when all are loaded). */
+    public String query;
+    public String nextPage;
     public final ArrayList newspaperResults = new ArrayList<>();
 
     public final t_2<Boolean> noResultsVisible = new t_2<>();
@@ -466,7 +471,7 @@ public final class SearchViewModel2 extends ViewModel {
     }
 
     public final void openSection(HomeSection section) {
-        this.selectedSection.l(new HomeFeedSection(new SectionKey(section.id, section.title, 0.0)));
+        this.openedSection.l(new HomeFeedSection(new SectionKey(section.id, section.title, 0.0)));
     }
 
     /**
@@ -478,6 +483,14 @@ public final class SearchViewModel2 extends ViewModel {
         ArticleSearchViewModel repository = this.searchRepository;
         repository.searchArticleParams = params;
         repository.articlesSearch.start(params);
+    }
+
+    /** Runs the article search in effect again (after a failure); nothing before the first search. */
+    public final void retry() {
+        SearchArticleParams params = this.searchRepository.searchArticleParams;
+        if (params != null) {
+            this.searchRepository.articlesSearch.start(params);
+        }
     }
 
     /**
@@ -569,7 +582,7 @@ public final class SearchViewModel2 extends ViewModel {
                 SearchArticleParams params = repository.searchArticleParams;
                 // Uses the repository's pageIndex and searchFilter along with the stored args and
                 // dpi.
-                disposables.c(repository.searchArticles(params.args, params.dpi, repository.pageIndex, repository.searchFilter)
+                disposables.c(repository.searchArticles(params.args, params.dpi, repository.pageIndex, repository.sortOrder)
                         .D(new SearchResultConsumer(repository, loading, items, 2), new DispatchConsumer(repository, loading, 3)));
             }
         }
@@ -582,8 +595,9 @@ public final class SearchViewModel2 extends ViewModel {
     public final void setSearchQuery(String query, boolean startSearch) {
         ArticleSearchViewModel repository = this.searchRepository;
         repository.query = query;
+        this.searchQuery.l(query);
         if (startSearch) {
-            LocalPublicationsSearch pagingStatus = repository.pagingStatus;
+            ArticleSearchViewModel2 pagingStatus = repository.pagingStatus;
             NewspaperFilter.Type type = NewspaperFilter.Type.Downloaded;
             String title = AppContainer.getInstance().context.getString(com.pacificmagazines.newidea.R.string.downloaded);
             NewspaperFilter.Sort sort = NewspaperFilter.Sort.Title;
@@ -618,5 +632,175 @@ public final class SearchViewModel2 extends ViewModel {
             }
         }
 
+    }
+
+    // ---- What the search results screen (SearchResultsFragment) wires up on its first bind and
+    // observes; each name is mapped onto the state this view model already holds. ----
+
+    /** The section opened from the interests results (a home feed section of the interest). */
+    public final v_2<HomeFeedSection> openedSection = new v_2<>();
+    /** The query typed last (posted by setSearchQuery). */
+    public final v_2<String> searchQuery = new v_2<>();
+    /** The publications and articles results the screen follows (set on its first bind). */
+    public LiveData publications;
+    public LiveData articles;
+    /** Loading, a failure or success of the publications and articles results together. */
+    public final t_2<LoadState<Boolean>> resultsState = new t_2<>();
+    /** Whether the publications or the articles results hold any item. */
+    public final t_2<Boolean> hasResults = new t_2<>();
+    /** Loading, a failure or success of all four results (publications, articles, interests, books). */
+    public final t_2<LoadState<Boolean>> allResultsState = new t_2<>();
+    /** The interests result as a loading result (see toLoadingResult). */
+    public LiveData<LoadState<Boolean>> interestsState;
+    /** The query and section of the results shown, posted once the publications result settles. */
+    public final t_2<kotlin.Pair<String, SearchPagerAdapter.SearchSection>> searchState = new t_2<>();
+    /** Whether the suggestions list is open (the search box has the focus). */
+    public final v_2<Boolean> suggestionsVisibility = new v_2<>();
+
+    /** Whether the screen was opened from the downloaded list: the startSearch flag (loadingFlag). */
+    public final Boolean getOpenedFromDownloaded() {
+        return this.loadingFlag;
+    }
+
+    public final void setOpenedFromDownloaded(Boolean openedFromDownloaded) {
+        this.loadingFlag = openedFromDownloaded;
+    }
+
+    public final ArticleSearchViewModel getRepository() {
+        return this.searchRepository;
+    }
+
+    /** The publication suggestions, first source of the combined suggestions list. */
+    public final v_2<LoadState<List<Suggestion>>> getQueryHistory() {
+        return this.suggestions;
+    }
+
+    public final v_2<LoadState<List<Book>>> getBooks() {
+        return this.booksResult;
+    }
+
+    /** True while a shown result loads without data yet (loadingVisible). */
+    public final t_2<Boolean> getIsLoading() {
+        return this.loadingVisible;
+    }
+
+    /** The dropdown of publication and article suggestions (filterItemsLive, see buildFilterItems). */
+    public final t_2<LoadState<List<SearchListItem>>> getCombinedSuggestions() {
+        return this.filterItemsLive;
+    }
+
+    /** Interests (topic sections) are searched where the books section flag is on. */
+    public final boolean isInterestEligible() {
+        return this.showBooksSection;
+    }
+
+    public final boolean getBooksEnabled() {
+        return this.booksAvailable;
+    }
+
+    /** The All and Publications tabs are shown unless the build hides articles. */
+    public final boolean getExtendedSections() {
+        return !this.hideArticles;
+    }
+
+    /** With articles the dropdown combines publication and article suggestions (buildFilterItems). */
+    public final boolean getUseCombinedSuggestions() {
+        return !this.hideArticles;
+    }
+
+    /** The pager of the interests search (booksPager). */
+    public final InterestsManager getInterestsRepository() {
+        return this.booksPager;
+    }
+
+    public final void setInterestsRepository(InterestsManager interestsRepository) {
+        this.booksPager = interestsRepository;
+    }
+
+    public final eo.a_2 getDisposables() {
+        return this.subscriptions;
+    }
+
+    /** Shown while there is text in the search box (articlesVisible). */
+    public final v_2<Boolean> getResultsVisibility() {
+        return this.articlesVisible;
+    }
+
+    public final void refreshSuggestions() {
+        this.loadSuggestions();
+    }
+
+    /** Posts the combined suggestions list again from both suggestion sources. */
+    public final void updateCombinedSuggestions() {
+        this.filterItemsLive.k(this.buildFilterItems());
+    }
+
+    /**
+     * Same handling as the suggestions callback of loadSuggestions: data means success, otherwise
+     * loading keeps the loading marker and a failure becomes a retryable failure.
+     */
+    public final void applySuggestionsState(LoadState<List<Suggestion>> state) {
+        List<Suggestion> list = state.getData();
+        if (list != null) {
+            this.suggestions.k(new LoadState.LoadStateSuccess<>(list, false));
+        } else if (state instanceof LoadState.LoadStateLoading) {
+            this.suggestions.k(LoadStates.toLoading(this.suggestions.d()));
+        } else if (state instanceof LoadState.LoadStateFailure) {
+            this.suggestions.k(new LoadState.LoadStateFailure<>("", true, null, false, 28));
+        }
+    }
+
+    /** Whether a result state holds at least one item (a list, publications or articles found). */
+    public static boolean hasItems(Object state) {
+        Object data = state instanceof LoadState ? ((LoadState) state).getData() : null;
+        if (data instanceof Collection) {
+            return !((Collection) data).isEmpty();
+        }
+        if (data instanceof ArticlesSearchResult) {
+            Collection items = ((ArticlesSearchResult) data).getItems();
+            return items != null && !items.isEmpty();
+        }
+        if (data instanceof PublicationsSearchResult) {
+            LoadState<List<IssueInfo>> newspapers = ((PublicationsSearchResult) data).getNewspapers();
+            return newspapers != null && newspapers.getData() != null && !newspapers.getData().isEmpty();
+        }
+        return data != null;
+    }
+
+    /**
+     * One loading result over several results: success once any holds items, loading while any
+     * loads, the first failure's message when one failed, nothing found (error_searching) once
+     * all settled empty, and idle before any search.
+     */
+    public final LoadState<Boolean> combineResults(List<LiveData> sources) {
+        boolean loading = false;
+        boolean settled = false;
+        LoadState.LoadStateFailure failure = null;
+        for (LiveData source : sources) {
+            Object state = source != null ? source.getValue() : null;
+            if (hasItems(state)) {
+                return new LoadState.LoadStateSuccess<>(Boolean.TRUE, false);
+            }
+            if (state instanceof LoadState.LoadStateLoading) {
+                loading = true;
+            } else if (state instanceof LoadState.LoadStateFailure) {
+                if (failure == null) {
+                    failure = (LoadState.LoadStateFailure) state;
+                }
+            } else if (state instanceof LoadState.LoadStateSuccess) {
+                settled = true;
+            }
+        }
+        if (loading) {
+            return new LoadState.LoadStateLoading<>(null, 3);
+        }
+        if (failure != null) {
+            return new LoadState.LoadStateFailure<>(failure.message, failure.retryable, null, false, 28);
+        }
+        if (settled) {
+            String str = this.resourcesManager.getString(com.pacificmagazines.newidea.R.string.error_searching);
+            return new LoadState.LoadStateFailure<>(String.format(str, this.searchRepository.query), false, null, false, 28);
+        }
+        return new LoadState.LoadStateIdle<>();
     }
 }

@@ -55,6 +55,14 @@ public final class ServiceSubscriptionViewModel extends ViewModel {
         }
     }
 
+    /** Loads the subscription of the app's current service again. */
+    public final void refresh() {
+        Service service = services.ServiceHolder.current();
+        if (service != null) {
+            loadForService(service);
+        }
+    }
+
     @Override
     public final void onCleared() {
         disposables.d();

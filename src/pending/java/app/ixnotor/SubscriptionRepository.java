@@ -39,6 +39,25 @@ public final class SubscriptionRepository {
     public static zo.a_2<LoadState<List<Subscription>>> subscriptionsSubject =
             zo.a_2.u(new LoadState.LoadStateIdle<List<Subscription>>());
 
+    /** The same subject as subscriptionsSubject, as the RxJava subject (getValue, observeOn). */
+    public static final io.reactivex.subjects.BehaviorSubject<LoadState<List<Subscription>>> subject = subscriptionsSubject.subject;
+
+    private static final SubscriptionRepository INSTANCE = new SubscriptionRepository();
+
+    public static SubscriptionRepository getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Syncs the subscriptions of every service in the background (SubscriptionLoader.REFRESH
+     * publishes the loading state and then the stored rows); a failure is logged.
+     */
+    public void refresh() {
+        io.reactivex.Single.fromCallable((java.util.concurrent.Callable<Object>) SubscriptionLoader.REFRESH)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(result -> ju.a_2.a.a("Subscriptions synced"), (Throwable error) -> ju.a_2.a.d(error));
+    }
+
     public static interface DeliveryCallback {
         void onSuccess();
 

@@ -369,4 +369,64 @@ public abstract class NavEvent {
         AuthorizeAccount,
         Confirmation
     }
+
+    /** The screens of the payment flow a Navigate event can open. */
+    public enum Destination {
+        AuthorizeAccount,
+        PaymentOptions,
+        Checkout
+    }
+
+    /** Opens a screen of the payment flow with its arguments, for a result under requestCode. */
+    public static final class Navigate extends NavEvent {
+        public final Destination destination;
+        public final Bundle args;
+        public final int requestCode;
+
+        public Navigate(Destination destination, Bundle args, int requestCode) {
+            this.destination = destination;
+            this.args = args;
+            this.requestCode = requestCode;
+        }
+    }
+
+    /** The payment flow failed; code tells why (0: no subscription plan to offer). */
+    public static final class Failure extends NavEvent {
+        public final int code;
+
+        public Failure(int code) {
+            this.code = code;
+        }
+    }
+
+    /** Runs a task of the flow (e.g. loading the issue being bought) on the screen's behalf. */
+    public static final class RunTask extends NavEvent {
+        public final Runnable task;
+
+        public RunTask(Runnable task) {
+            this.task = task;
+        }
+    }
+
+    /** Opens the purchase of a subscription, a bundle or the issue of the order answer. */
+    public static final class OpenPurchase extends NavEvent {
+        public final Subscription subscription;
+        public final com.evsanor.pressreader.android.core.catalog.bundles.Bundle bundle;
+        public final NewspaperBundleInfo newspaperBundle;
+        public final Service service;
+        public final GetIssuesResponse getIssuesResponse;
+
+        public OpenPurchase(Subscription subscription, com.evsanor.pressreader.android.core.catalog.bundles.Bundle bundle, NewspaperBundleInfo newspaperBundle, Service service, GetIssuesResponse getIssuesResponse) {
+            this.subscription = subscription;
+            this.bundle = bundle;
+            this.newspaperBundle = newspaperBundle;
+            this.service = service;
+            this.getIssuesResponse = getIssuesResponse;
+        }
+    }
+
+    /** Closes the payment flow (the content is available). */
+    public static final class Close extends NavEvent {
+        public static final Close INSTANCE = new Close();
+    }
 }

@@ -33,7 +33,7 @@ public final class CatalogStatusLoader implements SettingsMigration {
    public final b_2 migrate(String id, Service service) {
       // The first request is built from the id alone and the second from the service alone. Both
       // go to v_2.J together with a combiner bound to this loader.
-      v_2 requests = v_2.J(StatusRequestBuilder.build$default(new StatusRequestBuilder(), null, id, 1), StatusRequestBuilder.build$default(new StatusRequestBuilder(), service, null, 2), new u_2(this, 10));
+      v_2 requests = v_2.J(StatusRequestBuilder.build$default(new StatusRequestBuilder(), null, id, 1), StatusRequestBuilder.build$default(new StatusRequestBuilder(), service, null, 2), new u_2(this, 10)::apply);
       ServiceStatusMapper mapper = new ServiceStatusMapper(service, 8);
       return new n_2<>(requests, mapper);
    }

@@ -85,6 +85,12 @@ public final class OnboardingStatusController {
       }
    }
 
+   /** The onboarding was gone through: it is marked completed here and on the server. */
+   public final void complete() {
+      AppContainer.getInstance().getUserSettings().markCompleted();
+      finish(false);
+   }
+
    public final void updateStatus(OnboardingStatus status) {
       i_2.f(status, "status");
       if (status == OnboardingStatus.COMPLETED) {
@@ -118,7 +124,21 @@ public final class OnboardingStatusController {
       }
    }
 
+   /** The controller's static side under the name Kotlin callers give it (see OnboardingStatusHolder). */
+   public static final Companion Companion = new Companion();
+
+   public static final class Companion {
+      public final OnboardingStatusController getInstance() {
+         return companion.getInstance();
+      }
+   }
+
    public static final class OnboardingStatusHolder {
+      /** Starts the onboarding over: the status is no longer completed, here and for the next start. */
+      public final void reset() {
+         getInstance().updateStatus(OnboardingStatus.NOT_COMPLETED);
+      }
+
       /**
        * Throws if the public instance field has been set to null. The checked Exception is
        * rethrown without being declared.

@@ -110,8 +110,8 @@ class OrderFragment : BaseFragment<OrderBinding>() {
 	private val listenerHolder = ListenerHolder()
 
 	// fragment state
-	private var isTablet = false
-	private var firstRun = true
+	var isTablet = false
+	var firstRun = true
 	private val stateByType = EnumMap<OrderModel.Purchase.Section, Any>(OrderModel.Purchase.Section::class.java)
 	private val downloadCallback = DownloadCallback()
 	private var progressDialog: ProgressDialog? = null
@@ -390,6 +390,17 @@ class OrderFragment : BaseFragment<OrderBinding>() {
 
 	companion object {
 		const val NO_POSITION = 0
+
+		/** Read by the click handler next to the fragment; no flags are set. */
+		const val FLAG = 0
+	}
+
+	/** The ok button's action, taken only while the button shows and is enabled. */
+	fun submitOrderIfReady() {
+		val button = okButton ?: return
+		if (button.isVisible && button.isEnabled) {
+			dispatchAction(OrderAction.OkButtonClicked(button.tag as? String))
+		}
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {

@@ -35,7 +35,7 @@ import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 
 import presenter.BaseEvent;
 import presenter.BasePresenter;
-import presenter.ViewState;
+import mvi.UiState;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -84,7 +84,7 @@ public final class AccountRegistrationPresenter extends BasePresenter {
     }
 
     @Override
-    public final ViewState getInitialState() {
+    public final UiState getInitialState() {
         return RegistrationState.Idle.INSTANCE;
     }
 

@@ -24,7 +24,7 @@ import app.auth.DeviceAuthorizer;
 
 import ep.odyssey.PdfDocument;
 
-import books.BooksRepository;
+import app.books.DefaultBooksRepository;
 import app.books.ServiceSubjectCache;
 
 import java.io.File;
@@ -50,7 +50,7 @@ import app.dispatch2.CallbackDispatcher;
 import io.reactivex.disposables.Disposable;
 
 import app.download.ItemDownloader;
-import downloads.LibraryItem;
+import app.download.Edition;
 
 import errors.ErrorMapper;
 
@@ -97,7 +97,7 @@ import products.ProductInfo;
 
 import progress.ProgressPresenter;
 
-import publications.PublicationsViewModel;
+import app.hub.PublicationsViewModel;
 
 import io.reactivex.Single;
 
@@ -119,13 +119,13 @@ import signup.ResultHolder;
 
 import app.reading.SubscriptionViewModel;
 
-import subscriptions.SubscriptionItem;
+import id.Subscription;
 
 import toggle.ToggleViewModel;
 
 import app.analytics.firebase.AnalyticsTracker;
 
-import userinfo.UserInfoPresenter;
+import registration.UserInfoPresenter;
 
 import events.CatalogChangedEvent;
 import events.FilterChangedEvent;
@@ -217,7 +217,7 @@ public final class CallbackConsumer implements Consumer {
                 SubscriptionViewModel subscriptionViewModel = (SubscriptionViewModel) owner;
                 Throwable subscriptionError = (Throwable) value;
                 Intrinsics.checkNotNullParameter(subscriptionViewModel, "this$0");
-                MutableLiveData<LoadState<List<SubscriptionItem>>> subscriptions = subscriptionViewModel.subscriptions;
+                MutableLiveData<LoadState<List<Subscription>>> subscriptions = subscriptionViewModel.subscriptions;
                 // A null throwable fails here before anything is posted. postValue lets this
                 // branch run off the main thread.
                 Intrinsics.checkNotNullExpressionValue(subscriptionError, "throwable");
@@ -240,7 +240,7 @@ public final class CallbackConsumer implements Consumer {
                         itemDownloader.prepareIssue();
                         itemDownloader.prepareJobs();
                     }
-                    LibraryItem issue = itemDownloader.issue;
+                    Edition issue = itemDownloader.issue;
                     // The job list is rebuilt only for an issue that is not deleted and either has
                     // a sync pending or finds the device offline.
                     if (!issue.deleted && (issue.syncPending || !NetworkUtils.isOnline())) {
@@ -333,7 +333,7 @@ public final class CallbackConsumer implements Consumer {
                 }
                 return;
             case 11:
-                BooksRepository booksRepository = (BooksRepository) owner;
+                DefaultBooksRepository booksRepository = (DefaultBooksRepository) owner;
                 List activeBooks = (List) value;
                 Intrinsics.checkNotNullParameter(booksRepository, "this$0");
                 // The repository's list is replaced before the per-book edition check runs.
@@ -343,7 +343,7 @@ public final class CallbackConsumer implements Consumer {
                     String cid = book.getCid();
                     // Only books without a stored edition get a new one
                     if (((ArrayList) AppContainer.getInstance().getDownloadStore().getEditionsByCid(cid)).isEmpty()) {
-                        LibraryItem bookEdition = new BookEdition(book, null);
+                        Edition bookEdition = new BookEdition(book, null);
                         // The id must be set before the edition is added to the download store.
                         bookEdition.id = IssueUtils.calculateId(bookEdition);
                         AppContainer.getInstance().getDownloadStore().addEdition(bookEdition);

@@ -5,16 +5,17 @@ import android.widget.SeekBar
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.os.bundleOf
 import app.account2.AccountFragment
-import app.accountdetails.AccountDetailsAction
+import main.MainViewModel
+import account.details.AccountDetailsAction
 import account.details.AccountDetailsFragment
-import app.activities.ClosableActivity
+import screens.ClosableActivity
 import app.ralraro.RalraRoMenuHandler
 import ralraro.RalraRoTextViewFragment
-import app.blocks.ArticleSpacerBlock
-import app.catalog.CatalogFragment
+import blocks.ArticleSpacerBlock
+import catalog.CatalogFragment
 import app.di.Injector
 import app.handlers.ReaderMenuSelectionHandler
-import app.images.ArticleImage
+import articles.ArticleImage
 import library.MyLibraryViewModel
 import app.listeners.ToolbarListener
 import app.navigation.NestedPageFragment
@@ -64,7 +65,7 @@ class ClickDispatcher(val target:Any, val type:Int) : View.OnClickListener{
            2     ->{val t=target as RequestUserInfoView;t.listener.onContinueClicked()}
            3     ->{(target as AccountDetailsFragment).onInputChange(AccountDetailsAction.Save)}
            4     ->{val t=target as RalraRoTextViewFragment
-                        val readerViewModel = t.getDataProvider().reader
+                        val readerViewModel = t.dataProvider.reader
                         val context = view.context
                         val theme = ContextThemeWrapper(context,R.style.Theme_Pressreader)
                         val currentPosition = (t.layoutManager.findFirstVisibleItemPosition())
@@ -108,7 +109,7 @@ class ClickDispatcher(val target:Any, val type:Int) : View.OnClickListener{
                     }
                     // Only a failed submit is retried. Its state becomes Loading before the retry
                     // event fires.
-                    if(viewModel.submitState is Resource.Failure){
+                    if(viewModel.submitState is Resource.Failure<*>){
                         viewModel.submitState=Resource.Loading()
                         viewModel.retryEvent.call()
                     }
@@ -162,7 +163,7 @@ class ClickDispatcher(val target:Any, val type:Int) : View.OnClickListener{
                             }
                         }
                         val products=bundles?.map { bundle ->
-                            IapProduct(bundle.id, bundle.productId, bundle.name, bundle.isRecurring, hasTrial = bundle.hasTrial, expirationDate = bundle.expiryDate)
+                            IapProduct(bundle.id, bundle.productId, bundle.name, bundle.isRecurring, bundle.hasTrial, bundle.expiryDate)
                         }
                         response.setProducts(products)
                         pageController.showPaymentOptions(dialogRouter, bundleOf("get_issues_result" to response))

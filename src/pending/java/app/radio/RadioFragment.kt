@@ -39,10 +39,48 @@ import views.showIfOrNot
 
 class RadioFragment : BaseFragment<FragmentRadioBinding>() {
 
-    private val viewModel: RadioViewModel by viewModels { viewModelProvider }
+    val viewModel: RadioViewModel by viewModels { viewModelProvider }
     private var playerController: PlayerController? = null
     private var articlePreviewView: RadioPagePreview? = null
-    private var articlePreviewImage: ImageView? = null
+    var articlePreviewImage: ImageView? = null
+
+    /** The page preview of the issue being read; null until the view is made. */
+    val pagePreview: RadioPagePreview?
+        get() = articlePreviewView
+
+    /** The title of the issue being read, shown under each section's title. */
+    val title: String?
+        get() = viewModel.libraryItem?.title
+
+    /** The order of an issue that has to be bought before it is read aloud. */
+    var orderHelper: app.auth2.OrderHelper? = null
+
+    /** Leaves the radio screen. */
+    fun finish() {
+        if (isAdded && parentFragmentManager.backStackEntryCount > 0) {
+            parentFragmentManager.popBackStack()
+        } else {
+            activity?.finish()
+        }
+    }
+
+    private var progressDialog: android.app.ProgressDialog? = null
+
+    /** Shows a progress dialog (one at a time) while the radio prepares its audio. */
+    fun showProgressDialog(message: CharSequence?, cancelable: Boolean = false) {
+        hideProgressDialog()
+        val context = context ?: return
+        progressDialog = android.app.ProgressDialog(context).apply {
+            setMessage(message)
+            setCancelable(cancelable)
+            show()
+        }
+    }
+
+    fun hideProgressDialog() {
+        progressDialog?.dismiss()
+        progressDialog = null
+    }
 
     override val bindingInflater = FragmentRadioBinding::inflate
 
@@ -104,14 +142,14 @@ class RadioFragment : BaseFragment<FragmentRadioBinding>() {
         radioToolbarToc.setOnClickListener { }
 
         radioToolbarClose.setOnClickListener { requireActivity().onBackPressed() }
-        playbackControlPlay.setOnClickListener { dispatchPlaybackAction(PlayerAction.PauseAction) }
-        playbackControlNext.setOnClickListener { dispatchPlaybackAction(PlayerAction.NextAction) }
-        playbackControlPrev.setOnClickListener { dispatchPlaybackAction(PlayerAction.PreviousAction) }
+        playbackControlPlay.setOnClickListener { dispatchPlaybackAction(PlayerAction.PauseAction.INSTANCE) }
+        playbackControlNext.setOnClickListener { dispatchPlaybackAction(PlayerAction.NextAction.INSTANCE) }
+        playbackControlPrev.setOnClickListener { dispatchPlaybackAction(PlayerAction.PreviousAction.INSTANCE) }
 
-        playbackControlSkip15.setOnClickListener { dispatchPlaybackAction(PlayerAction.SkipAction) }
-        playbackControlRewind15.setOnClickListener { dispatchPlaybackAction(PlayerAction.RewindAction) }
+        playbackControlSkip15.setOnClickListener { dispatchPlaybackAction(PlayerAction.SkipAction.INSTANCE) }
+        playbackControlRewind15.setOnClickListener { dispatchPlaybackAction(PlayerAction.RewindAction.INSTANCE) }
 
-        playbackControlSpeed.setOnClickListener { dispatchPlaybackAction(PlayerAction.LikeAction) }
+        playbackControlSpeed.setOnClickListener { dispatchPlaybackAction(PlayerAction.LikeAction.INSTANCE) }
 
         radioPlaybackProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -165,7 +203,7 @@ class RadioFragment : BaseFragment<FragmentRadioBinding>() {
         installIntent.action = TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA
         try {
             // Playback is paused before leaving for the installer.
-            dispatchPlaybackAction(PlayerAction.PauseAction)
+            dispatchPlaybackAction(PlayerAction.PauseAction.INSTANCE)
 
             startActivityForResult(installIntent, requestCode)
         } catch (e: ActivityNotFoundException) {

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.ViewModel;
 
+import app.auth2.ResourceManager;
 import app.auth2.ServiceManager;
 import app.download.Edition;
 import app.evlenix.ReadingSessionTracker;
@@ -68,6 +69,14 @@ public final class RadioViewModel extends ViewModel implements ArticleAccessChec
     public int sectionIndex;
     public final eo.a_2 disposables;
     public final ChildrenCallback childrenCallback;
+    /** The episode playing now; null until the first playback info arrives. */
+    public fj.PlaybackInfo.Episode episode;
+    /** The index of the section whose change was posted last; -1 before any. */
+    public int currentSectionIndex = -1;
+    /** Reads texts with the application context of the media connection. */
+    public final ResourceManager resourceProvider;
+    /** What the screen shows: the state set last. */
+    public final androidx.lifecycle.MutableLiveData<RadioState> state = new androidx.lifecycle.MutableLiveData<>();
 
     /**
      * Reads browserState from the connection each time it is invoked, not at construction.
@@ -162,6 +171,16 @@ public final class RadioViewModel extends ViewModel implements ArticleAccessChec
         this.sectionIndex = -1;
         this.disposables = new eo.a_2();
         this.childrenCallback = new ChildrenCallback();
+        this.resourceProvider = new ResourceManager(mediaConnection.getContext());
+    }
+
+    public final void setState(RadioState radioState) {
+        this.state.setValue(radioState);
+    }
+
+    /** The same as emitEvent. */
+    public final void postEvent(RadioEvent radioEvent) {
+        emitEvent(radioEvent);
     }
 
     /**
@@ -199,6 +218,17 @@ public final class RadioViewModel extends ViewModel implements ArticleAccessChec
             }
         }
         this.sectionItems = items;
+    }
+
+    /** The table of contents (one menu item per section); null while there are no sections. */
+    public final ArrayList getTableOfContents() {
+        return this.sectionItems;
+    }
+
+    /** The articles of the section being read; null without sections. */
+    public final List<ArticleItem> getPlaylist() {
+        SectionsProvider provider = this.sectionsProvider;
+        return provider != null ? provider.getArticles(provider.getCurrentIndex()) : null;
     }
 
     /**
@@ -309,6 +339,17 @@ public final class RadioViewModel extends ViewModel implements ArticleAccessChec
      * Releases subscriptions, the connection, the browser callback and the reading tracker. The
      * sections provider is closed last, and only if one was set.
      */
+    /** Stops following the radio after a failure: the subscriptions end and the media connection closes. */
+    public final void release() {
+        this.disposables.d();
+        this.serviceConnection.disconnect();
+    }
+
+    /** The same as emitEvent. */
+    public final void sendEvent(RadioEvent radioEvent) {
+        emitEvent(radioEvent);
+    }
+
     @Override
     public final void onCleared() {
         this.disposables.d();

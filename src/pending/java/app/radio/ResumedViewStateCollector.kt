@@ -13,13 +13,13 @@ import androidx.lifecycle.LifecycleOwner
 import com.evsanor.pressreader.android.core.analytics.customprofiles.ListenerGroup
 import com.pacificmagazines.newidea.R
 import app.component2.AppContainer
-import app.display.Density
+import util.Density
 import app.flow.collectEach
 import app.gesture.GestureTouchListener
-import app.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import logging.Logger
 import radiodata.DataType as ContentType
-import app.radio.model.IssueContent
+import content.IssueContent
 import app.scope.getOrCreateLifecycleScope
 import app.text.hasContent
 import articles.ArticlePresenter
@@ -48,7 +48,7 @@ class ResumedViewStateCollector(
         Logger.debug(eventTrimmedName)
         // An idle event closes the screen after showing a long toast, so the toolbar update just
         // before it is only briefly visible.
-        if (radioEvent == RadioEvent.IdleEvent) {
+        if (radioEvent == RadioEvent.IdleEvent.INSTANCE) {
             fragment.binding.radioToolbarToc.visibility =
                 if (fragment.viewModel.tableOfContents == null) View.INVISIBLE else View.VISIBLE
             Toast.makeText(fragment.activity, fragment.getString(R.string.no_radio), Toast.LENGTH_LONG).show()

@@ -20,7 +20,7 @@ import events.CidChangedEvent;
 
 import ee.HotspotManager;
 
-import hub.HubViewModel;
+import app.hub.HubViewModel;
 
 import id.Subscription;
 
@@ -29,13 +29,13 @@ import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.reader.newspaper.IssueInfo;
-import newspaper.NewspaperFilterFactory;
+import app.reader.newspaper.FilterFactory;
 
-import order.OrderAction;
+import app.order.OrderAction;
 import order.OrderConsumer;
-import order.OrderViewModel;
+import app.order.OrderViewModel;
 
-import ordermodel.OrderModel;
+import model.OrderModel;
 
 import po.k_2;
 
@@ -150,7 +150,7 @@ public final /* synthetic */ class ActionRunnable implements fo.a_2 {
                     ((OrderViewModel) orderViewModel).reloadIssues();
                     orderViewModel.dispatch(OrderAction.Idle.INSTANCE);
                     eo.a_2 compositeDisposable = ((OrderViewModel) orderViewModel).disposables;
-                    NewspaperFilter create = NewspaperFilterFactory.create();
+                    NewspaperFilter create = FilterFactory.create();
                     create.mode = ((OrderViewModel) orderViewModel).orderModel.filterMode;
                     Service service2 = ((OrderViewModel) orderViewModel).orderModel.currentService;
                     // Without a current service the filter runs with no service set.

@@ -2,7 +2,7 @@ package app.reading;
 
 import androidx.lifecycle.MutableLiveData;
 
-import articleview.ArticleViewModel;
+import article.ArticleViewModel;
 
 import app.auth2.LoadState;
 
@@ -13,7 +13,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import reading.Article;
+import articles.Article;
 
 /**
  * Runs one of two actions on two captured objects. Case 0 expects (SubscriptionViewModel,

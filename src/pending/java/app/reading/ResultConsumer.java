@@ -20,10 +20,10 @@ import com.evsanor.pressreader.android.reading.nativeflow.comments.BaseCommentsT
 import com.evsanor.pressreader.android.view.CalendarView;
 import com.pacificmagazines.newidea.R;
 
-import comments.ArticleContext;
-import comments.CommentsContext;
+import articlecontext.ArticleContext;
+import model.CommentsContext;
 
-import commentsview.CommentsConsumer;
+import threadview.CommentsConsumer;
 
 import app.auth2.LoadState;
 
@@ -50,12 +50,12 @@ import app.reader.newspaper.IssueInfo;
 import app.hub.PublicationViewModel;
 
 import articles.Article;
-import reading.IssuePage;
+import content.IssuePage;
 import reading.PageStore;
 
 import repository.CommentsRepository;
 
-import share.ShareHelper;
+import sharing.ShareHelper;
 
 import sorting.SortOrder;
 

@@ -1098,6 +1098,11 @@ public final class AppConfig {
         public boolean useAnimatedSplashLogo;
 
         // Each set bit in the masks replaces the matching argument with its default value
+        /** Whether the SmartFlow reading mode is on (as the field says). */
+        public boolean isSmartFlowEnabled() {
+            return isSmartFlowEnabled;
+        }
+
         public FeatureFlags(boolean isSmartFlowEnabled, boolean isInterestSearchEnabled, boolean isSmartSearchEnabled, boolean isNewsfeedEnabled, boolean isBookmarksEnabled, boolean isBookmarksDialogEnabled, boolean isBookmarksPageSetsEnabled, boolean isGooglePlayEnabled, boolean isUserChannelEnabled, boolean isHideSharing, boolean isVoteEnabled, boolean isCommentsEnabled, boolean isHotspotsEnable, boolean isBeaconsEnabled, boolean isTranslateEnabled, boolean isSocialSigninEnabled, boolean isPianoSigninEnabled, boolean isGigyaEnabled, boolean isFavouriteEnabled, boolean isBrazeCardsEnabled, List list, boolean isHideRegister, boolean isShowCustomerSupport, boolean isThemeSwitchingEnabled, boolean useSystemRateUs, boolean hyphenationDisabled, int autoTranslationFlows, int autoTranslationLimit, boolean showIssuesAutoCleanupOption, boolean isIapAllowed, boolean isDeleteAccountAvailable, boolean rateUsPromptDisabled, boolean enableDirectPayment, boolean googlePlayIapEnabled, boolean useAnimatedSplashLogo, int defaultsMask, int extraDefaultsMask) {
             // Bit n of defaultsMask matches the n-th field in declaration order, counting from 0.
             // No line tests 0x1000000, which is where isNewPaymentFlowEnabled falls. That field

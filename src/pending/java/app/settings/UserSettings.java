@@ -75,6 +75,26 @@ public class UserSettings {
     // ---- theme ----
 
     /** The theme as a Theme ordinal. */
+    /** Whether articles open in the new article view ("new_article_view", off by default). */
+    /** The read-aloud speed in percent (50, 100, 150 or 200), as the radio screen stores it. */
+    public int playbackRate() {
+        return preferences.getInt("playback_rate_v2", 100);
+    }
+
+    public boolean isNewArticleView() {
+        return preferences.getBoolean("new_article_view", false);
+    }
+
+    /** The reader's text size step away from the default (see text.FontSizeController). */
+    public int getFontSizeStep() {
+        return text.FontSizeController.INSTANCE.getStep();
+    }
+
+    /** The text size step as the position of a slider centred on the default size (0). */
+    public int getPosition() {
+        return getFontSizeStep();
+    }
+
     public int getTheme() {
         return preferences.getInt("theme", Theme.LIGHT.ordinal());
     }

@@ -17,7 +17,8 @@ import com.auth0.android.result.Credentials;
 import com.braze.ui.inappmessage.f_2;
 import com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfilesMapper;
 
-import common.Density;
+import tg.AuthorizationActivity;
+import util.Density;
 import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -28,7 +29,7 @@ import io.reactivex.Single;
 
 public final class SignupCallback implements AuthCallback {
 
-    public final SignupActivity activity;
+    public final AuthorizationActivity activity;
 
     @Override
     public final void onFailure(Auth0Exception errorValue1) {
@@ -59,7 +60,7 @@ public final class SignupCallback implements AuthCallback {
         disposables.add(observable.subscribe(new f_2(alertDialog, activity, 6), new DialogErrorHandler(alertDialog, 16)));
     }
 
-    public SignupCallback(SignupActivity activity) {
+    public SignupCallback(AuthorizationActivity activity) {
         this.activity = activity;
     }
 }

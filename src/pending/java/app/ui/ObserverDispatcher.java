@@ -13,7 +13,7 @@ import app.catalog2.ArticleSearchViewModel;
 
 import app.binding.TabbedBinding;
 
-import blocks.BlockItem;
+import feeditems.BlockItem;
 
 import filters.FilterItem;
 import app.reader.newspaper.IssueInfo;
@@ -47,10 +47,11 @@ import app.update.Helpers;
 
 import playback.PlaybackGuard;
 
-import publications.PublicationsFragment;
+import app.publications.hub.PublicationsFragment;
+import splash.SplashFragment;
 import app.publications.hub.SearchResultsFragment;
 
-import radio.RadioState;
+import app.radio.RadioState;
 import app.radio.RadioViewModel;
 
 import app.adapters.SearchPagerAdapter;

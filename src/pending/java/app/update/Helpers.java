@@ -79,6 +79,11 @@ public class Helpers implements g4.o_2, e2_2, l6.a_2, okhttp3.Dns {
      * passing h1_2.g, the class is kept only if fr.i_2.e gives a non-null type that passes neither
      * h1_2.g nor bq.f_2.K.
      */
+    /** Shows a load's state in a status view (loading, failure with retry, or nothing): loading.bindLoadingStatus. */
+    public static void bindLoadingStatus(app.auth2.LoadState<?> state, com.evsanor.pressreader.android.view.LoadingStatusView view, String loadingText) {
+        loading.LoadingStatusBindingKt.bindLoadingStatus(state, view, loadingText);
+    }
+
     public static final Class toInlineClass(KotlinType type) {
         pp.i_2.f(type, "<this>");
         Class inlineClass = inlineClassOf(type.getConstructor().getDeclarationDescriptor());

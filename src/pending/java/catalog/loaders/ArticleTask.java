@@ -5,7 +5,7 @@ import com.evsanor.pressreader.android.core.Service;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.article.Article;
+import articles.Article;
 import app.auth2.LoadState;
 import app.bundles.OwnedBundle;
 import bus.EventBus;

@@ -61,7 +61,7 @@ public final class BundleFilterCallback implements fo.e_2 {
                             for (final Object entry : entries) {
                                 // A bundle is kept when any reference's bundleId equals its id;
                                 // the result follows list2's order.
-                                if (pp.i_2.a(((BundleReference) entry).bundleId, bundle.id)) {
+                                if (pp.i_2.a(((SubscriptionBundle) entry).bundleId, bundle.id)) {
                                     matches = true;
                                     break;
                                 }

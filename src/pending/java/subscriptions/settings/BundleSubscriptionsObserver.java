@@ -13,7 +13,7 @@ import databinding.MySubscriptionsBinding;
  * Shows the loading state of the bundle subscriptions over the list: a spinner while they load, the
  * error (with a retry button when the load may be retried) when they fail, nothing once loaded.
  */
-public final class BundleSubscriptionsObserver implements Observer<LoadState<List>> {
+public final class BundleSubscriptionsObserver implements Observer<LoadState<? extends List>> {
     public final MySubscriptionsFragment fragment;
     public final int kind;
 
@@ -23,7 +23,7 @@ public final class BundleSubscriptionsObserver implements Observer<LoadState<Lis
     }
 
     @Override
-    public final void onChanged(LoadState<List> state) {
+    public final void onChanged(LoadState<? extends List> state) {
         LoadingStatusView statusView = ((MySubscriptionsBinding) this.fragment.getBinding()).dataStatusView;
         if (state instanceof LoadState.LoadStateLoading) {
             statusView.showLoading(null);

@@ -33,7 +33,7 @@ import di.ApplicationComponent;
 import di.ComponentHolder;
 import app.dispatch2.ListenClickListener;
 import kotlin.jvm.functions.Function3;
-import pp.Density;
+import util.Density;
 import pp.i_2;
 import app.bundles.BundlePurchaseViewModel;
 

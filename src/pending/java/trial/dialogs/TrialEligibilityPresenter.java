@@ -15,7 +15,7 @@ import bus.EventBus;
 import app.component2.AppContainer;
 import app.dispatch2.EventHandler;
 import app.errors.ErrorConsumer;
-import app.events.AccountEvent;
+import events.AccountEvent;
 import app.events.PurchaseEvent;
 import app.navigation.Router;
 import app.progress.ProgressTransformer;
@@ -30,6 +30,10 @@ import app.util.Injector;
  */
 public final class TrialEligibilityPresenter {
     public final Activity activity;
+    /** Checks the reader's payments before a trial is offered. */
+    public final bf.PaymentCheckVerifier verifier = new bf.PaymentCheckVerifier();
+    /** The subscriptions offered with the trial. */
+    public final payment.SubscriptionOffersLoader subscriptions = new payment.SubscriptionOffersLoader();
     public eo.a_2 disposables;
     public Router loginManager;
 
@@ -59,7 +63,7 @@ public final class TrialEligibilityPresenter {
         final Service service = ServiceHolder.current();
         // The progress step needs a dialog context from the activity. Results go to
         // TrialEligibilityCallback and errors to ErrorConsumer.
-        this.disposables.c(this.repository.load().o(new EligibilityRequest(this, service, 0)).F(yo.a_2.c).u(do_.a_2.a()).g(new ProgressTransformer<>(this.createDialogContext())).D(new TrialEligibilityCallback(this, skipConfirmation), new ErrorConsumer(this, 5)));
+        this.disposables.c(this.repository.load().o((fo.i_2) new EligibilityRequest(this, service, 0)).F(yo.a_2.c).u(do_.a_2.a()).g(new ProgressTransformer<>(this.createDialogContext())).D(new TrialEligibilityCallback(this, skipConfirmation), new ErrorConsumer(this, 5)));
     }
 
     public final TrialEligibilityPresenter checkTrial() {

@@ -7,6 +7,11 @@ import java.util.Date;
  * its cid, the issue's dates and versions, and the user's marks (favorite, free).
  */
 public class IssueInfo implements app.auth2.Publication {
+    /** The dates the title has issues on (null while unknown). */
+    public java.util.List<java.util.Date> issueDates;
+
+    /** The services whose catalog carries this title (filled by CacheManager.getIssues). */
+    public final java.util.List<com.evsanor.pressreader.android.core.Service> services = new java.util.ArrayList<>();
 
     /** Kind of publication; the analytics name is what trackers report. */
     public enum Category {
@@ -57,6 +62,20 @@ public class IssueInfo implements app.auth2.Publication {
     public int previewWidth;
     public int previewHeight;
     public int radioDisabled;
+
+    /** The cover's size in pixels (the preview the catalog gives). */
+    public int getWidth() {
+        return this.previewWidth;
+    }
+
+    public int getHeight() {
+        return this.previewHeight;
+    }
+
+    /** The title has a radio (listen) edition. */
+    public boolean isRadioSupported() {
+        return this.radioDisabled == 0;
+    }
     public int articleCount;
     public int pages;
     public int status;
@@ -70,6 +89,10 @@ public class IssueInfo implements app.auth2.Publication {
 
     public String getCid() {
         return this.cid;
+    }
+
+    public Date getIssueDate() {
+        return this.issueDate;
     }
 
     public String getTitle() {

@@ -10,6 +10,14 @@ public final class NewspaperLists {
     private NewspaperLists() {
     }
 
+    /** The lists a publication search shows before anything is typed: newspapers, then magazines, by title. */
+    public static List<com.evsanor.pressreader.android.core.catalog.NewspaperFilter> getDefaults() {
+        List<com.evsanor.pressreader.android.core.catalog.NewspaperFilter> lists = new ArrayList<>();
+        lists.add(NewspaperFilters.createNewspaperFilter(com.evsanor.pressreader.android.core.catalog.NewspaperFilter.Sort.Title));
+        lists.add(NewspaperFilters.createMagazineFilter(com.evsanor.pressreader.android.core.catalog.NewspaperFilter.Sort.Title));
+        return lists;
+    }
+
     /**
      * The entries that pass the criteria, in their order (all of them when there are no
      * criteria). The mask is the Kotlin default mask of the call; a null criteria is the default.

@@ -41,6 +41,11 @@ public class NewspaperRepository implements CatalogSource {
         return helper != null ? helper.getDatabase() : null;
     }
 
+    /** Tells the screens that show the catalog to read it again (CatalogChangedEvent). */
+    public void refresh() {
+        bus.EventBus.INSTANCE.post(new events.CatalogChangedEvent());
+    }
+
     @Override
     public co.v_2<List<IssueInfo>> getNewspapers(NewspaperFilter filter) {
         return co.v_2.r(() -> query(filter)).F(yo.a_2.c);
@@ -76,6 +81,20 @@ public class NewspaperRepository implements CatalogSource {
     }
 
     public IssueInfo findIssue(Service service, String cid) {
+        return findNewspaper(service, cid);
+    }
+
+    /** A title by cid, of any service. */
+    public IssueInfo findNewspaper(String cid) {
+        return findNewspaper(null, cid);
+    }
+
+    /** A title by cid (the name the share and reading screens use). */
+    public IssueInfo find(Service service, String cid) {
+        return findNewspaper(service, cid);
+    }
+
+    public IssueInfo findTitle(Service service, String cid) {
         return findNewspaper(service, cid);
     }
 

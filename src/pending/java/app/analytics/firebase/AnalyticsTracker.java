@@ -457,6 +457,11 @@ public final class AnalyticsTracker implements AnalyticsTracker2 {
         this.eventSender.send("PR_Issue_Added", bundle);
     }
 
+    /** An event with no parameters, by name (e.g. "subscribe_to_read"). */
+    public void trackEvent(String name) {
+        this.eventSender.send(name, (Bundle) null);
+    }
+
     public final void trackRemoved(IssueInfo issue) {
         Bundle bundle = new Bundle();
         bundle.putString("title", issue.getTitle());
@@ -496,6 +501,13 @@ public final class AnalyticsTracker implements AnalyticsTracker2 {
         this.eventSender.send("PR_Story_Navigation", bundle);
     }
 
+    /** The reader started writing a comment on the article (the comment box opened). */
+    public final void trackCommentInput(Activity activity, Article article) {
+        Bundle bundle = new Bundle();
+        bundle.putString("title", article.getSlug());
+        this.eventSender.send("PR_Comment_Input", bundle);
+    }
+
     /** The screen of the given activity becomes the current screen of the reports. */
     public final void attachActivity(Activity activity) {
         this.trackScreen(activity.getClass().getSimpleName(), activity.getClass().getName());
@@ -517,6 +529,12 @@ public final class AnalyticsTracker implements AnalyticsTracker2 {
      * Stores the active service's user id. It is "" when there is no active service or no id, so
      * every event always carries a userid key.
      */
+    /** Marks that the user switched or left an account: the next events carry the new user id. */
+    public final void setAccountChanged(boolean changed) {
+        this.userProperties.put("account_changed", String.valueOf(changed));
+        putUserId();
+    }
+
     public final void putUserId() {
         Map<String, String> properties = this.userProperties;
         Service service = ServiceHolder.getActiveService();
@@ -534,6 +552,15 @@ public final class AnalyticsTracker implements AnalyticsTracker2 {
         EventBus.instance.listen(LoginEvent.class).subscribe(new PageEventConsumer(this, 5));
         EventBus.instance.listen(LogoutEvent.class).subscribe(new CallbackConsumer(this, 2));
         this.putUserId();
+    }
+
+    /** A document picked from a list in a popup page: its position in the list and its id. */
+    public final void trackListSelection(int index, String documentId) {
+        EventSender sender = this.eventSender;
+        Bundle bundle = new Bundle();
+        bundle.putString("index", String.valueOf(index));
+        bundle.putString("document_id", documentId);
+        sender.send("PR_List_Selection", bundle);
     }
 
     public final class EventSender {
@@ -557,5 +584,57 @@ public final class AnalyticsTracker implements AnalyticsTracker2 {
             // A null bundle sends only the event name and the user properties.
             Analytics.notifyViewEvent(map);
         }
+    }
+
+    /** A handled error: handed to the app's error reporter (logged and counted). */
+    public void report(Throwable error) {
+        app.component2.AppContainer container = app.component2.AppContainer.getInstance();
+        if (container != null) {
+            container.errorReporter.report(error);
+        }
+    }
+
+    // The search results screen: opening it, choosing a section tab and its "see all" links.
+
+    public final void onSearchOpened() {
+        this.eventSender.send("PR_Search_Opened", (Bundle) null);
+    }
+
+    public final void onPublicationsTabSelected() {
+        trackSearchSection("PR_Search_Tab_Selected", "publications");
+    }
+
+    public final void onArticlesTabSelected() {
+        trackSearchSection("PR_Search_Tab_Selected", "articles");
+    }
+
+    public final void onInterestsTabSelected() {
+        trackSearchSection("PR_Search_Tab_Selected", "interests");
+    }
+
+    public final void onBooksTabSelected() {
+        trackSearchSection("PR_Search_Tab_Selected", "books");
+    }
+
+    public final void onSeeAllPublications() {
+        trackSearchSection("PR_Search_See_All", "publications");
+    }
+
+    public final void onSeeAllArticles() {
+        trackSearchSection("PR_Search_See_All", "articles");
+    }
+
+    public final void onSeeAllInterests() {
+        trackSearchSection("PR_Search_See_All", "interests");
+    }
+
+    public final void onSeeAllBooks() {
+        trackSearchSection("PR_Search_See_All", "books");
+    }
+
+    private void trackSearchSection(String event, String section) {
+        Bundle bundle = new Bundle();
+        bundle.putString("section", section);
+        this.eventSender.send(event, bundle);
     }
 }

@@ -10,11 +10,11 @@ import com.google.gson.JsonParser
 import com.evsanor.pressreader.android.core.Service
 import com.evsanor.pressreader.android.core.catalog.books.model.Book
 import com.evsanor.pressreader.android.core.net.AuthService
-import com.evsanor.pressreader.android.network.request.Success
+import app.dq.response.DqSuccess as Success
 import com.evsanor.pressreader.android.reading.nativeflow.comments.AddCommentView
 import app.books.AccountManager
 import content.IssuePage
-import content.PageStore
+import app.pagestore.PageStore
 import app.download.Edition
 import endpoints.ApiEndpoints
 import events.SpoorEventFactory

@@ -13,12 +13,12 @@ import app.settings.AppConfig;
 
 import services.ServiceHolder;
 
-import app.util.ArticleBlockUtils;
+import collections.ArticleBlockUtils;
 
 import bus.EventBus;
 
-import app.article.Article;
-import app.article.ArticleTitle;
+import articles.Article;
+import articles.ArticleTitle;
 
 import logging.Log2;
 

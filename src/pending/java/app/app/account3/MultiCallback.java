@@ -10,9 +10,9 @@ import analytics.AnalyticsEvents;
 import app.AppComponents;
 import articlemenu.ArticleMenuDialog;
 import articles.Article;
-import auth.Authorizer;
+import app.auth.DeviceAuthorizer;
 import bundles.BundleLoader;
-import catalog.BooksHubViewModel;
+import app.hub.PublicationsViewModel;
 import catalog.HubPageData;
 import catalog.LatestIssuesViewModel;
 import checks.NullChecks;
@@ -42,7 +42,7 @@ import com.evsanor.pressreader.android.search.SearchAutoComplete;
 import app.auth2.LoadState;
 import app.auth2.ArticleInfo;
 import completion.ErrorCallback;
-import config.Settings;
+import app.settings.AppConfig.Settings;
 import defaults.SettingsHolder;
 import dialogs.TrialDialog;
 import io.reactivex.disposables.CompositeDisposable;
@@ -52,12 +52,12 @@ import errors.ErrorStates;
 import events.Event;
 import events.EventSource;
 import feedback.FeedbackSender;
-import filters.FilterFactory;
+import app.reader.newspaper.FilterFactory;
 import kotlin.jvm.functions.Function1;
 import hub.HubCategory;
 import app.dispatch.IssueRepository;
 import json.JsonUtils;
-import layout.DisplayMode;
+import app.filters.DisplayMode;
 import lists.EmptyItems;
 import listutils.IterableUtils;
 import util.ListUtils;
@@ -74,17 +74,17 @@ import payment.PaymentEvent;
 import payment.PaymentHandler;
 import payment.SubscriptionOffersLoader;
 import player.PlayerConfig;
-import popups.PopupDialog;
+import popup.PopupDialog;
 import premium.PremiumFragment;
 import premiuminfo.PremiumInfo;
 import javax.inject.Provider;
-import publications.CatalogViewModel;
+import catalog.CatalogViewModel;
 import publications.CategoriesLoader;
 import publications.FeaturedRepository;
-import publications.FeedLoader;
+import app.catalog2.ServiceListLoader;
 import publications.SearchViewModel;
-import publicationslist.PublicationsListViewModel;
-import publicationslist.PublicationsViewState;
+import app.order.OrderViewModel;
+import app.order.OrderState;
 import io.reactivex.functions.Consumer;
 import resources.ResourceLoader;
 import results.DataResult;
@@ -194,7 +194,7 @@ public final class MultiCallback implements
                 break;
             }
             case 3: {
-                Authorizer authorizer = (Authorizer) receiver;
+                DeviceAuthorizer authorizer = (DeviceAuthorizer) receiver;
                 String serviceId = (String) captured;
                 Throwable error = (Throwable) value;
                 // Any error triggers a refresh with the current session. The error value itself is
@@ -484,19 +484,19 @@ public final class MultiCallback implements
                 break;
             }
             case 16: {
-                FeedLoader loader = (FeedLoader) receiver;
+                ServiceListLoader loader = (ServiceListLoader) receiver;
                 Function1 completion = (Function1) captured;
                 Throwable error = (Throwable) value;
                 NullChecks.checkParameter(loader, "this$0");
                 NullChecks.checkParameter(completion, "$completion");
-                LoadState subState = LoadState.failed(loader.state, "", true, null, false, 12, null);
-                loader.state = subState;
+                LoadState subState = LoadState.failed(loader.services, "", true, null, false, 12, null);
+                loader.services = subState;
                 completion.invoke(subState);
                 break;
             }
             case 17: {
                 Iterable sections = (List) receiver;
-                BooksHubViewModel publications = (BooksHubViewModel) captured;
+                PublicationsViewModel publications = (PublicationsViewModel) captured;
                 BookPagedResult result = (BookPagedResult) value;
                 NullChecks.checkParameter(sections, "$sections");
                 NullChecks.checkParameter(publications, "this$0");
@@ -617,16 +617,16 @@ public final class MultiCallback implements
                 break;
             }
             default: {
-                BaseViewModel owner = (PublicationsListViewModel) receiver;
+                BaseViewModel owner = (OrderViewModel) receiver;
                 String title = (String) captured;
                 String result = (String) value;
                 NullChecks.checkParameter(owner, "this$0");
                 NullChecks.checkParameter(title, "$title");
-                PublicationsViewState viewState = (PublicationsViewState) owner.state.getValue();
+                OrderState viewState = (OrderState) owner.state.getValue();
                 // The title and the result string go into a copy of the current view state. The
                 // new state is published through mutableState, while the current state is read
                 // from state.
-                PublicationsViewState updated = PublicationsViewState.copy(viewState, null, null, false, false, result, title, null, null, null, null, false, false, false, false, false, null, null, false, false, false, null, null, null, null, false, false, false, null, false, false, false, 0, -49);
+                OrderState updated = OrderState.copy(viewState, null, null, false, false, result, title, null, null, null, null, false, false, false, false, false, null, null, false, false, false, null, null, null, null, false, false, false, null, false, false, false, 0, -49);
                 owner.mutableState.setValue(updated);
                 break;
             }

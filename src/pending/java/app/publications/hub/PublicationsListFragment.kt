@@ -45,7 +45,7 @@ class PublicationsListFragment: PublicationsBaseFragment() {
         val state = viewModel.getSearchResult().value
         // A null or idle state means no filter data exists yet, so the base behaviour is used
         // instead.
-        if (state != null && state !is LoadState.LoadStateIdle) {
+        if (state != null && state !is LoadState.LoadStateIdle<*>) {
             state.value?.let { state ->
                toolbar?.bind(
                     getViewModel(),
@@ -79,8 +79,8 @@ class PublicationsListFragment: PublicationsBaseFragment() {
         viewType = value
         val searchResult = viewModel.getSearchResult().value
         view?.let { view ->
-            if (searchResult != null && searchResult !is LoadState.LoadStateIdle) {
-                if (searchResult is LoadState.LoadStateError) {
+            if (searchResult != null && searchResult !is LoadState.LoadStateIdle<*>) {
+                if (searchResult is LoadState.LoadStateError<*>) {
                     // keep the items already shown, except those of type 16
                     val existingItems = (listView?.itemsRecycler?.adapter as? PublicationsAdapter)
                         ?.currentList?.filter { (it as HubItemView).type != 16 } ?: listOf()

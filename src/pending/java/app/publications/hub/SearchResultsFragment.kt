@@ -89,8 +89,8 @@ class SearchResultsFragment : BaseFragment<TabbedBinding>(), SeeAllListener {
         // viewModelFactory to build the view model.
         with(AppComponentApi.get() as AppComponent2) {
             viewModelFactory = viewModelFactoryProvider.get()
-            openBookHelper = createSession()
-            booksRepository = booksRepositoryProvider.get()
+            openBookHelper = issueRepository
+            booksRepository = bookDataSourceProvider.get()
         }
 
         AppContainer.instance().analytics.onSearchOpened()
@@ -132,11 +132,11 @@ class SearchResultsFragment : BaseFragment<TabbedBinding>(), SeeAllListener {
                 openedFromDownloaded = fromDownloaded
                 android.support.v4.media.b_2.i(suggestions)
                 android.support.v4.media.b_2.i(queryHistory)
-                publications = repository.publications
+                publications = repository.publicationsResult
                 // When opened from downloaded, article results merge the live articles with the
                 // downloaded ones. Otherwise the repository's articles are used directly.
                 articles = if (fromDownloaded) {
-                    MediatorLiveData().also { merged ->
+                    MediatorLiveData<Any?>().also { merged ->
                         merged.addSource(repository.articles, SourceObserver(merged, this, 2))
                         merged.addSource(repository.downloadedArticles, DownloadedArticlesObserver(merged, this))
                     }
@@ -177,7 +177,7 @@ class SearchResultsFragment : BaseFragment<TabbedBinding>(), SeeAllListener {
                     suggestions.k(LoadState.Loading())
                     val suggestionsRepository = repository
                     val callback = SuggestionsLoadCallback(this)
-                    val state = suggestionsRepository.suggestions
+                    val state = suggestionsRepository.suggestionsState
                     // A load starts only from Idle with an active service. A state that is already
                     // loading or finished starts no second request.
                     if (state !is LoadState.Loading && state is LoadState.Idle &&
@@ -185,7 +185,7 @@ class SearchResultsFragment : BaseFragment<TabbedBinding>(), SeeAllListener {
                     ) {
                         // The state is marked as loading before subscribing, so a bind that runs
                         // during the request sees Loading and skips the request.
-                        suggestionsRepository.suggestions = suggestionsRepository.suggestions.toLoading()
+                        suggestionsRepository.suggestionsState = suggestionsRepository.suggestionsState.toLoading()
                         // Every array element must be a JSON object, because asJsonObject throws
                         // on anything else.
                         val jsonElement = JsonParser.parseString(
@@ -203,7 +203,7 @@ class SearchResultsFragment : BaseFragment<TabbedBinding>(), SeeAllListener {
                         suggestionsRepository.disposables.c(observer)
                     }
                     // The state may still be Loading here. The callback delivers the result later.
-                    applySuggestionsState(suggestionsRepository.suggestions)
+                    applySuggestionsState(suggestionsRepository.suggestionsState)
                 }
                 val completable = ko.g_2(DeferredAction(this, 6)).w(yo.a_2.b).p(do_.a_2.a())
                 val completionObserver = jo.f_2(CompletionAction)

@@ -21,7 +21,7 @@ import app.hub.ViewModelConsumer;
 import app.hub.ViewModelMapper;
 import app.reader.newspaper.FilterFactory;
 import app.reader.newspaper.SectionItem;
-import app.util.RxUtils;
+import app.rx.RxUtils;
 
 /**
  * Passes section adapter events back to the owning PublicationsFragment. Each method reads the

@@ -1,6 +1,6 @@
 package app.publications.hub;
 
-import app.catalog2.ArticleSearchViewModel2;
+import catalog.ServiceCatalogLoader;
 import fragments.BaseFragment;
 import app.filters.DisplayMode;
 import app.hub.SearchViewModel;
@@ -26,6 +26,18 @@ public final class ToolbarCallback implements PublicationsListToolbar.Listener {
         this.toolbarListener = listener;
     }
 
+    /** Picked filters go to the hosting screen (when the list is shown inside one). */
+    public ToolbarCallback(final PublicationsListFragment publicationsListFragment) {
+        this(publicationsListFragment, new PublicationsToolbar.Listener() {
+            @Override
+            public void onFilterSelected(NewspaperFilter filter) {
+                if (publicationsListFragment.getParentFragment() instanceof PublicationsBaseFragment.Host) {
+                    ((PublicationsBaseFragment.Host) publicationsListFragment.getParentFragment()).openFilter(filter);
+                }
+            }
+        });
+    }
+
     @Override
     public final void onFilterChanged(NewspaperFilter newspaperFilter) {
         SearchViewModel viewModel = this.fragment.viewModel;
@@ -40,7 +52,7 @@ public final class ToolbarCallback implements PublicationsListToolbar.Listener {
                 pp.i_2.o("viewModel");
                 throw null;
             }
-            ArticleSearchViewModel2 articleSearchViewModel2 = searchViewModel.paginator;
+            ServiceCatalogLoader articleSearchViewModel2 = searchViewModel.paginator;
             Objects.requireNonNull(articleSearchViewModel2);
             articleSearchViewModel2.filter = newspaperFilter;
             // This reads the query of the filter just assigned, so the query text comes from the

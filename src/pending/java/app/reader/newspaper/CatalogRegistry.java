@@ -11,6 +11,8 @@ public final class CatalogRegistry {
     public static eo.a_2 disposables = new eo.a_2();
     public static final LongSparseArray<CatalogSync> services =
             new LongSparseArray<>();
+    /** The same registry, under the name the service-change handler uses. */
+    public static final LongSparseArray<CatalogSync> syncs = services;
 
     public static CatalogSync get(Service s) {
         return getOrCreate(s, false);

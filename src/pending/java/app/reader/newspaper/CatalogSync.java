@@ -176,6 +176,11 @@ public final class CatalogSync {
         return this.catalogEmpty;
     }
 
+    /** Fetches the latest issues of the catalog's titles (fetchIssues), for a catalog key change. */
+    public final co.v_2<List<IssueInfo>> sync() {
+        return fetchIssues();
+    }
+
     /**
      * While a fetch is marked running, callers get an empty list at once. saveIssues clears the
      * flag.

@@ -25,7 +25,7 @@ import app.auth2.AccountResponse;
 import app.auth2.LoadState;
 import app.auth2.ServiceReachabilityManager;
 import app.auth2.UserSocialProfile;
-import app.books.BooksRepository;
+import app.books.DefaultBooksRepository;
 import app.collections.CollectionsViewModel;
 import app.component2.AppContainer;
 import app.download.Edition;
@@ -321,7 +321,7 @@ public final class ResultConsumer implements Consumer {
                 return;
             }
             case 13: {
-                final BooksRepository booksRepository = (BooksRepository)target;
+                final DefaultBooksRepository booksRepository = (DefaultBooksRepository)target;
                 final BookPagedResult result = (BookPagedResult)p;
                 Intrinsics.checkNotNullParameter(booksRepository, "this$0");
                 final PagedResultMetadata metadata = result.getMetadata();

@@ -1,28 +1,78 @@
-// Stand-in for Marfeel Compass's com.marfeel.compass.core.model.PingData (the vendor's artifacts are not served):
-// the data that every tracking ping shares, under the R8 names the app reads (a, i, f, e, d, h, b, j, g, c, k).
+// Stand-in for Marfeel Compass's com.marfeel.compass.core.model.PingData (not served): the values every
+// tracking ping carries, under the library's R8 accessor names (a..k).
 package com.marfeel.compass.core.model;
 
-public abstract class PingData {
-    public abstract String a();
+import trackingmodel.AccountDetailsUiState;
 
-    public abstract long i();
+public class PingData {
+    public final String accountId;
+    public final long sessionStart;
+    public final long landingTime;
+    public final String pageType;
+    public final String previousUrl;
+    public final String referrer;
+    public final String sessionId;
+    public final String userId;
+    public final long pageStart;
+    public final AccountDetailsUiState userType;
+    public final String siteUserId;
 
-    public abstract String f();
+    public PingData(String accountId, long sessionStart, long landingTime, String pageType, String previousUrl, String referrer,
+            String sessionId, String userId, long pageStart, AccountDetailsUiState userType, String siteUserId) {
+        this.accountId = accountId;
+        this.sessionStart = sessionStart;
+        this.landingTime = landingTime;
+        this.pageType = pageType;
+        this.previousUrl = previousUrl;
+        this.referrer = referrer;
+        this.sessionId = sessionId;
+        this.userId = userId;
+        this.pageStart = pageStart;
+        this.userType = userType;
+        this.siteUserId = siteUserId;
+    }
 
-    public abstract String e();
+    public String a() {
+        return accountId;
+    }
 
-    public abstract String d();
+    public long b() {
+        return sessionStart;
+    }
 
-    public abstract String h();
+    public long c() {
+        return landingTime;
+    }
 
-    public abstract long b();
+    public String d() {
+        return pageType;
+    }
 
-    /** The account details of the user (the app's own model type). */
-    public abstract <T> T j();
+    public String e() {
+        return previousUrl;
+    }
 
-    public abstract String g();
+    public String f() {
+        return referrer;
+    }
 
-    public abstract long c();
+    public String g() {
+        return sessionId;
+    }
 
-    public abstract String k();
+    public String h() {
+        return userId;
+    }
+
+    public long i() {
+        return pageStart;
+    }
+
+    public AccountDetailsUiState j() {
+        return userType;
+    }
+
+    public String k() {
+        return siteUserId;
+    }
 }

@@ -57,7 +57,7 @@ public final class a_2 implements IWebViewClientStateListener, BiConsumer {
 
     @Override // com.braze.ui.inappmessage.listeners.IWebViewClientStateListener
     public final void onPageFinished() {
-        BrazeInAppMessageManager.c((IInAppMessageViewWrapper) this.first, (BrazeInAppMessageManager) this.second, (Activity) this.third);
+        ((IInAppMessageViewWrapper) this.first).open((Activity) this.third);
     }
 
     @Override // io.reactivex.functions.BiConsumer

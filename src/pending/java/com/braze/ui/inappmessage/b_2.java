@@ -52,9 +52,9 @@ import feeds.FeedConfig;
 
 import app.articlemenu.FlowViewType;
 
-import fonts.FontAction;
+import events.PageEvent;
 
-import hub.PublicationsHubFragment;
+import app.publications.hub.PublicationsHubFragment;
 
 import images.ImageViewFragment;
 
@@ -110,7 +110,7 @@ import subscriptions.settings.MySubscriptionsFragment;
 
 import text.StringUtils;
 
-import titles.FlowTitles;
+import flow.FlowTitles;
 
 import navigation.ActivityTracker;
 
@@ -141,7 +141,7 @@ public final class b_2 implements View.OnClickListener {
         int valid = 0;
         switch (this.type) {
             case 0:
-                DefaultInAppMessageViewWrapper.e((DefaultInAppMessageViewWrapper) this.target, view);
+                ((DefaultInAppMessageViewWrapper) this.target).createClickListener().onClick(view);
                 return;
             case 1:
                 PushNotificationsFragment pushFragment = (PushNotificationsFragment) this.target;
@@ -223,7 +223,7 @@ public final class b_2 implements View.OnClickListener {
                 int panelFlag = NewspaperViewNavigationPanel.FLAG;
                 // Throws NullPointerException if the target is null.
                 Objects.requireNonNull(panel);
-                panel.applyFontAction(FontAction.Action.FontDecrease);
+                panel.applyFontAction(PageEvent.Action.FontDecrease);
                 return;
             case 8:
                 InfoDialog infoDialog = (InfoDialog) this.target;
@@ -245,7 +245,7 @@ public final class b_2 implements View.OnClickListener {
                 IssueDetailViewModel vm = (IssueDetailViewModel) this.target;
                 OemOrderFragment.Companion oemCompanion = OemOrderFragment.companion;
                 Intrinsics.f(vm, "$vm");
-                vm.requestDownload(2, false);
+                vm.download(2, false);
                 return;
             case 11:
                 KymWebViewerFragment.handleClick((KymWebViewerFragment) this.target, view);
@@ -328,7 +328,7 @@ public final class b_2 implements View.OnClickListener {
                 if (previousDisposable != null) {
                     DisposableHelper.dispose(previousDisposable);
                 }
-                IssueInfo issueInfo = publicationViewModel.issue.d();
+                IssueInfo issueInfo = publicationViewModel.currentIssue.d();
                 if (issueInfo != null) {
                     // The flag is flipped and published before the repository call is made.
                     issueInfo.favorite = !issueInfo.favorite;
@@ -379,7 +379,7 @@ public final class b_2 implements View.OnClickListener {
                 RawCommentsThreadView commentsThreadView = (RawCommentsThreadView) this.target;
                 // With a non-empty service2, the article's comments open. Otherwise a new comment
                 // is requested with null and 0.
-                if (!StringUtils.isEmpty(commentsThreadView.service2)) {
+                if (!StringUtils.isEmpty(commentsThreadView.service2 == null ? null : commentsThreadView.service2.userName)) {
                     ArticleDetailsView.openComments(((CommentsListener) commentsThreadView.listener).article);
                     return;
                 } else {

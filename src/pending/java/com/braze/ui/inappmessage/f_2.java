@@ -47,7 +47,7 @@ import app.auth.DeviceAuthorizer;
 import app.handlers.OemOrderFragment;
 
 
-import app.books.BookDataSourceImpl;
+import app.books.DefaultBooksRepository;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -68,14 +68,15 @@ import o3.SkuDetailsListener;
 
 import app.download.DownloadItem;
 
-import r0.InsetsListener;
-import r0.WindowInsetsValue;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.auth2.LoadState;
 import app.auth2.NetworkUtils;
 import app.auth2.ResultTask;
 
 import app.feed.SocialFeedTask;
+import json.JsonUtils;
 import app.feed.SocialProfileFeed;
 
 import app.order.ReaderToolbar;
@@ -86,8 +87,8 @@ import app.catalog2.ArticleSearchViewModel;
  * Shared callback whose behaviour is selected by the index stored in {@link #b};
  * {@link #c} and {@link #d} hold the captured values for the selected handler.
  */
-public final class f_2 implements InsetsListener, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, rm.ArticleMenu.FlowTitleListener,
-        co.y_2, SkuDetailsListener, ResultTask.ResultCallback, OrderDialog.DismissListener, fo.ViewAction,
+public final class f_2 implements OnApplyWindowInsetsListener, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, rm.ArticleMenu.FlowTitleListener,
+        co.y_2, SkuDetailsListener, fo.b_2, OrderDialog.DismissListener, fo.ViewAction,
         rm.ArticleMenu.ActionListener, io.reactivex.functions.Function, io.reactivex.functions.Consumer {
     public final int b;
     public final Object c;
@@ -105,8 +106,8 @@ public final class f_2 implements InsetsListener, com.google.android.datatranspo
     }
 
     @Override
-    public void onFlowTitle(if_.FlowTitles.FlowTitle flowTitle) {
-        je.Article article = (je.Article) c;
+    public void onFlowTitle(flow.FlowTitles.FlowTitle flowTitle) {
+        articles.Article article = (articles.Article) c;
         SearchResultsArticlesView view = (SearchResultsArticlesView) d;
         pp.Intrinsics.checkNotNullParameter(view, "this$0");
         // A null article opens nothing.
@@ -155,10 +156,10 @@ public final class f_2 implements InsetsListener, com.google.android.datatranspo
             case 2:
                 {
                     JsonObject json = (JsonObject) c;
-                    je.ArticleContent content = (je.ArticleContent) d;
+                    articles.ArticleContent content = (articles.ArticleContent) d;
                     hk.ServerInfo serverInfo = (hk.ServerInfo) o;
-                    String colorImageId = cm.JsonUtils.getString(json, null, "ColorImageId", "colorImageId");
-                    String whiteImageId = cm.JsonUtils.getString(json, null, "WhiteImageId", "whiteImageId");
+                    String colorImageId = JsonUtils.getString(json, null, "ColorImageId", "colorImageId");
+                    String whiteImageId = JsonUtils.getString(json, null, "WhiteImageId", "whiteImageId");
                     // Each image id is looked up under either capitalization. A missing id leaves
                     // the matching URL field untouched, so both fields are set independently.
                     if (colorImageId != null) {
@@ -185,7 +186,7 @@ public final class f_2 implements InsetsListener, com.google.android.datatranspo
                 }
             case 4:
                 {
-                    BookDataSourceImpl dataSource = (BookDataSourceImpl) c;
+                    DefaultBooksRepository dataSource = (DefaultBooksRepository) c;
                     kotlin.jvm.functions.Function1 loadCompletion = (kotlin.jvm.functions.Function1) d;
                     BookPagedResult result = (BookPagedResult) o;
                     pp.Intrinsics.checkNotNullParameter(dataSource, "this$0");
@@ -206,9 +207,9 @@ public final class f_2 implements InsetsListener, com.google.android.datatranspo
                     // empty string when the repository has no such issue.
                     String issueId = json.getAsJsonObject().get("issue").getAsString();
                     IssueInfo issueInfo = app.component2.AppContainer.getInstance().getIssueRepository()
-                            .findIssue(null, je.ArticleContent.getCid(issueId));
+                            .findIssue(null, articles.ArticleContent.getCid(issueId));
                     String title = issueInfo != null ? issueInfo.title : "";
-                    jf.ShareHelper.share(activity, null, new je.ArticleContent(issueId, title), text);
+                    sharing.ShareHelper.share(activity, null, new articles.ArticleContent(issueId, title), text);
                     app.component2.AppContainer.getInstance().analytics.trackShare(analytics.AnalyticsTracker2.ShareContent.Issue, "");
                     return;
                 }
@@ -228,7 +229,7 @@ public final class f_2 implements InsetsListener, com.google.android.datatranspo
             case 7:
                 {
                     app.handlers.ArticleActionsFragment fragment = (app.handlers.ArticleActionsFragment) c;
-                    je.Article article = (je.Article) d;
+                    articles.Article article = (articles.Article) d;
                     Throwable e = (Throwable) o;
                     app.handlers.ArticleActionsFragment.Companion companion = app.handlers.ArticleActionsFragment.Companion;
                     pp.Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -325,8 +326,8 @@ public final class f_2 implements InsetsListener, com.google.android.datatranspo
                     // The error is written only while the search state still equals the captured
                     // Loading value. A failure from a search whose state was already replaced by a
                     // newer one is dropped rather than overwriting that newer state.
-                    if (pp.Intrinsics.areEqual(viewModel.searchState.d(), loading)) {
-                        androidx.lifecycle.v_2<LoadState<ArticlesSearchResult>> searchState = viewModel.searchState;
+                    if (pp.Intrinsics.areEqual(viewModel.searchResults.d(), loading)) {
+                        androidx.lifecycle.v_2<LoadState<ArticlesSearchResult>> searchState = viewModel.searchResults;
                         String string = app.component2.AppContainer.getInstance().context
                                 .getString(com.pacificmagazines.newidea.R.string.error_contacting_server);
                         pp.Intrinsics.checkNotNullExpressionValue(string,
@@ -382,7 +383,7 @@ public final class f_2 implements InsetsListener, com.google.android.datatranspo
             case 16:
                 {
                     ArticleDetailsView view = (ArticleDetailsView) c;
-                    if_.FlowTitles.FlowTitle flowTitle = (if_.FlowTitles.FlowTitle) d;
+                    flow.FlowTitles.FlowTitle flowTitle = (flow.FlowTitles.FlowTitle) d;
                     Throwable e = (Throwable) o;
                     ColorDrawable drawable = ArticleDetailsView.transparentDrawable;
                     Objects.requireNonNull(view);
@@ -394,7 +395,7 @@ public final class f_2 implements InsetsListener, com.google.android.datatranspo
                     view.flowState.update(state, view.article);
                     HashMap map = view.flowStates;
                     String key = view.article.getKey();
-                    String id = flowTitle.id;
+                    String id = flowTitle.code;
                     map.put(new Pair<>(key, id), state);
                     // e.getMessage() may be null and is passed on unchanged as the dialog text.
                     view.getUserNotification()
@@ -409,13 +410,13 @@ public final class f_2 implements InsetsListener, com.google.android.datatranspo
                     String imagePath = (String) d;
                     JsonElement element = (JsonElement) o;
                     view.handler.sendEmptyMessage(200005);
-                    hk.CommentImage image = new hk.CommentImage(element.getAsJsonObject());
-                    view.images.add(image);
+                    model.CommentAttachment image = model.CommentAttachment.fromJson(element.getAsJsonObject());
+                    view.attachments.add(image);
                     // The image was added just above, so the list is never empty here and the
                     // container always becomes visible (0); gone (8) is never chosen.
-                    view.imagesContainer.setVisibility(view.images.size() > 0 ? 0 : gone);
-                    ImageView imageView = view.createImageView(image, view.imagesContainer);
-                    view.addImageView(imageView);
+                    view.attachmentsLayout.setVisibility(view.attachments.size() > 0 ? 0 : gone);
+                    ImageView imageView = view.createPreview(image, view.attachmentsLayout);
+                    view.setupPreview(imageView);
                     com.bumptech.glide.c_2.e(imageView.getContext()).s((String) rk.UriUtils.parse(imagePath).second)
                             .R(imageView);
                     return;
@@ -423,7 +424,7 @@ public final class f_2 implements InsetsListener, com.google.android.datatranspo
             case 18:
                 {
                     tk.VoteControl voteControl = (tk.VoteControl) c;
-                    je.Article article = (je.Article) d;
+                    articles.Article article = (articles.Article) d;
                     fk.VoteUpdate update = (fk.VoteUpdate) o;
                     Objects.requireNonNull(voteControl);
                     // Updates for other articles are ignored. votes must hold at least three
@@ -443,7 +444,7 @@ public final class f_2 implements InsetsListener, com.google.android.datatranspo
                 {
                     hl.IssueSearchFragment fragment = (hl.IssueSearchFragment) c;
                     IssueInfo issueInfo = (IssueInfo) d;
-                    app.auth2.OptionalValue result = (app.auth2.OptionalValue) o;
+                    common.OptionalValue result = (common.OptionalValue) o;
                     int requestCode = hl.IssueSearchFragment.requestCode;
                     Objects.requireNonNull(fragment);
                     IssueInfo found = (IssueInfo) result.value;
@@ -459,14 +460,14 @@ public final class f_2 implements InsetsListener, com.google.android.datatranspo
                             intent.putExtra("issue_cid", issueInfo.cid);
                             intent.putExtra("requestForResult", 511);
                             app.component2.AppContainer.getInstance().getNavigator()
-                                    .openSearch(mg.ActivityTracker.routerForSearch(fragment.getHostActivity()), intent);
+                                    .openSearch(navigation.ActivityTracker.routerForSearch(fragment.getHostActivity()), intent);
                         } else {
                             Locale locale = Locale.US;
                             // The date is formatted with Locale.US so it is always eight ASCII
                             // digits in year-month-day order, whatever the device locale.
                             String date = new SimpleDateFormat("yyyyMMdd", locale).format(found.issueDate);
                             app.component2.AppContainer.getInstance().getNavigator().openIssue(
-                                    mg.ActivityTracker.routerForIssue(fragment.getHostActivity()), found.cid, null,
+                                    navigation.ActivityTracker.routerForIssue(fragment.getHostActivity()), found.cid, null,
                                     date, 511);
                         }
                     }
@@ -496,7 +497,7 @@ public final class f_2 implements InsetsListener, com.google.android.datatranspo
             case 0:
                 {
                     List skuList = (List) c;
-                    hg.BillingManager billingManager = (hg.BillingManager) d;
+                    billing.BillingManager billingManager = (billing.BillingManager) d;
                     // The Boolean input carries no data for this step and is only null-checked.
                     Boolean ignored = (Boolean) o;
                     pp.Intrinsics.checkNotNullParameter(skuList, "$skuList");
@@ -592,10 +593,10 @@ public final class f_2 implements InsetsListener, com.google.android.datatranspo
     @Override
     public void perform(View view) {
         app.articlemenu.ArticleMenuPopup.VoteControlItem item = (app.articlemenu.ArticleMenuPopup.VoteControlItem) c;
-        je.Article article = (je.Article) d;
+        articles.Article article = (articles.Article) d;
         // The VoteControl is created for its side effects on the given view; the instance itself
         // is not kept.
-        new tk.VoteControl(article, view, item.this$0.voteListener, true, true);
+        new tk.VoteControl(article, view, item.owner().voteListener, true, true);
     }
 
     @Override
@@ -612,16 +613,16 @@ public final class f_2 implements InsetsListener, com.google.android.datatranspo
     }
 
     @Override
-    public void onResult(Object o, Object o1) {
+    public void o(Object o, Object o1) {
         app.reader.newspaper.CatalogSync catalogSync = (app.reader.newspaper.CatalogSync) c;
         ServiceSubscriptionViewModel viewModel = (ServiceSubscriptionViewModel) d;
-        xd.SyncEvent event = (xd.SyncEvent) o;
+        events.CatalogSyncEvent event = (events.CatalogSyncEvent) o;
         Throwable e = (Throwable) o1;
         pp.Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Refresh happens only for events about the captured catalog. A null event compares as a
         // null catalog.
-        if (pp.Intrinsics.areEqual(event != null ? event.catalog : null, catalogSync)) {
-            viewModel.isLoading.k(Boolean.FALSE);
+        if (pp.Intrinsics.areEqual(event != null ? event.sync : null, catalogSync)) {
+            viewModel.loadingState.setValue(Boolean.FALSE);
             viewModel.refresh();
         }
     }
@@ -729,15 +730,19 @@ public final class f_2 implements InsetsListener, com.google.android.datatranspo
     }
 
     @Override
-    public WindowInsetsValue onApplyWindowInsets(View view, WindowInsetsValue insets) {
-        return DefaultInAppMessageViewWrapper.c((View) c, (DefaultInAppMessageViewWrapper) d, view, insets);
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        // The in-app message view takes the window insets once (as the Braze wrapper does).
+        if (insets == null) return new WindowInsetsCompat((WindowInsetsCompat) null);
+        com.braze.ui.inappmessage.views.IInAppMessageView messageView = c instanceof com.braze.ui.inappmessage.views.IInAppMessageView ? (com.braze.ui.inappmessage.views.IInAppMessageView) c : null;
+        if (messageView != null && !messageView.getHasAppliedWindowInsets()) messageView.applyWindowInsets(insets);
+        return insets;
     }
 
     @Override
     public void l(co.w_2 emitter) {
         // The emitter is also handed to loadNewspapers; the returned list is then emitted as the
         // success value.
-        List<IssueInfo> list = ((rd.NewspaperRepository) c).loadNewspapers((NewspaperFilter) d, emitter);
+        List<IssueInfo> list = ((app.reader.newspaper.NewspaperRepository) c).loadNewspapers((NewspaperFilter) d, emitter);
         ((io.reactivex.SingleEmitter) emitter).onSuccess(list);
     }
 }

@@ -48,6 +48,8 @@ import navigation.PageNavigator;
  */
 public class NewspaperView extends BaseActivity {
     public static final String TAG = "NewspaperView";
+    /** The tag this viewer logs under. */
+    public final String logTag = TAG;
 
     public Edition edition;
     public IssueInfo issueInfo;
@@ -69,6 +71,76 @@ public class NewspaperView extends BaseActivity {
     public int lastOrientation = -1;
     public int currentPage;
     public Article currentArticle;
+    /** The article to open when the viewer is created again (after switching the article view). */
+    public static String pendingArticleId;
+
+    /** The user's settings (reading options are stored in its preferences). */
+    public app.settings.UserSettings getSettings() {
+        return AppContainer.getInstance().userSettings();
+    }
+
+    /** How highlights are shown (full screen or in place), kept in the app's preferences. */
+    public final app.settings.HighlightSettings highlightSettings = new app.settings.HighlightSettings(app.component2.AppContainer.getInstance().context);
+
+    /** Closes an action popup shown over the viewer. */
+    public void dismissPopup(handlers.ActionPopup popup) {
+        popup.dismiss();
+    }
+
+    /** The view the pages are drawn in, or null before the layout is set. */
+    public View getPageView() {
+        return renderView;
+    }
+
+    /** The reading state of the viewer: the article open now. */
+    public final class ReaderState {
+        public Article getCurrentArticle() {
+            return currentArticle;
+        }
+    }
+
+    public final class Reader {
+        public final ReaderState state = new ReaderState();
+    }
+
+    /** The pages of the open issue. */
+    public final class Pages {
+        /** The page at the index, or an empty page (no articles) when the issue has none there. */
+        public content.IssuePage getPage(int index) {
+            java.util.List<content.IssuePage> pages = edition != null ? edition.getPages() : null;
+            return pages != null && index >= 0 && index < pages.size() ? pages.get(index) : new content.IssuePage(index, index + 1);
+        }
+    }
+
+    /** The open issue as the article views see it: its pages and the page shown. */
+    public final class Document {
+        public final Pages pages = new Pages();
+
+        public int getCurrentPage() {
+            return currentPage;
+        }
+    }
+
+    public final Reader reader = new Reader();
+    public final Document document = new Document();
+
+    /** The user's settings, read when the viewer is made. */
+    public final app.settings.UserSettings settings = AppContainer.getInstance().userSettings();
+    /** The page each issue was left on. */
+    public final com.evsanor.pressreader.android.newspaperview.IssuePositionStore issueStore =
+            new com.evsanor.pressreader.android.newspaperview.IssuePositionStore(app.component2.AppContainer.getInstance().context);
+    /** The page state of the viewer (the controller, under the name the option dialogs read). */
+    public final com.evsanor.pressreader.android.newspaperview.PageController pagesView = controller;
+
+    /** Closes an option dialog shown over the viewer. */
+    public void closeDialog(handlers.ChoiceDialog dialog) {
+        dialog.dismiss();
+    }
+
+    /** Closes a list popup shown over the viewer. */
+    public void hidePopup(app.menu.ListPopup popup) {
+        popup.dismiss();
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -209,9 +281,15 @@ public class NewspaperView extends BaseActivity {
 
     public void showPage(int index) {
         currentPage = index;
+        controller.setCurrentPage(index);
         renderView.showPage(index);
         updateToolbar();
         CatalogUtils.getHandler().post(new ViewerTask(this, 2));
+    }
+
+    /** Opens the page at index (as showPage). */
+    public void openPage(int index) {
+        showPage(index);
     }
 
     public void hidePageSlider() {

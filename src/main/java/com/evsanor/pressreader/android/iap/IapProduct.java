@@ -26,6 +26,17 @@ public class IapProduct {
     public boolean unlimited;
     public int titleCount;
 
+    /** Whether the store offers a free trial first. */
+    public boolean hasTrial;
+
+    /** A bundle of the catalog as a product: recurring bundles are renewable subscriptions. */
+    public IapProduct(String internalBundleId, String sku, String productName, boolean recurring, boolean hasTrial, Date expirationDate) {
+        this(productName, sku, recurring, !recurring, recurring, null, internalBundleId);
+        this.hasTrial = hasTrial;
+        this.expires = expirationDate != null;
+        this.expirationDate = expirationDate;
+    }
+
     public IapProduct(String productName, String sku, boolean isSubscription, boolean nonConsumable, boolean renewable, String backIssues, String internalBundleId) {
         this.productName = productName;
         this.sku = sku;

@@ -31,6 +31,51 @@ public class BaseRenderView extends View {
         }
     }
 
+    /** A page to draw: its printed number and its size in page units. */
+    public static final class RenderPage {
+        public final int pageNumber;
+        public final je.PageSize size;
+
+        public RenderPage(int pageNumber, je.PageSize size) {
+            this.pageNumber = pageNumber;
+            this.size = size;
+        }
+    }
+
+    /** A request to render the page with the given number. */
+    public static final class RenderRequest {
+        public final int pageNumber;
+
+        public RenderRequest(int pageNumber) {
+            this.pageNumber = pageNumber;
+        }
+    }
+
+    /**
+     * The rendered image of one page of this view: scale maps page units to bitmap pixels, and
+     * outerView is the view that draws it.
+     */
+    public final class PageRenderer {
+        public final BaseRenderView outerView = BaseRenderView.this;
+        public RenderPage page;
+        public Bitmap bitmap;
+        public float scale = 1f;
+
+        public PageRenderer(RenderPage page) {
+            this.page = page;
+        }
+    }
+
+    /** Told when a render of this view finishes; renderView redraws with the result. */
+    public final class RenderCallback {
+        public final BaseRenderView renderView = BaseRenderView.this;
+    }
+
+    /** Holds the callback a render in progress reports to. */
+    public static final class RenderHolder {
+        public RenderCallback renderListener;
+    }
+
     public final DisplayBox displayBox = new DisplayBox();
     public PageController controller;
     public int page = -1;

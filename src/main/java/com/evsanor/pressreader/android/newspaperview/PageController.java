@@ -17,6 +17,8 @@ public final class PageController {
     public final SparseArray<Bitmap> renderedPages = new SparseArray<>();
     public final CompositeDisposable loads = new CompositeDisposable();
     public boolean released;
+    /** The page list of the open issue, or null before an issue is opened. */
+    public app.pagestore.PageStore store;
 
     public void setCurrentPage(int index) {
         currentPage = index;
@@ -54,5 +56,10 @@ public final class PageController {
         renderedPages.clear();
         loads.dispose();
         released = true;
+    }
+
+    /** Reads the open issue's pages from its page store; none before an issue is opened. */
+    public java.util.List<app.layout.PagesParser.Page> load() throws java.io.IOException {
+        return store == null ? java.util.Collections.<app.layout.PagesParser.Page>emptyList() : store.loadPages();
     }
 }

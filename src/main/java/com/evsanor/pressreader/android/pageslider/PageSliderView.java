@@ -11,6 +11,9 @@ import navigation.PageNavigator;
  * The slider over the pages of the open issue: dragging it selects a page through the navigator.
  */
 public class PageSliderView extends FrameLayout {
+    /** Read by the click handler next to the view; no flags are set. */
+    public static final int FLAG = 0;
+
     public final SeekBar seekBar;
     public PageNavigator navigator;
 
@@ -36,6 +39,14 @@ public class PageSliderView extends FrameLayout {
         });
     }
 
+    /** Whether the slider bar is shown (expanded) or folded away. */
+    public boolean expanded = true;
+
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+        seekBar.setVisibility(expanded ? VISIBLE : GONE);
+    }
+
     public void setNavigator(PageNavigator navigator) {
         this.navigator = navigator;
         refresh();
@@ -48,5 +59,20 @@ public class PageSliderView extends FrameLayout {
         }
         seekBar.setMax(Math.max(0, navigator.pages.size() - 1));
         seekBar.setProgress(navigator.current);
+    }
+
+    /** The page images of the slider's preview: a PageZipLoader that redraws the slider when pages arrive. */
+    public static class SliderPageLoader extends PageZipLoader {
+        public final PageSliderView outer;
+
+        public SliderPageLoader(PageSliderView outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public void reload(java.util.List<content.IssuePage> reloaded) {
+            super.reload(reloaded);
+            outer.invalidate();
+        }
     }
 }

@@ -26,6 +26,34 @@ public class NewspaperDownloadProgress extends ProgressBar {
         setVisibility(GONE);
     }
 
+    /** The library issue whose download this view shows; null while none is bound. */
+    private app.download.Edition myLibraryGroupItem;
+
+    public app.download.Edition getMyLibraryGroupItem() {
+        return myLibraryGroupItem;
+    }
+
+    public void setMyLibraryGroupItem(app.download.Edition item) {
+        this.myLibraryGroupItem = item;
+        refresh();
+    }
+
+    /** Shows the bound issue's state again: downloading with its percentage, ready, or nothing. */
+    public void refresh() {
+        app.download.Edition item = myLibraryGroupItem;
+        if (item == null) {
+            setState(DownloadState.None, -1);
+        } else if (item.failed) {
+            setState(DownloadState.Error, -1);
+        } else if (item.isReadable()) {
+            setState(DownloadState.Ready, 100);
+        } else if (item.progress > 0 || (item.flags.get() & app.download.Edition.FLAG_DOWNLOADED) == 0 && !item.cloud) {
+            setState(DownloadState.Downloading, item.progress > 0 ? item.progress : -1);
+        } else {
+            setState(DownloadState.Cloud, -1);
+        }
+    }
+
     public DownloadState getState() {
         return state;
     }

@@ -11,6 +11,16 @@ import android.widget.FrameLayout;
  */
 public class FrameLayoutInterceptingTouches extends FrameLayout {
     public boolean interceptTouches;
+    private InterceptTouchListener interceptTouchListener;
+
+    /** Asked first for each touch; returning true takes the touch away from the children. */
+    public interface InterceptTouchListener {
+        boolean onInterceptTouch(MotionEvent ev);
+    }
+
+    public void setInterceptTouchListener(InterceptTouchListener listener) {
+        this.interceptTouchListener = listener;
+    }
 
     public FrameLayoutInterceptingTouches(Context context) {
         this(context, null);
@@ -22,6 +32,9 @@ public class FrameLayoutInterceptingTouches extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (interceptTouchListener != null && interceptTouchListener.onInterceptTouch(ev)) {
+            return true;
+        }
         return interceptTouches || super.onInterceptTouchEvent(ev);
     }
 }

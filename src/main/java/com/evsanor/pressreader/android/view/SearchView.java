@@ -55,6 +55,11 @@ public class SearchView extends LinearLayout {
     private Function0<?> onCloseListener;
     private boolean collapsed = true;
     private boolean showBackIcon;
+    /** Whether clearing the query also collapses the box (otherwise the keyboard comes back). */
+    public boolean collapsible = true;
+    private boolean forceShowBackIcon;
+    private final java.util.ArrayList<Runnable> openListeners = new java.util.ArrayList<>();
+    private final java.util.ArrayList<Runnable> closeListeners = new java.util.ArrayList<>();
 
     public SearchView(Context context) {
         this(context, null);
@@ -82,6 +87,9 @@ public class SearchView extends LinearLayout {
                 if (listener != null) {
                     listener.onSearchOpened();
                     listener.onSearchStart();
+                }
+                for (Runnable openListener : openListeners) {
+                    openListener.run();
                 }
             }
         });
@@ -134,6 +142,27 @@ public class SearchView extends LinearLayout {
         refresh();
     }
 
+    /** Opens (true) or collapses (false) the box. */
+    public void setExpanded(boolean expanded) {
+        setCollapsed(!expanded);
+    }
+
+    public void collapse() {
+        setCollapsed(true);
+    }
+
+    /**
+     * Puts the query in the box; the listener hears it through the text change, and with submit it
+     * hears it even when the text was already the same.
+     */
+    public void setQuery(String query, boolean submit) {
+        boolean unchanged = query.equals(searchEditText.getText().toString());
+        setText(query);
+        if (submit && unchanged && listener != null) {
+            listener.onQueryChanged(query);
+        }
+    }
+
     public void setText(String text) {
         searchEditText.setText(text);
         searchEditText.setSelection(searchEditText.length());
@@ -141,7 +170,7 @@ public class SearchView extends LinearLayout {
 
     /** Shows the icons that fit the current state: back while open, clear while there is text. */
     public void refresh() {
-        backButton.setVisibility(showBackIcon || !collapsed ? View.VISIBLE : View.GONE);
+        backButton.setVisibility(forceShowBackIcon || showBackIcon || !collapsed ? View.VISIBLE : View.GONE);
         clearButton.setVisibility(searchEditText.length() > 0 ? View.VISIBLE : View.GONE);
     }
 
@@ -163,6 +192,48 @@ public class SearchView extends LinearLayout {
             listener.onSearchClosed();
             listener.onSearchEnd();
         }
+        for (Runnable closeListener : closeListeners) {
+            closeListener.run();
+        }
+    }
+
+    /** Runs each time the box opens (the field takes the focus). */
+    public void addOpenListener(Runnable openListener) {
+        openListeners.add(openListener);
+    }
+
+    /** Runs each time the box is closed. */
+    public void addCloseListener(Runnable closeListener) {
+        closeListeners.add(closeListener);
+    }
+
+    public void setHint(int hint) {
+        searchEditText.setHint(hint);
+    }
+
+    public String getText() {
+        return searchEditText.getText().toString();
+    }
+
+    /** Keeps the back icon shown even while the box is collapsed. */
+    public void setForceShowBackIcon(boolean forceShowBackIcon) {
+        this.forceShowBackIcon = forceShowBackIcon;
+        refresh();
+    }
+
+    /** Puts the focus in the field, which opens the box, and shows the keyboard. */
+    public void requestInputFocus() {
+        searchEditText.requestFocus();
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(searchEditText, 0);
+        }
+    }
+
+    /** Takes the focus out of the field and hides the keyboard, leaving the box open. */
+    public void clearInputFocus() {
+        searchEditText.clearFocus();
+        hideKeyboard();
     }
 
     private void clear() {

@@ -65,6 +65,11 @@ public class GetIssuesResponse implements Parcelable {
         return issueCid;
     }
 
+    /** The cid of the ordered issue (the same as getIssueCid). */
+    public String getCid() {
+        return getIssueCid();
+    }
+
     public Date getIssueDate() {
         return issueDate;
     }

@@ -61,6 +61,11 @@ public class RouterFragment extends Fragment {
         return result;
     }
 
+    /** The router's screens in stack order (the same list as getFragments). */
+    public List<Fragment> fragmentStack() {
+        return getFragments();
+    }
+
     public int getCount() {
         return getFragments().size();
     }
@@ -161,6 +166,11 @@ public class RouterFragment extends Fragment {
     // ---- taking screens off the stack ------------------------------------------------------
 
     /** Back: the top screen may consume it (BaseFragment.handleBack); otherwise the top is popped. */
+    /** Opens the publication a page asked for by its document id (the publication's cid). */
+    public void openDocument(String documentId) {
+        app.component2.AppContainer.get().getNavigationController().openCid(this, documentId);
+    }
+
     public boolean handleBack() {
         if (!isAdded()) {
             return false;

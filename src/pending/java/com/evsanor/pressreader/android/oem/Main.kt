@@ -566,6 +566,13 @@ class Main : BaseActivity(), NavigationListener, SplashFragment.SplashListener,
         internetDialog?.show()
     }
 
+    /** The dialog that holds up the first start (no internet), while one exists. */
+    val dialog: AlertDialog?
+        get() = internetDialog
+
+    /** Goes on with the start after that dialog: the device authorization is tried again. */
+    fun continueStartup() = showAuthorizationDialog()
+
     private fun getDialogFragmentAtIndex(): BaseFragment? {
         val index = findLoginFragmentIndex()
         return when {

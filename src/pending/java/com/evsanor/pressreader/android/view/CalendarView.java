@@ -29,7 +29,18 @@ public class CalendarView extends LinearLayout {
         void onDateSelected(Date date);
     }
 
+    /** The order screen's listener: the picked day, and whether the shown title is a favourite. */
+    public interface Listener {
+        void onDateSelected(Date date);
+
+        boolean isFavorite();
+    }
+
     public OnDateSelectedListener listener;
+    /** The order screen's listener, when set through setListener(Listener). */
+    public Listener orderListener;
+    /** Closes the calendar (hides it, or its popup); hosts that show it inline hide the button. */
+    public TextView closeButton;
     /** The selected day's cell, or null. */
     public TextView selectedDay;
     public boolean titleEnabled = true;
@@ -47,6 +58,17 @@ public class CalendarView extends LinearLayout {
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        closeButton = new TextView(context);
+        closeButton.setText("\u2715");
+        closeButton.setGravity(Gravity.END);
+        closeButton.setOnClickListener(v -> {
+            if (popup != null) {
+                popup.dismiss();
+            } else {
+                setVisibility(GONE);
+            }
+        });
+        addView(closeButton, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         titleView = new TextView(context);
         titleView.setGravity(Gravity.CENTER);
         addView(titleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -60,6 +82,89 @@ public class CalendarView extends LinearLayout {
     public void setListener(OnDateSelectedListener listener) {
         this.listener = listener;
         refresh();
+    }
+
+    /** Where picked days go (the issue screen's model). */
+    public interface DataSource {
+        void onDateSelected(Date date);
+    }
+
+    private DataSource dataSource;
+    private boolean enabledClick = true;
+
+    public DataSource getDataSource() {
+        return dataSource;
+    }
+
+    /** Picked days go to the data source; while clicks are disabled the days can't be picked. */
+    public void setDataSource(final DataSource source) {
+        this.dataSource = source;
+        setListener(new OnDateSelectedListener() {
+            @Override
+            public boolean isLoading() {
+                return !enabledClick;
+            }
+
+            @Override
+            public void onDateSelected(Date date) {
+                if (source != null) {
+                    source.onDateSelected(date);
+                }
+            }
+        });
+    }
+
+    public boolean getEnabledClick() {
+        return enabledClick;
+    }
+
+    public void setEnabledClick(boolean enabled) {
+        this.enabledClick = enabled;
+        refresh();
+    }
+
+    /** The selected day, or null. */
+    public Date getSelectedDate() {
+        return selectedDay != null ? (Date) selectedDay.getTag() : null;
+    }
+
+    /** Shows the month of the date with that day selected. */
+    public void setSelectedDate(Date date) {
+        if (date == null) {
+            return;
+        }
+        month.setTime(date);
+        month.set(Calendar.DAY_OF_MONTH, 1);
+        refresh();
+        for (int i = 0; i < daysGrid.getChildCount(); i++) {
+            android.view.View cell = daysGrid.getChildAt(i);
+            if (cell.getTag() instanceof Date && sameDay((Date) cell.getTag(), date)) {
+                if (selectedDay != null) {
+                    selectedDay.setSelected(false);
+                }
+                selectedDay = (TextView) cell;
+                cell.setSelected(true);
+                if (titleEnabled) {
+                    titleView.setText(dateFormat.format(date));
+                }
+            }
+        }
+    }
+
+    /** Tells the order screen's listener about picked days; days can always be picked. */
+    public void setListener(final Listener listener) {
+        this.orderListener = listener;
+        setListener(new OnDateSelectedListener() {
+            @Override
+            public boolean isLoading() {
+                return false;
+            }
+
+            @Override
+            public void onDateSelected(Date date) {
+                listener.onDateSelected(date);
+            }
+        });
     }
 
     /** Rebuilds the day cells of the shown month; the selection is kept when its day is shown. */
@@ -82,7 +187,7 @@ public class CalendarView extends LinearLayout {
             cell.setText(String.valueOf(d));
             cell.setTag(date);
             cell.setTextAppearance(DateUtils.isToday(date.getTime()) ? R.style.CalendarTD_Current : R.style.CalendarTD_Enabled);
-            cell.setEnabled(enabled);
+            cell.setEnabled(enabled && isIssueDay(date));
             cell.setOnClickListener(new handlers.ClickHandler(this, 0));
             if (selectedDate != null && sameDay(selectedDate, date)) {
                 selectedDay = cell;
@@ -91,8 +196,42 @@ public class CalendarView extends LinearLayout {
             daysGrid.addView(cell);
         }
         if (titleEnabled) {
-            titleView.setText(selectedDay != null ? dateFormat.format((Date) selectedDay.getTag())
-                    : DateFormat.getDateInstance(DateFormat.LONG).format(month.getTime()));
+            String title = selectedDay != null ? dateFormat.format((Date) selectedDay.getTag())
+                    : DateFormat.getDateInstance(DateFormat.LONG).format(month.getTime());
+            // A followed title is marked with a star.
+            titleView.setText(orderListener != null && orderListener.isFavorite() ? title + " \u2605" : title);
+        }
+    }
+
+    /** The days with an issue (null: every day); set by setData. */
+    private java.util.List<Date> issueDays;
+
+    private boolean isIssueDay(Date date) {
+        if (issueDays == null) {
+            return true;
+        }
+        for (Date issueDay : issueDays) {
+            if (issueDay != null && sameDay(issueDay, date)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Shows the month of date with only the days of issueDates pickable; a non-empty label
+     * replaces the title. While loading no day can be picked. refresh redraws.
+     */
+    public void setData(Date date, java.util.List issueDates, String label, boolean loading) {
+        if (date != null) {
+            month.setTime(date);
+            month.set(Calendar.DAY_OF_MONTH, 1);
+        }
+        issueDays = issueDates;
+        enabledClick = !loading;
+        titleEnabled = label == null || label.isEmpty();
+        if (!titleEnabled) {
+            titleView.setText(label);
         }
     }
 

@@ -138,6 +138,8 @@ public class NewspaperFilter implements Cloneable {
     public String sourceId;
     public List<String> sourceIds = new ArrayList<>();
     public List<String> cidList;
+    /** The kinds of publication to keep (types.PublicationType values); null keeps every kind. */
+    public List<?> types;
     public List<Service> services = new ArrayList<>();
     public List<NewspaperFilter> subFilters = new ArrayList<>();
     public List<String> columns;
@@ -155,6 +157,34 @@ public class NewspaperFilter implements Cloneable {
     public kotlin.jvm.functions.Function1<Object, Boolean> criteria;
 
     public NewspaperFilter() {
+    }
+
+    /** The filter's display name (its title). */
+    public String getName() {
+        return title;
+    }
+
+    /**
+     * What the filter selects, as "kind.value": "category.", "language." or "country." with the
+     * code chosen, "books." for the books catalog, otherwise "mode." with the filter's mode.
+     */
+    public String getKey() {
+        if (customCategory != null) {
+            return "category." + customCategory.code;
+        }
+        if (category != null) {
+            return "category." + category;
+        }
+        if (language != null) {
+            return "language." + language.code;
+        }
+        if (country != null) {
+            return "country." + country.code;
+        }
+        if (type != null && "books".equalsIgnoreCase(String.valueOf(type))) {
+            return "books." + (title != null ? title : "");
+        }
+        return "mode." + mode;
     }
 
     public NewspaperFilter(Mode mode) {
@@ -200,6 +230,20 @@ public class NewspaperFilter implements Cloneable {
         if (services != null) {
             this.services = new ArrayList<>(services);
         }
+    }
+
+    /** The search text of the filter. */
+    public String getText() {
+        return this.searchText;
+    }
+
+    public void setText(String text) {
+        this.searchText = text;
+    }
+
+    /** Narrows the filter to that service (the same as setService). */
+    public void applyService(Service service) {
+        setService(service);
     }
 
     public void setService(Service service) {

@@ -8,6 +8,11 @@ public class FeaturedDocument {
         this.document = document;
     }
 
+    /** The document (Kotlin callers read it as data). */
+    public Document getData() {
+        return document;
+    }
+
     public Document getDocument() {
         return this.document;
     }

@@ -23,6 +23,33 @@ public abstract class HubItemView {
     /** The (first) item the cell shows; null for cells without one. */
     public abstract HubItem firstItem();
 
+    /**
+     * Whether the other cell shows the same thing (same type and the same title, book or document
+     * id), whatever state it shows it in; equals compares the states too.
+     */
+    public boolean equalsByIds(HubItemView other) {
+        if (other == null || other.type != this.type) {
+            return false;
+        }
+        return java.util.Objects.equals(idOf(firstItem()), idOf(other.firstItem()));
+    }
+
+    private static Object idOf(HubItem item) {
+        if (item instanceof HubItem.Newspaper) {
+            app.reader.newspaper.IssueInfo newspaper = ((HubItem.Newspaper) item).newspaper;
+            return newspaper != null ? newspaper.cid : null;
+        }
+        if (item instanceof HubItem.SingleBook) {
+            com.evsanor.pressreader.android.core.catalog.books.model.Book book = ((HubItem.SingleBook) item).book;
+            return book != null ? book.cid : null;
+        }
+        if (item instanceof HubItem.FeaturedDocumentItem) {
+            FeaturedDocument document = ((HubItem.FeaturedDocumentItem) item).document;
+            return document != null && document.document != null ? Integer.valueOf(document.document.id) : null;
+        }
+        return item;
+    }
+
     public static final class Publication extends HubItemView {
         public final HubItem.Newspaper item;
 
@@ -103,6 +130,14 @@ public abstract class HubItemView {
             this.filter = filter;
             this.nextPage = nextPage;
             this.standout = standout;
+        }
+
+        public List<HubItem> getItems() {
+            return items;
+        }
+
+        public boolean getStandout() {
+            return standout;
         }
 
         @Override

@@ -43,6 +43,16 @@ public class PublicationsListView extends FrameLayout {
         }
     }
 
+    /** Columns of the grid display. */
+    public int gridColumns = 3;
+
+    /** Shows the titles as a grid of covers or as a list of rows. */
+    public void setMode(app.filters.DisplayMode mode) {
+        itemsRecycler.setLayoutManager(mode == app.filters.DisplayMode.Grid
+                ? new androidx.recyclerview.widget.GridLayoutManager(getContext(), gridColumns)
+                : new LinearLayoutManager(getContext()));
+    }
+
     public void setTopOffset(int topOffset) {
         itemsRecycler.setPadding(itemsRecycler.getPaddingLeft(), topOffset, itemsRecycler.getPaddingRight(), itemsRecycler.getPaddingBottom());
     }

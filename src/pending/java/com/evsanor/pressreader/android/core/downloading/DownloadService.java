@@ -61,6 +61,15 @@ public class DownloadService extends Service {
     };
     private final Messenger messenger = new Messenger(handler);
     private final ArrayList<Messenger> clients = new ArrayList<>();
+    /** The registered clients (the same list as clients); locked on while it is walked. */
+    public final ArrayList<Messenger> messengers = clients;
+    /** The service's notifications (downloads in progress, issue downloaded). */
+    public final DownloadNotifications notifications = new DownloadNotifications();
+
+    /** The same notifications, under the name the download consumers use. */
+    public final DownloadNotifications getDownloadNotifications() {
+        return notifications;
+    }
     /** Items being downloaded, by the low 32 bits of their item id; touched on the main thread only. */
     private final HashMap<Integer, Edition> active = new HashMap<>();
     /** Last progress and flags sent for each active item. */

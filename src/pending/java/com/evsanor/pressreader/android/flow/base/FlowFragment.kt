@@ -1,18 +1,36 @@
 package com.evsanor.pressreader.android.flow.base
 
+import adapters.ArticleFlowAdapter
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.articlemenu.FlowViewType
+import app.component2.AppContainer
 import app.dialogs.TextOptionsSheet
+import app.feed.FeedProviderFactory
+import app.settings.AppConfig
+import blocks.ArticleCardBlock
+import com.evsanor.pressreader.android.core.RouterFragment
 import com.evsanor.pressreader.android.search.SearchView
+import feeditems.BlockItem
+import homefeed2.ArticleLayoutStyle
+import listeners.ArticleListener
+import pdf.PdfController
 import com.pacificmagazines.newidea.R
 import flowhost.FlowHost
 import flowitems.FlowItemsView
 import flowlayout.FlowLayoutHelper
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import feedpresenter.FeedPresenter
 import menu.MenuAdapter
 import menu.MenuItem2
@@ -30,6 +48,112 @@ abstract class FlowFragment : Fragment() {
     var recyclerView: RecyclerView? = null
 
     var presenter: FeedPresenter? = null
+
+    /** The app's configuration (reading, translation switches). */
+    val appConfig: AppConfig
+        get() = AppContainer.getInstance().appConfig
+
+    /** The screen's arguments; the flow screens are always created with some. */
+    val args: Bundle
+        get() = requireArguments()
+
+    /** The nearest router holding this screen, or null when it is in none. */
+    val routerFragment: RouterFragment?
+        get() {
+            var fragment = parentFragment
+            while (fragment != null) {
+                if (fragment is RouterFragment) {
+                    return fragment
+                }
+                fragment = fragment.parentFragment
+            }
+            return null
+        }
+
+    /** Opens a tapped article on the flow's router. */
+    val feedListener = ArticleListener { article ->
+        (routerFragment as? FlowRouterFragment)?.openArticle(article, false, false)
+    }
+
+    /** How the flow draws its article cards. */
+    val feedOptions = ArticleCardBlock.Params()
+
+    /** The page document of the downloaded issue the flow shows, for page previews; null for online feeds. */
+    var pdfDocumentController: PdfController? = null
+
+    /** The row above the list (hidden by screens that have none). */
+    val headerView: View
+        get() = requireView().findViewById(R.id.flow_header)
+
+    /** The row below the list (hidden by screens that have none). */
+    val footerView: View
+        get() = requireView().findViewById(R.id.flow_footer)
+
+    /** The view holding the flow's list (the pull-to-refresh layout where there is one). */
+    val feedContentView: View
+        get() = (recyclerView?.parent as? View) ?: requireView()
+
+    val layoutManager: LinearLayoutManager
+        get() = recyclerView!!.layoutManager as LinearLayoutManager
+
+    private var flowAdapter: ArticleFlowAdapter? = null
+
+    /**
+     * The rows of the flow. Unless the screen sets its own, the rows come from the app's home feed
+     * provider. The adapter's loads are told to the presenter.
+     */
+    var adapter: ArticleFlowAdapter
+        get() = flowAdapter ?: createAdapter().also { adapter = it }
+        set(value) {
+            flowAdapter = value
+            value.loadListener = object : ArticleFlowAdapter.LoadListener {
+                override fun onPageLoading() {
+                    presenter?.onLoading()
+                }
+
+                override fun onPageLoaded(items: List<BlockItem>) {
+                    presenter?.onItemsLoaded(items)
+                }
+
+                override fun onPageFailed(error: Throwable) {
+                    presenter?.onError(error) ?: flowHost.onFlowError(error)
+                }
+            }
+        }
+
+    fun requireAdapter(): ArticleFlowAdapter = adapter
+
+    private fun createAdapter(): ArticleFlowAdapter =
+        ArticleFlowAdapter(FeedProviderFactory.current, ArticleLayoutStyle(), feedListener, pdfDocumentController, feedOptions,
+            getFeedMode(), true, null, null, null)
+
+    /** Whether the listen (text to speech) button is offered. */
+    fun isListenEnabled(): Boolean = appConfig.readingSettings.isArticleToolbarListenButtonEnabled
+
+    /** The toolbar's back button, where the layout has a toolbar with one, goes back in the router. */
+    fun initToolbar() {
+        val toolbar = view?.findViewById<Toolbar>(R.id.toolbar) ?: return
+        if (toolbar.navigationIcon != null) {
+            toolbar.setNavigationOnClickListener { routerFragment?.handleBack() }
+        }
+    }
+
+    /** Emits when the flow is to be loaded again from its first page (a pull on the list); null for none. */
+    open val refreshes: Flow<Unit>?
+        get() = null
+
+    /** Loads the flow again from its first page. */
+    fun reload() {
+        val rows = adapter
+        rows.provider?.reset()
+        rows.clear()
+        rows.setLoading(true)
+    }
+
+    /** Ends the pull-to-refresh indicator where the list has one. */
+    private fun stopRefreshing() {
+        (recyclerView?.parent as? SwipeRefreshLayout)?.isRefreshing = false
+    }
 
     /** The flow's search field, in the toolbar of the screen's layout. */
     val searchView: SearchView
@@ -60,9 +184,11 @@ abstract class FlowFragment : Fragment() {
 
         override fun onFlowLoaded(isEmpty: Boolean) {
             recyclerView?.visibility = View.VISIBLE
+            stopRefreshing()
         }
 
         override fun onFlowError(error: Throwable) {
+            stopRefreshing()
             val context = context ?: return
             Toast.makeText(context, error.message ?: context.getString(R.string.error_connection), Toast.LENGTH_LONG).show()
         }
@@ -94,6 +220,16 @@ abstract class FlowFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        recyclerView = view.findViewById<RecyclerView>(R.id.list)?.also {
+            it.layoutManager = layoutHelper.createLayoutManager(getFeedMode())
+        }
+        refreshes?.let { flow ->
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    flow.collect { reload() }
+                }
+            }
+        }
         view.systemUiVisibility = view.systemUiVisibility or FLAGS
     }
 

@@ -26,10 +26,15 @@ public class PublicationsListToolbar extends PublicationsToolbar {
     /** Told when the display of the details list changes. */
     public interface DetailsListener {
         void onModeChanged(DisplayMode mode);
+
+        /** The filter was changed from the toolbar (for example its sort order). */
+        void onFilterChanged(NewspaperFilter filter);
     }
 
     public DisplayMode displayMode = DisplayMode.Grid;
     public PopupDialog popup;
+    /** The sort-order popup while it is shown. */
+    public app.menu.ListPopup sortPopup;
     public DetailsListener detailsListener;
     public final ImageView modeButton;
 

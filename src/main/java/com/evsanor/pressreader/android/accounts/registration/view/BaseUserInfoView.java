@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
+import com.evsanor.pressreader.android.view.model.UserInfo;
+
 /**
  * Common part of the user-info forms: the two option check boxes (consents) and the progress
  * dialog shown while the form is sent.
@@ -27,6 +29,35 @@ public class BaseUserInfoView extends LinearLayout {
         secondOptionCheckBox = new CheckBox(context);
         addView(firstOptionCheckBox);
         addView(secondOptionCheckBox);
+    }
+
+    /** The details being edited (a copy of the ones shown), or null when the form is empty. */
+    public UserInfo userInfo;
+
+    /** Empties the form: no details, both options unchecked. */
+    public void clear() {
+        userInfo = null;
+        firstOptionCheckBox.setChecked(false);
+        secondOptionCheckBox.setChecked(false);
+    }
+
+    /** Shows info for editing: the options show the e-mail opt-in and the e-mail notifications. */
+    public void showUserInfo(UserInfo info) {
+        userInfo = info;
+        firstOptionCheckBox.setChecked(info.emailOptIn);
+        secondOptionCheckBox.setChecked(info.emailNotificationsEnabled);
+    }
+
+    /** Shows the details being edited again (after they changed). */
+    public void refreshFields() {
+        if (userInfo != null) {
+            showUserInfo(userInfo);
+        }
+    }
+
+    /** The details were saved: the sending progress goes away. */
+    public void onUserInfoUpdated() {
+        hideProgress();
     }
 
     public void hideProgress() {

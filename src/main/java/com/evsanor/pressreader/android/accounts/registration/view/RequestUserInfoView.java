@@ -9,7 +9,20 @@ import android.widget.Button;
  * options are checked.
  */
 public class RequestUserInfoView extends BaseUserInfoView {
+    /** Told when the user sends the details (continue). */
+    public interface Listener {
+        void onContinueClicked();
+    }
+
+    public Listener listener;
     public final Button continueButton;
+    /** The screen's presenter: takes the details when the user continues. */
+    public Presenter presenter;
+
+    /** What sends the details the form holds. */
+    public interface Presenter {
+        void submit();
+    }
 
     public RequestUserInfoView(Context context) {
         this(context, null);

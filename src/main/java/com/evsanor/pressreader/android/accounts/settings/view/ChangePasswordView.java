@@ -26,6 +26,13 @@ public class ChangePasswordView extends LinearLayout {
     public final TextInputLayout confirmField;
     public boolean emailRequired;
     public Listener listener;
+    /** The screen's presenter: changes the password once the form is valid. */
+    public Presenter presenter;
+
+    /** What changes the password: from currentPassword to newPassword; email when the account needs one. */
+    public interface Presenter {
+        void submit(String currentPassword, String newPassword, String email);
+    }
 
     public ChangePasswordView(Context context) {
         this(context, null);

@@ -21,6 +21,8 @@ public class RadioPagePreview extends FrameLayout {
     /** The page shown, 0-based; -1 while none is. */
     public int page = -1;
     protected ArticleItem article;
+    /** The sections and articles of the issue being read. */
+    protected content.IssueContent issue;
 
     public RadioPagePreview(Context context) {
         super(context);
@@ -39,6 +41,15 @@ public class RadioPagePreview extends FrameLayout {
 
     public void setEdition(Edition edition) {
         this.edition = edition;
+    }
+
+    public content.IssueContent getIssue() {
+        return issue;
+    }
+
+    /** The issue being read (its sections); an empty one while none is known. */
+    public void setIssue(content.IssueContent issue) {
+        this.issue = issue;
     }
 
     public int getPage() {

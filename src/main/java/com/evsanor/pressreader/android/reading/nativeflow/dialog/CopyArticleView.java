@@ -14,6 +14,11 @@ import android.widget.TextView;
  * textView are the same view.
  */
 public class CopyArticleView extends LinearLayout {
+    /** The dialog that shows the view: told when the user closes it. */
+    public interface Listener {
+        void onCancel();
+    }
+
     public final TextView text;
     public final TextView textView;
 

@@ -16,6 +16,8 @@ public class Collection implements Serializable {
 
     public String id;
     public Long numericId;
+    /** The server's id of the collection (empty for one not saved yet; numericId is used then). */
+    public String collectionId;
     public String name;
     public String slug;
     public int type;
@@ -32,6 +34,21 @@ public class Collection implements Serializable {
     public Collection(String id, String name) {
         this.id = id;
         this.name = name;
+    }
+
+    /** The collection read from its JSON object, as fromJson reads it. */
+    public Collection(JsonObject json) {
+        Collection read = fromJson(json);
+        this.id = read.id;
+        this.numericId = read.numericId;
+        this.name = read.name;
+        this.slug = read.slug;
+        this.type = read.type;
+        this.position = read.position;
+        this.isPublic = read.isPublic;
+        this.hidden = read.hidden;
+        this.articleCount = read.articleCount;
+        this.hashtag = read.hashtag;
     }
 
     /** Reads {"Id", "Name", "Slug", "Type", "IsPublic", "IsHidden", "Count"} in either key case. */

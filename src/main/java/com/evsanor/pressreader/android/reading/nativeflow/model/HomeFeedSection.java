@@ -23,4 +23,9 @@ public class HomeFeedSection implements Serializable {
         this.locale = locale;
         this.limit = limit;
     }
+
+    /** A section with the same id, name, locale and limit as the given one. */
+    public HomeFeedSection(HomeFeedSection section) {
+        this(section.id, section.name, section.locale, section.limit);
+    }
 }

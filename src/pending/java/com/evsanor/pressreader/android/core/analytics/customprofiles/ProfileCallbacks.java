@@ -24,6 +24,10 @@ public final class ProfileCallbacks implements Consumer<Object> {
             case 6:
                 ((ArticleMenuPopup) target).collectionsJson = (JsonElement) value;
                 break;
+            case 10:
+                // The client config fetched for the account manager's settings.
+                ((app.books.AccountManager) target).settingsSubject.c((JsonElement) value);
+                break;
             default:
                 throw new IllegalStateException("No consumer for kind " + kind);
         }

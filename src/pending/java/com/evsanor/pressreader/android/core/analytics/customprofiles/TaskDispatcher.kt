@@ -3,17 +3,17 @@ package com.evsanor.pressreader.android.core.analytics.customprofiles
 import android.net.Uri
 import android.text.TextUtils
 import android.util.Pair
-import app.ServiceHolder
+import app.component2.AppContainer as ServiceHolder
 import billing.PurchaseSkuFormatter
 import blocks.ArticleBlock
 import blocks.EmptyFeedBlock
 import blocks.FeedEndBlock
-import booklicense.BookLicenseService
+import bookservice.BookLicenseService
 import books.BookshelfViewModel
 import app.hub.SearchViewModel2
 import bus.EventBus
 import callbacks.CallbackDispatcher
-import channels.CollectionsLoader
+import app.collections.CollectionsViewModel as CollectionsLoader
 import app.collections.CollectionsViewModel
 import com.android.billingclient.api.PurchaseHistoryRecord
 import com.bumptech.glide.load.HttpException
@@ -30,12 +30,12 @@ import com.evsanor.pressreader.android.reading.nativeflow.comments.RawCommentsTh
 import com.evsanor.pressreader.android.reading.nativeflow.model.Collection
 import com.evsanor.pressreader.android.view.CreatePageSetContextView
 import com.pacificmagazines.newidea.R
-import comments.CommentItemAdapter
+import adapters.CommentsAdapter as CommentItemAdapter
 import links.DeepLinkHandler
 import downloads.DownloadTracker
 import drm.BookLicenseRenewer
 import editions.EditionResolver
-import events.AlertDialogBuilder
+import events.CatalogChangedEvent as AlertDialogBuilder
 import events.ItemStateEvent
 import events.LoginEvent
 import events.RefreshEvent
@@ -57,8 +57,8 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.regex.Pattern
 import json.JsonUtils
-import loader.ContentLoader
-import local.LocalEdition
+import app.dialogs.CollectionEditDialog as ContentLoader
+import app.editions.local.LocalEdition
 import mappers.PublicationRouteMapper
 import onboarding.OnboardingFragment
 import pagesets.PageSetUpdateAction
@@ -66,7 +66,7 @@ import app.parsing.ArticleParser
 import app.download.Edition
 import purchases.PurchasesViewModel
 import resolvers.ResolverFallbackFunction
-import services.ServiceLocator
+import services.ServiceHolder as ServiceLocator
 import settings.SectionConfig
 import state.EditionCallable
 import app.auth2.LoadState
@@ -75,7 +75,7 @@ import sync.SyncController
 import transforms.EditionMapper
 import articles.ArticleBlocksViewModel
 import articles.ArticleDetailsViewModel
-import articles.ArticleFeedLoader
+import app.feed.ArticleFeedLoader
 
 /**
  * One object serves many callbacks: kind picks the branch, and each branch casts target and param1
@@ -116,7 +116,7 @@ class TaskDispatcher(target: Any, action: Int) : fo.i_2<Any?, Any?>, fo.e_2<Any?
             }
             2 -> {
                 val c1 = target as NewspaperFiltersRepository
-                c1.setFilter(FeaturedFilterPredicate.INSTANCE)
+                c1.removeFiltered(FeaturedFilterPredicate.instance as (Any?) -> Boolean)
                 EventBus.instance.post(AlertDialogBuilder())
             }
             3 -> {
@@ -150,7 +150,7 @@ class TaskDispatcher(target: Any, action: Int) : fo.i_2<Any?, Any?>, fo.e_2<Any?
                 val s0 = t.d() as LoadState<List<Book>>?
                 var newState: Any? = null
                 if (s0 != null) {
-                    val s1 = c1.strings.get(R.string.error_contacting_server)
+                    val s1 = c1.resourcesManager.getString(R.string.error_contacting_server)
                     val s01 = c1.booksState.d()
                     var value: List<Book>? = null
                     if (s01 != null) {
@@ -158,7 +158,7 @@ class TaskDispatcher(target: Any, action: Int) : fo.i_2<Any?, Any?>, fo.e_2<Any?
                     }
                     newState = s0.toError(s1, true, value, false)
                 }
-                t.k(newState)
+                t.k(newState as LoadState<Any>?)
             }
             6 -> {
                 val c1 = target as CollectionsViewModel
@@ -167,7 +167,7 @@ class TaskDispatcher(target: Any, action: Int) : fo.i_2<Any?, Any?>, fo.e_2<Any?
             }
             7 -> {
                 val c1 = target as RawCommentsThreadView
-                val pair = param1 as Pair<Int, CommentItemAdapter.Holder>
+                val pair = param1 as Pair<Int, CommentItemAdapter.BaseViewHolder>
                 val id = RawCommentsThreadView.DEFAULT_ID3
                 c1.bindCommentItem(pair.first, pair.second)
                 c1.commentsList.addView(pair.second.itemView)
@@ -460,7 +460,7 @@ class TaskDispatcher(target: Any, action: Int) : fo.i_2<Any?, Any?>, fo.e_2<Any?
                     }
                 } else {
                     // A response without "Items" is delivered as an error, not as an empty page.
-                    p0 = co.p_2.i(IOException("Something went wrong"))
+                    p0 = co.p_2.i<Any>(IOException("Something went wrong"))
                 }
                 return p0
             }

@@ -27,7 +27,8 @@ import util.Density;
 /**
  * The form for a new comment, a reply or an edit. It tells the thread view through its handler:
  * 200002 / 200003 when posting becomes possible / impossible, 200004 while a post is sent, 200001
- * once it is posted (the thread then holds the new state), 500001 with the error on a failure.
+ * once it is posted (the thread then holds the new state), 500001 with the error on a failure,
+ * 200006 when the form is closed unsent (hide).
  */
 public class AddCommentView extends LinearLayout {
     public CommentsRepository commentsLoader;
@@ -45,6 +46,19 @@ public class AddCommentView extends LinearLayout {
     /** The comment being edited in edit mode. */
     public CommentsContext editedComment;
     public boolean isEditMode;
+    /** Where the view's requests (e.g. image uploads) go. */
+    public final Presenter presenter = new Presenter();
+    /** The requests the view started (a video attachment's upload); cleared with the view. */
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    /** The article the comment is written on (its service takes the comment). */
+    public articles.Article article;
+
+    public static final class Presenter {
+        /** The service comments are posted to: the app's current one. */
+        public com.evsanor.pressreader.android.core.Service getService() {
+            return services.ServiceHolder.current();
+        }
+    }
 
     public AddCommentView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -76,6 +90,18 @@ public class AddCommentView extends LinearLayout {
                 }
             }
         });
+    }
+
+    /** Closes the form unsent: the keyboard goes away and the thread view shows the thread again. */
+    public void hide() {
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                getContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(commentInput.getWindowToken(), 0);
+        }
+        if (handler != null) {
+            handler.sendEmptyMessage(200006);
+        }
     }
 
     public void setCommentsThread(CommentsThread thread) {

@@ -48,7 +48,7 @@ import eo.a_2;
 
 import bus.EventBus;
 
-import account.AccountDetailsUiState;
+import account.details.AccountDetailsUiState;
 
 import model.CommentAttachment;
 import model.CommentsContext;
@@ -83,6 +83,9 @@ import app.catalog2.CallbackConsumer;
 public abstract class BaseCommentsThreadView extends FrameLayout {
 
     public static final int DEFAULT_ID = 0;
+    public static final int DEFAULT_INT = 0;
+    /** The message that closes the progress dialog of a running comment task. */
+    public static final int PROGRESS_DIALOG_TASK_ID = 200005;
 
     public CommentsAdapter commentsAdapter;
     public AddCommentView addCommentView;
@@ -443,6 +446,11 @@ public abstract class BaseCommentsThreadView extends FrameLayout {
     /**
      * commentsThread must already be loaded, or this throws.
      */
+    /** The service the thread is read from. */
+    public Service getCurrentService() {
+        return service;
+    }
+
     public void setService(Service service) {
         this.service = service;
         commentsThread.service = service;

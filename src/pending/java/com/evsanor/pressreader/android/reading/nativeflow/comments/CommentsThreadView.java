@@ -49,6 +49,38 @@ public class CommentsThreadView extends BaseCommentsThreadView {
     public CommentsThreadListener listener;
     public final RecyclerViewEx commentsList;
     public View dialogBackView;
+    /** The thread delivered last; updateViews makes it the one shown. */
+    public model.CommentsThread thread;
+    /** The adapter made for {@link #thread}; updateViews puts it on the list. */
+    public CommentsAdapter adapter;
+    /** What a new adapter of this view sends its taps to (this view's handler) and the service it votes with. */
+    public final CommentsAdapter.Config config = new CommentsAdapter.Config() {
+        @Override
+        public android.os.Handler handler() {
+            return handler;
+        }
+
+        @Override
+        public Service service() {
+            return service;
+        }
+    };
+    /** The comment list, by the comment it should show. */
+    public final CommentList commentList = new CommentList();
+
+    /** Picks the comment the list scrolls to when the thread is shown next (see displayComments). */
+    public final class CommentList {
+        public void highlight(hk.Comment comment) {
+            selectedCommentId = comment != null ? comment.id : null;
+        }
+    }
+
+    /** Shows {@link #thread} with {@link #adapter}, scrolled to the highlighted comment. */
+    public final void updateViews() {
+        commentsThread = thread;
+        commentsAdapter = adapter;
+        displayComments();
+    }
 
     public CommentsThreadView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -146,6 +178,11 @@ public class CommentsThreadView extends BaseCommentsThreadView {
 
             case 200003:
                 postButton.setEnabled(false);
+                break;
+
+            // the form was closed unsent
+            case 200006:
+                showThread();
                 break;
 
            default:

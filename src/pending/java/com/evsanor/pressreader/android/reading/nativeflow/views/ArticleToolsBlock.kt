@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import dispatch.ClickHandler
 import app.dispatch2.ClickListener
-import app.dispatch2.ErrorConsumer
+import consumers.LoggingErrorConsumer as ErrorConsumer
 import app.dispatch2.ListenClickListener
 import account.ShareClickListener
 import details.ListenButtonListener
@@ -62,6 +62,10 @@ class ArticleToolsBlock @JvmOverloads constructor(
 
     companion object {
         val policy = ArticleToolsPolicy()
+
+        /** The policy under the name the click handlers read. */
+        @JvmField
+        val companion: ArticleToolsPolicy = policy
 
         /**
          * Share needs a connection. Connected and subscribed forwards to the listener, connected

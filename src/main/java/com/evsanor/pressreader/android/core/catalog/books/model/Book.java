@@ -12,6 +12,8 @@ public class Book {
     /** The book's file and its cover image; null when the catalog named none. */
     public Resource content;
     public Resource cover;
+    /** The note to show when the book's loan ran out and must be renewed; null when there is none. */
+    public BookRenewLicenseMessage renewLicenseMessage;
 
     /** A file of a book in the books service. */
     public static class Resource {

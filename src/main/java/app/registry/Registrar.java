@@ -1,0 +1,6 @@
+package app.registry;
+
+/** Takes registrations. */
+public interface Registrar {
+    void register(Registration registration);
+}

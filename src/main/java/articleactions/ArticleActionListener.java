@@ -1,0 +1,6 @@
+package articleactions;
+
+/** Hears the action button of an article screen, with the article shown. */
+public interface ArticleActionListener {
+    void onArticleAction(Object article);
+}

@@ -1,0 +1,6 @@
+package com.evsanor.pressreader.android;
+
+/** A screen with a selected position; -1 clears the selection. */
+public interface SelectionHost {
+    void select(int position);
+}

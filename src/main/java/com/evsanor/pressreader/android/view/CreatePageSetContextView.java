@@ -1,0 +1,71 @@
+package com.evsanor.pressreader.android.view;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.evsanor.pressreader.android.core.Service;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import articlecontext.ArticleContext;
+import articles.ArticleContent;
+import menu.MenuAdapter;
+import menu.MenuItem2;
+import menuitems.CollectionMenuItem;
+
+/**
+ * The article menu when page sets (collections of pages) can be made: the menu's entries for the
+ * content at a location of a page. Without collections allowed, the save-to-collection entries are
+ * left out.
+ */
+public class CreatePageSetContextView extends LinearLayout {
+
+    /** The owner of the view (the article menu that shows it). */
+    public interface Listener {
+    }
+
+    public final ArticleContent source;
+    public final int location;
+    public final ArticleContext articleContext;
+    public final Listener listener;
+    public final Service service;
+    public final boolean allowCollections;
+    public final ListView list;
+
+    public CreatePageSetContextView(Context context, List<? extends MenuItem2> items, ArticleContent source, int location,
+                                    ArticleContext articleContext, Listener listener, Service service, boolean allowCollections) {
+        super(context);
+        this.source = source;
+        this.location = location;
+        this.articleContext = articleContext;
+        this.listener = listener;
+        this.service = service;
+        this.allowCollections = allowCollections;
+        setOrientation(VERTICAL);
+        List<MenuItem2> shown = new ArrayList<>();
+        for (MenuItem2 item : items) {
+            if (allowCollections || !(item instanceof CollectionMenuItem)) {
+                shown.add(item);
+            }
+        }
+        list = new ListView(context);
+        list.setAdapter(new MenuAdapter(context, shown));
+        addView(list, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        pageSetView = new PagesView(context, null);
+        addView(pageSetView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+
+    /** The pages of the issue to pick the page set's pages from. */
+    public final PagesView pageSetView;
+
+    /** The width-to-height ratio of a page set's preview before its pages are known (a portrait page). */
+    public static final float DEFAULT_RATIO = 0.75f;
+
+    /** Runs an update of the view's entries on the view's thread. */
+    public void runUpdate(Runnable update) {
+        post(update);
+    }
+}

@@ -1,0 +1,8 @@
+package feed;
+
+/** What the user did on a feed screen. */
+public abstract class FeedIntent {
+    /** The feed's action button was tapped. */
+    public static final class Clicked extends FeedIntent {
+    }
+}

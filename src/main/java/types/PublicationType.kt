@@ -1,0 +1,8 @@
+package types
+
+/** The kinds of publication a catalog filter can ask for. */
+enum class PublicationType {
+    Newspaper,
+    Magazine,
+    Book
+}

@@ -1,0 +1,98 @@
+package app.publications.hub
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.CallbackRouter
+import app.component2.AppComponent2
+import app.component2.AppComponentApi
+import app.hub.PublicationViewModel
+import app.reader.newspaper.IssueInfo
+import bus.EventBus
+import com.pacificmagazines.newidea.R
+import events.LoginEvent
+import fragments.BaseFragment
+import java.text.DateFormat
+
+/**
+ * The page of one publication in the hub: its title, the "my publication" (favorite) switch and
+ * its latest issues. The publication is the "cid" argument (the latest issue dates of the service
+ * pick one when there is none); a sign-in loads the issues again.
+ */
+class PublicationsHubFragment : BaseFragment() {
+    @JvmField
+    var viewModel: PublicationViewModel? = null
+
+    private val disposables = eo.a_2()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_publication_hub, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val factory = (AppComponentApi.Holder.INSTANCE.component as AppComponent2).viewModelFactoryProvider.get()
+        val model = ViewModelProvider(viewModelStore, factory)[PublicationViewModel::class.java]
+        viewModel = model
+
+        val title = view.findViewById<TextView>(R.id.publication_hub_title)
+        model.titleText.observe(viewLifecycleOwner) { title.text = it }
+
+        val favorite = view.findViewById<CheckBox>(R.id.publication_hub_favorite)
+        model.isFavorite.observe(viewLifecycleOwner) { favorite.isChecked = it == true }
+        // The switch is flipped by the view model once the favorite request is made.
+        favorite.setOnClickListener(com.braze.ui.inappmessage.b_2(this, 19))
+
+        val issues = IssuesAdapter()
+        view.findViewById<RecyclerView>(R.id.publication_hub_issues).apply {
+            layoutManager = LinearLayoutManager(view.context)
+            adapter = issues
+        }
+        model.primaryIssues.observe(viewLifecycleOwner) { list ->
+            issues.items = list?.filterIsInstance<IssueInfo>() ?: emptyList()
+            issues.notifyDataSetChanged()
+        }
+
+        disposables.c(EventBus.INSTANCE.listen(LoginEvent::class.java).j(do_.a_2.a()).k(CallbackRouter(this, 0)))
+        if (model.currentCid == null) {
+            args.getString("cid")?.let { model.currentCid = it }
+            model.loadLatestIssues()
+        }
+    }
+
+    override fun onDestroyView() {
+        disposables.d()
+        super.onDestroyView()
+    }
+
+    /** One row per issue: its date (the title when it has none). */
+    private class IssuesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        var items: List<IssueInfo> = emptyList()
+
+        override fun getItemCount() = items.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val row = TextView(parent.context)
+            val padding = (16 * parent.resources.displayMetrics.density).toInt()
+            row.setPadding(padding, padding, padding, padding)
+            return object : RecyclerView.ViewHolder(row) {}
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val issue = items[position]
+            (holder.itemView as TextView).text =
+                issue.issueDate?.let { DateFormat.getDateInstance(DateFormat.LONG).format(it) } ?: issue.title
+        }
+    }
+
+    companion object {
+        /** The companion under the name the click handlers read. */
+        @JvmField
+        val companion: Companion = this
+    }
+}

@@ -1,0 +1,61 @@
+package app.subscription;
+
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
+import com.pacificmagazines.newidea.R;
+
+import java.util.Collections;
+import java.util.List;
+
+import app.dispatch2.BaseActivity;
+import billing.BillingManager;
+
+/**
+ * Offers the app's subscription. The store product (once loaded) makes the offer available; a
+ * purchase is started at most once per dialog.
+ */
+public class SubscriptionDialog extends DialogFragment {
+
+    public static final class SubscriptionState {
+        public boolean isHandled;
+        public ProductDetails product;
+
+        public boolean isAvailable() {
+            return product != null;
+        }
+    }
+
+    private final SubscriptionState subscriptionState = new SubscriptionState();
+    public BillingManager billingManager;
+
+    public SubscriptionState getSubscriptionState() {
+        return subscriptionState;
+    }
+
+    public BaseActivity getActivityAsBase() {
+        return (BaseActivity) getActivity();
+    }
+
+    /** Opens the store's purchase flow for the product; quiet skips the message when it can't. */
+    public void startPurchase(BaseActivity activity, boolean quiet) {
+        ProductDetails product = subscriptionState.product;
+        List<ProductDetails.SubscriptionOfferDetails> offers = product != null ? product.getSubscriptionOfferDetails() : null;
+        if (activity == null || billingManager == null || offers == null || offers.isEmpty()) {
+            if (!quiet && activity != null) {
+                Toast.makeText(activity, R.string.error_network_error, Toast.LENGTH_LONG).show();
+            }
+            return;
+        }
+        subscriptionState.isHandled = true;
+        BillingFlowParams.ProductDetailsParams params = BillingFlowParams.ProductDetailsParams.newBuilder()
+                .setProductDetails(product)
+                .setOfferToken(offers.get(0).getOfferToken())
+                .build();
+        billingManager.billingClient.launchBillingFlow(activity,
+                BillingFlowParams.newBuilder().setProductDetailsParamsList(Collections.singletonList(params)).build());
+    }
+}

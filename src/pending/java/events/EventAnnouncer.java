@@ -1,0 +1,5 @@
+package events;
+
+/** Where the publication screens announce their events (AppComponent.getEventAnnouncer()). */
+public interface EventAnnouncer {
+}

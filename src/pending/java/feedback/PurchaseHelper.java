@@ -1,0 +1,5 @@
+package feedback;
+
+/** The purchase helper the reading component hands out (ReadingComponent.getSecureStore()). */
+public class PurchaseHelper {
+}

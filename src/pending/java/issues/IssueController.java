@@ -1,0 +1,17 @@
+package issues;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
+/** Asks the issue to load its content again; the screen subscribes to reloads. */
+public final class IssueController {
+    private final PublishSubject<Boolean> reloadRequests = PublishSubject.create();
+
+    public Observable<Boolean> reloads() {
+        return reloadRequests;
+    }
+
+    public void reload() {
+        reloadRequests.onNext(Boolean.TRUE);
+    }
+}

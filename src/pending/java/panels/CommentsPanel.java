@@ -1,0 +1,5 @@
+package panels;
+
+/** The comments panel of an article (a target of the reading component, ReadingComponent.injectVolumes). */
+public class CommentsPanel {
+}

@@ -1,0 +1,5 @@
+package requests;
+
+/** The request helper the reading component hands out (ReadingComponent.getRequestHelper()). */
+public class RequestHelper {
+}
