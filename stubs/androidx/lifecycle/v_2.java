@@ -8,6 +8,11 @@ public class v_2<T> extends MutableLiveData<T> {
         super();
     }
 
+    /** MutableLiveData(value): starts with the value given. */
+    public v_2(T value) {
+        super(value);
+    }
+
     /** getValue */
     public T d() {
         return getValue();

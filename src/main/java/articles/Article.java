@@ -78,6 +78,13 @@ public class Article implements Serializable {
     }
     public ArrayList relatedRefs = new ArrayList();
 
+    /** How this article relates to the one it is listed under (from the reference's type); null when not related. */
+    public String relationType;
+
+    public void setRelationType(String relationType) {
+        this.relationType = relationType;
+    }
+
     public Article() {
     }
 

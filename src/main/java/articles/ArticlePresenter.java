@@ -15,6 +15,44 @@ import requests.RequestFactory;
  */
 public final class ArticlePresenter implements RequestFactory {
 
+    /**
+     * Asks the service whether the title (cid) is among the account's favourites
+     * (v1/favorites/?cid=..); the answer is a JSON boolean or an object with "isFavorite".
+     */
+    public static co.v_2<Boolean> checkFavorite(com.evsanor.pressreader.android.core.Service service, String cid) {
+        com.evsanor.pressreader.android.core.net.ApiRequest request =
+                new com.evsanor.pressreader.android.core.net.ApiRequest(service, "v1/favorites/");
+        request.addQueryParam("cid", cid);
+        return request.get().t(json -> json.isJsonPrimitive()
+                ? json.getAsBoolean()
+                : json.getAsJsonObject().get("isFavorite").getAsBoolean());
+    }
+
+    /**
+     * The issue dates of the title cid, as the server lists them (get-issue-dates), on the io
+     * scheduler.
+     */
+    public static co.v_2<java.util.List<com.evsanor.pressreader.android.core.catalog.IssueDateInfo>> getIssues(
+            final com.evsanor.pressreader.android.core.Service service, final String cid) {
+        return co.v_2.r(() -> {
+            java.util.List<com.evsanor.pressreader.android.core.catalog.IssueDateInfo> dates = new java.util.ArrayList<>();
+            final app.auth2.BooleanFlag<com.evsanor.pressreader.android.core.catalog.IssueDateInfo> holder = new app.auth2.BooleanFlag<>();
+            app.api.ApiRequest request = new app.api.ApiRequest("get-issue-dates", false);
+            request.body = "<CID>" + android.text.TextUtils.htmlEncode(cid) + "</CID><format>simple</format>";
+            android.sax.Element date = request.root.getChild("date");
+            date.setStartElementListener(new parsing.IssueDateStartListener(holder, dates, 2));
+            date.setEndTextElementListener(text -> {
+                try {
+                    holder.value.date = app.api.IssueRequests.getIssueDateFormat().parse(text);
+                } catch (java.text.ParseException e) {
+                    ju.a_2.a(e);
+                }
+            });
+            request.execute(service, null);
+            return dates;
+        }).F(yo.a_2.c);
+    }
+
     /** Takes the view out of the layout. */
     public static void hide(View view) {
         view.setVisibility(View.GONE);

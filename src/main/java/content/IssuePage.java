@@ -10,6 +10,8 @@ public class IssuePage {
     public String name;
     public je.PageSize size;
     public String section;
+    /** The page's id in the issue (the id the article contexts name pages by). */
+    public String id;
     public java.util.List<articles.Article> articles = new java.util.ArrayList<>();
 
     public IssuePage(int index, int number) {

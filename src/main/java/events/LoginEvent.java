@@ -11,6 +11,8 @@ public final class LoginEvent {
     public final Service service;
     public final String source;
     public final Service previousService;
+    /** The user account signed in to (the service's account name), or null for a device account. */
+    public final String account;
 
     public LoginEvent(Service service, String source) {
         this(service, source, null);
@@ -20,6 +22,7 @@ public final class LoginEvent {
         this.service = service;
         this.source = source;
         this.previousService = previousService;
+        this.account = service != null && !service.isDeviceAccount() ? service.accountName : null;
     }
 
     /** The login's data as the profile keeps it: the service now signed in to. */

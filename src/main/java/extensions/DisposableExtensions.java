@@ -10,4 +10,10 @@ public final class DisposableExtensions {
         group.c(disposable);
         return disposable;
     }
+
+    /** The same for a plain RxJava group. */
+    public static eo.b_2 add(io.reactivex.disposables.CompositeDisposable group, eo.b_2 disposable) {
+        group.add(disposable);
+        return disposable;
+    }
 }

@@ -5,4 +5,8 @@ public abstract class FeedIntent {
     /** The feed's action button was tapped. */
     public static final class Clicked extends FeedIntent {
     }
+
+    /** The feed is to be loaded again. */
+    public static final class Reload extends FeedIntent {
+    }
 }

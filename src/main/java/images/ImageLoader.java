@@ -12,7 +12,15 @@ public final class ImageLoader {
     /** The one loader (its members are static); for screens that hold it as a field. */
     public static final ImageLoader INSTANCE = new ImageLoader();
 
+    /** Whether this loader loads images (the shared one does). */
+    public final boolean enabled;
+
     private ImageLoader() {
+        this.enabled = true;
+    }
+
+    public ImageLoader(imageloading.ImageConfig.Builder config) {
+        this.enabled = config.enabled;
     }
 
     public static void clear(Context context, View view) {

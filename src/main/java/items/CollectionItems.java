@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The collections a collections hub shows, under its title. */
-public class CollectionItems {
+public class CollectionItems implements hotspot.FeatureState {
     public final List<Collection> collections;
     public String title;
 

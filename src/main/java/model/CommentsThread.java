@@ -7,8 +7,11 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The comments of one article, as the server gives them, and the service they come from. */
-public class CommentsThread {
+/**
+ * The comments of one article, as the server gives them, and the service they come from; the
+ * colours (ThemeColors) are the ones the thread's list is drawn in.
+ */
+public class CommentsThread extends app.comments.theme.ThemeColors {
     public String articleId;
     public String issueId;
     public int commentsCount;

@@ -54,6 +54,16 @@ public abstract class BaseViewModel extends ViewModel {
         onEvent(event);
     }
 
+    /** An action posted to the model from outside the screen (e.g. a reload), handled as an event. */
+    public void postState(UiEvent event) {
+        onEvent(event);
+    }
+
+    /** An event the model raises itself (e.g. a load that ended), handled as one of the screen. */
+    public void postEvent(UiEvent event) {
+        onEvent(event);
+    }
+
     /** Replaces the rendered state. */
     public final void setState(UiState state) {
         this.state.setValue(state);

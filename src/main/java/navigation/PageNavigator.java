@@ -12,7 +12,7 @@ public final class PageNavigator {
     }
 
     public final List<IssuePage> pages = new ArrayList<>();
-    public final Listener listener;
+    public Listener listener;
     public int current;
 
     public PageNavigator(int pageCount, Listener listener) {
@@ -29,5 +29,20 @@ public final class PageNavigator {
         }
         current = index;
         listener.onPageSelected(pages.get(index));
+    }
+    /** Takes the page list of the issue (its stored pages, or numbered pages when none are stored). */
+    public void setEdition(app.download.Edition edition) {
+        List<IssuePage> stored = edition.getPages();
+        pages.clear();
+        if (stored != null && !stored.isEmpty()) {
+            pages.addAll(stored);
+        } else {
+            for (int i = 0; i < edition.getPageCount(); i++) {
+                pages.add(new IssuePage(i, i + 1));
+            }
+        }
+        if (current >= pages.size()) {
+            current = Math.max(0, pages.size() - 1);
+        }
     }
 }

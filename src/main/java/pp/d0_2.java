@@ -13,7 +13,32 @@ public final class d0_2 {
     public static volatile String v;
     public static volatile long w;
 
+    /** Where an instance (the log uploader) sends log files. */
+    private final java.net.URL logUrl;
+
     private d0_2() {
+        this(null);
+    }
+
+    public d0_2(java.net.URL logUrl) {
+        this.logUrl = logUrl;
+    }
+
+    /** Whether a REST access token is at hand and not yet expired. */
+    public boolean S() {
+        return v != null && w > System.currentTimeMillis() / 1000;
+    }
+
+    /** Uploads the log file with the access token (multipart POST); the server's status code. */
+    public int z0(String token, java.io.File file) throws java.io.IOException {
+        http.MultipartRequest request = new http.MultipartRequest(logUrl, true,
+                java.util.Collections.singletonMap("Authorization", "Bearer " + token));
+        try {
+            request.addFile("log", file.getName(), new java.io.FileInputStream(file), null, true);
+            return request.open().getResponseCode();
+        } finally {
+            request.close();
+        }
     }
 
     /** The state's data, or null for no state. */

@@ -32,6 +32,8 @@ public class App extends Application {
         AppContainer container = AppContainer.getInstance(this);
         container.createComponents(this);
         serviceLocator = container;
+        // The reading views and feeds inject themselves from util.Density's component.
+        util.Density.setComponent(new app.component2.ContainerReadingComponent(container));
         // The article screen reads its component (view models, ads, analytics) from this holder.
         di.ArticleComponent.Holder.instance.set(di.DaggerArticleComponent.create(
                 new app.component2.ContainerDependencies(container), container.serviceManager));

@@ -67,8 +67,16 @@ class ArticleFragment : BaseFragment(), TranslationTarget {
     @JvmField
     var article : Article? = null
 
+    /** The feed section the article was opened from. */
+    @JvmField
+    var sectionCallback : callbacks.SectionCallback? = null
+
     @JvmField
     var dataSource : DataSource? = null
+
+    /** Hears the article action button; the click is ignored while none is set. */
+    @JvmField
+    var actionListener : articleactions.ArticleActionListener? = null
 
     @JvmField
     var pdfController: PdfDocumentController? = null
@@ -268,6 +276,10 @@ class ArticleFragment : BaseFragment(), TranslationTarget {
                 override fun onComment() {
                     presenter?.commentsController?.showComments(viewModel.currentArticle)
                 }
+
+                override fun onMenuClick(view: View) {
+                    presenter?.showMenu(viewModel.currentArticle, view)
+                }
             })
     }
 
@@ -328,6 +340,21 @@ class ArticleFragment : BaseFragment(), TranslationTarget {
         super.onDestroy()
         this.presenter?.release()
     }
+
+    /** The pages run right to left, so the buttons step the other way. */
+    val isReversed: Boolean
+        get() = reversedOrder
+
+    /** The pager's state, under the name the article event callback uses. */
+    fun getViewState(): ArticleViewModel = viewModel
+
+    /** Shows the list the state now holds again. */
+    fun refreshView() {
+        updateArticleList((viewModel.state.value as? ArticlesState.Loaded)?.articles ?: viewModel.loadedArticles)
+    }
+
+    /** The name the button clicks use for [onNavigate]. */
+    fun step(offset: Int) = onNavigate(offset)
 
     fun onNavigate(offset: Int) {
         val pos = contentBinding().viewPager.currentItem
@@ -407,6 +434,22 @@ class ArticleFragment : BaseFragment(), TranslationTarget {
         }
         // Refreshed afterwards because hasNext and hasPrevious depend on the new item count.
         updateNavigationButtons()
+    }
+
+    /**
+     * Loading the article failed: when it is the one on screen, its progress goes away and the
+     * reader's chrome comes back (the caller tells the reader what went wrong).
+     */
+    fun handleArticleError(article: Article) {
+        if (view != null && article.key == viewModel.currentArticle.key) {
+            showArticleChrome()
+        }
+    }
+
+    /** A failed load ends the progress and gives the controls back, so the user can move on. */
+    fun onArticleLoadFailed(article: Article) {
+        contentBinding().progress.hide()
+        viewModel.showChrome()
     }
 
     fun showArticleChrome() {

@@ -87,6 +87,16 @@ class ArticleMenu(
         }
     }
 
+    /** The article's full menu, opened at the tool pressed. */
+    fun showMenu(article: Article, anchor: View) {
+        setArticle(article)
+        menu()?.let {
+            onMenuShown()
+            it.setAnchorView(anchor)
+            it.showArticleMenu(article, null, anchor.x.toInt(), anchor.y.toInt(), 0)
+        }
+    }
+
     fun release() {
         popup?.let {
             it.clearPresenter()

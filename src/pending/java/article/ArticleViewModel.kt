@@ -56,6 +56,15 @@ class ArticleViewModel(@JvmField val serviceManager: ServiceManager) : ViewModel
         articles.value = ArticlesState.Loaded(loadedArticles)
     }
 
+    /** A changed copy of an article (same id) replaces the one in the list the pager shows. */
+    fun update(changed: Article) {
+        if (article?.articleId == changed.articleId) {
+            article = changed
+        }
+        val shown = (articles.value as? ArticlesState.Loaded)?.articles ?: loadedArticles
+        articles.value = ArticlesState.Loaded(shown.map { if (it.articleId == changed.articleId) changed else it })
+    }
+
     fun showChrome() {
         chromeRequests.tryEmit(Unit)
     }

@@ -3,6 +3,7 @@ package auth
 import androidx.lifecycle.ViewModel
 import app.auth2.ServiceManager
 import app.component2.AppContainer
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
@@ -21,6 +22,8 @@ class AuthViewModel : ViewModel() {
         if (AppContainer.getInstance().serviceManager().getCurrentService() == null) return
         job = ServiceManager.fetchAccountInfo()
             .subscribeOn(Schedulers.io())
+            // Finished on the main thread, after start() has stored the job.
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally { job = null }
             .subscribe({ info -> Timber.d("Account checked: %s", info) }, { error -> Timber.w(error, "Account check failed") })
     }

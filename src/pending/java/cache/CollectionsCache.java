@@ -85,6 +85,11 @@ public class CollectionsCache {
         save(COLLECTIONS_FILE, json);
     }
 
+    /** Replaces the list with the collections array of a server answer. */
+    public void updateFrom(com.google.gson.JsonArray collections) {
+        save(COLLECTIONS_FILE, collections);
+    }
+
     public void clear() {
         new File(context.getFilesDir(), COLLECTIONS_FILE).delete();
     }

@@ -24,6 +24,12 @@ public final class SearchSuccessCallback implements io.reactivex.functions.Consu
         this.kind = kind;
     }
 
+    /** The same, with the result shown before as the screen's resource (its data is what counts). */
+    public SearchSuccessCallback(String query, common.Resource previous, SearchViewModel viewModel, int kind) {
+        this(query, (LoadState) (previous == null || previous instanceof LoadState ? previous
+                : new LoadState.LoadStateSuccess<>(previous.getData(), false)), viewModel, kind);
+    }
+
     @Override
     public void accept(Object result) throws Exception {
         switch (kind) {

@@ -328,6 +328,16 @@ public final class HotspotManager {
 		return hotspotPrefsProvider.preferences.getBoolean(PREF_LOCATION_OPTED_OUT, false);
 	}
 
+	/** Tells the callback each hotspot status (and whether it changed) on the main thread, until the answer is disposed. */
+	public final jo.k_2<Pair<MirovikSponsorship, Boolean>> addListener(hotspot.HotspotWatcher.HotspotStatusCallback callback) {
+		return statusSubject.n(do_.a_2.a()).o(callback);
+	}
+
+	/** Stops the status requests once no screen follows the status any more. */
+	public final void stop() {
+		disposeStatusRequests();
+	}
+
 	public final void disposeStatusRequests() {
 		try {
 			// Locks the same monitor as observeStatus, so disposal does not interleave with

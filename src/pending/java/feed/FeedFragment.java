@@ -11,4 +11,9 @@ public class FeedFragment extends BaseFragment {
     public void handle(FeedIntent intent) {
         intents.setValue(intent);
     }
+
+    /** Asks for the feed to be loaded again. */
+    public void reload() {
+        handle(new FeedIntent.Reload());
+    }
 }

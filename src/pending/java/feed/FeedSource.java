@@ -34,6 +34,11 @@ public class FeedSource {
         return (io.reactivex.Observable<List<ArticleBlock>>) relatedMapper.apply(articleJson);
     }
 
+    /** Forgets the articles read, so the feed is read again from its start. */
+    public void reset() {
+        articles.clear();
+    }
+
     /** Reads one article of the feed and keeps it. */
     public Article readArticle(JsonElement json) {
         Article article = app.parsing.ArticleParser.parse(json);

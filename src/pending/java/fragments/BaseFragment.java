@@ -47,6 +47,11 @@ public class BaseFragment extends Fragment {
         return args;
     }
 
+    /** The context the page is attached to now (its activity); throws while detached. */
+    public android.content.Context getCurrentContext() {
+        return requireContext();
+    }
+
     /** The activity as the two-router host, or null when it is no NavigationListener. */
     public NavigationListener getActivityAsMain() {
         Activity activity = getActivity();
@@ -124,11 +129,28 @@ public class BaseFragment extends Fragment {
         NavigationListener main = getActivityAsMain();
         boolean handled = main != null && main.onDialogResult(this, resultCode, data);
         if (!handled) {
+            if (customTargetController != null) {
+                customTargetController.onActivityResult(customTargetRequestCode, resultCode, data);
+                return;
+            }
             Fragment target = getTargetFragment();
             if (target != null) {
                 target.onActivityResult(getTargetRequestCode(), resultCode, data);
             }
         }
+    }
+
+    /** A screen of another router that takes this screen's result instead of the target fragment. */
+    public Fragment customTargetController;
+    public int customTargetRequestCode;
+
+    /**
+     * Sends this screen's result to controller (which may sit on another router, so it can't be
+     * the target fragment), under the request code the screen was opened with ("request_code").
+     */
+    public void setCustomTargetController(Fragment controller) {
+        customTargetController = controller;
+        customTargetRequestCode = getArguments() != null ? getArguments().getInt("request_code") : 0;
     }
 
     /** The app's navigation controller (AppContainer.pageController). */

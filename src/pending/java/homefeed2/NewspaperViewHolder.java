@@ -20,7 +20,7 @@ import images.ImageCleanup;
 import app.reader.newspaper.IssueInfo;
 import listeners.IssueListener;
 import thumbnails.ThumbnailSource;
-import app.articlemenu.TranslationTarget;
+import homefeed2.TranslationTarget;
 import ui.UiStateController;
 import util.Density;
 
@@ -217,6 +217,19 @@ public final class NewspaperViewHolder extends BlockViewHolder {
             adapter.notifyDataSetChanged();
         } else {
             newspaperList.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    /** The status of the issue in front, as the catalog last told it (see DispatchingConsumer kind 4). */
+    public int status;
+
+    /** Redraws the block after its issue changed: the favorite state and the covers of its list. */
+    public final void update() {
+        favorite = issue.favorite;
+        updateFavoriteState();
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = newspaperList.getAdapter();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -443,7 +443,7 @@ public final class PublicationsHubViewModel extends DisposingViewModel {
                 // The hub items callback is set only for feed types other than RSS and None.
                 if (getHubType() != AppConfig.NewsFeedApi.PublicationsRSSFeed &&
                         getHubType() != AppConfig.NewsFeedApi.None) {
-                    feed.hubItemsState.setCallback(new StateCallback(this, 3));
+                    feed.hubItemsState.observeForever(new StateCallback(this, 3));
                 }
             }
 

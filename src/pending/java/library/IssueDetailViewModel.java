@@ -42,6 +42,8 @@ import java.util.Locale;
  */
 public final class IssueDetailViewModel extends ViewModel {
     public jo.k_2 disposable;
+    /** The search text last entered for the issue (ResultConsumer's default kind sets it). */
+    public String query;
     public final IssueDownloadTracker downloadTracker = new IssueDownloadTracker();
     public final zo.a_2<Boolean> availableSubject = new zo.a_2<>();
     public final zo.a_2<Boolean> subscribedSubject = new zo.a_2<>();
@@ -101,6 +103,21 @@ public final class IssueDetailViewModel extends ViewModel {
     /** The cover of the issue at the item size; subscription is the screen's, which the cover needs none of. */
     public final app.thumbnail.ThumbnailInfo thumbnailFor(io.reactivex.disposables.CompositeDisposable subscription) {
         return new app.thumbnail.ThumbnailInfo(getNewspaper(), this.itemWidth, this.itemHeight);
+    }
+
+    /** The issue's date as the order screen writes it (as issueDateText). */
+    public final String getFormattedActualDate() {
+        return issueDateText();
+    }
+
+    /**
+     * Starts a subscribe switch change over: the switch's new value (the order's enabled) becomes
+     * the shown subscribe state; SearchResultCallback flips it back if the change fails.
+     */
+    public final void resetSearch() {
+        OrderHelper.OrderState order = getResult();
+        order.subscribed = order.enabled;
+        notifySubscriptionChanged();
     }
 
     /** The issue date line of the order screen. */

@@ -53,6 +53,8 @@ public final class MyLibraryViewModel extends DisposingViewModel {
     public final LinkedHashSet selectedIssues = selectedItems;
     public final zo.a_2<Boolean> selectionModeState = selectionModeSubject;
     public final zo.a_2<List<Edition>> issuesState = itemsSubject;
+    /** The name the clear-selection click uses for selectedItemsSubject. */
+    public final zo.a_2<Set<Edition>> selection = selectedItemsSubject;
     /** Issues waiting for a keep/delete decision; cleared on each reload. */
     public final LinkedHashSet pendingIssues = new LinkedHashSet();
 
@@ -78,13 +80,21 @@ public final class MyLibraryViewModel extends DisposingViewModel {
         this.thumbnailHeight = (int) (((float) i2) * 1.29f);
         Service service = this.serviceManager.getCurrentService();
         // This only starts the load; results arrive through the returned itemsSubject.
-        this.disposables.c(co.v_2.J(ImageUrls.fetchThumbnailUrl(service), fetchItems(), ZipFunctions.INSTANCE).t(new CallbackConsumer(this, 7)).F(yo.a_2.c).C(new DispatchConsumer(this, 24)));
+        this.disposables.c(co.v_2.J(ImageUrls.fetchThumbnailUrl(service), fetchItems(), ZipFunctions.INSTANCE).t(new ThumbnailUrlMapper()).F(yo.a_2.c).C(new DispatchConsumer(this, 24)));
         return this.itemsSubject;
     }
 
     public final void setPreventCleanup(boolean z) {
         // Runs PreventCleanupTask over the current selection and chains a fresh item fetch.
         this.disposables.c(co.b_2.m(new PreventCleanupTask(this, z)).d(fetchItems()).u(do_.a_2.a()).F(yo.a_2.c).C(new ResultConsumer(this, 28)));
+    }
+
+    /** Loads the items again at the sizes of the last load; with clearPending the keep/delete queue is emptied first. */
+    public final void reload(boolean clearPending) {
+        if (clearPending) {
+            this.pendingIssues.clear();
+        }
+        loadItems(this.thumbnailWidth, this.containerWidth, this.containerHeight);
     }
 
     public final co.v_2<List<Edition>> fetchItems() {

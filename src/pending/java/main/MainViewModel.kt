@@ -75,6 +75,9 @@ class MainViewModel(
         }
     }
 
+    /** Starts the app's start flow: the configuration loads, then action goes on (see StartupAction). */
+    fun launch(action: Runnable) = loadConfiguration(action)
+
     fun navigateTo(screen: String) {
         destination.value = screen
         pendingTasks = 0

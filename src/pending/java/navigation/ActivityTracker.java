@@ -401,6 +401,35 @@ public abstract class ActivityTracker implements app.navigation.Router {
         RouterFragment.push(router, viewer, tagFor(viewer), null, 4, null);
     }
 
+    /**
+     * Opens the details of the book whose cid args carry under "book_id" (the book opens as a title
+     * by its cid). Nothing opens without a router or a cid.
+     */
+    public void openBookDetails(RouterFragment router, Bundle args) {
+        String cid = args != null ? args.getString("book_id") : null;
+        if (router == null || cid == null) {
+            return;
+        }
+        openCid(router, cid);
+    }
+
+    /**
+     * Opens the publication picker on the router for a result under requestCode; "MODE_KEY" =
+     * "MODE_EDIT_PUBLICATIONS" in args picks several titles. Gives the picker, so the caller can
+     * name the screen that takes the result (it opens only with a router).
+     */
+    public app.ui.publications.PublicationsFragment openPublicationsPicker(RouterFragment router, Bundle args, int requestCode) {
+        app.ui.publications.PublicationsFragment picker = new app.ui.publications.PublicationsFragment();
+        Bundle pickerArgs = args != null ? new Bundle(args) : new Bundle();
+        pickerArgs.putBoolean("edit_mode", "MODE_EDIT_PUBLICATIONS".equals(pickerArgs.getString("MODE_KEY")));
+        pickerArgs.putInt("request_code", requestCode);
+        picker.setArguments(pickerArgs);
+        if (router != null) {
+            RouterFragment.push(router, picker, tagFor(picker), null, 4, null);
+        }
+        return picker;
+    }
+
     /** The intent that opens a library issue in the reader (as issueIntent). */
     public Intent createReaderIntent(Edition edition) {
         return issueIntent(edition);

@@ -85,6 +85,29 @@ public class NewspaperProvider {
      * titles come. inCountry keeps only the filter's country; local keeps only the device's country.
      * The filter's own region is left out of the query, so the choice is among all its regions.
      */
+    /** The categories of the titles that match the filter, each once, in the order the titles come. */
+    public List<IssueInfo.Category> getCategories(NewspaperFilter filter) {
+        List<IssueInfo.Category> categories = new ArrayList<>();
+        for (Newspaper newspaper : filter(filter.clone(), null)) {
+            if (newspaper.category != null && !categories.contains(newspaper.category)) {
+                categories.add(newspaper.category);
+            }
+        }
+        return categories;
+    }
+
+    /**
+     * The languages to offer for the filter's titles. Titles carry no language of their own here, so
+     * this is the language the filter selects, when any title matches it.
+     */
+    public List<model.Language> getLanguages(NewspaperFilter filter) {
+        List<model.Language> languages = new ArrayList<>();
+        if (filter.language != null && !filter(filter.clone(), null).isEmpty()) {
+            languages.add(filter.language);
+        }
+        return languages;
+    }
+
     public List<CountryRegion> getRegions(NewspaperFilter filter, boolean inCountry, boolean local) {
         NewspaperFilter query = filter.clone();
         query.region = null;

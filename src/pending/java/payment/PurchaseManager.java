@@ -28,4 +28,17 @@ public final class PurchaseManager {
         this.billingManager.billingClient.acknowledgePurchase(params,
                 result -> callback.onCompleted(result.getResponseCode() == BillingClient.BillingResponseCode.OK));
     }
+
+    /** The same for a subscription purchase: the store is told, then the subscription's callback. */
+    public void complete(Purchase purchase, subscriptions.PurchaseCompletionCallback callback) {
+        if (purchase.isAcknowledged()) {
+            callback.onCompleted(true);
+            return;
+        }
+        AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder()
+                .setPurchaseToken(purchase.getPurchaseToken())
+                .build();
+        this.billingManager.billingClient.acknowledgePurchase(params,
+                result -> callback.onCompleted(result.getResponseCode() == BillingClient.BillingResponseCode.OK));
+    }
 }

@@ -123,7 +123,7 @@ public final class PopupDialog extends Dialog implements ServiceReachabilityMana
 
         webView.addJavascriptInterface(new JsBridge(), "jwindow");
 
-        webView.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new popups.PopupHelper.Callback(new popups.PopupHelper(activity)) {
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
@@ -392,9 +392,9 @@ public final class PopupDialog extends Dialog implements ServiceReachabilityMana
                 cfg.putOpt("mid", edition.getMid());
                 cfg.putOpt("isRadioAvailable", edition.isRadioSupported() ? 1 : 0);
 
-                if (edition.newspaper != null) {
-                    cfg.putOpt("language", edition.getNewspaper().language);
-                    cfg.putOpt("smartVersion", edition.getNewspaper().getSmartVersion());
+                if (edition.languageCode != null) {
+                    cfg.putOpt("language", edition.languageCode);
+                    cfg.putOpt("smartVersion", edition.layoutVersion);
                 }
 
                 cfg.putOpt("title", edition.getTitle());
@@ -634,7 +634,7 @@ public final class PopupDialog extends Dialog implements ServiceReachabilityMana
                             AppContainer.getInstance().tracker.trackListSelection(Integer.parseInt(index), archived.getKey());
                         }
 
-                        Edition newEdition = AppContainer.getInstance().getEditionRepository().findEdition(issueId);
+                        Edition newEdition = AppContainer.getInstance().getEditionRepository().findItem(issueId);
 
                         if (newEdition != null) {
                             Intent intent = AppContainer.getInstance().getIntentFactory().createReaderIntent(newEdition);
@@ -678,8 +678,8 @@ public final class PopupDialog extends Dialog implements ServiceReachabilityMana
             } else if (command.equals("hotzonestatuschanged")) {
                 int status = Integer.parseInt(params.get("status"));
 
-                if (AppContainer.getInstance().getMirovikManager().state.status != status) {
-                    AppContainer.getInstance().getMirovikManager().refresh();
+                if (AppContainer.getInstance().getMirovikManager().currentStatus.sponsorship != status) {
+                    AppContainer.getInstance().getMirovikManager().refreshStatus();
                 }
             } else if (command.equals("articleCommentsCountUpdate")) {
                 if (callbacks != null) {

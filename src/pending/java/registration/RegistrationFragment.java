@@ -15,7 +15,7 @@ import app.component2.AppContainer;
  * The sign-in / registration screen. "requestForResult" in the arguments asks for a result: a
  * finished sign-in is then reported to the target fragment before the screen closes.
  */
-public class RegistrationFragment extends DialogFragment {
+public class RegistrationFragment extends dialogs.BaseDialog {
     public RegistrationViewModel viewModel;
 
     @Override

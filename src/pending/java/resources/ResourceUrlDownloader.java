@@ -13,6 +13,8 @@ import io.reactivex.schedulers.Schedulers;
  * ImageUrls.currentImagesUrl, where image loading reads it.
  */
 public class ResourceUrlDownloader {
+    /** The log tag of the downloader's errors. */
+    public final String TAG = "ResourceUrlDownloader";
 
     public final ServiceManager serviceManager;
     private String loadedFor;

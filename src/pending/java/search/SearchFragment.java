@@ -85,7 +85,7 @@ public final class SearchFragment extends BaseFragment{
             // catalog-only mode, that is the same object as the repository filter.
             if (AppContainer.get().getSession().isLoggedIn()) {
                 final NewspaperFilter n = viewModel.buildFilter();
-                n.setUserIds(dp.q_2.o1(AppContainer.get().getUserData().getId()));
+                n.setUserIds(java.util.Collections.singletonList(AppContainer.get().getUserData().getId()));
             }
 
             final eo.a_2 disposables = viewModel.disposables;
@@ -140,7 +140,7 @@ public final class SearchFragment extends BaseFragment{
     public final void onAttach(final Context context) {
         super.onAttach(context);
         // The factory is fetched on attach, before bindViewModel needs it.
-        ViewModelProvider.Factory viewModelProvider = ((AppComponentApi) AppComponent2.Companion.INSTANCE.getComponent()).routerProvider.get();
+        ViewModelProvider.Factory viewModelProvider = ((AppComponent2) AppComponentApi.Holder.INSTANCE.getComponent()).viewModelFactoryProvider.get();
         this.viewModelProvider = viewModelProvider;
     }
 

@@ -43,11 +43,15 @@ public final class SearchViewModel extends BaseViewModel {
     public final ArticleSearchViewModel2 repository;
     public final t_2 results;
     public String queryText;
+    /** A search is running; cleared when its result list arrives. */
+    public boolean isLoading;
     public NewspaperFilter filter;
     /**
      * Null until the fragment's first bind. A null value is treated as false in the mapping.
      */
     public Boolean titlesOnly;
+    /** The url of the thumbnails of the current service (set once the service answered). */
+    public String thumbnailUrl;
     public final AppConfig appConfiguration;
 
     @Override
@@ -65,6 +69,11 @@ public final class SearchViewModel extends BaseViewModel {
         } else if (searchEvent instanceof SearchEvent.SearchQuery) {
             repository.setQuery(((SearchEvent.SearchQuery)searchEvent).query);
         }
+    }
+
+    /** The filter the repository's searches run with (its service and query). */
+    public final NewspaperFilter getParams() {
+        return this.repository.filter;
     }
 
     public final NewspaperFilter buildFilter() {

@@ -20,6 +20,11 @@ public final class ServicesViewModel extends ViewModel {
     public final State state = new State();
     public final MutableLiveData<Service> activeService = new MutableLiveData<>();
     public Service service;
+
+    /** The account shown: the service signed in to. */
+    public Service getAccount() {
+        return service;
+    }
     /** Keeps the signed-in user of each service up to date. */
     public final session.UserManager userManager = AppContainer.getInstance().getUserManager();
 

@@ -60,7 +60,7 @@ class SettingsFragment : BaseFragment<FragmentSettinsAllBinding>() {
     @Inject
     lateinit var permissionHelper: PermissionHelper
 
-    private val viewModel: SettingsViewModel by viewModels { viewModelProvider }
+    val viewModel: SettingsViewModel by viewModels { viewModelProvider }
 
     /**
      * The mode comes back as Serializable from the arguments. With no arguments, or no mode key,
@@ -689,7 +689,7 @@ class SettingsFragment : BaseFragment<FragmentSettinsAllBinding>() {
         }
     }
 
-    private fun updateStoragePathDescription() {
+    fun updateStoragePathDescription() {
         // When no downloads folder is stored, the row shows the default storage name.
         val downloadsFolderPathName = viewModel.settingsStore.getDownloadsFolder()?.absolutePath ?: getString(R.string.default_storage)
         binding.sectionGeneral.itemStoragePath.setDescription(downloadsFolderPathName)

@@ -13,6 +13,7 @@ import app.component2.AppContainer
 import app.ixnotor.MaintenanceTask
 import app.settings.AppConfig
 import app.settings.UserSettings
+import consent.ConsentManager
 import com.pacificmagazines.newidea.R
 import data.SettingsStore
 import ee.HotspotManager
@@ -44,6 +45,27 @@ class SettingsViewModel @JvmOverloads constructor(
     val settingsStore = SettingsStore(context, userSettings, appConfig)
     val sharedSettingsServices = SharedSettingsServices(settingsStore)
     val hotspotService = HotspotService(hotspotManager, userSettings)
+
+    /** Passes the data-collection consent switch on to analytics. */
+    @JvmField
+    val consentManager = ConsentManager(context)
+
+    /**
+     * What the current downloads folder holds (read afresh on each use). When it is empty a new
+     * folder is taken at once; otherwise the user is asked whether to move the files.
+     */
+    @JvmField
+    val storage: List<File> = object : AbstractList<File>() {
+        override val size: Int
+            get() = currentFiles().size
+
+        override fun get(index: Int): File = currentFiles()[index]
+    }
+
+    private fun currentFolder(): File =
+        settingsStore.getDownloadsFolder() ?: StorageUtils.getDefaultStorage(settingsStore.isInternalStorage())
+
+    private fun currentFiles(): List<File> = currentFolder().listFiles()?.toList() ?: emptyList()
 
     private val _showSettingsData = MutableStateFlow(false)
     /** Becomes true once the stored values can be shown; each true value reloads the rows' data. */
@@ -119,6 +141,39 @@ class SettingsViewModel @JvmOverloads constructor(
     fun setDownloadsFolder(item: StorageItem) {
         settingsStore.setDownloadsFolder(if (item.isDefault) null else item.file)
         _activityResult.tryEmit(Unit)
+    }
+
+    /** Takes [folder] as the downloads folder (null: the default location) without moving any files. */
+    fun setStoragePath(folder: File?) {
+        settingsStore.setDownloadsFolder(folder)
+        _activityResult.tryEmit(Unit)
+    }
+
+    /**
+     * Moves what the current downloads folder holds into [folder] (null: the default location)
+     * and then takes it as the downloads folder. A file that can't be moved stays where it was
+     * and is logged.
+     */
+    fun moveStorage(folder: File?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val from = currentFolder()
+            val to = folder ?: StorageUtils.getDefaultStorage(settingsStore.isInternalStorage())
+            if (from.absoluteFile != to.absoluteFile) {
+                to.mkdirs()
+                from.listFiles()?.forEach { file ->
+                    try {
+                        val target = File(to, file.name)
+                        if (!file.renameTo(target)) {
+                            file.copyRecursively(target, overwrite = true)
+                            file.deleteRecursively()
+                        }
+                    } catch (e: Exception) {
+                        Timber.e(e)
+                    }
+                }
+            }
+            setStoragePath(folder)
+        }
     }
 
     /**

@@ -25,9 +25,15 @@ class SplashFragment : BaseFragment() {
         fun onSecondaryClick()
 
         fun onLoginRequested()
+
+        /** The splash was dismissed (back / outside) without a choice. */
+        fun onCancelled()
     }
 
+    @JvmField
     var listener: SplashListener? = null
+
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val builder = LayoutBuilder(requireContext())

@@ -6,5 +6,8 @@ package app.auth2
 data class UserSocialProfile(var logonName: String? = null,
                              var fullName: String? = null,
                              var profilePhotoUrl: String? = null,
-                             var userName: String? = null,
-                             var userRegisteredCountry: String? = null)
+                             @JvmField var userName: String? = null,
+                             var userRegisteredCountry: String? = null) {
+    @JvmField var firstName: String? = null
+    @JvmField var lastName: String? = null
+}

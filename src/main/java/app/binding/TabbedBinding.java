@@ -25,6 +25,8 @@ public final class TabbedBinding implements ViewBinding {
     public final SearchView searchView;
     public final SearchSuggestionsView searchSuggestionsView;
     public final ViewPager2 viewPager;
+    /** The suggestions area again, under the name the search results observer reads. */
+    public final SearchSuggestionsView searchSuggestions;
 
     public TabbedBinding(CoordinatorLayout coordinatorLayout, FrameLayoutInterceptingTouches frameLayoutInterceptingTouches, TabLayout tabLayout, SearchView searchView, SearchSuggestionsView searchSuggestionsView, ViewPager2 viewPager2) {
         this.rootView = coordinatorLayout;
@@ -32,6 +34,7 @@ public final class TabbedBinding implements ViewBinding {
         this.tabLayout = tabLayout;
         this.searchView = searchView;
         this.searchSuggestionsView = searchSuggestionsView;
+        this.searchSuggestions = searchSuggestionsView;
         this.viewPager = viewPager2;
     }
 

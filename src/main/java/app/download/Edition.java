@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * (the flags parsed from the server's item elements), its download state and the files it keeps
  * under its own directory.
  */
-public class Edition {
+public class Edition extends LibraryItem {
     /** Download flag bits kept in {@link #flags}. */
     public static final int FLAG_DOWNLOADED = 1;
     public static final int FLAG_READY = 4;
@@ -43,6 +43,8 @@ public class Edition {
     public final AtomicInteger downloadState = flags;
     /** The issue's page list, made when first needed. */
     public app.pagestore.PageStore pageStore;
+    /** Opens the pages of the issue's PDF file for the reader (sharing the issue's open document). */
+    public final app.pdf.PageLoader pageLoader = new app.pdf.PageLoader(this, true);
     /** Urls of the servers that can activate this issue; one is picked at random. */
     public final List<String> serverUrls = new ArrayList<>();
     public List partialRanges = new ArrayList();
@@ -470,5 +472,9 @@ public class Edition {
     /** Told when a download of an edition ends, with the reason it ended. */
     public interface DownloadListener {
         void onDownloadComplete(int reason);
+    }
+    /** The issue's id as text (the key the library finds it by). */
+    public String getId() {
+        return String.valueOf(issueId);
     }
 }

@@ -21,6 +21,20 @@ import util.StringBuilderFactory;
 public interface FilterOptionsSource extends ViewStateSource {
    LiveData<FilterOptionsSource.FilterData> getFilterData();
 
+   /** The results the filters narrow; by default the filter data itself. */
+   default LiveData getResults() {
+      return getFilterData();
+   }
+
+   /** The screen's view state, the same holder as getState(). */
+   default androidx.lifecycle.MutableLiveData<mvi.ViewState> getUiState() {
+      return getState();
+   }
+
+   /** A state of the filter options screen. */
+   interface State extends mvi.ViewState {
+   }
+
    /**
     * Value holder for filter options. countries and languages are required; regions and
     * topLevelFilters may be null.

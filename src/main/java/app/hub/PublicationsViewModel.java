@@ -1,16 +1,26 @@
 package app.hub;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
+import com.evsanor.pressreader.android.core.catalog.books.model.BookPagedResult;
 import com.evsanor.pressreader.android.publications.model.HubItem;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+
+import io.reactivex.disposables.Disposable;
 
 import app.auth2.CatalogSource;
 import app.auth2.LoadState;
@@ -38,6 +48,48 @@ public class PublicationsViewModel extends ViewModel {
     public String accountName;
     public String title;
     public String subtitle;
+    /** Loads the banner images of the sections list (SectionsCallback.loadImage). */
+    public final ImageFetcher imageFetcher = new ImageFetcher();
+    /** The banner images loaded so far, by image url. */
+    public final HashMap<String, Bitmap> bannerImages = new HashMap<>();
+    /** The running banner image load of each banner id (a newer load of the same banner replaces it). */
+    public final HashMap<String, Disposable> imageLoads = new HashMap<>();
+    /** Loads the further pages of a books section (SectionsCallback.loadMore); set by the factory. */
+    public FeaturedLoader featuredLoader;
+
+    /** Where the further pages of the books sections come from. */
+    public interface FeaturedLoader {
+        /** size books of the filter's list after the page cursor start. */
+        co.v_2<BookPagedResult> loadNextPage(NewspaperFilter filter, String start, int size);
+    }
+
+    /** Decodes images from their url off the main thread, keeping each decoded image. */
+    public static final class ImageFetcher {
+        private final HashMap<String, Bitmap> cache = new HashMap<>();
+
+        public co.v_2<Bitmap> load(final Uri uri) {
+            final String key = uri.toString();
+            return co.v_2.r(() -> {
+                synchronized (cache) {
+                    Bitmap cached = cache.get(key);
+                    if (cached != null) {
+                        return cached;
+                    }
+                }
+                Bitmap bitmap;
+                try (InputStream in = new URL(key).openStream()) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
+                if (bitmap == null) {
+                    throw new IOException("Not an image: " + key);
+                }
+                synchronized (cache) {
+                    cache.put(key, bitmap);
+                }
+                return bitmap;
+            });
+        }
+    }
 
     public PublicationsViewModel(Context appContext, CatalogSource catalog, app.braze.BrazeManager brazeManager) {
         this.appContext = appContext;

@@ -111,4 +111,43 @@ public final class PageStore {
         return code.equals("ar") || code.equals("he") || code.equals("iw") || code.equals("fa")
                 || code.equals("ur") || code.equals("yi");
     }
+    /** The issue's articles by id (lowercase UUID text), as they become known for this store. */
+    public final java.util.Map<String, articles.Article> articles = new java.util.HashMap<>();
+    /** The pages read last, kept for getPage; null until read or after close. */
+    private List<content.IssuePage> cachedPages;
+
+    /** The page store of an issue (as create). */
+    public static PageStore forEdition(Edition issue) {
+        return create(issue);
+    }
+
+    /** The article with that id, or null when the store doesn't hold it. */
+    public synchronized articles.Article findArticle(String articleId) {
+        return articleId == null ? null : articles.get(articleId.toLowerCase(java.util.Locale.US));
+    }
+
+    /** The stored page at index, or an empty page of that number when the store has none there. */
+    public synchronized content.IssuePage getPage(int index) {
+        if (cachedPages == null || cachedPages.isEmpty()) {
+            cachedPages = loadPages(true);
+        }
+        if (index >= 0 && index < cachedPages.size()) {
+            return cachedPages.get(index);
+        }
+        content.IssuePage page = new content.IssuePage(index, index + 1);
+        page.size = new PageSize(0f, 0f);
+        return page;
+    }
+
+    /** True once the page list of every page of the issue has been stored. */
+    public boolean isComplete() {
+        List<content.IssuePage> pages = loadPages(true);
+        return !pages.isEmpty() && pages.size() >= issue.getPageCount();
+    }
+
+    /** Drops the pages and articles held in memory; they are read again when next asked for. */
+    public synchronized void close() {
+        cachedPages = null;
+        articles.clear();
+    }
 }

@@ -50,6 +50,14 @@ public final class PageLoader {
         return page >= 1 && page <= doc.getPageCount() ? doc : null;
     }
 
+    /**
+     * Forgets the document opened so far, so the next openPage looks at the issue file again (it
+     * grows while the issue downloads).
+     */
+    public synchronized void refresh() {
+        close();
+    }
+
     /** Closes the document this loader opened for itself; a shared one stays with the issue. */
     public synchronized void close() {
         PdfDocument doc = this.document;

@@ -16,6 +16,9 @@ public abstract class PublicationsLoader {
 
     public LoadState state = new LoadState.LoadStateIdle<>();
 
+    /** The local catalog the titles are read from. */
+    public final app.reader.newspaper.NewspaperRepository repository = new app.reader.newspaper.NewspaperRepository();
+
     /** Loads the publications again for these filters. */
     public abstract void update(List<NewspaperFilter> queries);
 }

@@ -3,6 +3,7 @@ package ep.odyssey;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.Rect;
 import android.graphics.pdf.PdfRenderer;
 import android.os.Build;
 import android.os.ParcelFileDescriptor;
@@ -88,6 +89,30 @@ public final class PdfDocument implements AutoCloseable {
             Matrix matrix = new Matrix();
             matrix.setScale(scaleX, scaleY);
             p.render(bitmap, null, matrix, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+            return true;
+        } catch (RuntimeException e) {
+            ju.a_2.a(e);
+            return false;
+        }
+    }
+
+    /**
+     * Draws the part of the page (1-based) that starts at left/top (in pixels at the given scales)
+     * and is width x height big into the bitmap's top left corner, on the background colour.
+     */
+    public synchronized boolean renderPageSliceToBitmapWithBackground(Bitmap bitmap, int page, int left, int top, int width,
+            int height, float scaleX, float scaleY, int background) {
+        if (released || bitmap == null || page < 1 || page > widths.length || width <= 0 || height <= 0) {
+            return false;
+        }
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(background | 0xFF000000);
+        try (PdfRenderer.Page p = renderer.openPage(page - 1)) {
+            Matrix matrix = new Matrix();
+            matrix.setScale(scaleX, scaleY);
+            matrix.postTranslate(-left, -top);
+            Rect clip = new Rect(0, 0, Math.min(width, bitmap.getWidth()), Math.min(height, bitmap.getHeight()));
+            p.render(bitmap, clip, matrix, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
             return true;
         } catch (RuntimeException e) {
             ju.a_2.a(e);

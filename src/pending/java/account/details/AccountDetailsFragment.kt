@@ -48,6 +48,14 @@ class AccountDetailsFragment : BaseFragment(), AvatarProvider {
         viewModelProvider
     }
 
+    /** Hears the first row of the details list once the list has laid it out. */
+    interface Listener {
+        fun onFirstViewHolder(holder: homefeed.FeedViewHolder)
+    }
+
+    @JvmField
+    var listener: Listener? = null
+
     interface ActionListener {
         fun onAccountUpdated()
         fun isAccountEditable(): Boolean
@@ -223,6 +231,12 @@ class AccountDetailsFragment : BaseFragment(), AvatarProvider {
 
     fun onAction(action: AccountAction) {
         viewModel.handleAction(action)
+    }
+
+    /** An input of the details form (the notification toggles, Save, the loading state). */
+    fun sendAction(action: AccountDetailsAction) {
+        viewModel.handleAction(action)
+        onInputChange(action)
     }
 
     fun showUnlinkMenu(account: SocialAccount, title: String, url: String?) {

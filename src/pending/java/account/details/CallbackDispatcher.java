@@ -294,7 +294,7 @@ public final class CallbackDispatcher implements fo.e_2, OptionsMenu.OnOptionSel
 
 			final Throwable e2 = (Throwable) p0;
 
-			fragment.onArticleLoadFailed(article);
+			fragment.handleArticleError(article);
 
 			Toast.makeText(fragment.requireContext(), R.string.error_network_error, Toast.LENGTH_SHORT).show();
 			return;
@@ -473,7 +473,7 @@ public final class CallbackDispatcher implements fo.e_2, OptionsMenu.OnOptionSel
 		}
 
 		case 15: {
-			final BaseViewModel viewModel = (OrderViewModel) receiver;
+			final OrderViewModel viewModel = (OrderViewModel) receiver;
 			final String title = (String) argument;
 
 			final Throwable throwable = (Throwable) p0;

@@ -216,6 +216,29 @@ public final class HomeViewModel extends BaseViewModel {
         }
     }
 
+    /**
+     * An input of the account details form: Loading shows or hides the form's progress while a
+     * bundle cancel runs; the two toggles set the notification choices the form shows (sent on
+     * Save). Save itself goes through AccountDetailsFragment.onInputChange.
+     */
+    public final void handleAction(AccountDetailsAction action) {
+        if (action instanceof AccountDetailsAction.NewsletterToggled || action instanceof AccountDetailsAction.PromotionsToggled) {
+            AccountDetailsUiState s = (AccountDetailsUiState) this.state.getValue();
+            boolean news = action instanceof AccountDetailsAction.NewsletterToggled ? ((AccountDetailsAction.NewsletterToggled) action).enabled : s.newsDigestEnabled;
+            boolean promotions = action instanceof AccountDetailsAction.PromotionsToggled ? ((AccountDetailsAction.PromotionsToggled) action).enabled : s.promotionsEnabled;
+            setState(new AccountDetailsUiState(s.showAvatar, s.service, s.hideToolbar, s.isSignedIn, s.showDeviceManagement,
+                    news, promotions, s.showIxnoTor, s.offline, s.isSubscribed, s.isProfileEditable,
+                    s.userInfo, s.loading, s.subscriptionStatus, s.imageUrl,
+                    s.socialAccounts, s.manageLink, s.subscriptions, s.profiles, 0, null));
+        } else if (action instanceof AccountDetailsAction.Loading) {
+            AccountDetailsUiState s = (AccountDetailsUiState) this.state.getValue();
+            setState(new AccountDetailsUiState(s.showAvatar, s.service, s.hideToolbar, s.isSignedIn, s.showDeviceManagement,
+                    s.newsDigestEnabled, s.promotionsEnabled, s.showIxnoTor, s.offline, s.isSubscribed, s.isProfileEditable,
+                    s.userInfo, ((AccountDetailsAction.Loading) action).loading, s.subscriptionStatus, s.imageUrl,
+                    s.socialAccounts, s.manageLink, s.subscriptions, s.profiles, 0, null));
+        }
+    }
+
     /** A user action of the account screen, turned into the event or effect that does its work. */
     public final void handleAction(AccountAction action) {
         if (action == AccountAction.Refresh.INSTANCE) {

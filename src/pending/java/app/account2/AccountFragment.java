@@ -125,7 +125,7 @@ public class AccountFragment extends BaseFragment implements AvatarProvider {
         // The user is refreshed on the service in the background; the result re-renders the view.
         disposables.c(Single.fromCallable(new BackgroundTask(this, 3))
                 .subscribeOn(yo.a_2.c).observeOn(do_.a_2.a())
-                .subscribe(new DispatchConsumer(this, 22), Throwable::printStackTrace));
+                .subscribe(new DispatchConsumer(this, 22), error -> timber.log.Timber.e((Throwable) error)));
     }
 
     /** Asks before signing out (ServiceAction) or deleting the account (v1/accounts/current). */

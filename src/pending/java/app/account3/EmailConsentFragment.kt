@@ -37,7 +37,7 @@ class EmailConsentFragment : BaseDialogFragment() {
     /**
      * The factory is set in onAttach, so the view model must not be read before attach.
      */
-    private val viewModel: EmailConsentViewModel by viewModels { viewModelProvider }
+    val viewModel: EmailConsentViewModel by viewModels { viewModelProvider }
     private var newsSwitch: CompoundButton? = null
     private var promoSwitch: CompoundButton? = null
 
@@ -127,6 +127,9 @@ class EmailConsentFragment : BaseDialogFragment() {
     fun interface Listener {
         fun onClick()
     }
+
+    /** The fragment this dialog belongs to, or null when it has none. */
+    fun getParentFragmentOrNull(): androidx.fragment.app.Fragment? = parentFragment
 
     companion object
 }

@@ -24,7 +24,7 @@ public final class NewsToggleListener implements CompoundButton.OnCheckedChangeL
                 return;
             default:
                 AccountDetailsFragment accountDetailsFragment = (AccountDetailsFragment) this.owner;
-                AccountDetailsFragment.Companion companion2 = AccountDetailsFragment.factory;
+                AccountDetailsFragment.Factory companion2 = AccountDetailsFragment.factory;
                 NullChecks.checkParameter(accountDetailsFragment, "this$0");
                 accountDetailsFragment.sendAction(new AccountDetailsAction.NewsletterToggled(z));
                 return;

@@ -64,7 +64,7 @@ class SearchPagerAdapter(
      * Must stay declared above the init block, since property initializers and init run in source
      * order and init fills this set.
      */
-    val sections = TreeSet<SearchSection>()
+    @JvmField val sections = TreeSet<SearchSection>()
 
     private val ready = true
 

@@ -30,6 +30,6 @@ public final class ArticleDirectLinks {
         // Sends a GET to v1/articles/<articleId>/directlink/. The response is handed to
         // CallbackDispatcher together with value.
         ApiRequest request = new ApiRequest(service, String.format("v1/articles/%s/directlink/", articleId));
-        return request.get().t(new CallbackDispatcher(value, 1));
+        return (co.v_2) request.get().t(new CallbackDispatcher(value, 1));
     }
 }

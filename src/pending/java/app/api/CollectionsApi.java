@@ -36,6 +36,13 @@ public final class CollectionsApi {
         return new po.t_2(new po.r(apiRequest.get(), mapper), JsonMappers.EMPTY_JSON_ARRAY, null);
     }
 
+    /** The collections of a profile, as the server answers them; the request carries the account's credentials. */
+    public static co.v_2<JsonElement> getCollectionsForProfile(Service service, String profileId) {
+        ApiRequest apiRequest = new ApiRequest(service, StringBuilderFactory.create("user/").append(URLEncoder.encode(profileId)).append("/collections").toString());
+        apiRequest.requireAuth = true;
+        return apiRequest.get();
+    }
+
     /**
      * Always writes a "collections" array. An empty set gives {"collections":[]}, and {"x"} gives
      * {"collections":[{"id":"x"}]}. Element order follows the set's iteration order.

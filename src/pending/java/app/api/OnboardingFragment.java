@@ -9,7 +9,7 @@ import com.evsanor.pressreader.android.oem.Main;
 import com.evsanor.pressreader.android.search.SearchAutoComplete;
 import history.SearchHistoryStore;
 import search.SearchViewModel;
-import startup.MainViewModel;
+import main.MainViewModel;
 import startup.StartupAction;
 import viewer.ViewerPresenter;
 

@@ -8,7 +8,7 @@ import com.evsanor.pressreader.android.view.model.UserInfo;
 
 import java.util.Objects;
 
-import accounts.AccountCache;
+import persistence.UserStore;
 import articles.ArticlePresenter;
 import bus.EventBus;
 import app.reader.newspaper.IssueInfo;
@@ -18,7 +18,7 @@ import data.ServiceDetails;
 import events.UserInfoChangedEvent;
 import handlers.ProfileMapper;
 import json.JsonUtils;
-import profiles.Profile;
+import com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfile;
 import reader.IssueLoader;
 import search.NewspaperResultMapper;
 
@@ -46,12 +46,12 @@ public final class ServiceResponseMapper implements fo.i_2 {
                 // The account cache is updated and service.userInfo is assigned before the event
                 // is posted, so listeners of UserInfoChangedEvent already see the new user on the
                 // service.
-                AccountCache.update(service.id, userInfo.getUserId());
+                UserStore.saveUserId(service.id, userInfo.getUserId());
                 service.userInfo = userInfo;
                 EventBus.instance.post(new UserInfoChangedEvent(service));
                 return userInfo;
             case 1:
-                Profile profile = (Profile) obj;
+                CustomProfile profile = (CustomProfile) obj;
                 pp.i_2.f(service, "$service");
                 pp.i_2.f(profile, "profile");
                 // The profile is loaded by its id, and the response is mapped together with the
@@ -65,7 +65,7 @@ public final class ServiceResponseMapper implements fo.i_2 {
                 pp.i_2.e(str, "newspaper.cid");
                 // Issues are fetched by the newspaper's cid, and the newspaper is then paired with
                 // the result by NewspaperResultMapper.
-                co.p_2 issues = ArticlePresenter.getIssues(service, str).x(new CatalogMapper(0)).H();
+                co.p_2 issues = ArticlePresenter.getIssues(service, str).t(new CatalogMapper(0)).H();
                 NewspaperResultMapper resultMapper = new NewspaperResultMapper(issueInfo, 0);
                 Objects.requireNonNull(issues);
                 return new oo.w_2<>(issues, resultMapper);

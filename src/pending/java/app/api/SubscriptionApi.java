@@ -77,4 +77,18 @@ public final class SubscriptionApi {
         // through CustomProfileFunctions.IS_SUBSCRIBED.
         return new po.r(new mo.i_2(new mo.h_2(observeSubscriptionStatus(service), new mo.d_2(new ArticleInfo()))), CustomProfileFunctions.IS_SUBSCRIBED);
     }
+
+    /**
+     * The subscription status to judge a service by when it holds none of its own: the status it
+     * fetched last, else an empty one (no active subscription, no trial).
+     */
+    public static ArticleInfo getDefaultSubscription(Service service) {
+        ArticleInfo last = service != null ? service.subscriptionStatus : null;
+        return last != null ? last : new ArticleInfo();
+    }
+
+    /** The subscription status of the service's account (see observeSubscriptionStatus). */
+    public static co.m_2 loadSubscription(Service service) {
+        return observeSubscriptionStatus(service);
+    }
 }

@@ -104,12 +104,19 @@ public final class ArticleMenuPopup extends BasePopupWindow implements ArticleMe
   public SimpleDateFormat dateFormat;
   /** Where the menu was opened from; the paywall is told it. */
   public String source;
-  /** Hears the Read entry of an article the account may read. */
+  /** Hears what the menu's entries did: read an article, pick one, or close the menu. */
   public ReadListener listener;
 
-  /** The Read entry's listener. */
+  /** The listener of the menu's entries. */
   public interface ReadListener {
+    /** Read was chosen for an article the account may read. */
     void onReadArticle();
+
+    /** An article was picked from the menu (the menu is already closed). */
+    void onArticleSelected(Article article);
+
+    /** The menu was closed from one of its entries. */
+    void onMenuDismissed();
   }
 
   /** The user's settings, which tell whether an account is signed in. */

@@ -30,7 +30,7 @@ import logging.Logger;
 import events.LoginEvent;
 import navigation.ActivityTracker;
 import homefeed2.NewspaperViewHolder;
-import orders.OrderFragment;
+import app.order.OrderViewModel;
 import profiles.ProfileController;
 import services.ServiceHolder;
 import toggles.ToggleController;
@@ -151,7 +151,7 @@ public final class DispatchingConsumer implements Consumer {
       }
 
       case 8: {
-        final OrderFragment fragment = (OrderFragment) target;
+        final OrderViewModel fragment = (OrderViewModel) target;
         final MirovikInfo mirovikInfo = (MirovikInfo) value;
         fragment.mirovik.mirovikInfo = mirovikInfo;
         fragment.refresh();

@@ -75,6 +75,13 @@ public class DeviceAuthorizer extends ErrorDialogBase implements authorization.A
      * While it is true, authorize() returns at once, so calls made during a run are dropped.
      */
     public boolean busy = false;
+    /** Told when the dialog's host is finished (its cancel); null when nobody listens. */
+    public HostListener dialogListener;
+
+    /** Hears the end of the dialog's host. */
+    public interface HostListener {
+        void onHostFinish();
+    }
 
     public Service currentService = null;
     public String serviceUrl;
@@ -314,6 +321,11 @@ public class DeviceAuthorizer extends ErrorDialogBase implements authorization.A
         checkAuthorization.subscribe(disposable);
 
         this.subscription = disposable;
+    }
+
+    /** Checks an entered code for the named service: the code is sent as the device key. */
+    public final Single<Service> check(String code, String serviceName) {
+        return fetchService(code, serviceName);
     }
 
     public final Single<Service> fetchService(String inPrivateKey, String authHref) {

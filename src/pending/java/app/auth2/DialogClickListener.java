@@ -88,8 +88,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default:
                 SettingsFragment settingsFragment = (SettingsFragment) firstArg;
                 File file = (File) secondArg;
-                SettingsFragment.Factory serviceFactory = SettingsFragment.Companion;
-                settingsFragment.getViewModel().setStorageDirectory(file);
+                SettingsFragment.Companion serviceFactory = SettingsFragment.Companion;
+                settingsFragment.getViewModel().setStoragePath(file);
                 settingsFragment.updateStoragePathDescription();
                 dle.dismiss();
                 return;

@@ -26,6 +26,11 @@ public final class ReachabilityErrorDialog extends ErrorDialogBase {
         }
     }
 
+    /** Runs the retry step when online; offline it shows the connection error instead. */
+    public void show() {
+        retryOrShowError();
+    }
+
     public void showError() {
         // In offline config neither the dialog nor the callback runs.
         if (AppContainer.getInstance().getComponent().appConfig.appMode.isOfflineMode) {

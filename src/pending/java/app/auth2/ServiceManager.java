@@ -212,6 +212,17 @@ public class ServiceManager {
         }
     }
 
+    /**
+     * Looks up the service named by the catalog key and hands it, with the issue id, to the
+     * handler on the main thread; nothing is handed on when no such service is known. The returned
+     * subscription cancels the hand-over.
+     */
+    public final io.reactivex.disposables.Disposable create(String catalogKey, String issueId, io.reactivex.functions.BiConsumer<Service, String> handler) {
+        return io.reactivex.Maybe.fromCallable(() -> getService(catalogKey))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(service -> handler.accept(service, issueId));
+    }
+
     public final Service findByName(String name) {
         return getService(name);
     }

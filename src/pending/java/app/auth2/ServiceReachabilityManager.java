@@ -38,6 +38,15 @@ public final class ServiceReachabilityManager {
     public final ArrayList<Service> cachedServices = new ArrayList<>();
     public final ServiceManager serviceManager;
 
+    /** The device's connection, as NetworkUtils reports it. */
+    public static final class Connectivity {
+        public boolean isConnected() {
+            return NetworkUtils.isConnected();
+        }
+    }
+
+    public final Connectivity connectivity = new Connectivity();
+
     public long lastForcedCheckTime;
     public long lastCheckTime;
     public boolean lastReachable;
@@ -79,6 +88,11 @@ public final class ServiceReachabilityManager {
         if (AppContainer.getInstance() != null) {
             manager.executor.execute(new ReachabilityCheckTask(manager, false));
         }
+    }
+
+    /** Checks the services' reachability now (as refreshIfNeeded). */
+    public static void checkServices(ServiceReachabilityManager manager) {
+        refreshIfNeeded(manager);
     }
 
     public void forceRefresh() {
@@ -311,6 +325,11 @@ public final class ServiceReachabilityManager {
     /**
      * An exception from onNext is logged and returned as a failure result instead of propagating.
      */
+    /** Tells the manager's subscribers the services again (as notifyReachabilityChanged()). */
+    public static Object notifyReachabilityChanged(ServiceReachabilityManager manager) {
+        return manager.notifyReachabilityChanged();
+    }
+
     public Object notifyReachabilityChanged() {
         Object result;
         try {

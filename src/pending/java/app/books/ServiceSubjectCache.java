@@ -60,6 +60,11 @@ public final class ServiceSubjectCache {
     }
 
     /** The state subject of service, or null when none was made for it yet. */
+    /** The service the user has selected (the current one); null when there is none. */
+    public final Service getSelectedService() {
+        return this.accountRepository.getSelectedService();
+    }
+
     public final zo.a_2<LoadState<ArticleInfo>> getSubject(Service service) {
         return subjects.get(service);
     }

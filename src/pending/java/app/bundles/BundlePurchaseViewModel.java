@@ -61,6 +61,8 @@ public final class BundlePurchaseViewModel
     public final boolean useCachedBundles;
     public final AppConfig appSettings;
     public Service service;
+    /** The state of the purchase load for the bound service; answers for an earlier service are dropped. */
+    public final v_2<LoadState> purchaseState = new v_2<>();
 
     public BundlePurchaseViewModel(BundleRepository bundleRepo, ResourceManager resourcesManager, ServiceSubjectCache subscriptionRepository) {
         super();

@@ -373,8 +373,8 @@ public final class CallbackRouter implements RenderListener, Registrar, TaskCont
                 // Uses the preferred service and re-runs the stored query, whatever it holds.
                 Service preferred = AppContainer.getInstance().getServices().getPreferred();
                 if (preferred != null) {
-                    hubSearchViewModel.paginator.params.setService(preferred);
-                    hubSearchViewModel.search(hubSearchViewModel.paginator.params.query);
+                    hubSearchViewModel.paginator.filter.setService(preferred);
+                    hubSearchViewModel.search(hubSearchViewModel.paginator.filter.query);
                 }
                 break;
             }
@@ -424,7 +424,7 @@ public final class CallbackRouter implements RenderListener, Registrar, TaskCont
                 }
                 // Type and Loaded state are emitted before the bitmap, thumbnail and data
                 // subscriptions start.
-                radioViewModel.emitEvent(new RadioEvent.RadioTypeDetected(articleKind));
+                radioViewModel.emitEvent(new RadioEvent.RadioTypeDetected(articleKind.dataType));
                 radioViewModel.emitRadioState(new RadioState.Loaded());
                 if (radioViewModel.currentArticle != null) {
                     // These subscriptions go into disposables so they end with the view model.

@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import actions.ActionHandler;
 import ralraro.RalraRoAdapter;
-import articlemenu.ArticleMenuPresenter;
+import app.articlemenu.ArticleMenuPresenter;
 import bus.EventBus;
 import app.dialogs.CollectionsDialog;
 import app.dialogs.UserCollectionFilter;

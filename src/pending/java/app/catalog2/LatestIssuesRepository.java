@@ -123,9 +123,34 @@ public final class LatestIssuesRepository {
         }
     }
 
+    /**
+     * After a sign-out: drops the cached issues (and their refreshed flags and dates) of every
+     * service the user is no longer signed in to, so no subscriber-only list stays on screen.
+     */
+    public final void removeUnsubscribedKeys() {
+        List<Service> authorized = AppContainer.getInstance().getServiceManager().getAuthorizedServices();
+        Iterator<kotlin.Pair<Service, String>> keys = this.issuesByKey.keySet().iterator();
+        while (keys.hasNext()) {
+            kotlin.Pair<Service, String> key = keys.next();
+            if (!authorized.contains(key.getFirst())) {
+                keys.remove();
+                this.refreshedKeys.remove(key);
+                this.lastUpdated.remove(key);
+            }
+        }
+        Iterator<kotlin.Pair<Service, Section>> sectionKeys = this.sectionIssuesByKey.keySet().iterator();
+        while (sectionKeys.hasNext()) {
+            kotlin.Pair<Service, Section> key = sectionKeys.next();
+            if (!authorized.contains(key.getFirst())) {
+                sectionKeys.remove();
+                this.refreshedSections.remove(key);
+            }
+        }
+    }
+
     // The second part of the key holds one or more comma-separated cids.
     public final List<String> splitCids(kotlin.Pair<Service, String> key) {
-        return ds.t_2.o1(key.getSecond(), ',') ? ds.t_2.F1(key.getSecond(), new char[]{','}) : b0.c_2.n0(key.getSecond());
+        return ds.t_2.o1(key.getSecond(), ',') ? ds.t_2.F1(key.getSecond(), new char[]{','}) : java.util.Collections.singletonList(key.getSecond());
     }
 
     /**
@@ -269,6 +294,15 @@ public final class LatestIssuesRepository {
     }
 
     /** The issues of key as they load (its subject); with update this limits how often key reloads. */
+    /**
+     * The issues of key as they load: starts the first page when it is due (see getIssues) and
+     * answers the subject that each later state goes to.
+     */
+    public final zo.a_2<LoadState<List<IssueInfo>>> getLatestIssues(kotlin.Pair<Service, String> key) {
+        getIssues(key, null);
+        return getSubject(key);
+    }
+
     public final co.p_2<LoadState<List<IssueInfo>>> observe(kotlin.Pair<Service, String> key) {
         return getSubject(key);
     }

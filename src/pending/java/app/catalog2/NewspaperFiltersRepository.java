@@ -106,6 +106,11 @@ public final class NewspaperFiltersRepository {
         }
     }
 
+    /** The same as loadFilter: the state known now, and the completion told when the load ends. */
+    public final LoadState<List<IssueInfo>> load(NewspaperFilter filter, kotlin.jvm.functions.Function1 loadCompletion) {
+        return loadFilter(filter, loadCompletion);
+    }
+
     public final LoadState<List<IssueInfo>> loadFilter(NewspaperFilter filter, kotlin.jvm.functions.Function1<? super LoadState<List<IssueInfo>>, kotlin.Unit> loadCompletion) {
         LoadState<List<IssueInfo>> listState = filterResults.get(filter);
         // During a load, only a reload is recorded. FilterResultHandler starts it after the result

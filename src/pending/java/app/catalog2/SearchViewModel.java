@@ -28,6 +28,8 @@ public final class SearchViewModel extends publications.PublicationSearchLoader 
     public final androidx.lifecycle.v_2<LoadState<PublicationsSearchResult>> liveData;
     /** The same live data again, under the name the search's error handlers use. */
     public final androidx.lifecycle.v_2<LoadState<PublicationsSearchResult>> items;
+    /** The same live data again, under the name the search's result handlers use. */
+    public final androidx.lifecycle.v_2<LoadState<PublicationsSearchResult>> resultsState;
     public PublicationsSearch.Sorting sorting;
     public jo.g_2 searchSubscription;
     public so.c_2 throttledSubscription;
@@ -48,6 +50,7 @@ public final class SearchViewModel extends publications.PublicationSearchLoader 
         this.searchResult = new androidx.lifecycle.v_2<>();
         this.liveData = this.searchResult;
         this.items = this.searchResult;
+        this.resultsState = this.searchResult;
         this.sorting = PublicationsSearch.Sorting.Relevance;
         // Seeded with idle so resetResults can tell whether anything has been shown.
         this.searchResult.k(new LoadState.LoadStateIdle<>());

@@ -14,6 +14,7 @@ import app.reader.newspaper.FilterFactory;
 import app.settings.AppConfig;
 
 import cache.CollectionsCache;
+import collections.CollectionsAction;
 import cache.CollectionsCacheCallback;
 
 import app.presenters.CallbackConsumer;
@@ -64,6 +65,10 @@ public final class CollectionsViewModel extends ViewModel {
    public final Lazy catalogRepository;
    public final v_2<LoadState<IssueInfo>> newspapersState;
    public final v_2<LoadState<CollectionItems>> hubItemsState;
+   /** The hub state under the name the retry click uses. */
+   public final v_2<LoadState<CollectionItems>> state;
+   /** The hub's loaded state under the name the load's consumer (ResultConsumer kind 21) posts to. */
+   public final v_2 featureState;
 
    public CollectionsViewModel(ResourceManager resourcesManager) {
       super();
@@ -73,6 +78,8 @@ public final class CollectionsViewModel extends ViewModel {
       this.catalogRepository = (Lazy) e_2.b(CollectionsViewModel.CatalogRepositoryProvider.INSTANCE);
       this.newspapersState = new v_2<>();
       this.hubItemsState = new v_2<>();
+      this.state = this.hubItemsState;
+      this.featureState = this.hubItemsState;
       this.hubItemsState.k(new LoadState.LoadStateIdle<>());
       this.newspapersState.k(new LoadState.LoadStateIdle<>());
    }
@@ -175,8 +182,8 @@ public final class CollectionsViewModel extends ViewModel {
    }
 
    /** Reload drops what the hub shows and loads it again. */
-   public final void handleAction(collections.CollectionsAction action) {
-      if (action == collections.CollectionsAction.Reload.INSTANCE && !(this.hubItemsState.d() instanceof LoadState.LoadStateLoading)) {
+   public final void handleAction(CollectionsAction action) {
+      if (action == CollectionsAction.Reload && !(this.hubItemsState.d() instanceof LoadState.LoadStateLoading)) {
          this.hubItemsState.k(new LoadState.LoadStateIdle<>());
          this.refresh();
       }

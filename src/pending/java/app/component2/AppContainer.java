@@ -395,6 +395,9 @@ public final class AppContainer {
         if (di.DiHolder.container.component == null) {
             di.DiHolder.container.component = new di.DaggerOemComponent(container);
         }
+        if (util.Density.component == null) {
+            util.Density.setComponent(new ContainerReadingComponent(container));
+        }
         return container;
     }
 
@@ -832,6 +835,11 @@ public final class AppContainer {
     /** The current service (null before one is registered). */
     public final com.evsanor.pressreader.android.core.Service session() {
         return serviceManager.getCurrentService();
+    }
+
+    /** The account section of the app configuration (its config says whether accounts are kept on this device). */
+    public final AppConfig.Account getAccount() {
+        return getAppConfig().account;
     }
 
     /** The user's settings, which know whether a user is signed in. */

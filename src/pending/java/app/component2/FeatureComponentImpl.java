@@ -7,7 +7,7 @@ import app.events.EventSink;
 import app.module.ApplicationModule;
 import app.remoteconfig.RemoteConfigProvider;
 import app.component2.RepositoryFactory;
-import app.tracking.EventTracker;
+import analytics.EventTracker;
 import javax.inject.Provider;
 
 /**

@@ -288,6 +288,28 @@ public class CollectionEditDialog extends BaseDialog {
         return collectionsModel != null ? collectionsModel.collections : new HashSet<>();
     }
 
+    /** The selection the done button saves. */
+    public final Set<Collection> getResult() {
+        return getCollections();
+    }
+
+    /** The done button ends text entry and shows the progress while the selection is saved. */
+    public final void applyChanges() {
+        hideKeyboard();
+        showProgress();
+    }
+
+    /** Saves the selection as the done button does: progress shown, then the chosen collections saved. */
+    public final void save() {
+        applyChanges();
+        close(getResult());
+    }
+
+    /** Saves the article into the chosen collections; the dialog closes once saved (BuildResultConsumer kind 8). */
+    public final void close(Set<Collection> result) {
+        buildCollections(result);
+    }
+
     /**
      * Outside edit mode, Save is enabled only with at least one collection. In edit mode, an empty
      * selection turns the button into a red Delete. Either way it is enabled only when the

@@ -29,6 +29,16 @@ public final class CollectionsDialog extends CollectionEditDialog {
 
     public Collection selectedCollection2;
 
+    /** The dialog's only mode: the user's collections, read-only. */
+    public static final int DEFAULT_MODE = 0;
+
+    /** The list of the collections (the base dialog's bookmark list). */
+    public androidx.recyclerview.widget.RecyclerView listView;
+
+    /** The adapter of the visible collections, filled when they are loaded. */
+    public final app.collections.ui.CollectionsAdapter adapter = new app.collections.ui.CollectionsAdapter();
+    public UserCollectionFilter userFilter;
+
     public CollectionsDialog(Context context, Service service, String userName, Collection selectedCollection) {
         // Null label ids leave editMode false.
         super(context, service, null, null, null);
@@ -59,6 +69,8 @@ public final class CollectionsDialog extends CollectionEditDialog {
     @Override
     public final void bindViews() {
         super.bindViews();
+        listView = bookmarkList;
+        listView.setAdapter(adapter);
 
         doneButton.setVisibility(View.INVISIBLE);
 

@@ -22,7 +22,7 @@ import blocks.EmptyResultsBlock;
 import blocks.ResultsFooterBlock;
 import consumers.ConsumerAdapter;
 import articles.Article;
-import content.Issue;
+import app.download.Edition.Issue;
 import content.ListCollector;
 import app.pagestore.PageStore;
 import db.Database;

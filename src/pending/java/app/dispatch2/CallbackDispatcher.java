@@ -57,7 +57,6 @@ import account.AccountState;
 import account.AccountViewModel;
 import actions.ActionDialog;
 import app.api.ImageUrls;
-import app.auth2.AccountInfo;
 import app.auth2.AuthorizationPrompt;
 import app.auth2.LoadState;
 import article.ArticleFragment;
@@ -118,7 +117,7 @@ import reader.IssueWatcher;
 import reading.ReadingDialog;
 import registration.UserInfoPresenter;
 import remote.ExperimentService;
-import routing.Router;
+import app.navigation.Router;
 import search.SearchViewModel;
 import selection.SelectionViewModel;
 import services.ServiceSwitcher;
@@ -588,7 +587,7 @@ public final class CallbackDispatcher implements
                     int flags = Main.FLAGS;
                     ArticleTracker tracker = new ArticleTracker(main);
                     tracker.apply(article);
-                    RouterFragment routerFragment = main.dialogRouterFragment;
+                    RouterFragment routerFragment = main.getDialogRouter();
                     ArticleDialog.Companion companion = ArticleDialog.Companion;
                     ArticleDialog articleDialog = new ArticleDialog();
                     articleDialog.article = article;
@@ -752,7 +751,7 @@ public final class CallbackDispatcher implements
                 boolean empty = subscriptionList.isEmpty();
                 boolean hasAccess = true;
                 if (empty) {
-                    AccountInfo account = viewModel.serviceManager.current.account;
+                    Service account = viewModel.serviceManager.getCurrentService();
                     if (!(account.active && account.isValid())) {
                         hasAccess = false;
                     }

@@ -153,7 +153,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 10:
                 ArticleFragment articleFragment = (ArticleFragment) this.target;
                 // Moves +1 normally and -1 when isReversed is set.
-                articleFragment.step(!articleFragment.isReversed ? 1 : backward);
+                articleFragment.step(!articleFragment.isReversed() ? 1 : backward);
                 return;
             case 11:
                 MoreButtonView moreButtonView = (MoreButtonView) this.target;
@@ -229,7 +229,7 @@ public final class ClickHandler implements View.OnClickListener {
                 SearchViewModel searchViewModel = ((PublicationsListFragment) this.target).viewModel;
                 if (searchViewModel != null) {
                     // Re-applies whatever filter is currently selected.
-                    searchViewModel.applyFilter(searchViewModel.uiState.filter.selected);
+                    searchViewModel.applyFilter(searchViewModel.filter);
                     return;
                 } else {
                     pp.i_2.o("viewModel");
@@ -272,9 +272,9 @@ public final class ClickHandler implements View.OnClickListener {
                 NewspaperViewHolder holder = (NewspaperViewHolder) this.target;
                 // The new value is the inverse of the newspaper's flag, not of the holder's
                 // previous favorite value.
-                holder.favorite = !holder.newspaper.isFavorite;
+                holder.favorite = !holder.issue.isFavorite;
                 eo.a_2 disposables = holder.disposables;
-                co.b_2 completable = new FavoritesUpdater(5).setFavorite(holder.service, holder.newspaper.cid, holder.favorite).w(yo.a_2.c).p(do_.a_2.a());
+                co.b_2 completable = new FavoritesUpdater(5).setFavorite(holder.service, holder.issue.cid, holder.favorite).w(yo.a_2.c).p(do_.a_2.a());
                 ViewHolderAction action = new ViewHolderAction(holder, 5);
                 jo.f_2 observer = new jo.f_2(action);
                 completable.a(observer);
@@ -282,10 +282,10 @@ public final class ClickHandler implements View.OnClickListener {
                 disposables.c(observer);
                 // Redraws from holder.favorite right after subscribing, without waiting for the
                 // update to finish.
-                holder.refreshFavorite();
+                holder.updateFavoriteState();
                 return;
             case 27:
-                ArticleToolsBlock.Listener toolsListener = (ArticleToolsBlock.Listener) this.target;
+                ArticleToolsBlock.ToolsListener toolsListener = (ArticleToolsBlock.ToolsListener) this.target;
                 toolsListener.onMenuClick(view);
                 return;
             case 28:

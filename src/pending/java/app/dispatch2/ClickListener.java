@@ -154,10 +154,10 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 11: {
                 FreeTrialExpiredFragment fragment = (FreeTrialExpiredFragment) target;
-                FreeTrialExpiredFragment.Listener listener = fragment.listener;
+                FreeTrialExpiredFragment.Listener listener = fragment.getListener();
                 // With no listener set, the click is ignored.
                 if (listener != null) {
-                    listener.onAction();
+                    listener.onPrimaryClick();
                 }
                 break;
             }
@@ -214,8 +214,8 @@ public final class ClickListener implements View.OnClickListener {
                 ((FeedSectionView) target).onHeaderClick();
                 break;
             case 19: {
-                ArticleToolsBlock.Listener listener = (ArticleToolsBlock.Listener) target;
-                listener.onMoreClick();
+                ArticleToolsBlock.ToolsListener listener = (ArticleToolsBlock.ToolsListener) target;
+                listener.onComment();
                 break;
             }
             case 20: {

@@ -40,6 +40,8 @@ public final class ErrorConsumer implements fo.e_2 {
     public static final ErrorConsumer logErrorAlt = new ErrorConsumer(10);
     public static final ErrorConsumer logToolsError = new ErrorConsumer(11);
     public static final ErrorConsumer logNetworkError = new ErrorConsumer(12);
+    /** The error handler that logs the throwable (as logError). */
+    public static final ErrorConsumer INSTANCE = logError;
 
     public ErrorConsumer(int type) {
         this.type = type;

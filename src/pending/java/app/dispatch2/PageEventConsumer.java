@@ -37,8 +37,8 @@ import app.handlers.OemOrderFragment;
 import app.settings.ServicePreferences;
 import app.trial.dialogs.DialogButtonHandler;
 import articles.Article;
-import articles.Issue;
-import background.BackgroundWorker;
+import articles.ArticleContent;
+import app.dispatch2.BackgroundTask;
 import bus.EventBus;
 import catalog.CatalogViewModel;
 import categories.CategoriesViewModel;
@@ -341,9 +341,9 @@ public final class PageEventConsumer implements fo.e_2 {
                     // The check and the add happen together under the collection's lock, so
                     // concurrent logins add a service once. The refresh runs outside the lock and
                     // only for a newly added service.
-                    synchronized (serviceReachabilityManager.reachabilityService) {
-                        if (!serviceReachabilityManager.reachabilityService.contains(service)) {
-                            serviceReachabilityManager.reachabilityService.add(service);
+                    synchronized (serviceReachabilityManager.cachedServices) {
+                        if (!serviceReachabilityManager.cachedServices.contains(service)) {
+                            serviceReachabilityManager.cachedServices.add(service);
                             added = true;
                         }
                     }
@@ -359,14 +359,14 @@ public final class PageEventConsumer implements fo.e_2 {
                 Throwable error = (Throwable) o;
                 Log2.Logger logger = Log2.logger;
                 // The tag is set on the shared logger each time before logging.
-                logger.setTag(BackgroundWorker.class.getSimpleName());
+                logger.setTag(BackgroundTask.class.getSimpleName());
                 logger.logException(error);
                 return;
             }
             case 10: {
                 Article article = (Article) target;
                 CustomProfileTracker tracker = (CustomProfileTracker) o;
-                Issue issue = article.issue;
+                ArticleContent issue = article.getIssue();
                 String articleId = article.getArticleId();
                 // The event name and the placeholder key are literal strings paired with the
                 // article id.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import access.BookAccess;
 
-import actions.ActionCallback;
+import menuactions.ActionCallback;
 
 import analytics.BrazeLogger;
 import analytics.FirebaseLogger;
@@ -21,8 +21,7 @@ import app.auth2.Failure;
 import app.auth2.LoadState;
 import app.auth2.NetworkUtils;
 import app.auth2.Publication;
-import app.auth2.PublicationInfo;
-import app.auth2.Result;
+import app.auth2.Outcome;
 import app.auth2.Success;
 import app.dispatch1.ErrorConsumer;
 import app.dispatch2.ResultConsumer;
@@ -78,7 +77,7 @@ import com.evsanor.pressreader.android.view.PagesView;
 import com.evsanor.pressreader.android.view.model.UserInfo;
 import com.pacificmagazines.newidea.R;
 
-import config.ServiceUrls;
+import endpoints.ApiEndpoints;
 
 import details.IssueSelectionViewModel;
 
@@ -95,7 +94,7 @@ import errors.ErrorMapper;
 import events.PurchaseProcessedEvent;
 
 import featured.FeaturedContentLoader;
-import featured.FeaturedSectionLoader;
+import app.catalog2.PublicationListLoader;
 import featured.PublicationsSearchLoader;
 
 import flags.FlagUrlBuilder;
@@ -119,7 +118,7 @@ import java.util.logging.SimpleFormatter;
 
 import location.LocationState;
 
-import logging.FileLogger;
+import diagnostics.FileLogger;
 
 import app.dispatch3.k_2;
 
@@ -128,7 +127,7 @@ import mappers.ProductMappers;
 import menu.MenuAdapter;
 import menu.MenuItem2;
 
-import modes.ViewMode;
+import app.filters.DisplayMode;
 
 import model.Country;
 import newspapers.CountryRegion;
@@ -146,9 +145,9 @@ import payment.PaymentCompletionCallback;
 import payment.PaymentState;
 import payment.PaymentViewModel;
 
-import popups.ModePopup;
+import popup.PopupDialog;
 
-import premium.PremiumInfo;
+import premiuminfo.PremiumInfo;
 
 import profiles.UserProfile;
 
@@ -365,9 +364,9 @@ public final class DispatchCallback implements h7.a_2, fo.b_2, o3.j_2, fo.h_2, M
                 SubscriptionViewModel this$09 = (SubscriptionViewModel) this.target;
                 Purchase $purchase = (Purchase) this.extra;
                 DqResponse it10 = (DqResponse) t;
-                androidx.lifecycle.v_2<Result> v_2Var = this$09.purchaseResult;
+                androidx.lifecycle.v_2<Outcome> v_2Var = this$09.purchaseResult;
                 DqResult outcome = it10.response;
-                Result result;
+                Outcome result;
                 if (outcome instanceof DqError) {
                     DqError failure = (DqError) outcome;
                     Object error = failure != null ? failure.exception : null;
@@ -419,7 +418,7 @@ public final class DispatchCallback implements h7.a_2, fo.b_2, o3.j_2, fo.h_2, M
                 Purchase $purchase2 = (Purchase) this.extra;
                 DqResponse dqResponse = (DqResponse) t;
                 DqResult outcome = dqResponse.response;
-                Result result;
+                Outcome result;
                 if (outcome instanceof DqError) {
                     DqError failure = (DqError) outcome;
                     Object error = failure != null ? failure.exception : null;
@@ -467,11 +466,11 @@ public final class DispatchCallback implements h7.a_2, fo.b_2, o3.j_2, fo.h_2, M
                 return;
             }
             case 11: {
-                FeaturedSectionLoader this$011 = (FeaturedSectionLoader) this.target;
+                PublicationListLoader this$011 = (PublicationListLoader) this.target;
                 kotlin.jvm.functions.Function1 $completion = (kotlin.jvm.functions.Function1) this.extra;
                 Throwable th5 = (Throwable) t;
-                this$011.state = LoadState.copyState(this$011.state, "", true, null, false, 12, null);
-                $completion.invoke(this$011.state);
+                this$011.publications = LoadState.copyState(this$011.publications, "", true, null, false, 12, null);
+                $completion.invoke(this$011.publications);
                 return;
             }
             case 12: {
@@ -501,7 +500,7 @@ public final class DispatchCallback implements h7.a_2, fo.b_2, o3.j_2, fo.h_2, M
             }
             default: {
                 IssueSelectionViewModel this$013 = (IssueSelectionViewModel) this.target;
-                PublicationInfo $newspaper = (Publication) this.extra;
+                Publication $newspaper = (Publication) this.extra;
                 Iterable it12 = (Set) t;
                 Object match = null;
                 for (Object item : it12) {
@@ -573,7 +572,7 @@ public final class DispatchCallback implements h7.a_2, fo.b_2, o3.j_2, fo.h_2, M
                         NewspaperFilter filter = NewspaperFilters.createDefault();
                         filter.setSort(NewspaperFilter.Sort.Rate);
                         filter.setService($service);
-                        filter.cids = bundle.getCids();
+                        filter.cidList = bundle.getCids();
                         List<Newspaper> newspapers = AppContainer.getInstance().getNewspaperProvider().filter(filter, null);
                         List arranged = NewspaperFilters.arrange(newspapers, null, 3);
                         bundle.newspapers.addAll(dp.q_2.K1(arranged, 15));
@@ -591,7 +590,7 @@ public final class DispatchCallback implements h7.a_2, fo.b_2, o3.j_2, fo.h_2, M
                 // more it is 64, above 1.0 it is 48, and otherwise 32 (or 48 on tablets). For
                 // example, density 1.5 gives 48, a 1.0 phone gives 32, and a 1.0 tablet gives 48.
                 int size = density >= 3.0F ? 96 : density >= 2.0F ? 64 : !(density > 1.0F) && !Density.isTablet() ? 32 : 48;
-                String isoCode = $country.isoCode;
+                String isoCode = $country.code;
                 return builder.append("flags/countries/" + size + "/" + isoCode + ".png").toString();
             }
             case 2: {
@@ -599,7 +598,7 @@ public final class DispatchCallback implements h7.a_2, fo.b_2, o3.j_2, fo.h_2, M
                 JsonObject json = (JsonObject) this.target;
                 // The incoming string is passed to the page set loader together with the stored
                 // service and JSON body.
-                return PageSetApi.load((String) o1, service, json);
+                return PageSetApi.postCollections((String) o1, service, json);
             }
             case 3: {
                 BookRepository this$0 = (BookRepository) this.target;
@@ -618,7 +617,7 @@ public final class DispatchCallback implements h7.a_2, fo.b_2, o3.j_2, fo.h_2, M
                     if (prn == null || prn.length() == 0) {
                         products = co.v_2.s(dp.s_2.b);
                     } else {
-                        String url = ServiceUrls.books.getUrl();
+                        String url = ApiEndpoints.booksCatalog.getUrl();
                         // A missing service URL becomes an empty string here rather than a
                         // failure.
                         ServiceRequest request = new ServiceRequest(url != null ? url : "",
@@ -864,17 +863,17 @@ public final class DispatchCallback implements h7.a_2, fo.b_2, o3.j_2, fo.h_2, M
             case 4: {
                 PublicationsListToolbar this$0 = (PublicationsListToolbar) this.target;
                 NewspaperFilter cFilter = (NewspaperFilter) this.extra;
-                ModePopup popup = this$0.modePopup;
+                PopupDialog popup = this$0.popup;
                 // The popup is dismissed first. The mode is then forced to List before the filter
                 // is applied and the listener is told.
                 if (popup != null) {
                     popup.dismiss();
                 }
-                ViewMode newMode = this$0.viewMode = ViewMode.List;
+                DisplayMode newMode = this$0.displayMode = DisplayMode.List;
                 this$0.applyFilter(cFilter);
                 PublicationsListToolbar.DetailsListener listener = this$0.getDetailsListener();
                 if (listener != null) {
-                    listener.onViewModeChanged(newMode);
+                    listener.onModeChanged(newMode);
                 }
                 return;
             }

@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import account.details.ErrorHandler;
 import app.api.ApiRequest;
-import articles.ArticlePresenter;
+import app.articles.ArticlePresenter;
 import app.auth.ExpirationDateListener;
 import app.auth.ExpungeIdListener;
 import app.auth.MaxScreenshotsListener;

@@ -123,11 +123,6 @@ public final class CachedFeedProvider<T extends PagedArticlesProvider> extends P
         return result;
     }
 
-    /** A feed page arrived from the server: it is cached as onCacheUpdate does. */
-    public final void onFeedLoaded(JsonArray items, int offset, int limit) {
-        onCacheUpdate(items, offset, limit);
-    }
-
     @Override
     public final void onCacheUpdate(JsonArray items, int offset, int limit) {
         try {

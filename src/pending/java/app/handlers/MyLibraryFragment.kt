@@ -26,6 +26,8 @@ class MyLibraryFragment : BaseScreenFragment() {
 
     private lateinit var viewModel: MyLibraryViewModel
 
+    fun getViewModel(): MyLibraryViewModel = viewModel
+
     companion object {}
 
     override fun onCreateView(

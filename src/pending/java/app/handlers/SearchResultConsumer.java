@@ -2,6 +2,7 @@ package app.handlers;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import account.details.AccountDetailsFragment;
 import app.auth2.LoadState;
 import app.catalog2.ArticleSearchViewModel;
 import app.hub.SearchResultState;
@@ -21,11 +22,11 @@ import com.evsanor.pressreader.android.publications.model.ArticlesSearchResult;
 import com.evsanor.pressreader.android.publications.model.HubItem;
 import com.evsanor.pressreader.android.publications.model.HubItemView;
 
-import content.ContentRequest;
+import pages.PageType;
 
 import io.reactivex.functions.Consumer;
 
-import homefeed2.FeedViewHolder;
+import homefeed.FeedViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +63,7 @@ public final class SearchResultConsumer implements Consumer  {
                 AccountDetailsFragment.Listener applied = (AccountDetailsFragment.Listener) second;
                 AccountDetailsFragment fragment = (AccountDetailsFragment) third;
                 Integer state = (Integer) obj;
-                AccountDetailsFragment.Companion companion = AccountDetailsFragment.Companion;
+                AccountDetailsFragment.AccountDetailsFactory companion = AccountDetailsFragment.AccountDetailsFactory;
                 Intrinsics.checkNotNullParameter(recycler, "$recycler_view");
                 Intrinsics.checkNotNullParameter(applied, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -79,7 +80,7 @@ public final class SearchResultConsumer implements Consumer  {
             }
             case 1 -> {
                 KyMWebViewerLayout webViewerLayout = (KyMWebViewerLayout) first;
-                ContentRequest request = (ContentRequest) second;
+                PageType request = (PageType) second;
                 String targetUrl = (String) third;
                 Throwable exception = (Throwable) obj;
                 // Mode 1 passes the load failure, together with its request and URL, to the

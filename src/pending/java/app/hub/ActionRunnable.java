@@ -2,8 +2,7 @@ package app.hub;
 
 import android.app.Dialog;
 
-import account.AccountDialog;
-import dialogs.BaseDialog;
+import app.articlemenu.ArticleMenuPopup;
 import prefs.UserPreferences;
 
 /**
@@ -31,9 +30,8 @@ public final class ActionRunnable implements fo.a_2 {
             }
             default: {
                 // arg1 must be an AccountDialog and arg2 a Dialog, otherwise the casts throw.
-                BaseDialog dialogFragment = (AccountDialog) this.arg1;
+                ArticleMenuPopup dialogFragment = (ArticleMenuPopup) this.arg1;
                 Dialog dialog = (Dialog) this.arg2;
-                int flags = AccountDialog.flags;
                 dialogFragment.dismiss();
                 dialog.dismiss();
                 return;

@@ -20,13 +20,33 @@ public final class HubViewModel extends ViewModel implements FilterOptionsSource
     public eo.a_2 disposables = new eo.a_2();
     public final v_2<FilterUiState> filters;
     public final v_2<FilterOptionsSource.FilterData> results;
+    /** The thumbnail URL of the current service, posted when it has been fetched. */
+    public final v_2<String> thumbnailUrlLive = new v_2<>();
+    /** What the hub shows: state.current.value is the filter state selected last (see select). */
+    public final Selection state = new Selection();
+
+    /** The hub's selection. */
+    public static final class Selection {
+        public final Current current = new Current();
+    }
+
+    /** The filter state selected last (null before the first select). */
+    public static final class Current {
+        public FilterUiState value;
+    }
+
+    /** Shows the filter state given: it becomes the current one and is posted to the filters' observers. */
+    public final void select(FilterUiState value) {
+        this.state.current.value = value;
+        this.filters.l(value);
+    }
 
     public HubViewModel(ResourceManager resourcesManager) {
         this.pagerLazy = (kotlin.Lazy) cp.e_2.b(new kotlin.jvm.functions.Function0() {
             @Override
             public final Object invoke() {
                 // This is the pagination state's pager, not the pager field built below.
-                return HubViewModel.this.paginationState.pagerState.pager;
+                return HubViewModel.this.paginationState.getSearcher();
             }
         });
         // Covers 8 days, compared with at least 31 in PublicationViewModel.
@@ -51,7 +71,12 @@ public final class HubViewModel extends ViewModel implements FilterOptionsSource
     }
 
     @Override
-    public final v_2<FilterUiState> getState() {
+    public final v_2 getState() {
         return this.filters;
+    }
+
+    @Override
+    public final LiveData<FilterOptionsSource.FilterData> getFilterData() {
+        return this.results;
     }
 }

@@ -12,7 +12,7 @@ import bundles.BundleRef;
 import catalog.loaders.BundleRepository;
 import bus.EventBus;
 import favorites.FavoriteRepository;
-import catalog.Catalog;
+import app.reader.newspaper.NewspaperRepository;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.analytics.customprofiles.FavoriteErrorHandler;
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
@@ -87,9 +87,13 @@ public final class PublicationViewModel extends ViewModel {
     public final v_2<Service> currentService;
 
     public final eo.a_2 subscriptions = new eo.a_2();
+    /** The name the issue list callbacks use for subscriptions. */
+    public final eo.a_2 disposables = subscriptions;
+    /** How the screen was opened; null means the defaults (related editions are loaded). */
+    public Options options;
     public final FavoriteRepository recentCache = new FavoriteRepository(5);
 
-    public Catalog catalog = AppContainer.getInstance().getCatalog();
+    public NewspaperRepository catalog = AppContainer.getInstance().getCatalog();
     public final eo.a_2 pendingSubscriptions = new eo.a_2();
     public AtomicBoolean issuesInitialized = new AtomicBoolean(false);
     /** The issues of the publication itself, and those of its supplements. */
@@ -124,6 +128,13 @@ public final class PublicationViewModel extends ViewModel {
     public final AtomicBoolean awaitingLoad = new AtomicBoolean(false);
     /** Posted (true) when the screen should rebind: catalog items or mirovik status changed. */
     public final v_2<Boolean> updateEvent = new v_2<>();
+    /** Whether a refresh of the title's issues is running (the refresh callbacks clear it). */
+    public final v_2<Boolean> refreshing = new v_2<>();
+    /** The message a finished refresh brought (empty when none). */
+    public final v_2<String> message = new v_2<>();
+    /** Raised when a refresh failed, online or while offline. */
+    public final v_2<Boolean> refreshFailed = new v_2<>();
+    public final v_2<Boolean> offlineRefreshFailed = new v_2<>();
     /** A sponsor (mirovik) pass is active for the current network. */
     public boolean mirovikAvailable;
 
@@ -237,6 +248,11 @@ public final class PublicationViewModel extends ViewModel {
      * service are queried, and selectLatestFrom picks a cid and calls loadIssues. With no current
      * service, nothing happens.
      */
+    /** Loads the issues again after a refresh: the current title's, or the latest ones. */
+    public final void reload() {
+        loadLatestIssues();
+    }
+
     public final void loadLatestIssues() {
         String cid = currentCid;
         if (cid != null) {
@@ -620,6 +636,17 @@ public final class PublicationViewModel extends ViewModel {
             codeResult = (31 * codeResult) + (this.editionMode ? 1 : 0);
             return (31 * codeResult) + (this.date == null ? 0 : this.date.hashCode());
         }
+    }
+
+    /** The options of the publication screen. */
+    public static final class Options {
+        /** When set, a loaded issue list is shown without loading supplements and regional editions. */
+        public boolean skipEditions;
+    }
+
+    /** Runs an action on the view model's state (e.g. publishing a loaded issue list). */
+    public final void dispatch(kotlin.jvm.functions.Function0<?> action) {
+        action.invoke();
     }
 
     public static enum FilterKind {

@@ -28,7 +28,7 @@ public final class ResultDispatcher extends Lambda implements Function1 {
             List list = (List) it.getData();
             // A null or empty list, or no current newspaper, dispatches nothing.
             if (list != null && !list.isEmpty()) {
-                Newspaper newspaper = publicationViewModel.currentNewspaper.getValue();
+                app.reader.newspaper.IssueInfo newspaper = publicationViewModel.currentIssue.getValue();
                 if (newspaper != null) {
                     PublicationViewModel.Options options = publicationViewModel.options;
                     // Null options count as skipEditions false, so the related lists are loaded.
@@ -39,8 +39,8 @@ public final class ResultDispatcher extends Lambda implements Function1 {
                         // PairZipper before the callback gets them with the list. The subscription
                         // is kept in disposables.
                         publicationViewModel.disposables.c(co.v_2.J(
-                                publicationViewModel.loadRelated(newspaper, PublicationViewModel.RelatedKind.SUPPLEMENTS),
-                                publicationViewModel.loadRelated(newspaper, PublicationViewModel.RelatedKind.REGIONAL_EDITIONS),
+                                publicationViewModel.loadRelated(newspaper, PublicationViewModel.FilterKind.SUPPLEMENTS),
+                                publicationViewModel.loadRelated(newspaper, PublicationViewModel.FilterKind.REGIONAL_EDITIONS),
                                 PairZipper.INSTANCE)
                                 .C(new com.braze.ui.inappmessage.f_2(publicationViewModel, list, 14)));
                     }

@@ -72,7 +72,7 @@ public final class SearchResultMapper<I, O> implements Function<I, O> {
                 // A country set on the view model's filter takes the place of the country list
                 // from the search result.
                 if (country != null) {
-                    countries = b0.c_2.n0(country);
+                    countries = java.util.Collections.singletonList(country);
                 }
                 NewspaperFilter filter = content.getFilter();
                 // arrayList holds the featured items and is empty when none were added. It is

@@ -54,7 +54,7 @@ public final class SearchViewModel extends ViewModel implements FilterOptionsSou
     public final ServiceCatalogLoader paginator;
     public final ArticleSearchViewModel2 searcher;
     public final MutableLiveData<ViewState> uiState;
-    public final MutableLiveData<FilterOptionsSource.State> stateLiveData;
+    public final androidx.lifecycle.v_2<FilterOptionsSource.State> stateLiveData;
     public final MutableLiveData<Resource<SearchResultState>> resultsLiveData;
     /**
      * A book query that waits for the list view to attach; run and cleared then.
@@ -102,7 +102,7 @@ public final class SearchViewModel extends ViewModel implements FilterOptionsSou
         paginator = new ServiceCatalogLoader(0, 3);
         searcher = new ArticleSearchViewModel2(true, true, 14);
         uiState = new MutableLiveData<>();
-        stateLiveData = new MutableLiveData<>();
+        stateLiveData = new androidx.lifecycle.v_2<>();
         resultsLiveData = new MutableLiveData<>();
         throttle = new QueryThrottle<>(500, query -> paginator.load(query, null));
         disposables.c(throttle.subscription);
@@ -113,6 +113,19 @@ public final class SearchViewModel extends ViewModel implements FilterOptionsSou
         disposables.d();
         searcher.clear();
         paginator.clear();
+    }
+
+    /** The titles of a catalog search (a load state of issue infos), as publication items. */
+    public final List<HubItemView> toHubItems(app.auth2.LoadState<List<app.reader.newspaper.IssueInfo>> state) {
+        List<app.reader.newspaper.IssueInfo> issues = state != null ? state.getData() : null;
+        List<Newspaper> newspapers = null;
+        if (issues != null) {
+            newspapers = new ArrayList<>(issues.size());
+            for (app.reader.newspaper.IssueInfo issue : issues) {
+                newspapers.add(new Newspaper(issue));
+            }
+        }
+        return toHubItems(new app.auth2.LoadState.LoadStateSuccess<>(newspapers, false));
     }
 
     /**
@@ -237,13 +250,27 @@ public final class SearchViewModel extends ViewModel implements FilterOptionsSou
     }
 
     @Override
-    public final LiveData getState() {
+    public final androidx.lifecycle.v_2 getState() {
         return stateLiveData;
+    }
+
+    /** The filter options of the list; the screen sets them when the filter facets are known. */
+    public final MutableLiveData<FilterOptionsSource.FilterData> filterData = new MutableLiveData<>();
+
+    @Override
+    public final LiveData<FilterOptionsSource.FilterData> getFilterData() {
+        return filterData;
     }
 
     @Override
     public final MutableLiveData<ViewState> getUiState() {
         return uiState;
+    }
+
+    /** Takes the filter and runs the last search again with it. */
+    public final void applyFilter(NewspaperFilter filter) {
+        this.filter = filter;
+        reload();
     }
 
     /** Runs the last search again. */

@@ -6,13 +6,12 @@ import androidx.lifecycle.ViewModel;
 import com.evsanor.pressreader.android.core.Service;
 
 import bus.EventBus;
-import events.ServiceResetEvent;
-import events.ServiceSyncRequest;
-import events.ServicesUpdatedEvent;
+import events.CatalogSyncEvent;
+import app.reader.newspaper.CatalogRegistry;
+import events.ServiceUpdatedEvent;
 import handlers.ServiceUpdateConsumer;
 import listeners.ServiceResetConsumer;
-import model.Subscription;
-import model.Subscriptions;
+import app.reader.newspaper.CatalogSync;
 
 /**
  * Tracks a loading flag and a subscription result for a service. It also reacts to service update
@@ -28,22 +27,22 @@ public final class ServiceSubscriptionViewModel extends ViewModel {
         // The loading flag starts at false before any load.
         loadingState.setValue(Boolean.FALSE);
         // Both event subscriptions are kept in disposables and released in onCleared.
-        disposables.c(EventBus.instance.listen(ServicesUpdatedEvent.class).j(do_.a_2.a()).k(new ServiceUpdateConsumer(this, 28)));
-        disposables.c(EventBus.instance.listen(ServiceResetEvent.class).j(do_.a_2.a()).k(new ServiceResetConsumer(this, 27)));
+        disposables.c(EventBus.instance.listen(ServiceUpdatedEvent.class).j(do_.a_2.a()).k(new ServiceUpdateConsumer(this, 28)));
+        disposables.c(EventBus.instance.listen(CatalogSyncEvent.class).j(do_.a_2.a()).k(new ServiceResetConsumer(this, 27)));
     }
 
     /**
      * With no subscription found, nothing is posted. An inactive subscription posts Empty.
      */
     public final void loadForService(Service service) {
-        Subscription subscription = Subscriptions.find(service, false);
+        CatalogSync subscription = CatalogRegistry.forService(service, false);
         if (subscription != null) {
             if (subscription.isActive()) {
                 // Set before the sync request is made.
                 loadingState.postValue(Boolean.TRUE);
                 eo.a_2 disposables = this.disposables;
-                co.i_2 events = EventBus.instance.listen(ServiceSyncRequest.class);
-                ServiceSyncRequest request = new ServiceSyncRequest(subscription, dp.s_2.b);
+                co.i_2 events = EventBus.instance.listen(CatalogSyncEvent.class);
+                CatalogSyncEvent request = new CatalogSyncEvent(subscription);
                 co.v_2 single = new lo.h_2<>(events, request).u(do_.a_2.a());
                 com.braze.ui.inappmessage.f_2 callback = new com.braze.ui.inappmessage.f_2(subscription, this, 9);
                 jo.d_2 observer = new jo.d_2<>(callback);

@@ -17,11 +17,11 @@ import app.download.ResponseStartListener;
 
 import id.Subscription;
 
-import pp.CatalogUtils;
+import common.CatalogUtils;
 
 import hk.GiftCampaign;
 
-import cm.JsonUtils;
+import json.JsonUtils;
 
 /**
  * Mode 0 syncs subscriptions from every service into the database and returns the stored list. Any

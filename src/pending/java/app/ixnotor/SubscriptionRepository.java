@@ -21,7 +21,7 @@ import app.settings.UserSettings;
 
 import id.Subscription;
 
-import pp.CatalogUtils;
+import common.CatalogUtils;
 
 import rd.SqlDao;
 
@@ -96,6 +96,11 @@ public final class SubscriptionRepository {
      * thread. An existing subscription for cid is removed first, and its result is ignored. The
      * new order is placed after that.
      */
+    /** Orders the delivery of cid on the service again and tells the callback the outcome (see refreshAsync). */
+    public static void verify(String cid, boolean removeSupplements, boolean createOrder, boolean orderSupplements, Service service, DeliveryCallback callback) {
+        refreshAsync(cid, removeSupplements, createOrder, orderSupplements, service, callback);
+    }
+
     public static void refreshAsync(final String cid, final boolean removeSupplements, final boolean createOrder, final boolean orderSupplements, final Service service, final DeliveryCallback callback) {
 
         AsyncTask task = new AsyncTask() {
@@ -159,6 +164,11 @@ public final class SubscriptionRepository {
      * returned. SQLite matches column names case-insensitively, so CID and SERVICE_NAME hit the
      * cid and service_name columns.
      */
+    /** The stored order (subscription) of cid on the service, restored from the account; null when there is none. */
+    public static Subscription findRestoredOrder(String cid, Service service) {
+        return findSubscription(cid, service);
+    }
+
     public static Subscription findSubscription(final String cid, final Service service) {
         SubscriptionDao dao = subscriptionDao;
         Objects.requireNonNull(dao);

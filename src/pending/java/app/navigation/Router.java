@@ -13,6 +13,9 @@ import navigation.ActivityTracker;
  */
 public interface Router {
 
+    /** Makes the sign-in screen that a purchase opens before it goes on. */
+    AuthorizationFactory authorizationFactory = new AuthorizationFactory();
+
     /** Opens the sign-in screen on the router, with optional arguments. */
     void openSignIn(RouterFragment router, Bundle args);
 

@@ -603,6 +603,10 @@ class OrderFragment : BaseFragment<OrderBinding>() {
 		viewModel.onAction(action)
 	}
 
+	/** True while renderState sets the views, so the switches' own listeners send no action. */
+	@JvmField
+	var updatingViews = false
+
 	/**
 	 * Installed in onResume and detached in onPause. Sign-in requests go to the view model as
 	 * actions.

@@ -12,6 +12,7 @@ import model.OrderModel
 fun OrderFragment.renderState(state: OrderState) {
     val binding = binding ?: return
     val root = binding.root
+    updatingViews = true
     binding.toolbar.title = state.title ?: ""
     setOkButtonText(state.okButtonText ?: getString(R.string.order_open_desc), state.okButtonTag)
     setOkButtonState(state.okButtonVisible, state.okButtonEnabled && !state.isBusy && !state.isLoading)
@@ -35,6 +36,7 @@ fun OrderFragment.renderState(state: OrderState) {
     root.findViewById<View>(R.id.payment_options_loader)?.isVisible = state.isBusy || state.isLoading
     binding.toolbarListen?.isVisible = state.listenVisible
     root.findViewById<View>(R.id.checkboxes_listen)?.isVisible = state.listenVisible
+    updatingViews = false
 }
 
 /**

@@ -43,8 +43,24 @@ class OrderViewModel @JvmOverloads constructor(
     @JvmField
     val disposables = CompositeDisposable()
 
+    /** The hotspot status requests in flight; the name the hotspot callback uses for [mirovikController] follows. */
+    @JvmField
+    val subscriptions = eo.a_2()
+    @JvmField
+    val hotspotManager: HotspotManager = mirovikController
+
+    /** The hotspot sponsorship shown with the order, once fetched. */
+    @JvmField
+    val mirovik = Mirovik()
+
+    class Mirovik {
+        @JvmField
+        var mirovikInfo: app.mirovik.MirovikInfo? = null
+    }
+
     @JvmField
     val mutableState = MutableStateFlow(OrderState())
+    @JvmField
     val state: StateFlow<OrderState> = mutableState
 
     /** The names the dispatch callbacks use for [state] and [mutableState]. */
@@ -230,6 +246,7 @@ class OrderViewModel @JvmOverloads constructor(
 
     override fun onCleared() {
         disposables.clear()
+        subscriptions.d()
         screenTimer.stop()
     }
 

@@ -4,7 +4,7 @@ import analytics.AnalyticsService;
 
 import javax.inject.Provider;
 
-import serviceproviders.ServiceProvider;
+import sl.ServiceProvider;
 
 import app.auth2.ServiceManager;
 

@@ -18,9 +18,9 @@ import app.auth2.ServiceManager;
 import app.auth2.ResourceManager;
 import app.auth2.DatabaseHelper;
 import app.api.TrialEligibility;
-import feature.FeatureSource;
+import app.cache.CacheStore;
 import modules.NetworkModule;
-import radio.RadioController;
+import media.MediaConnection;
 import storage.LocalStore;
 import javax.inject.Provider;
 
@@ -71,7 +71,7 @@ public final class ProvidedValueFactory implements Provider
                 i_2.f(context, "applicationContext");
                 // The ComponentName ties the controller to RadioService in the same context's
                 // package.
-                return new RadioController(context, new ComponentName(context, RadioService.class));
+                return new MediaConnection(context, new ComponentName(context, RadioService.class));
             }
         }
     }
@@ -79,10 +79,10 @@ public final class ProvidedValueFactory implements Provider
     /**
      * An enabled appBuild selects pair.second, otherwise pair.first.
      */
-    public static FeatureSource selectByFlag(ProviderPair pair, AppConfig config) {
+    public static CacheStore selectByFlag(ProviderPair pair, AppConfig config) {
         Objects.requireNonNull(pair);
         i_2.f(config, "appConfiguration");
-        final FeatureSource source = config.appBuild.enabled ? pair.second : pair.first;
+        final CacheStore source = config.appBuild.enabled ? pair.second : pair.first;
         // A null in the chosen slot throws NullPointerException with this message, even if the
         // other slot is set.
         Objects.requireNonNull(source, "Cannot return null from a non-@Nullable @Provides method");

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback that sends the shared StopAction to the fragment's playback dispatcher.
  */
-public final class DispatchStopAction extends Lambda implements Function0<Unit> {
+public final class DispatchStopAction extends Lambda<Unit> implements Function0<Unit> {
     public final RadioFragment fragment;
 
     public DispatchStopAction(RadioFragment radioFragment) {

@@ -37,7 +37,7 @@ import ui.extensions.installWindowInsetsListener
 import views.invisibleIfNOr
 import views.showIfOrNot
 
-class RadioFragment : BaseFragment<FragmentRadioBinding>() {
+class RadioFragment : BaseFragment<FragmentRadioBinding>(), base.BaseActivity {
 
     val viewModel: RadioViewModel by viewModels { viewModelProvider }
     private var playerController: PlayerController? = null
@@ -56,7 +56,7 @@ class RadioFragment : BaseFragment<FragmentRadioBinding>() {
     var orderHelper: app.auth2.OrderHelper? = null
 
     /** Leaves the radio screen. */
-    fun finish() {
+    override fun finish() {
         if (isAdded && parentFragmentManager.backStackEntryCount > 0) {
             parentFragmentManager.popBackStack()
         } else {

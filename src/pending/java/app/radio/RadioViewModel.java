@@ -53,6 +53,8 @@ public final class RadioViewModel extends ViewModel implements ArticleAccessChec
     public int currentPosition;
     public boolean started;
     public ArticleItem radioItem;
+    /** The article being played; its cover comes through its bitmapSubject. */
+    public app.articles.ArticleItem currentArticle;
     public final MediaConnection serviceConnection;
     public final ServiceManager serviceManager;
     public final ReadingSessionTracker readingMapHelper;
@@ -77,6 +79,8 @@ public final class RadioViewModel extends ViewModel implements ArticleAccessChec
     public final ResourceManager resourceProvider;
     /** What the screen shows: the state set last. */
     public final androidx.lifecycle.MutableLiveData<RadioState> state = new androidx.lifecycle.MutableLiveData<>();
+    /** Whether the player plays now; set by the playback-state observer. */
+    public boolean isPlaying;
 
     /**
      * Reads browserState from the connection each time it is invoked, not at construction.
@@ -243,6 +247,11 @@ public final class RadioViewModel extends ViewModel implements ArticleAccessChec
      */
     public final void emitRadioState(Page page) {
         FlowEmitter.emit(this.statesChannel, e9.a_2.u(this), page);
+    }
+
+    /** Shows a radio state (playback, buffering) the same way as setState. */
+    public final void emitRadioState(RadioState radioState) {
+        setState(radioState);
     }
 
     /** The pager states (states channel), under the name the screen collects. */

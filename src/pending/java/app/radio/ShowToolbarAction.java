@@ -19,7 +19,7 @@ import articles.ArticlePresenter;
 /**
  * Hides both the toolbar title and the masthead, even though its name suggests showing.
  */
-public final class ShowToolbarAction extends Lambda implements Function0<Unit> {
+public final class ShowToolbarAction extends Lambda<Unit> implements Function0<Unit> {
     public final RadioFragment fragment;
 
     public ShowToolbarAction(RadioFragment radioFragment) {

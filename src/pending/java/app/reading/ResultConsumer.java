@@ -156,7 +156,7 @@ public final /* synthetic */ class ResultConsumer implements fo.e_2 {
                         arrayList2.add(new IssueDateInfo(newspaper));
                     }
                     // Dates are keyed by the view model's current group dateId.
-                    calendarView.setData(issueDetailViewModel.getResult().group.dateId, arrayList2, "", false);
+                    calendarView.setData(issueDetailViewModel.getResult().issueDate.date, arrayList2, "", false);
                     calendarView.refresh();
                     return;
                 }
@@ -206,7 +206,7 @@ public final /* synthetic */ class ResultConsumer implements fo.e_2 {
                     str2 = str5;
                 }
                 mutableLiveData.postValue(new FavoriteStatus(z2, str2, false));
-                ((PublicationViewModel) publicationViewModel2).titleText.postValue(publicationViewModel2.resources.getString(R.string.error_contacting_server));
+                ((PublicationViewModel) publicationViewModel2).titleText.postValue(publicationViewModel2.resourcesManager.getString(R.string.error_contacting_server));
                 return;
             default:
                 BaseCommentsThreadView baseCommentsThreadView = (BaseCommentsThreadView) this.f$0;

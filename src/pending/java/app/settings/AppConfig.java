@@ -357,6 +357,7 @@ public final class AppConfig {
         this.books = new Books(this.catalogSettings.booksSection);
         this.accountConfig = new AccountConfig(this.settingsOptions.isDeviceAccountManagementEnabled, res.getBoolean(R.bool.account_kiosk_mode), res.getBoolean(R.bool.account_library_mode), res.getBoolean(R.bool.account_hotspot_mode));
         this.account = new Account(res.getString(R.string.account_details_url), new Account.Links(res.getString(R.string.account_links_url)));
+        this.account.config = this.accountConfig;
         this.emailConsent = new EmailConsent(res.getBoolean(R.bool.email_consent_news_digest), res.getBoolean(R.bool.email_consent_promotions));
         this.offlineConfig = new OfflineConfig(res.getBoolean(R.bool.offline_reading_disabled));
         this.networkSettings = new NetworkSettings(this.appMode.isOfflineMode);
@@ -514,6 +515,8 @@ public final class AppConfig {
     public static final class Account {
         public final String detailsUrl;
         public final Links links;
+        /** The account features of this build (set by the AppConfig constructor). */
+        public AccountConfig config;
 
         public Account(String detailsUrl, Links links) {
             this.detailsUrl = detailsUrl;
@@ -535,12 +538,18 @@ public final class AppConfig {
         public final boolean kioskMode;
         public final boolean libraryMode;
         public final boolean hotspotMode;
+        /**
+         * Personal accounts are kept on this device: false on shared-device builds, where starting
+         * the profile set-up over leaves the onboarding and session as they are.
+         */
+        public final boolean enabled;
 
         public AccountConfig(boolean deviceManagementEnabled, boolean kioskMode, boolean libraryMode, boolean hotspotMode) {
             this.deviceManagementEnabled = deviceManagementEnabled;
             this.kioskMode = kioskMode;
             this.libraryMode = libraryMode;
             this.hotspotMode = hotspotMode;
+            this.enabled = !kioskMode && !libraryMode && !hotspotMode;
         }
     }
 

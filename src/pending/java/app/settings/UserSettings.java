@@ -169,10 +169,30 @@ public class UserSettings {
         preferences.edit().remove("is_onboarding_passed").putBoolean("need_show_onboarding", true).apply();
     }
 
+    /** Ends the session's set-up: the onboarding is offered again and the subscriptions are synced anew. */
+    public void clear() {
+        reset();
+        setSyncState(false, false);
+    }
+
     // ---- subscription sync ----
 
     public void setSyncState(boolean synced, boolean inProgress) {
         preferences.edit().putBoolean("subscriptions_synced", synced).putBoolean("subscriptions_sync_in_progress", inProgress).apply();
+    }
+
+    /** Whether the reader holds a subscription to the title (a synced row of the subscriptions table). */
+    public boolean hasAccess(String cid) {
+        app.auth2.DatabaseHelper database = app.auth2.DatabaseHelper.instance;
+        if (cid == null || database == null) {
+            return false;
+        }
+        android.database.Cursor cursor = database.getDatabase().rawQuery("SELECT 1 FROM subscriptions WHERE cid = ? LIMIT 1", new String[]{cid});
+        try {
+            return cursor.moveToFirst();
+        } finally {
+            cursor.close();
+        }
     }
 
     // ---- auto translation ----

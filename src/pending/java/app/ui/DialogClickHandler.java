@@ -1,6 +1,6 @@
 package app.ui;
 
-import actions.RetryAction;
+import app.actions.RetryAction;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -27,7 +27,7 @@ import logging.Log2;
 
 import popups.PopupHelper;
 
-import preferences.ObserverSettings;
+import settings.SettingsFragment;
 
 import settings.SettingsMoveListener;
 
@@ -60,7 +60,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Intrinsics.checkNotNullParameter(item, "$item");
                 ReachabilityErrorDialog reachabilityErrorDialog = new ReachabilityErrorDialog(splashFragment.getActivity());
                 // Retrying hands the fragment and the item to RetryAction.
-                reachabilityErrorDialog.retryAction = new RetryAction(splashFragment, item, 1);
+                reachabilityErrorDialog.retryCallback = new RetryAction(splashFragment, item, 1);
                 reachabilityErrorDialog.show();
                 return;
             case 1:
@@ -82,8 +82,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 }
             default:
                 FileAdapter adapter = (FileAdapter) this.target;
-                ObserverSettings observerSettings = (ObserverSettings) this.argument;
-                ObserverSettings.Companion companion = ObserverSettings.Companion;
+                SettingsFragment observerSettings = (SettingsFragment) this.argument;
+                SettingsFragment.Companion companion = SettingsFragment.Companion;
                 Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 Intrinsics.checkNotNullParameter(observerSettings, "this$0");
                 dialogInterface.dismiss();

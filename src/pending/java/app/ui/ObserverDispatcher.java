@@ -17,6 +17,7 @@ import feeditems.BlockItem;
 
 import filters.FilterItem;
 import app.reader.newspaper.IssueInfo;
+import app.reader.newspaper.SearchListItem;
 
 import com.evsanor.pressreader.android.publications.adapter.SearchResultsArticlesAdapter;
 import com.evsanor.pressreader.android.publications.model.PublicationsSearchResult;
@@ -86,7 +87,7 @@ public final class ObserverDispatcher implements Observer {
             case 0:
                 SplashFragment splashFragment = (SplashFragment) this.target;
                 ErrorEvent errorEvent = (ErrorEvent) obj;
-                int fragmentClinit = SplashFragment.$r8$clinit;
+                SplashFragment.Companion fragmentClinit = SplashFragment.Companion;
                 Intrinsics.checkNotNullParameter(splashFragment, "this$0");
                 // Events that carry no error are ignored.
                 if (errorEvent.getError() != null) {
@@ -224,12 +225,12 @@ public final class ObserverDispatcher implements Observer {
                 if (searchViewModel2 != null) {
                     // The filter items are read from the view model's current value, not from the
                     // emitted value.
-                    LoadState<List<FilterItem>> filterItemsLive = searchViewModel2.filterItemsLive.getValue();
+                    LoadState<List<SearchListItem>> filterItemsLive = searchViewModel2.filterItemsLive.getValue();
                     if (view == null || filterItemsLive == null) {
                         return;
                     }
                     Helpers.bindLoadingStatus(filterItemsLive, (LoadingStatusView) view.findViewById(R.id.search_loading_status_view), null);
-                    List<FilterItem> filterItems = filterItemsLive.getData();
+                    List<SearchListItem> filterItems = filterItemsLive.getData();
                     if (filterItems != null) {
                         SearchSuggestionsView suggestionsView = ((TabbedBinding) searchResultsFragment.getBinding()).searchSuggestions;
                         Objects.requireNonNull(suggestionsView);

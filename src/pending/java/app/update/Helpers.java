@@ -84,6 +84,19 @@ public class Helpers implements g4.o_2, e2_2, l6.a_2, okhttp3.Dns {
         loading.LoadingStatusBindingKt.bindLoadingStatus(state, view, loadingText);
     }
 
+    /**
+     * As bindLoadingStatus, but a finished load whose list is empty shows emptyText (without
+     * retry) instead of nothing.
+     */
+    public static void bindLoadingStatusWithEmpty(app.auth2.LoadState<?> state, com.evsanor.pressreader.android.view.LoadingStatusView view, String loadingText, String emptyText) {
+        if (view != null && state instanceof app.auth2.LoadState.LoadStateSuccess
+                && state.data instanceof java.util.Collection && ((java.util.Collection<?>) state.data).isEmpty()) {
+            view.showMessage(emptyText, false);
+            return;
+        }
+        bindLoadingStatus(state, view, loadingText);
+    }
+
     public static final Class toInlineClass(KotlinType type) {
         pp.i_2.f(type, "<this>");
         Class inlineClass = inlineClassOf(type.getConstructor().getDeclarationDescriptor());
@@ -510,7 +523,7 @@ public class Helpers implements g4.o_2, e2_2, l6.a_2, okhttp3.Dns {
             if (scope != null) {
                 return scope;
             }
-            kotlinx.coroutines.CompletableJob job = b0.c_2.c();
+            kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
             kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = n0_2.a;
             mainDispatcher = ks.m_2.a;
             MainCoroutineDispatcher immediateDispatcher = mainDispatcher.getImmediate();

@@ -83,6 +83,11 @@ public final class TrialEligibilityPresenter {
         this.disposables.d();
     }
 
+    /** The activity the presenter works for. */
+    public final Context getContext() {
+        return this.activity;
+    }
+
     public final Context createDialogContext() {
         // Each call wraps the activity in a new themed context; dialog builders may pass their own
         // style on top.

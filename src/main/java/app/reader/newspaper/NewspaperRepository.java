@@ -55,6 +55,11 @@ public class NewspaperRepository implements CatalogSource {
         return getNewspapers(filter);
     }
 
+    /** Loads the titles of the filter off the main thread and hands them to the callback. */
+    public io.reactivex.disposables.Disposable load(NewspaperFilter filter, io.reactivex.functions.Consumer<List<IssueInfo>> onLoaded) {
+        return getNewspapers(filter).subscribe(onLoaded, ju.a_2.a::d);
+    }
+
     /** The titles of the filter, read at once (the emitter of the calling stream is not used). */
     public List<IssueInfo> loadNewspapers(NewspaperFilter filter, Object emitter) {
         return query(filter);
@@ -82,6 +87,17 @@ public class NewspaperRepository implements CatalogSource {
 
     public IssueInfo findIssue(Service service, String cid) {
         return findNewspaper(service, cid);
+    }
+
+    /** A title by cid, of any service, read off the main thread; fails when the catalog has none. */
+    public co.v_2<IssueInfo> getNewspaper(String cid) {
+        return co.v_2.r(() -> {
+            IssueInfo found = findNewspaper(null, cid);
+            if (found == null) {
+                throw new java.util.NoSuchElementException("No title " + cid + " in the catalog");
+            }
+            return found;
+        }).F(yo.a_2.c);
     }
 
     /** A title by cid, of any service. */

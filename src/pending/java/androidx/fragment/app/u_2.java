@@ -30,7 +30,7 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
 
-import pagesets.Collection;
+import com.evsanor.pressreader.android.reading.nativeflow.model.Collection;
 
 /**
  * One object serves several callbacks; kind picks the branch and target must be the type that

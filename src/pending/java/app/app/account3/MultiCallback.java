@@ -617,7 +617,7 @@ public final class MultiCallback implements
                 break;
             }
             default: {
-                BaseViewModel owner = (OrderViewModel) receiver;
+                OrderViewModel owner = (OrderViewModel) receiver;
                 String title = (String) captured;
                 String result = (String) value;
                 NullChecks.checkParameter(owner, "this$0");

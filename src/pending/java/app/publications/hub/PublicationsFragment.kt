@@ -44,6 +44,9 @@ class PublicationsFragment : PublicationsBaseFragment() {
     var sectionsList: RecyclerView? = null
     @JvmField
     var swipeRefreshLayout: SwipeRefreshLayout? = null
+    /** Opens the screens the sections lead to (book details). */
+    @JvmField
+    val navigator: navigation.ActivityTracker = AppContainer.getInstance().getNavigationController()
 
     /** True while the sections load and nothing is shown yet. */
     val showLoading = MutableStateFlow(false)
@@ -104,13 +107,11 @@ class PublicationsFragment : PublicationsBaseFragment() {
         openFilter(filter, null)
     }
 
-    /** Makes the hub's view model from the app's catalog and banner manager. */
+    /** Makes the hub's view model from the app's catalog, banner manager and books service. */
     private object Factory : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            val container = AppContainer.getInstance()
-            return PublicationsViewModel(container.context, container.getCatalogRepository(), container.brazeManager) as T
-        }
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            publications.PublicationsViewModelFactory.InstanceHolder.INSTANCE.get() as T
     }
 
     companion object {

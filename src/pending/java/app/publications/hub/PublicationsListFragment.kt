@@ -36,10 +36,10 @@ import app.hub.FilterOptionsSource as Searcher
 class PublicationsListFragment: PublicationsBaseFragment() {
 
     private lateinit var viewModelProvider: ViewModelProvider.Factory
-    private var listView: PublicationsListView? = null
+    @JvmField var listView: PublicationsListView? = null
     private var viewType: ViewType = ViewType.Grid
 
-    private lateinit var viewModel: SearchViewModel
+    lateinit var viewModel: SearchViewModel
 
     override fun updateItems(items: List<HubItem>?, isAppend: Boolean) {
         val state = viewModel.getSearchResult().value

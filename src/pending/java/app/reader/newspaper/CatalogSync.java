@@ -59,6 +59,11 @@ public final class CatalogSync {
     public volatile boolean pendingRetry;
     public volatile boolean fetching;
 
+    /** In use: not reset (removing) for its service. */
+    public final boolean isActive() {
+        return !this.removing;
+    }
+
     public CatalogSync(Service service) {
         this.service = service;
         // Construction already runs a non-forced refresh, so creating an instance may start
@@ -174,6 +179,11 @@ public final class CatalogSync {
             this.catalogEmpty = empty;
         }
         return this.catalogEmpty;
+    }
+
+    /** Stores the latest issues a catalog load brought with it (the same as saveIssues). */
+    public final void updateItems(List<IssueInfo> issues) {
+        saveIssues(issues);
     }
 
     /** Fetches the latest issues of the catalog's titles (fetchIssues), for a catalog key change. */

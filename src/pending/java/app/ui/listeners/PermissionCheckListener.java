@@ -56,7 +56,7 @@ public final class PermissionCheckListener implements CompoundButton.OnCheckedCh
                 // Toggles that arrive while the fragment is updating its views are not dispatched
                 // as an OrderAction. Only changes made outside that update produce an action.
                 if (!orderFragment.updatingViews) {
-                    orderFragment.dispatch(new OrderAction.ToggleChanged(isChecked));
+                    orderFragment.dispatchAction(new OrderAction.ToggleChanged(isChecked));
                 }
                 break;
         }

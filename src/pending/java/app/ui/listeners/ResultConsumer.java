@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 
-import account.details.CallbackDispatcher;
+import app.bundles.CallbackDispatcher;
 import account.details.CallbackReceiver;
 
 import app.auth.DeviceAuthorizer;
@@ -233,7 +233,7 @@ public final class ResultConsumer implements Consumer {
                 }
                 else {
                     fragment.logoView.setVisibility(View.VISIBLE);
-                    fragment.disposables.add(HotspotService.updates().observeOn(AndroidSchedulers.mainThread()).subscribe(new app.bundles.CallbackDispatcher(fragment, campaign, 2)));
+                    fragment.disposables.add(HotspotService.updates().observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackReceiver(fragment, campaign, 2)));
                 }
                 fragment.titleView.setTextColor(campaign.textColor);
                 fragment.descriptionView.setTextColor(campaign.textColor);
@@ -438,7 +438,7 @@ public final class ResultConsumer implements Consumer {
                 return;
             }
             case 22:
-                ((NewspaperDownloadProgress)target).setState((NewspaperDownloadProgress.State) p, -1);
+                ((NewspaperDownloadProgress)target).setState((NewspaperDownloadProgress.DownloadState) p, -1);
                 return;
             case 23:
                 ((BookmarksFragment) target).onItemSelected(((ItemEvent) p).item);

@@ -209,7 +209,7 @@ public final class f_2 implements OnApplyWindowInsetsListener, com.google.androi
                     IssueInfo issueInfo = app.component2.AppContainer.getInstance().getIssueRepository()
                             .findIssue(null, articles.ArticleContent.getCid(issueId));
                     String title = issueInfo != null ? issueInfo.title : "";
-                    sharing.ShareHelper.share(activity, null, new articles.ArticleContent(issueId, title), text);
+                    sharing.ShareHelper.share(activity, (com.evsanor.pressreader.android.core.Service) null, new articles.ArticleContent(issueId, title), text);
                     app.component2.AppContainer.getInstance().analytics.trackShare(analytics.AnalyticsTracker2.ShareContent.Issue, "");
                     return;
                 }
@@ -311,9 +311,9 @@ public final class f_2 implements OnApplyWindowInsetsListener, com.google.androi
                     Throwable e = (Throwable) o;
                     pp.Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     pp.Intrinsics.checkNotNullParameter(completion, "$completion");
-                    LoadState<List<SearchArticle>> articlesState = viewModel.articlesState;
+                    LoadState<List<app.search.Suggestion>> suggestionsState = viewModel.suggestionsState;
                     String message = e.getMessage();
-                    completion.invoke(viewModel.articlesState = LoadState.withError(articlesState,
+                    completion.invoke(viewModel.suggestionsState = LoadState.withError(suggestionsState,
                             message == null ? "" : message, false, null, false, 12, null));
                     return;
                 }
@@ -364,17 +364,17 @@ public final class f_2 implements OnApplyWindowInsetsListener, com.google.androi
                     char[] chars = query.toCharArray();
                     pp.Intrinsics.checkNotNullExpressionValue(chars, "this as java.lang.String).toCharArray()");
                     viewModel.query = new String(chars);
-                    androidx.lifecycle.v_2 booksState = viewModel.booksState;
+                    androidx.lifecycle.MutableLiveData booksState = viewModel.booksState;
                     // success is built only when booksState already holds a value. Otherwise the
                     // null set at the top of accept is what gets written.
-                    if ((LoadState) booksState.d() != null) {
+                    if ((LoadState) booksState.getValue() != null) {
                         List list = result.getItems();
                         // hasMore is true only when the result reports a next page. A null next
                         // page marks the list as complete.
                         boolean hasMore = result.getNextPage() == null ? false : hasNextPage;
                         success = new LoadState.Success<>(list, hasMore);
                     }
-                    booksState.k(success);
+                    booksState.setValue(success);
                     // nextPage is stored after the state is posted, so observers of booksState run
                     // before the page cursor advances.
                     viewModel.nextPage = result.getNextPage();

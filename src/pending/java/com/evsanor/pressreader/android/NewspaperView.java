@@ -142,6 +142,338 @@ public class NewspaperView extends BaseActivity {
         popup.dismiss();
     }
 
+    // ---- page loading, modes and controls (used by the page-load and page-event handlers) ----
+
+    /** The view the pages are drawn in (the render view, set with the layout). */
+    public View pageView;
+    /** The loading indicator shown until the issue's pages are loaded. */
+    public View progressView;
+    /** True when two pages side by side fit the longer side of the page view well (a spread). */
+    public boolean isSpreadLayout;
+    /** True while two pages are shown side by side. */
+    public boolean isDualPage;
+    /** The saved page is restored once the pages are loaded. */
+    public boolean restoreStatePending = true;
+    /** The page state of the viewer (the controller, under the name the page handlers use). */
+    public final PageController pageController = controller;
+    /** The user's settings (as settings). */
+    public final app.settings.UserSettings userSettings = settings;
+    /** The app's services, to find the open issue's service by name. */
+    public final app.auth2.ServiceManager serviceManager = AppContainer.get().getServices();
+    /** The downloaded issues, to find another copy of the open issue. */
+    public final app.download.PushManager editionCache = AppContainer.get().getLibrary();
+    /** Where failures of the page handlers are reported. */
+    public final crash.reporting.ExceptionReporter exceptionReporter = new crash.reporting.CrashlyticsReporter();
+    /** The page mode and dual-page choice per publication. */
+    public final ViewerSettingsStore settingsStore = new ViewerSettingsStore(AppContainer.getInstance().context);
+    public final ToolbarController toolbarController = new ToolbarController();
+    public final RadioController radioController = new RadioController();
+    public final RadioRepository radioRepository = new RadioRepository();
+    public final PagerView pagerView = new PagerView();
+    /** Hides the toolbar and slider after a while. */
+    public final ControlsTimer controlsTimer = new ControlsTimer();
+    public final Runnable hideRunnable = new Runnable() {
+        @Override
+        public void run() {
+            setToolbarVisible(false);
+        }
+    };
+    public final Runnable showRunnable = new Runnable() {
+        @Override
+        public void run() {
+            setToolbarVisible(true);
+        }
+    };
+
+    /** The custom profiles told about the issues opened. */
+    public final com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfilesManager customProfiles =
+            new com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfilesManager(
+                    new com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfileTracker());
+    public final ViewerAnalytics analytics = new ViewerAnalytics();
+
+    /** The viewer's analytics events, sent with the app's analytics tracker. */
+    public static final class ViewerAnalytics {
+        private static app.analytics.firebase.AnalyticsTracker tracker() {
+            return AppContainer.get().crashReporter;
+        }
+
+        /** The replica screen of the issue open in the controller. */
+        public void onIssueOpened(NewspaperView view, PageController controller) {
+            app.analytics.firebase.AnalyticsTracker tracker = tracker();
+            if (tracker != null && view.edition != null) {
+                tracker.trackReplica(view, view.edition);
+            }
+        }
+
+        /** The user has opened issues ten times. */
+        public void onTenthIssueOpened() {
+            app.analytics.firebase.AnalyticsTracker tracker = tracker();
+            if (tracker != null) {
+                tracker.trackEvent("issue_10_opens");
+            }
+        }
+    }
+
+    /** What the toolbar offers: pages once the page list is complete, radio once it is loaded. */
+    public static final class ToolbarState {
+        public boolean pagesAvailable;
+        public boolean radioAvailable;
+    }
+
+    /** Applies the toolbar state to the toolbar. */
+    public final class ToolbarController {
+        private final ToolbarState state = new ToolbarState();
+
+        public ToolbarState getState() {
+            return state;
+        }
+
+        public void refresh() {
+            if (pageSlider != null) {
+                pageSlider.setEnabled(state.pagesAvailable);
+            }
+            if (toolbar != null) {
+                android.view.Menu menu = toolbar.getMenu();
+                for (int i = 0; i < menu.size(); i++) {
+                    menu.getItem(i).setEnabled(state.pagesAvailable);
+                }
+            }
+            updateToolbar();
+        }
+    }
+
+    /** Whether the issue's radio is playing. */
+    public final class RadioController {
+        public boolean isActive() {
+            return routerFragment != null && routerFragment.getFragments().size() > 0
+                    && routerFragment.getTopFragment() instanceof app.radio.RadioFragment;
+        }
+    }
+
+    /** Finds whether an issue can be listened to: it supports radio and is in the library. */
+    public final class RadioRepository {
+        public Single<Boolean> load(final String cid, final java.util.Date issueDate, final com.evsanor.pressreader.android.core.Service service) {
+            return Single.fromCallable(() -> {
+                Edition found = editionCache.findItem(cid, issueDate);
+                return service != null && found != null && found.isRadioSupported();
+            });
+        }
+    }
+
+    /** Moves to a printed page number (1 is the first page). */
+    public final class PagerView {
+        public void setCurrentPage(int pageNumber) {
+            showPage(Math.max(0, pageNumber - 1));
+        }
+    }
+
+    public final class ControlsTimer {
+        /** Hides the controls after delay ms; a hide scheduled before is dropped. */
+        public void schedule(long delay) {
+            CatalogUtils.mainHandler().removeCallbacks(hideRunnable);
+            CatalogUtils.mainHandler().postDelayed(hideRunnable, delay);
+        }
+    }
+
+    /** Page mode (dual page) and dual-page choice of each publication, in the viewer's preferences. */
+    public static final class ViewerSettingsStore {
+        private final android.content.SharedPreferences preferences;
+
+        public ViewerSettingsStore(android.content.Context context) {
+            preferences = context.getSharedPreferences("newspaper_view", MODE_PRIVATE);
+        }
+
+        public void setPageMode(String cid, boolean dual) {
+            preferences.edit().putBoolean("page_mode_" + cid, dual).apply();
+        }
+
+        public boolean getPageMode(String cid, boolean defaultValue) {
+            return preferences.getBoolean("page_mode_" + cid, defaultValue);
+        }
+
+        public void setDualPage(String cid, boolean dual) {
+            preferences.edit().putBoolean("dual_page_" + cid, dual).apply();
+        }
+    }
+
+    /** Takes a failed load of the issue's layout: the error is shown in place of the pages. */
+    public interface ErrorHandler {
+        void handle(Throwable error);
+    }
+
+    public final ErrorHandler errorHandler = error -> showError();
+
+    /** Only the error is shown: the issue has no pages to show. */
+    public void showError() {
+        if (progressView != null) {
+            progressView.setVisibility(View.GONE);
+        }
+        if (renderView != null) {
+            renderView.setVisibility(View.GONE);
+        }
+        android.widget.Toast.makeText(this, R.string.error_contacting_server, android.widget.Toast.LENGTH_LONG).show();
+    }
+
+    /** Gives the controller the issue's page store and the navigator its pages. */
+    public void initPages() {
+        if (edition.pageStore == null) {
+            edition.pageStore = app.pagestore.PageStore.create(edition);
+        }
+        controller.store = edition.pageStore;
+        isDualPage = isSpreadLayout && settingsStore.getPageMode(edition.getCid(), true);
+        controller.setPageMode(isDualPage ? 5 : 3);
+        if (pageNavigator != null) {
+            pageNavigator.setEdition(edition);
+        }
+    }
+
+    /** Goes back to the page the issue was left on. */
+    public void restoreState() {
+        int page = issueStore.get(String.valueOf(edition.issueId)).getLastPage();
+        if (page > 0 && page < edition.getPageCount()) {
+            currentPage = page;
+        }
+    }
+
+    /** Shows the pages at the current page; animate redraws the page view. */
+    public void showPages(boolean animate) {
+        if (renderView != null) {
+            renderView.setVisibility(View.VISIBLE);
+        }
+        showPage(currentPage);
+        if (animate && pageView != null) {
+            pageView.invalidate();
+        }
+    }
+
+    /** Opens the article (or closes the shown one with null). */
+    public void openArticle(Article article, boolean animate) {
+        openArticle(article, animate, false, false);
+    }
+
+    /** Shows the article asked for on its page, once. */
+    public void highlightArticle(Article article) {
+        pendingArticleId = null;
+        openArticle(article, false, false, true);
+    }
+
+    /** The slider and the toolbar show the current page again. */
+    public void updateNavigation() {
+        if (pageNavigator != null) {
+            pageNavigator.current = currentPage;
+        }
+        if (pageSlider != null) {
+            pageSlider.refresh();
+        }
+        if (secondaryPageSlider != null) {
+            secondaryPageSlider.refresh();
+        }
+        updateToolbar();
+    }
+
+    public void setToolbarVisible(boolean visible) {
+        int visibility = visible ? View.VISIBLE : View.GONE;
+        if (toolbar != null) {
+            toolbar.setVisibility(visibility);
+        }
+        if (pageSlider != null) {
+            pageSlider.setVisibility(visibility);
+        }
+    }
+
+    public boolean isDualModeActive() {
+        return isDualPage;
+    }
+
+    public void switchToSinglePage() {
+        isDualPage = false;
+        controller.setPageMode(3);
+        refreshPage();
+    }
+
+    public void switchToDualPage() {
+        isDualPage = true;
+        controller.setPageMode(5);
+        refreshPage();
+    }
+
+    /** Shows the toolbar and slider; they hide again after a while. */
+    public void showPageControls() {
+        CatalogUtils.mainHandler().removeCallbacks(hideRunnable);
+        setToolbarVisible(true);
+        controlsTimer.schedule(4000L);
+    }
+
+    /** Opens the text of the article (the one shown when null) over the pages. */
+    public void openTextView(Article article) {
+        Article shown = article != null ? article : currentArticle;
+        if (shown != null) {
+            openArticle(shown, true, false, true);
+        }
+    }
+
+    /** Opens the radio of the issue over the pages. */
+    public void openRadio() {
+        if (edition == null || routerFragment == null) {
+            return;
+        }
+        if (!edition.isRadioSupported() || !toolbarController.getState().radioAvailable) {
+            android.widget.Toast.makeText(this, R.string.no_radio, android.widget.Toast.LENGTH_SHORT).show();
+            return;
+        }
+        app.radio.RadioFragment fragment = new app.radio.RadioFragment();
+        Bundle args = new Bundle();
+        args.putString("issue_cid", edition.getCid());
+        args.putString("issue_date", new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(edition.getIssueDate()));
+        fragment.setArguments(args);
+        routerFragment.push(fragment, "radio", null);
+    }
+
+    /** The favourite mark of the issue is flipped. */
+    public void openFavorites() {
+        toggleFavorite();
+    }
+
+    /**
+     * The issue menu under anchor: share and bookmark (favourite) items as the flags allow; the
+     * full menu (more) also offers the radio when the issue has one.
+     */
+    public void openMenu(View anchor, boolean more, boolean share, boolean bookmarks) {
+        android.widget.PopupMenu menu = new android.widget.PopupMenu(this, anchor);
+        if (share) {
+            menu.getMenu().add(0, 1, 0, R.string.btn_share);
+        }
+        if (bookmarks) {
+            menu.getMenu().add(0, 2, 1, R.string.viewer_menu_favorite);
+        }
+        if (more && edition.isRadioSupported()) {
+            menu.getMenu().add(0, 3, 2, R.string.viewer_menu_radio);
+        }
+        menu.setOnMenuItemClickListener(item -> {
+            if (item.getItemId() == 1) {
+                android.content.Intent send = new android.content.Intent(android.content.Intent.ACTION_SEND);
+                send.setType("text/plain");
+                send.putExtra(android.content.Intent.EXTRA_TEXT, edition.getTitle());
+                startActivity(android.content.Intent.createChooser(send, getString(R.string.btn_share)));
+            } else if (item.getItemId() == 3) {
+                openRadio();
+            } else {
+                toggleFavorite();
+            }
+            return true;
+        });
+        menu.show();
+    }
+
+    /** Draws the current page again. */
+    public void refreshPage() {
+        if (renderView != null) {
+            renderView.showPage(currentPage);
+            renderView.invalidate();
+        }
+        updateNavigation();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -152,6 +484,12 @@ public class NewspaperView extends BaseActivity {
         pageSlider = (PageSliderView) findViewById(R.id.newspaper_page_slider);
         secondaryPageSlider = (PageSliderView) findViewById(R.id.newspaper_page_slider_secondary);
         routerFragment = (RouterFragment) getSupportFragmentManager().findFragmentById(R.id.newspaper_router);
+        pageView = renderView;
+        // The loading indicator sits over the pages until they are loaded.
+        progressView = new android.widget.ProgressBar(this);
+        ((android.view.ViewGroup) renderView.getParent()).addView(progressView,
+                new android.widget.FrameLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+                        android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

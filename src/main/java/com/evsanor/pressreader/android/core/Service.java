@@ -81,6 +81,11 @@ public class Service {
     public TrialEligibilityResponse trialEligibility;
     public UserInfo userInfo;
 
+    /** The user's profile as last read from the service, or null before it was read. */
+    public UserInfo getProfile() {
+        return userInfo;
+    }
+
     public String getName() {
         return this.name;
     }

@@ -62,4 +62,17 @@ public final class PageController {
     public java.util.List<app.layout.PagesParser.Page> load() throws java.io.IOException {
         return store == null ? java.util.Collections.<app.layout.PagesParser.Page>emptyList() : store.loadPages();
     }
+    /** How the pages are laid out: 3 one page at a time, 5 two pages side by side. */
+    public int pageMode = 3;
+
+    public void setPageMode(int mode) {
+        if (pageMode != mode) {
+            pageMode = mode;
+            renderedPages.clear();
+        }
+    }
+    /** The open issue (publication and date), or null before an issue is opened. */
+    public app.download.Edition.Issue getIssue() {
+        return store == null ? null : store.issue.getIssue();
+    }
 }

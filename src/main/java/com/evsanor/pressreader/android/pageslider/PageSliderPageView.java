@@ -11,4 +11,11 @@ public class PageSliderPageView extends ImageView {
     public PageSliderPageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** A loaded thumbnail is shown when it is this view's page; events for other pages are ignored. */
+    public static void onLoadEvent(PageSliderPageView view, PageLoader.Event event) {
+        if (event != null && event.pageIndex == view.pageIndex && event.bitmap != null && !event.bitmap.isRecycled()) {
+            view.setImageBitmap(event.bitmap);
+        }
+    }
 }

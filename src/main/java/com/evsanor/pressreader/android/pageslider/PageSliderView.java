@@ -26,6 +26,9 @@ public class PageSliderView extends FrameLayout {
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
                 if (fromUser && navigator != null) {
                     navigator.select(progress);
+                    if (listener != null && listener != navigator.listener && progress < navigator.pages.size()) {
+                        listener.onPageSelected(navigator.pages.get(progress));
+                    }
                 }
             }
 
@@ -59,6 +62,28 @@ public class PageSliderView extends FrameLayout {
         }
         seekBar.setMax(Math.max(0, navigator.pages.size() - 1));
         seekBar.setProgress(navigator.current);
+    }
+
+    /** Told when the user picks a page on the slider (set with the navigator's listener). */
+    public PageNavigator.Listener listener;
+    /** The issue whose pages the slider runs over. */
+    public app.download.Edition edition;
+    /** Whether the issue's pages are loaded; the slider takes input only then. */
+    public boolean loaded;
+
+    /** Sets the issue; the slider runs over its pages. */
+    public void setEdition(app.download.Edition edition) {
+        this.edition = edition;
+        if (navigator == null) {
+            seekBar.setMax(Math.max(0, edition.getPageCount() - 1));
+        } else {
+            refresh();
+        }
+    }
+
+    public void setLoaded(boolean loaded) {
+        this.loaded = loaded;
+        seekBar.setEnabled(loaded);
     }
 
     /** The page images of the slider's preview: a PageZipLoader that redraws the slider when pages arrive. */

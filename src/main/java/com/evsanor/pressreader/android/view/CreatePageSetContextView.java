@@ -4,11 +4,14 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.evsanor.pressreader.android.core.Service;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.HashSet;
+import java.util.Set;
 
 import articlecontext.ArticleContext;
 import articles.ArticleContent;
@@ -51,11 +54,26 @@ public class CreatePageSetContextView extends LinearLayout {
                 shown.add(item);
             }
         }
+        selectionLabel = new TextView(context);
+        addView(selectionLabel, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         list = new ListView(context);
-        list.setAdapter(new MenuAdapter(context, shown));
+        menuAdapter = new MenuAdapter(context, shown);
+        list.setAdapter(menuAdapter);
         addView(list, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         pageSetView = new PagesView(context, null);
         addView(pageSetView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+
+    /** Says how many pages are selected. */
+    public final TextView selectionLabel;
+    /** The entries of the menu; they are enabled only while pages are selected. */
+    public final MenuAdapter menuAdapter;
+    /** The pages selected for the page set. */
+    public Set selection = new HashSet();
+
+    /** Keeps the selected pages. */
+    public void updateSelection(Set selection) {
+        this.selection = selection;
     }
 
     /** The pages of the issue to pick the page set's pages from. */

@@ -40,6 +40,10 @@ public class GetIssuesResponse implements Parcelable {
     public String promoCode;
     /** The issue is ordered as a preview. */
     public boolean preview;
+    /** A listing answer: the server holds more issues than this page sent. */
+    public boolean hasMore;
+    /** A listing answer: the filters the server offers for the issues. */
+    public List<String> filters = new ArrayList<String>();
     /** Store details (price texts) of the products, by sku, once the store answered. */
     public Map<String, Object> skuDetails = Collections.emptyMap();
 

@@ -68,6 +68,8 @@ class Main : BaseActivity(), NavigationListener, SplashFragment.SplashListener,
 
     companion object {
         const val DEFAULT_INT = 0
+        /** The class-init marker the Java callbacks read before they use the activity. */
+        const val FLAGS = 0
     }
 
     /**
@@ -88,14 +90,14 @@ class Main : BaseActivity(), NavigationListener, SplashFragment.SplashListener,
     private lateinit var oemParams: AppConfig.OemBuildParams
     private lateinit var navigationBar: ViewGroup
     private lateinit var navigationBarContainer: ViewGroup
-    private lateinit var navigationController: ActivityTracker
-    private lateinit var dialogRouterFragment: RouterFragment
-    private lateinit var routerFragment: RouterFragment
+    internal lateinit var navigationController: ActivityTracker
+    internal lateinit var dialogRouterFragment: RouterFragment
+    internal lateinit var routerFragment: RouterFragment
     private var authorizationDialog: DeviceAuthorizer? = null
-    private var migrationDialog: AlertDialog? = null
+    @JvmField var migrationDialog: AlertDialog? = null
     private var internetDialog: AlertDialog? = null
     private var appUpdateManager: AppUpdateManager? = null
-    private lateinit var viewModel: MainViewModel
+    lateinit var viewModel: MainViewModel
     lateinit var viewModelProvider: ViewModelProvider.Factory
     lateinit var analyticsTracker: EventTracker
     lateinit var userSettings: UserSettings
@@ -106,6 +108,8 @@ class Main : BaseActivity(), NavigationListener, SplashFragment.SplashListener,
     lateinit var serviceManager: ServiceManager
     lateinit var accountManager: AccountManager
     lateinit var pushManager: PushManager
+    /** The library catalog a background task refreshes (the injected pushManager). */
+    lateinit var myLibraryCatalog: PushManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Every injected lateinit field is assigned only when the component exists; if it is null,
@@ -135,6 +139,7 @@ class Main : BaseActivity(), NavigationListener, SplashFragment.SplashListener,
             accountManager = Objects.requireNonNull(component.settings.accountManager(),
                     "Cannot return null from a non-@Nullable component method")
             pushManager = component.pushManagerProvider.get()
+            myLibraryCatalog = pushManager
         }
 
         // The theme is forced to DARK and applied before super.onCreate and setContentView, so
@@ -309,6 +314,9 @@ class Main : BaseActivity(), NavigationListener, SplashFragment.SplashListener,
     override fun onSecondaryClick() {
         viewModel.navigationScreen.value = NavigationEvent.Next()
     }
+
+    /** A dismissed splash goes on as its skip button does. */
+    override fun onCancelled() = onSecondaryClick()
 
     override fun onLoginRequested() {
         viewModel.navigateTo("DESTINATION_SCREEN_HOME")
@@ -539,7 +547,7 @@ class Main : BaseActivity(), NavigationListener, SplashFragment.SplashListener,
         }
     }
 
-    private fun showMigrationDialog() {
+    fun showMigrationDialog() {
         // At most one migration dialog exists at a time. Cancel dismisses it but leaves the field
         // set, so later AppData events show nothing until onResume rebuilds it.
         if (migrationDialog != null) {

@@ -61,6 +61,11 @@ public class SearchAutoComplete extends AppCompatAutoCompleteTextView {
                 .subscribe(new com.braze.ui.inappmessage.f_2(this, text, 19), error -> pending = null);
     }
 
+    /** Loads the suggestions again for the text the field holds now. */
+    public static void updateSuggestions(SearchAutoComplete view) {
+        view.loadSuggestions(view.getText().toString());
+    }
+
     /** Shows the suggestions loaded for text, unless the field holds another text by now. */
     public static void onSuggestionsLoaded(SearchAutoComplete view, CharSequence text, SearchSuggestions suggestions) {
         view.pending = null;

@@ -142,6 +142,8 @@ public class NewspaperFilter implements Cloneable {
     public List<?> types;
     public List<Service> services = new ArrayList<>();
     public List<NewspaperFilter> subFilters = new ArrayList<>();
+    /** The accounts whose titles the filter is narrowed to (the signed-in user's id); null for any. */
+    public List<String> userIds;
     public List<String> columns;
     public boolean cidRestricted;
     public boolean issuesCidRestricted;
@@ -169,6 +171,9 @@ public class NewspaperFilter implements Cloneable {
      * code chosen, "books." for the books catalog, otherwise "mode." with the filter's mode.
      */
     public String getKey() {
+        if (customKey != null) {
+            return customKey;
+        }
         if (customCategory != null) {
             return "category." + customCategory.code;
         }
@@ -232,6 +237,17 @@ public class NewspaperFilter implements Cloneable {
         }
     }
 
+    /** A key set for the filter (e.g. "region." and the region's key); null lets getKey compute one. */
+    public String customKey;
+
+    public void setKey(String key) {
+        this.customKey = key;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     /** The search text of the filter. */
     public String getText() {
         return this.searchText;
@@ -268,6 +284,10 @@ public class NewspaperFilter implements Cloneable {
 
     public void setSortOrder(SortOrder sortOrder) {
         this.sortOrder = sortOrder;
+    }
+
+    public void setUserIds(List<String> userIds) {
+        this.userIds = userIds;
     }
 
     public void setType(Object type) {

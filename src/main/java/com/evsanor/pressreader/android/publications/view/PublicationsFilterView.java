@@ -11,6 +11,11 @@ public class PublicationsFilterView extends TextView {
     /** Told when the user wants to change the filter. */
     public interface Listener {
         void onFilterClicked();
+
+        /** The name the click dispatcher uses for onFilterClicked. */
+        default void onFilterClick() {
+            onFilterClicked();
+        }
     }
 
     public Listener listener;

@@ -19,6 +19,8 @@ public class UserInfo {
     public boolean pushNotificationsEnabled;
     public boolean emailNotificationsEnabled;
     public boolean emailOptIn;
+    /** A user is signed in: the server named one (a user id, or a user name for locally built info). */
+    public boolean isLoggedIn;
 
     public UserInfo(String username, String email, String firstName, String lastName,
                     boolean pushNotificationsEnabled, boolean emailNotificationsEnabled) {
@@ -29,6 +31,7 @@ public class UserInfo {
         this.pushNotificationsEnabled = pushNotificationsEnabled;
         this.emailNotificationsEnabled = emailNotificationsEnabled;
         this.emailOptIn = emailNotificationsEnabled;
+        this.isLoggedIn = username != null && !username.isEmpty();
     }
 
     /** Built from the three account responses: profile, notification settings, account info. */
@@ -51,6 +54,7 @@ public class UserInfo {
         this.pushNotificationsEnabled = bool(settings, "pushNotificationsEnabled");
         this.emailNotificationsEnabled = bool(settings, "emailNotificationsEnabled");
         this.emailOptIn = bool(profile, "emailOptIn") || this.emailNotificationsEnabled;
+        this.isLoggedIn = this.userId != null && !this.userId.isEmpty();
     }
 
     /** Copy, so a view can be given its own instance to edit. */
@@ -64,6 +68,7 @@ public class UserInfo {
         this.pushNotificationsEnabled = other.pushNotificationsEnabled;
         this.emailNotificationsEnabled = other.emailNotificationsEnabled;
         this.emailOptIn = other.emailOptIn;
+        this.isLoggedIn = other.isLoggedIn;
     }
 
     public String getUserId() {

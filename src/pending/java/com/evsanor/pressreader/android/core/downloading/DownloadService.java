@@ -141,6 +141,43 @@ public class DownloadService extends Service {
         }
     }
 
+    /** The flags of a request with no option set. */
+    public static final int FLAGS = 0;
+    /** The same, under the name the connectivity consumer reads. */
+    public static final int DEFAULT_INT = FLAGS;
+
+    /** A refresh of the service's state; flags are the request's options (FLAGS for none). */
+    public static final class Request {
+        public final int flags;
+
+        public Request(int flags) {
+            this.flags = flags;
+        }
+
+        public static Request create() {
+            return new Request(FLAGS);
+        }
+    }
+
+    /**
+     * Brings the clients and the notification up to date on the service's thread, e.g. after a
+     * download completed; force reports every active issue again, changed or not.
+     */
+    public void execute(Request request, boolean force) {
+        handler.post(() -> {
+            if (force) {
+                reported.clear();
+            }
+            reportProgress();
+            notifications.update(this);
+        });
+    }
+
+    /** Called on each connectivity change (the same as onNetworkStateChanged). */
+    public void onConnectivityChanged(boolean connected) {
+        onNetworkStateChanged(connected);
+    }
+
     /** Called by DownloadServiceCallback on each connectivity change. */
     public void onNetworkStateChanged(final boolean connected) {
         handler.post(() -> {

@@ -39,7 +39,7 @@ import menu.MenuItem2
  * Base of the screens that show an article flow in a list: the home feed and the text view. It
  * owns the list, the presenter that fills it and the flow's options dialog.
  */
-abstract class FlowFragment : Fragment() {
+abstract class FlowFragment : fragments.BaseFragment() {
 
     /** How this screen shows its flow. */
     open val viewType: FlowViewType = FlowViewType.TopNews
@@ -52,23 +52,6 @@ abstract class FlowFragment : Fragment() {
     /** The app's configuration (reading, translation switches). */
     val appConfig: AppConfig
         get() = AppContainer.getInstance().appConfig
-
-    /** The screen's arguments; the flow screens are always created with some. */
-    val args: Bundle
-        get() = requireArguments()
-
-    /** The nearest router holding this screen, or null when it is in none. */
-    val routerFragment: RouterFragment?
-        get() {
-            var fragment = parentFragment
-            while (fragment != null) {
-                if (fragment is RouterFragment) {
-                    return fragment
-                }
-                fragment = fragment.parentFragment
-            }
-            return null
-        }
 
     /** Opens a tapped article on the flow's router. */
     val feedListener = ArticleListener { article ->
@@ -160,15 +143,15 @@ abstract class FlowFragment : Fragment() {
         get() = requireView().findViewById(R.id.ralraRoSearchView)
 
     /** The items the presenter delivers, as last shown. */
-    val flowItems = ArrayList<Any>()
+    val shownItems = ArrayList<Any>()
 
     val layoutHelper: FlowLayoutHelper by lazy { FlowLayoutHelper(requireContext()) }
 
     /** Shows delivered items in the list, laid out for the feed mode. */
     val flowItemsView: FlowItemsView = object : FlowItemsView {
         override fun showItems(items: List<Any>) {
-            flowItems.clear()
-            flowItems.addAll(items)
+            shownItems.clear()
+            shownItems.addAll(items)
             recyclerView?.let { list ->
                 if (list.layoutManager == null) {
                     list.layoutManager = layoutHelper.createLayoutManager(getFeedMode())

@@ -60,6 +60,25 @@ public class BaseUserInfoView extends LinearLayout {
         hideProgress();
     }
 
+    /** Receives the edited details when the form is sent. */
+    public interface SubmitListener {
+        void onSubmit(UserInfo info);
+    }
+
+    public SubmitListener submitListener;
+
+    /** Sends the form: the options go into the details being edited, which go to the listener. */
+    public void submit() {
+        if (userInfo == null) {
+            return;
+        }
+        userInfo.emailOptIn = firstOptionCheckBox.isChecked();
+        userInfo.emailNotificationsEnabled = secondOptionCheckBox.isChecked();
+        if (submitListener != null) {
+            submitListener.onSubmit(userInfo);
+        }
+    }
+
     public void hideProgress() {
         Dialog d = dialog;
         dialog = null;

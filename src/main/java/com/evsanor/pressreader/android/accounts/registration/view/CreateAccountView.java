@@ -25,6 +25,9 @@ public class CreateAccountView extends LinearLayout {
         void submit();
     }
 
+    /** The user allows the account to receive online access (the second box); sent with the form. */
+    public boolean allowReceivingOnlineAccess;
+
     public CreateAccountView(Context context) {
         this(context, null);
     }
@@ -36,5 +39,21 @@ public class CreateAccountView extends LinearLayout {
         secondCheckBox = new CheckBox(context);
         addView(firstCheckBox);
         addView(secondCheckBox);
+    }
+
+    /**
+     * The account's settings from the server fill the form: the allow-online-access box shows the
+     * stored choice ("AllowReceivingOnlineAccess"); a missing value leaves the box as it is.
+     */
+    public void handleAccountResponse(com.google.gson.JsonObject data) {
+        if (data != null && data.has("AllowReceivingOnlineAccess") && !data.get("AllowReceivingOnlineAccess").isJsonNull()) {
+            secondCheckBox.setChecked(data.get("AllowReceivingOnlineAccess").getAsBoolean());
+            onAllowReceivingOnlineAccessChanged();
+        }
+    }
+
+    /** The allow-online-access box changed: the form takes its new state. */
+    public void onAllowReceivingOnlineAccessChanged() {
+        allowReceivingOnlineAccess = secondCheckBox.isChecked();
     }
 }

@@ -147,18 +147,18 @@ class TaskDispatcher(target: Any, action: Int) : fo.i_2<Any?, Any?>, fo.e_2<Any?
                 val t = c1.booksState
                 // With no current state, null is posted. Otherwise the error keeps the previously
                 // loaded books as content.
-                val s0 = t.d() as LoadState<List<Book>>?
+                val s0 = t.value as LoadState<List<Book>>?
                 var newState: Any? = null
                 if (s0 != null) {
                     val s1 = c1.resourcesManager.getString(R.string.error_contacting_server)
-                    val s01 = c1.booksState.d()
+                    val s01 = c1.booksState.value
                     var value: List<Book>? = null
                     if (s01 != null) {
                         value = s01.content() as List<Book>
                     }
                     newState = s0.toError(s1, true, value, false)
                 }
-                t.k(newState as LoadState<Any>?)
+                t.value = newState as LoadState<Any>?
             }
             6 -> {
                 val c1 = target as CollectionsViewModel

@@ -60,6 +60,9 @@ class KyMWebViewerLayout @JvmOverloads constructor(context: Context, attrs: Attr
         const val RELOAD_MINIMUM_DELAY = 2000
         const val CACHE_DIRECTORY = "WebContent"
         const val CACHE_EXPIRATION_PERIOD: Int = 2 * 24 * 60 * 60 * 1000 //two days
+
+        @JvmStatic
+        fun onWebContentLoadError(layout: KyMWebViewerLayout, pageName: PageType, url: String, e: Throwable) = layout.onWebContentLoadError(pageName, url, e)
     }
 
     private val compositeDisposable = eo.a_2()

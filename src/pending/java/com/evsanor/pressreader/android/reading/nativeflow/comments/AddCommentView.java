@@ -46,6 +46,8 @@ public class AddCommentView extends LinearLayout {
     /** The comment being edited in edit mode. */
     public CommentsContext editedComment;
     public boolean isEditMode;
+    /** The comment being posted, merged with the copy the server returns. */
+    public comments.CommentData comment;
     /** Where the view's requests (e.g. image uploads) go. */
     public final Presenter presenter = new Presenter();
     /** The requests the view started (a video attachment's upload); cleared with the view. */

@@ -124,6 +124,17 @@ public class CommentsThreadView extends BaseCommentsThreadView {
         }
     };
 
+    /** The back button's step (the name the back click uses for backRunnable). */
+    public final Runnable pendingAction = () -> backRunnable.run();
+
+    /**
+     * True when the step has to wait: unsaved input asks first, and the step runs from the dialog's
+     * yes button. False when the caller can run it now.
+     */
+    public final boolean requireLogin(Runnable action) {
+        return confirmDiscardIfDirty(action);
+    }
+
     /**
      * Handles the codes the base leaves. This method always returns false, even for codes acted on
      * here.

@@ -385,5 +385,7 @@ class ArticleToolsBlock @JvmOverloads constructor(
         fun onFont()
         fun onListen(view: View)
         fun onComment()
+        /** The more button: the article's full menu, opened at the button. */
+        fun onMenuClick(view: View)
     }
 }

@@ -10,7 +10,7 @@ public class BookPagedResult {
     /** The totals of the whole query; null when the service sent none. */
     public Metadata metadata;
 
-    public static class Metadata {
+    public static class Metadata extends PagedResultMetadata {
         /** Books matching the query over all pages. */
         public final Integer total;
 
@@ -31,6 +31,11 @@ public class BookPagedResult {
     /** Kotlin default form: a set mask bit leaves that argument at its default. */
     public BookPagedResult(List<Book> items, String next, Object unused, int mask, Object marker) {
         this((mask & 1) != 0 ? null : items, (mask & 2) != 0 ? null : next);
+    }
+
+    /** The totals and facets of the whole query; null when the service sent none. */
+    public Metadata getMetadata() {
+        return this.metadata;
     }
 
     public List<Book> getItems() {

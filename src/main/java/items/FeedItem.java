@@ -1,0 +1,5 @@
+package items;
+
+/** A row of an article feed. */
+public abstract class FeedItem {
+}

@@ -1,0 +1,5 @@
+package kg;
+
+/** The cache of article texts the article manager reads before asking the server. */
+public class ArticleCache {
+}

@@ -1,5 +1,0 @@
-package requests;
-
-/** The request configuration the reading component hands out (ReadingComponent.getRequestConfig()). */
-public class RequestConfig {
-}
