@@ -40,12 +40,14 @@ class OrderViewModel @JvmOverloads constructor(
     @JvmField
     val orderModel = OrderModel()
 
-    @JvmField
-    val disposables = CompositeDisposable()
-
-    /** The hotspot status requests in flight; the name the hotspot callback uses for [mirovikController] follows. */
+    /** The model's requests in flight, as the hotspot callback adds to them; [disposables] is the same group. */
     @JvmField
     val subscriptions = eo.a_2()
+
+    @JvmField
+    val disposables: CompositeDisposable = subscriptions.composite
+
+    /** The name the hotspot callback uses for [mirovikController]. */
     @JvmField
     val hotspotManager: HotspotManager = mirovikController
 
@@ -246,7 +248,6 @@ class OrderViewModel @JvmOverloads constructor(
 
     override fun onCleared() {
         disposables.clear()
-        subscriptions.d()
         screenTimer.stop()
     }
 
