@@ -2,6 +2,7 @@ package model;
 
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.catalog.IssueDateInfo;
+import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 
 import java.util.ArrayList;
 
@@ -41,6 +42,12 @@ public final class OrderModel {
     }
 
     public final Result mResult = new Result();
+    /** The order's selection under the name the reload reads its service from (the same object as mResult). */
+    public final Result serviceHolder = mResult;
+    /** The order's title list is being loaded again (OrderViewModel.reloadIssues until the list arrives). */
+    public boolean loading;
+    /** The part of the catalog the order's title list is read from. */
+    public NewspaperFilter.Mode filterMode = NewspaperFilter.Mode.Recently;
     /** The signed-in service when the screen opened. */
     public Service mAccount;
     public boolean mFavorites;

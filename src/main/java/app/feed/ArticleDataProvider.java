@@ -25,6 +25,8 @@ public class ArticleDataProvider extends PagedArticlesProvider {
     public boolean reloadPending;
     /** The read-aloud state of the text view that shows these articles. */
     public final app.ralraro.ReaderViewModel reader = new app.ralraro.ReaderViewModel();
+    /** The tips source the reading component injects (ReadingComponent.injectActions). */
+    public tips.TipsSource alerts;
 
     public ArticleDataProvider(Service service, Edition edition) {
         super(service);

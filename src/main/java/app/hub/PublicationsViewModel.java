@@ -98,6 +98,38 @@ public class PublicationsViewModel extends ViewModel {
         this.state.setValue(new Resource.Empty<List<HubItem>>());
     }
 
+    /** The services the component hands in (ViewModelDependencyProvider); null when built from the container. */
+    public Object appConfiguration;
+    public app.books.BookDataSource books;
+    public app.auth2.ResourceManager resources;
+    public Object analytics;
+    public app.catalog2.BrazeCardsRepository bannerCards;
+    public Object deepLinks;
+    public Object notifications;
+    public storage.CacheRepository imageCache;
+    public Object newspaperCatalog;
+
+    /**
+     * The view model as the component builds it (ViewModelDependencyProvider): the context is the
+     * resources' one, the titles come from the local catalog database and the further pages of the
+     * books sections from books. The configuration, analytics, deep links, notifications and
+     * newspaper catalog are taken as Object because their classes don't compile in this source set
+     * yet.
+     */
+    public PublicationsViewModel(Object appConfiguration, app.books.BookDataSource books, app.auth2.ResourceManager resources, Object analytics, app.catalog2.BrazeCardsRepository bannerCards, Object deepLinks, Object notifications, storage.CacheRepository imageCache, Object newspaperCatalog) {
+        this(resources.context, new app.reader.newspaper.NewspaperRepository(), new app.braze.BrazeManager());
+        this.appConfiguration = appConfiguration;
+        this.books = books;
+        this.resources = resources;
+        this.analytics = analytics;
+        this.bannerCards = bannerCards;
+        this.deepLinks = deepLinks;
+        this.notifications = notifications;
+        this.imageCache = imageCache;
+        this.newspaperCatalog = newspaperCatalog;
+        this.featuredLoader = (filter, start, size) -> co.v_2.of(books.fetchBooks(filter, start, size));
+    }
+
     public Context getAppContext() {
         return this.appContext;
     }

@@ -1,5 +1,6 @@
 package app.order
 
+import app.reader.newspaper.IssueInfo
 import com.evsanor.pressreader.android.core.catalog.IssueDateInfo
 import java.util.Date
 
@@ -21,6 +22,8 @@ sealed class OrderAction {
     /** Places the order of the selected issue; payload is the order mode (0 open, 1 subscribe). */
     class Submit(@JvmField val payload: Int) : OrderAction()
     object Idle : OrderAction()
+    /** Makes that title the order's title (the order's reload, after matching the order's service). */
+    class SelectNewspaper(@JvmField val newspaper: IssueInfo) : OrderAction()
 }
 
 /** One-off things the order screen does (OrderFragment.handleEvent). */

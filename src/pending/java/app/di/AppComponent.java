@@ -17,7 +17,7 @@ import app.auth.AuthorizationManagerFactory;
 
 import viewbinding.ViewBindings;
 
-import app.books.PageViewPresenter;
+import app.books.PageViewAnalytics;
 import app.books.PageViewPresenterFactory;
 
 import java.util.Objects;
@@ -28,7 +28,7 @@ import dagger.internal.DoubleCheck;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.reader.newspaper.SubscriptionBanner;
+import app.reader.newspaper.NewspaperRepository;
 
 import app.account3.AccountProviderFactory;
 
@@ -43,13 +43,13 @@ import app.api.ConnectivityChecker;
 
 import app.component2.ModuleFactory;
 import app.component2.ReadingComponent;
-import app.component2.ArticleView;
+import app.di.ArticleView;
 import app.component2.AppModule;
 
 import app.articlemenu.ArticleMenuPopup;
 
 import app.auth2.NotificationHelper;
-import app.auth2.NotificationHelperFactory;
+import core.NotificationHelperFactory;
 import app.auth2.DatabaseHelper;
 import app.auth2.DatabaseHelperFactory;
 import app.auth2.ResourceManager;
@@ -76,11 +76,11 @@ public final class AppComponent implements ReadingComponent {
     public Provider<app.settings.AccountManager> generalInfo;
     public Provider<app.settings.UserSettings> sessionInfo;
     public Provider<DatabaseHelper> dataService;
-    public Provider<loading.ArticleLoader> timeProvider;
+    public Provider<app.device.DeviceService> timeProvider;
     public Provider<ServiceManager> serviceManager;
     public ModuleFactory navigationModule;
     public ReachabilityFactory repositoryModule;
-    public Provider<SubscriptionBanner> userRepository;
+    public Provider<NewspaperRepository> userRepository;
     public Provider<FeedLoader> dispatcher;
     public Provider<FeedPresenter> articleRepository;
     public Provider<ConnectivityChecker> languageProvider;
@@ -91,7 +91,7 @@ public final class AppComponent implements ReadingComponent {
     public analytics.SettingsProvider settingsProvider;
     public Provider<AuthorizationManager> cookieStore;
     public Provider<NotificationHelper> userSession;
-    public Provider<settings.FeedRepository> feedRepository;
+    public Provider<app.settings.RemoteConfig> feedRepository;
     public Provider<ee.HotspotManager> searchService;
     public analytics.ProviderAdapter shareRouter;
     public app.component2.AnalyticsDispatcher analyticsDispatcher;
@@ -104,27 +104,27 @@ public final class AppComponent implements ReadingComponent {
     public Provider<localization.LocaleStore> localeStore;
     public Provider<app.auth2.NewsStore> newsStore;
     public Provider<notifications.NotificationService> notificationService;
-    public Provider<toolbar.ToolbarState> toolbarState;
+    public Provider<crash.reporting.CrashlyticsReporter> toolbarState;
     public Provider<toolbar.ToolbarController> toolbarController;
     public Provider<app.books.UserSubjectCache> userSubjectCache;
     public Provider<device.DeviceInfo> deviceInfo;
     public Provider<requests.RequestHelper> requestHelper;
     public Provider<commenting.CommentService> commentService;
     public details.DetailsFactory statsFactory;
-    public Provider<pageviews.PageViewClient> pageViewClient;
+    public Provider<info.GeneralInfoSource> pageViewClient;
     public Provider<PageViewAnalyticsService> pageViewAnalyticsService;
     public PageViewPresenterFactory pageViewPresenterFactory;
-    public Provider<PageViewPresenter> pageViewPresenter;
+    public Provider<PageViewAnalytics> pageViewPresenter;
     public Provider<tips.TipsSource> tipsProvider;
     public Provider<tips.TipsSource> alertsProvider;
     public Provider<layout.ArticleLayoutCache> articleLayoutCache;
     public analytics.ProviderAdapter connectivityMonitor;
     public Provider<details.ArticleDetailsController> pushRegistry;
     public Provider<app.autotranslate.TranslationStateController> translationStateController;
-    public Provider<community.CollectionsCache> userIdentity;
+    public Provider<cache.CollectionsCache> userIdentity;
     public Provider<CommentDraftStore> commentsLoader;
     public Provider<community.TokenStore> tokenStore;
-    public Provider<preferences.ReadingPreferences> readingPreferences;
+    public Provider<app.download.PushManager> readingPreferences;
     public app.provider.ProvidedValueFactory httpFactory;
     public Provider<io.reactivex.Scheduler> scheduler;
     public Provider<feed.PushSettings> dateFormatter;
@@ -134,13 +134,13 @@ public final class AppComponent implements ReadingComponent {
     public Provider<themes.ThemeManager> themeManager;
     public Provider<themes.FontManager> fontManager;
     public Provider<themes.LayoutManager> layoutManager;
-    public Provider<feedback.ReportService> reportService;
-    public Provider<settings.FeatureFlags> featureFlags;
+    public Provider<app.billing.PurchaseService> reportService;
+    public Provider<app.settings.AppConfig.FeatureFlags> featureFlags;
     public feed.FeedPresenterFactory appLaunchCoordinator;
-    public Provider<ads.SessionManager> sessionManager;
+    public Provider<app.content.InnocentService> sessionManager;
     public app.provider.ProvidedValueFactory uiFactory;
-    public Provider<themes.ThemeFonts> themeFonts;
-    public Provider<feedback.ReviewGate> reviewGate;
+    public Provider<app.personalization.ImplicitPersonalizationStore> themeFonts;
+    public Provider<app.billing.BillingService> reviewGate;
 
     /**
      * utilsModule and articlePresenter have the same type, so swapping them at a call site still
@@ -202,7 +202,7 @@ public final class AppComponent implements ReadingComponent {
         this.localeStore = DoubleCheck.provider(new app.component2.LocaleStoreFactory(networkFactory, this.contextModule, 0));
         this.newsStore = DoubleCheck.provider(new app.provider.ProvidedServiceFactory(networkFactory, this.contextModule, 1));
         this.notificationService = DoubleCheck.provider(new app.provider.ServiceFactory(appModule, this.dataService, 3));
-        this.toolbarState = DoubleCheck.provider(toolbar.ToolbarStateFactory.SingletonHolder.instance);
+        this.toolbarState = DoubleCheck.provider(crash.reporting.ReporterProvider.SingletonHolder.instance);
         this.toolbarController = DoubleCheck.provider(new app.provider.ProvidedServiceFactory(appModule, this.toolbarState, 2));
         this.userSubjectCache = DoubleCheck.provider(new app.provider.ServiceFactory(appModule, this.contextModule, this.serviceManager, 2));
         this.deviceInfo = DoubleCheck.provider(new ModuleFactory(appModule, 2));
@@ -251,7 +251,7 @@ public final class AppComponent implements ReadingComponent {
     public final void injectVolumes(panels.CommentsPanel target) {
         // A fresh DeepLinkHandler and TaskProvider are created on every injection. Only its first
         // three arguments are shared singletons.
-        target.deepLinkHandler = new deeplinks.DeepLinkHandler(appConfig.get(), readingPreferences.get(), bookmarkStore.get(), new tasks.TaskProvider());
+        target.deepLinkHandler = new links.DeepLinkHandler(appConfig.get(), readingPreferences.get(), bookmarkStore.get(), new tasks.TaskProvider());
     }
 
     @Override
@@ -525,7 +525,7 @@ public final class AppComponent implements ReadingComponent {
     public final bookmarks.ArticleBookmarkStore getArticleBookmarkStore() {
         // This is resolved on every call from accountModule and the scoped AppConfig. Nothing here
         // caches the returned store.
-        return app.provider.ProvidedValueFactory.selectByFlag(accountModule, appConfig.get());
+        return new bookmarks.ArticleBookmarkStore(app.provider.ProvidedValueFactory.selectByFlag(accountModule, appConfig.get()));
     }
 
     @Override

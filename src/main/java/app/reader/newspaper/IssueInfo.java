@@ -13,6 +13,13 @@ public class IssueInfo implements app.auth2.Publication {
     /** The services whose catalog carries this title (filled by CacheManager.getIssues). */
     public final java.util.List<com.evsanor.pressreader.android.core.Service> services = new java.util.ArrayList<>();
 
+    /** The same title as each service's catalog carries it, where the catalog groups them; null otherwise. */
+    public java.util.List<IssueInfo> newspapers;
+
+    public java.util.List<IssueInfo> getNewspapers() {
+        return this.newspapers;
+    }
+
     /** Kind of publication; the analytics name is what trackers report. */
     public enum Category {
         Newspaper("newspaper"),

@@ -1,9 +1,13 @@
 package com.evsanor.pressreader.android.oem.publications.thumbnail.view;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.pacificmagazines.newidea.R;
 
 /**
  * The issue's cover on the order screens. thumbnailRoot (the title row) and gradient (the logo
@@ -16,9 +20,15 @@ public class OrderThumbnailView extends FrameLayout {
         void onThumbnailChanged();
     }
 
+    /** A load of a cover image (thumbnails.VolumeImageLoadTask): loads it and hands it back. */
+    public interface CoverTask {
+        void load(Context context, androidx.core.util.Consumer<Bitmap> onLoaded);
+    }
+
     public View thumbnailRoot;
     public View gradient;
     private Listener listener;
+    private CoverTask coverTask;
 
     public OrderThumbnailView(Context context) {
         super(context);
@@ -37,6 +47,24 @@ public class OrderThumbnailView extends FrameLayout {
         requestLayout();
         invalidate();
         showAttachedViews();
+    }
+
+    /**
+     * Shows the cover the task loads in the cover image (R.id.thumbnail) and lays the cover out
+     * again; a cover bound later wins over one still loading.
+     */
+    public void bindThumbnail(CoverTask task) {
+        coverTask = task;
+        task.load(getContext(), bitmap -> {
+            if (coverTask != task) {
+                return;
+            }
+            ImageView image = findViewById(R.id.thumbnail);
+            if (image != null) {
+                image.setImageBitmap(bitmap);
+            }
+            refresh();
+        });
     }
 
     @Override

@@ -1,0 +1,5 @@
+package community;
+
+/** The community token store of the reading component (injected into the tips navigation). */
+public class TokenStore {
+}

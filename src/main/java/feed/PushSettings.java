@@ -1,0 +1,5 @@
+package feed;
+
+/** The push settings of the feeds (the page viewer's dateFormatter binding). */
+public class PushSettings {
+}

@@ -1,0 +1,5 @@
+package themes;
+
+/** The theme of the reading screens (a part of the purchase flow binding). */
+public class ThemeManager {
+}

@@ -1,0 +1,5 @@
+package timing;
+
+/** The clock a purchase helper reads (a new one per helper). */
+public class TimeSource {
+}
