@@ -13,18 +13,23 @@ public class u_2 extends Scheduler {
         this.scheduler = scheduler;
     }
 
+    /** The scheduler handed on to; a stand-in for a Schedulers field looks it up on each use. */
+    protected Scheduler current() {
+        return scheduler;
+    }
+
     @Override
     public Worker createWorker() {
-        return scheduler.createWorker();
+        return current().createWorker();
     }
 
     @Override
     public long now(TimeUnit unit) {
-        return scheduler.now(unit);
+        return current().now(unit);
     }
 
     @Override
     public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
-        return scheduler.scheduleDirect(run, delay, unit);
+        return current().scheduleDirect(run, delay, unit);
     }
 }

@@ -3,6 +3,7 @@
 // (/rest/...) to answers computed from the data file in stubs/server/data/.
 package server;
 
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -88,6 +89,11 @@ public final class ContentServer {
                 send(exchange, 200, "text/xml; charset=utf-8", XmlCommands.utf8(answer));
                 return;
             }
+            if (path.startsWith(ACTIVATION_PREFIX)) {
+                String answer = activation(path.substring(ACTIVATION_PREFIX.length()), origin);
+                send(exchange, answer == null ? 404 : 200, "text/xml; charset=utf-8", XmlCommands.utf8(answer == null ? "No such issue" : answer));
+                return;
+            }
             if (path.startsWith(REST_PREFIX)) {
                 Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
                 RestApi.Answer answer = this.rest.handle(exchange.getRequestMethod(), path.substring(REST_PREFIX.length()), query,
@@ -102,6 +108,30 @@ public final class ContentServer {
         } finally {
             exchange.close();
         }
+    }
+
+    /** Where an issue's activation (its licence and file urls) is fetched: /activation/{cid}/{yyyy-MM-dd}. */
+    public static final String ACTIVATION_PREFIX = "/activation/";
+
+    /**
+     * The ActivationResponse of an issue of the data file: a licence that ends 30 days after the
+     * issue date at 23:59, screenshots barred (level 2, none allowed), and one zoom url per page set.
+     */
+    private String activation(String issue, String origin) {
+        String[] parts = issue.split("/");
+        JsonObject p = parts.length == 2 ? this.store.publication(parts[0]) : null;
+        if (p == null || !this.store.issueDates(p).contains(parts[1])) {
+            return null;
+        }
+        String ns = "http://tempuri.org/";
+        return "<?xml version=\"1.0\" encoding=\"utf-8\"?><ActivationResponse xmlns=\"" + ns + "\">"
+                + "<Certificate>cert-" + parts[0] + "</Certificate><EncryptionType>0</EncryptionType>"
+                + "<ExpirationDate>" + java.time.LocalDate.parse(parts[1]).plusDays(30) + "</ExpirationDate>"
+                + "<ExpirationTime>23:59:00</ExpirationTime>"
+                + "<DocumentOptions><ScreenshotProtectionLevel>2</ScreenshotProtectionLevel>"
+                + "<MaxNumberOfScreenshot>0</MaxNumberOfScreenshot><EnableTTS>1</EnableTTS></DocumentOptions>"
+                + "<ZoomUrls><Url>" + origin + "/files/" + parts[0] + "/" + parts[1] + "/zoom.zip</Url></ZoomUrls>"
+                + "<StatusCode>0</StatusCode></ActivationResponse>";
     }
 
     /**

@@ -227,6 +227,37 @@ public final class DataStore {
         return ticket;
     }
 
+    /** The account a get-auth-ticket ticket was issued to (the ticket stays valid), or null. */
+    public synchronized Account ticketAccount(String ticket) {
+        return ticket == null ? null : this.tickets.get(ticket.trim());
+    }
+
+    /** Reading statistics the app sent (v1/collect/batch, ReadArticles/Add), by account user name, oldest first. */
+    public final List<Map.Entry<String, JsonObject>> readingStatistics = Collections.synchronizedList(new ArrayList<>());
+
+    public void collect(Account account, JsonObject batch) {
+        this.readingStatistics.add(new java.util.AbstractMap.SimpleImmutableEntry<>(account.userName, batch));
+    }
+
+    /** A ticket of get-auth-ticket for an account (ExternalAuth/AuthorizeToken hands one out). */
+    public synchronized String issueTicket(Account account) {
+        String ticket = UUID.randomUUID().toString();
+        this.tickets.put(ticket, account);
+        return ticket;
+    }
+
+    /** The account of an external sign-in user; create makes it when it doesn't exist yet. */
+    public synchronized Account externalAccount(String userName, boolean create) {
+        Account account = this.accounts.get(userName);
+        if (account == null && create) {
+            JsonObject data = new JsonObject();
+            data.addProperty("userName", userName);
+            account = new Account(userName, UUID.randomUUID().toString(), false, this.nextAccountNumber++, data);
+            this.accounts.put(userName, account);
+        }
+        return account;
+    }
+
     /** register-by-key with a ticket key from get-auth-ticket; the ticket is used up. */
     public synchronized Session registerByTicket(String ticket, int clientNumber, String deviceId) throws Refusal {
         Account account = ticket == null ? null : this.tickets.remove(ticket.trim());
@@ -269,6 +300,10 @@ public final class DataStore {
     /** The session of an activation number, checked against the user name when one is given. */
     public synchronized Session session(String activationNumber, String userName) {
         Session session = activationNumber == null ? null : this.sessions.get(activationNumber.trim());
+        if (session == null && activationNumber != null && this.tickets.containsKey(activationNumber.trim())) {
+            // A REST call may carry a ticket of get-auth-ticket as its accessToken (the avatar upload).
+            session = new Session(activationNumber.trim(), this.tickets.get(activationNumber.trim()), -1);
+        }
         if (session == null) {
             return null;
         }
@@ -279,6 +314,33 @@ public final class DataStore {
     }
 
     /** DELETE v1/accounts/current: removes the account and all its sessions. */
+    /**
+     * register-account / sign-up: a new registered account; returns null when made, otherwise the
+     * status text of the refusal (a missing user name or password, a name already taken).
+     */
+    public synchronized String createAccount(String userName, String password, String email, String firstName, String lastName) {
+        if (userName == null || userName.trim().isEmpty() || password == null || password.isEmpty()) {
+            return "MissingFields";
+        }
+        if (this.accounts.containsKey(userName.trim())) {
+            return "UserNameAlreadyExists";
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("userName", userName.trim());
+        if (email != null) {
+            data.addProperty("email", email);
+        }
+        if (firstName != null) {
+            data.addProperty("firstName", firstName);
+        }
+        if (lastName != null) {
+            data.addProperty("lastName", lastName);
+        }
+        Account account = new Account(userName.trim(), password, false, this.nextAccountNumber++, data);
+        this.accounts.put(account.userName, account);
+        return null;
+    }
+
     public synchronized void deleteAccount(Account account) {
         this.accounts.remove(account.userName);
         this.deviceAccounts.values().remove(account);

@@ -24,6 +24,8 @@ public final class RestApi {
     }
 
     private final DataStore store;
+    /** Page sets made with v1/pagesets, by id: {issue, pages}. */
+    private final Map<String, JsonObject> pageSets = new java.util.LinkedHashMap<>();
 
     public RestApi(DataStore store) {
         this.store = store;
@@ -60,6 +62,25 @@ public final class RestApi {
         }
         if (path.equals("v1/homefeed/items")) {
             return homeFeed(session, query);
+        }
+        Answer sections = sections(path, parts, query, session);
+        if (sections != null) {
+            return sections;
+        }
+        Answer collections = collections(method, path, parts, body, session);
+        if (collections != null) {
+            return collections;
+        }
+        if (parts.length == 4 && path.startsWith("v1/articles/") && parts[3].equals("directlink")) {
+            return this.store.article(parts[2]) == null ? fail(404, "No article " + parts[2])
+                    : ok(object("url", "https://links.example/a/" + parts[2]));
+        }
+        if (path.equals("preload")) {
+            // the popup page's preloaded feed: none is held here
+            return ok(new JsonObject());
+        }
+        if (path.startsWith("articlecomments/")) {
+            return comments(path.substring("articlecomments/".length()), query, body, session);
         }
         if (parts.length == 3 && path.startsWith("v1/articles/")) {
             JsonObject article = this.store.article(parts[2]);
@@ -113,11 +134,131 @@ public final class RestApi {
             }
             return fail(404, "No such publication");
         }
+        if (path.equals("v1/collect/batch") || path.equals("ReadArticles/Add")) {
+            // Reading statistics: kept with the account of the access token (a get-auth-ticket ticket).
+            DataStore.Account reader = this.store.ticketAccount(query.get("accessToken"));
+            if (reader == null) {
+                return fail(401, "Unknown access token");
+            }
+            this.store.collect(reader, JsonParser.parseString(body).getAsJsonObject());
+            return new Answer(200, null);
+        }
+        if (path.equals("social/vote")) {
+            return vote(query.getOrDefault("id", ""), number(query.get("vote"), 0));
+        }
+        if (path.equals("v1/pagesets") && "POST".equals(method)) {
+            synchronized (this.pageSets) {
+                String id = "ps" + (this.pageSets.size() + 1);
+                this.pageSets.put(id, JsonParser.parseString(body).getAsJsonObject());
+                return ok(object("id", id));
+            }
+        }
+        if (parts.length == 4 && path.startsWith("v1/pagesets/") && parts[3].equals("directlink")) {
+            synchronized (this.pageSets) {
+                return this.pageSets.containsKey(parts[2])
+                        ? ok(object("url", "http://127.0.0.1/pagesets/" + parts[2])) : fail(404, "No page set " + parts[2]);
+            }
+        }
+        if (path.equals("webcontent")) {
+            // the partner web content of an app page: {height, html, admob}
+            JsonObject content = new JsonObject();
+            content.addProperty("height", 120);
+            content.addProperty("html", "<p>" + query.getOrDefault("page", "") + " " + query.getOrDefault("cid", "") + "</p>");
+            content.addProperty("admob", 0);
+            return ok(content);
+        }
+        if (path.equals("ExternalAuth/AuthorizeToken")) {
+            // Stands in for the identity provider too: a non-empty token names the provider's user;
+            // a sign-up makes (once) the account "<provider>-<token>". The answer is a ticket for it.
+            if (session == null) {
+                return fail(401, "Sign-in required");
+            }
+            JsonObject request = parse(body);
+            String provider = DataStore.text(request, "provider", "");
+            String token = DataStore.text(request, "token", "");
+            if (provider.isEmpty() || token.isEmpty()) {
+                return fail(401, "Invalid external token");
+            }
+            DataStore.Account external = this.store.externalAccount(provider + "-" + token,
+                    "signup".equals(DataStore.text(request, "authType", "")));
+            if (external == null) {
+                return fail(404, "No account for this external user");
+            }
+            return ok(object("ticket", this.store.issueTicket(external)));
+        }
+        if (path.equals("social/UploadPhoto") || path.equals("social/profiles/current")) {
+            if (session == null) {
+                return fail(401, "Sign-in required");
+            }
+            synchronized (session.account) {
+                if (path.equals("social/UploadPhoto")) {
+                    // A multipart POST whose part PhotoFile is the picture; the account's avatar becomes it.
+                    if (!method.equals("POST") || !body.contains("name=\"PhotoFile\"")) {
+                        return fail(400, "No PhotoFile");
+                    }
+                    int count = session.account.data.has("photoUploads") ? session.account.data.get("photoUploads").getAsInt() + 1 : 1;
+                    session.account.data.addProperty("photoUploads", count);
+                    session.account.data.addProperty("photoBytes", body.length());
+                    session.account.data.addProperty("avatarUrl", "photos/" + session.account.userName + ".jpg?v=" + count);
+                    return ok(new JsonObject());
+                }
+                JsonObject profile = new JsonObject();
+                profile.addProperty("UserName", session.account.userName);
+                if (session.account.data.has("avatarUrl")) {
+                    profile.add("AvatarUrl", session.account.data.get("avatarUrl"));
+                }
+                return ok(profile);
+            }
+        }
         if (path.equals("user/settings")) {
             if (session == null) {
                 return fail(401, "Sign-in required");
             }
             return settings(session.account.settings, method, body);
+        }
+        if (parts.length == 4 && path.startsWith("gifts/campaigns/") && parts[3].equals("allocategift") && "POST".equals(method)) {
+            // A gift of a campaign goes to a signed-in reader while the campaign has claims left.
+            if (session == null) {
+                return fail(401, "Not signed in");
+            }
+            for (JsonElement e : DataStore.array(this.store.root, "giftCampaigns")) {
+                JsonObject campaign = e.getAsJsonObject();
+                if (DataStore.text(campaign, "id", "").equals(parts[2])) {
+                    synchronized (campaign) {
+                        int remaining = number(DataStore.text(campaign, "remaining", "0"), 0);
+                        if (remaining <= 0) {
+                            return fail(410, "No gifts left");
+                        }
+                        campaign.addProperty("remaining", remaining - 1);
+                    }
+                    JsonObject gift = new JsonObject();
+                    gift.addProperty("campaignId", parts[2]);
+                    gift.addProperty("cid", DataStore.text(campaign, "cid", ""));
+                    gift.addProperty("claimed", true);
+                    return ok(gift);
+                }
+            }
+            return fail(404, "No campaign " + parts[2]);
+        }
+        if (parts.length == 5 && path.startsWith("subscriptions/behaviourprofiles/") && parts[3].equals("cases")) {
+            // The web page where a signed-in reader manages the subscription of a behaviour profile.
+            if (session == null) {
+                return fail(401, "Not signed in");
+            }
+            JsonObject link = new JsonObject();
+            link.addProperty("url", "https://account.reader.example/" + parts[4].toLowerCase() + "?profile=" + parts[2]);
+            return ok(link);
+        }
+        if (path.equals("subscriptions/trial/eligibility")) {
+            // A free trial only for a signed-in account that holds no subscription and hasn't had a trial.
+            if (session == null) {
+                return fail(401, "Not signed in");
+            }
+            DataStore.Account reader = session.account;
+            JsonObject answer = new JsonObject();
+            answer.addProperty("eligible", !reader.device && !reader.isSubscribed() && !DataStore.flag(reader.data, "trialUsed"));
+            answer.addProperty("promoCode", "TRIAL7");
+            return ok(answer);
         }
         if (path.startsWith("v1/accounts/current")) {
             if (session == null) {
@@ -162,6 +303,15 @@ public final class RestApi {
                     return ok(profile);
                 case "/notificationsettings":
                     return settings(account.settings, method, body);
+                case "/settings/onboarding":
+                    // {"status": code}: -1 unknown, 0 not completed, 1 completed, 2 cancelled
+                    if (!method.equals("GET") && parse(body).has("status")) {
+                        account.data.add("onboardingStatus", parse(body).get("status"));
+                    }
+                    JsonObject onboarding = new JsonObject();
+                    onboarding.add("status", account.data.has("onboardingStatus")
+                            ? account.data.get("onboardingStatus") : new com.google.gson.JsonPrimitive(-1));
+                    return ok(onboarding);
                 case "/email":
                     JsonObject email = parse(body);
                     if (!email.has("email")) {
@@ -214,7 +364,14 @@ public final class RestApi {
     private Answer recommendations(DataStore.Session session, String pattern, int rowCount) {
         String needle = pattern.toLowerCase(Locale.ROOT).trim();
         JsonArray items = new JsonArray();
-        if (!needle.isEmpty()) {
+        if (needle.isEmpty()) {
+            // no pattern: the general recommendations, the publications' titles
+            for (JsonObject p : this.store.publications()) {
+                if (items.size() < rowCount) {
+                    items.add(object("Text", DataStore.text(p, "title", "")));
+                }
+            }
+        } else {
             for (JsonObject p : this.store.publications()) {
                 addMatch(items, DataStore.text(p, "title", ""), needle, rowCount);
             }
@@ -327,6 +484,214 @@ public final class RestApi {
         return out;
     }
 
+    /**
+     * The home feed's sections: v1/interests (the sections of the articles, those of publications in
+     * the locale's language first; one page), v1/categories/{id}[/locales/{l}]/feed/items (the
+     * articles of the section whose slug is id, by offset and limit) and
+     * v1/publications/feed/latest-news (the newest articles, paged like the home feed). Null for
+     * other paths.
+     */
+    private Answer sections(String path, String[] parts, Map<String, String> query, DataStore.Session session) {
+        if (path.equals("v1/interests")) {
+            String language = query.getOrDefault("locale", "");
+            java.util.LinkedHashMap<String, String> found = new java.util.LinkedHashMap<>();
+            for (boolean ownLanguage : new boolean[]{true, false}) {
+                for (JsonObject a : this.store.articles()) {
+                    JsonObject p = this.store.publication(DataStore.text(a, "cid", ""));
+                    String section = DataStore.text(a, "section", "");
+                    if (!section.isEmpty() && ownLanguage == DataStore.text(p, "language", "").equalsIgnoreCase(language)) {
+                        found.putIfAbsent(slug(section), section);
+                    }
+                }
+            }
+            JsonArray items = new JsonArray();
+            if (number(query.get("page"), 0) == 0) {
+                for (Map.Entry<String, String> e : found.entrySet()) {
+                    JsonObject item = object("id", e.getKey());
+                    item.addProperty("name", e.getValue());
+                    items.add(item);
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.add("items", items);
+            return ok(result);
+        }
+        if (parts.length >= 4 && parts[0].equals("v1") && parts[1].equals("categories") && path.endsWith("/feed/items")) {
+            int offset = number(query.get("offset"), 0);
+            int limit = number(query.get("limit"), 20);
+            JsonArray items = new JsonArray();
+            int index = 0;
+            for (JsonObject a : this.store.articles()) {
+                if (slug(DataStore.text(a, "section", "")).equals(parts[2]) && index++ >= offset && items.size() < limit) {
+                    items.add(article(a, session));
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.add("Items", items);
+            return ok(result);
+        }
+        if (path.equals("v1/publications/feed/latest-news")) {
+            return homeFeed(session, query);
+        }
+        if (path.equals("user/getlatestreadissues")) {
+            // the stand-in keeps no reading history per issue: nothing read yet
+            JsonObject result = new JsonObject();
+            result.add("Items", new JsonArray());
+            return ok(result);
+        }
+        return null;
+    }
+
+    /** The collections (those of the data file, then those created), by id; guarded by itself. */
+    private final Map<String, JsonObject> collectionsById = new java.util.LinkedHashMap<>();
+    /** The ids of the collections each article is saved in. */
+    private final Map<String, java.util.Set<String>> articleCollections = new java.util.HashMap<>();
+
+    /**
+     * Collections: GET collections/ lists them, GET v1/collections/{id}/items pages a collection's
+     * articles; creating (POST collections/), deleting (DELETE collections/{id}) and saving an
+     * article into collections (PUT / DELETE v1/articles/{id}/collections) need a signed-in
+     * reader. Null for other paths.
+     */
+    private Answer collections(String method, String path, String[] parts, String body, DataStore.Session session) {
+        boolean list = path.equals("collections");
+        boolean one = parts.length == 2 && parts[0].equals("collections");
+        boolean items = parts.length == 4 && path.startsWith("v1/collections/") && parts[3].equals("items");
+        boolean saved = parts.length == 4 && path.startsWith("v1/articles/") && parts[3].equals("collections");
+        if (!list && !one && !items && !saved) {
+            return null;
+        }
+        synchronized (this.collectionsById) {
+            if (this.collectionsById.isEmpty()) {
+                for (JsonElement e : DataStore.array(this.store.root, "collections")) {
+                    JsonObject c = e.getAsJsonObject().deepCopy();
+                    this.collectionsById.put(DataStore.text(c, "Id", ""), c);
+                    for (JsonElement id : DataStore.array(c, "articles")) {
+                        this.articleCollections.computeIfAbsent(id.getAsString(), k -> new java.util.LinkedHashSet<>()).add(DataStore.text(c, "Id", ""));
+                    }
+                    c.remove("articles");
+                }
+            }
+            // a device account (no sign-in) can't keep collections
+            if (!method.equals("GET") && (session == null || session.account.device)) {
+                return fail(401, "Sign-in required");
+            }
+            if (list && method.equals("GET")) {
+                JsonArray all = new JsonArray();
+                for (JsonObject c : this.collectionsById.values()) {
+                    JsonObject copy = c.deepCopy();
+                    copy.addProperty("Count", countIn(DataStore.text(c, "Id", "")));
+                    all.add(copy);
+                }
+                JsonObject result = new JsonObject();
+                result.add("items", all);
+                return ok(result);
+            }
+            if (list && method.equals("POST")) {
+                JsonObject request = parse(body);
+                String name = DataStore.text(request, "name", "").trim();
+                if (name.isEmpty()) {
+                    return fail(400, "No name");
+                }
+                String id = "u" + (this.collectionsById.size() + 1);
+                JsonObject c = object("Id", id);
+                c.addProperty("Name", name);
+                c.addProperty("Type", 0);
+                c.addProperty("IsPublic", DataStore.flag(request, "isPublic"));
+                this.collectionsById.put(id, c);
+                return ok(c.deepCopy());
+            }
+            if (one && method.equals("DELETE")) {
+                if (this.collectionsById.remove(parts[1]) == null) {
+                    return fail(404, "No collection " + parts[1]);
+                }
+                for (java.util.Set<String> ids : this.articleCollections.values()) {
+                    ids.remove(parts[1]);
+                }
+                return new Answer(204, null);
+            }
+            if (items) {
+                JsonArray found = new JsonArray();
+                for (JsonObject a : this.store.articles()) {
+                    if (this.articleCollections.getOrDefault(DataStore.text(a, "id", ""), java.util.Set.of()).contains(parts[2])) {
+                        found.add(article(a, session));
+                    }
+                }
+                JsonObject result = new JsonObject();
+                result.add("Items", found);
+                return ok(result);
+            }
+            if (saved) {
+                if (this.store.article(parts[2]) == null) {
+                    return fail(404, "No article " + parts[2]);
+                }
+                java.util.Set<String> ids = this.articleCollections.computeIfAbsent(parts[2], k -> new java.util.LinkedHashSet<>());
+                if (method.equals("DELETE")) {
+                    ids.clear();
+                } else if (!method.equals("GET")) {
+                    ids.clear();
+                    for (JsonElement e : DataStore.array(parse(body), "collections")) {
+                        String id = DataStore.text(e.getAsJsonObject(), "id", "");
+                        if (!this.collectionsById.containsKey(id)) {
+                            return fail(404, "No collection " + id);
+                        }
+                        ids.add(id);
+                    }
+                }
+                JsonArray result = new JsonArray();
+                for (String id : ids) {
+                    result.add(this.collectionsById.get(id).deepCopy());
+                }
+                return ok(result);
+            }
+            return fail(405, method + " not allowed on " + path);
+        }
+    }
+
+    private int countIn(String collectionId) {
+        int count = 0;
+        for (java.util.Set<String> ids : this.articleCollections.values()) {
+            count += ids.contains(collectionId) ? 1 : 0;
+        }
+        return count;
+    }
+
+    /** Comment threads by article id: the data file's "comments", then what readers post. */
+    private final Map<String, JsonArray> threads = new java.util.HashMap<>();
+
+    private Answer comments(String action, Map<String, String> query, String body, DataStore.Session session) {
+        synchronized (this.threads) {
+            String articleId = action.equals("AddPost") ? DataStore.text(parse(body), "articleId", "") : query.getOrDefault("articleId", "");
+            JsonArray posts = this.threads.get(articleId);
+            if (posts == null) {
+                JsonObject seeded = this.store.root.getAsJsonObject("comments");
+                posts = seeded != null && seeded.has(articleId) ? seeded.getAsJsonArray(articleId).deepCopy() : new JsonArray();
+                this.threads.put(articleId, posts);
+            }
+            switch (action) {
+                case "GetPosts":
+                    break;
+                case "AddPost":
+                    if (session == null || session.account.device) {
+                        return fail(401, "Sign-in required");
+                    }
+                    JsonObject post = new JsonObject();
+                    post.addProperty("Id", articleId + "-" + (posts.size() + 1));
+                    post.addProperty("Text", DataStore.text(parse(body), "text", ""));
+                    post.addProperty("Author", session.account.userName);
+                    post.addProperty("IsMine", "true");
+                    posts.add(post);
+                    break;
+                default:
+                    return fail(404, "Unknown comments path " + action);
+            }
+            JsonObject thread = new JsonObject();
+            thread.addProperty("Count", posts.size());
+            thread.add("Posts", posts.deepCopy());
+            return ok(thread);
+        }
+    }
+
     static String slug(String text) {
         return text.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-").replaceAll("(^-|-$)", "");
     }
@@ -338,6 +703,29 @@ public final class RestApi {
         } catch (RuntimeException e) {
             return new JsonObject();
         }
+    }
+
+    /**
+     * A vote on an article (1 like, other dislike) replaces the one given before; answers the vote
+     * and the counts, starting from the article's likes and dislikes in the data file.
+     */
+    private Answer vote(String id, int vote) {
+        JsonObject article = this.store.article(id);
+        if (article == null) {
+            return fail(404, "No article " + id);
+        }
+        int likes = number(DataStore.text(article, "likes", null), 0);
+        int dislikes = number(DataStore.text(article, "dislikes", null), 0);
+        if (vote == 1) {
+            likes++;
+        } else {
+            dislikes++;
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("Vote", vote == 1 ? 1 : -1);
+        result.addProperty("LikeItVotes", likes);
+        result.addProperty("HateItVotes", dislikes);
+        return ok(result);
     }
 
     private static JsonObject object(String key, String value) {

@@ -65,6 +65,14 @@ public final class XmlCommands {
                     this.store.checkCredentials(text(credentials, "user-name"), text(credentials, "user-password"));
                     out.append("<service-name>").append(esc(DataStore.text(this.store.service(), "name", ""))).append("</service-name>");
                     break;
+                case "register-account":
+                case "sign-up":
+                    // A new registered account from the form's fields (user-name or email, password, names).
+                    String newUser = text(credentials, "user-name") != null ? text(credentials, "user-name") : text(credentials, "email");
+                    String refusal = this.store.createAccount(newUser, text(credentials, "password"), text(credentials, "email"),
+                            text(credentials, "first-name"), text(credentials, "last-name"));
+                    out.append("<status>").append(refusal == null ? "ok" : esc(refusal)).append("</status>");
+                    break;
                 case "get-auth-ticket":
                     out.append("<ticket>").append(esc(this.store.issueTicket(need(session)))).append("</ticket>");
                     break;
@@ -129,6 +137,26 @@ public final class XmlCommands {
                 case "get-issues":
                     issues(out, need(session).account, text(request, "CID"), text(request, "issueDate"));
                     break;
+                case "get-subscriptions":
+                    deliveries(out, need(session).account);
+                    break;
+                case "create-order2":
+                    out.append("<status>").append(createDelivery(need(session).account, text(request, "CID"))).append("</status>");
+                    break;
+                case "delete-order":
+                    deleteDelivery(need(session).account, text(request, "item-id"));
+                    break;
+                case "cancel-bundle":
+                    // The account's one bundle (user bundle id = its account number) ends now.
+                    DataStore.Account holder = need(session).account;
+                    if (!holder.isSubscribed() || !Long.toString(holder.accountNumber).equals(String.valueOf(text(request, "user-product-id")).trim())) {
+                        return error(404, "No such bundle");
+                    }
+                    holder.data.addProperty("subscribed", false);
+                    break;
+                case "get-hotspot-status":
+                    hotspotStatus(out, text(request, "CurrentMACAddress"));
+                    break;
                 case "ping":
                     out.append("<pong>").append(session != null ? 1 : 0).append("</pong>");
                     break;
@@ -172,7 +200,7 @@ public final class XmlCommands {
                 .append(attr("description", active ? "Subscribed" : "NoSubscription")).append("/>");
         out.append("<bundles>");
         if (active) {
-            out.append("<bundle").append(attr("bundle-id", "all-titles")).append(attr("user-bundle-id", account.userName + "-all"))
+            out.append("<bundle").append(attr("bundle-id", "all-titles")).append(attr("user-bundle-id", Long.toString(account.accountNumber)))
                     .append(attr("product-id", "all-titles")).append(attr("is-trial", "0"))
                     .append(attr("finish-date", DataStore.text(account.data, "subscriptionEnd", "2099-12-31T00:00:00"))).append("/>");
         }
@@ -227,6 +255,86 @@ public final class XmlCommands {
             }
         }
         out.append("/>");
+    }
+
+    /** The account's auto-deliveries ("deliveries" in its data, made by create-order2). */
+    private static com.google.gson.JsonArray deliveryList(DataStore.Account account) {
+        if (!account.data.has("deliveries")) {
+            account.data.add("deliveries", new com.google.gson.JsonArray());
+        }
+        return account.data.getAsJsonArray("deliveries");
+    }
+
+    private void deliveries(StringBuilder out, DataStore.Account account) {
+        synchronized (account) {
+            for (JsonElement e : deliveryList(account)) {
+                JsonObject d = e.getAsJsonObject();
+                JsonObject p = this.store.publication(DataStore.text(d, "cid", ""));
+                out.append("<subscription").append(attr("item-id", DataStore.text(d, "itemId", "0")))
+                        .append(attr("cid", DataStore.text(d, "cid", ""))).append(attr("title", DataStore.text(p, "title", "")))
+                        .append(attr("country", DataStore.text(p, "country", ""))).append(attr("language", DataStore.text(p, "language", "")))
+                        .append("/>");
+            }
+        }
+    }
+
+    /** create-order2: a title the account may read is delivered from now on; others are refused. */
+    private String createDelivery(DataStore.Account account, String cid) throws DataStore.Refusal {
+        JsonObject p = cid == null ? null : this.store.publication(cid.trim());
+        if (p == null) {
+            throw new DataStore.Refusal(404, "No title " + cid);
+        }
+        if (!this.store.canRead(account, p, null)) {
+            return "AddOrder Failed: SubscriptionNotValid";
+        }
+        synchronized (account) {
+            com.google.gson.JsonArray list = deliveryList(account);
+            for (JsonElement e : list) {
+                if (DataStore.text(e.getAsJsonObject(), "cid", "").equals(cid.trim())) {
+                    return "AddOrder OK";
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("itemId", Long.toString(account.accountNumber * 1000 + list.size() + 1));
+            d.addProperty("cid", cid.trim());
+            list.add(d);
+        }
+        return "AddOrder OK";
+    }
+
+    private void deleteDelivery(DataStore.Account account, String itemId) throws DataStore.Refusal {
+        synchronized (account) {
+            java.util.Iterator<JsonElement> it = deliveryList(account).iterator();
+            while (it.hasNext()) {
+                if (DataStore.text(it.next().getAsJsonObject(), "itemId", "").equals(itemId == null ? "" : itemId.trim())) {
+                    it.remove();
+                    return;
+                }
+            }
+        }
+        throw new DataStore.Refusal(404, "No order " + itemId);
+    }
+
+    /**
+     * get-hotspot-status: the sponsorship of the hotspot whose access point (its "mac", as the
+     * decimal number the app sends) the device is connected to; sponsorship 0 elsewhere.
+     */
+    private void hotspotStatus(StringBuilder out, String currentMac) {
+        JsonObject found = null;
+        for (JsonElement e : DataStore.array(this.store.root, "hotspots")) {
+            String mac = DataStore.text(e.getAsJsonObject(), "mac", "").replace(":", "");
+            if (currentMac != null && !mac.isEmpty() && new java.math.BigInteger(mac, 16).toString().equals(currentMac.trim())) {
+                found = e.getAsJsonObject();
+            }
+        }
+        out.append("<account-status").append(attr("sponsorship", found != null ? "1" : "0"));
+        if (found != null) {
+            out.append(attr("mirovik-id", DataStore.text(found, "id", ""))).append(attr("mirovik-name", DataStore.text(found, "name", "")))
+                    .append(attr("mirovik-message", DataStore.text(found, "message", ""))).append(attr("mirovik-enabled", "1"))
+                    .append(attr("radiant-expiration", DataStore.text(found, "expiration", "0")));
+        }
+        out.append("/>");
+        out.append("<call-interval>").append(DataStore.text(this.store.root, "hotspotCallInterval", "600")).append("</call-interval>");
     }
 
     static String error(int code, String message) {

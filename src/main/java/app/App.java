@@ -29,8 +29,18 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         resources = getResources();
+        // A new Application is a new process: drop what an earlier one (a test's) left in static fields.
+        AppContainer.instance = null;
+        app.auth2.DatabaseHelper.instance = null;
+        app.auth2.VersionTracker.instance = null;
+        DiHolder.container.component = null;
+        app.reader.newspaper.CatalogRegistry.services.clear();
         AppContainer container = AppContainer.getInstance(this);
         container.createComponents(this);
+        // The delivery subscriptions read the container's objects into static fields once: bind this process's.
+        app.ixnotor.SubscriptionRepository.subscriptionDao = new app.ixnotor.SubscriptionDao(container.databaseHelper);
+        app.ixnotor.SubscriptionRepository.serviceManager = container.getServiceManager();
+        app.ixnotor.SubscriptionRepository.userSettings = container.getUserSettings();
         serviceLocator = container;
         // The reading views and feeds inject themselves from util.Density's component.
         util.Density.setComponent(new app.component2.ContainerReadingComponent(container));
@@ -40,6 +50,12 @@ public class App extends Application {
         if (DiHolder.container.component == null) {
             DiHolder.container.component = new DaggerOemComponent(container);
         }
+        // The channels the app's notifications are posted on (general, radio, downloads, breaking news).
+        app.auth2.NotificationHelper.Companion.createNotificationChannels(this);
+        // This process's onboarding controller, listening for sign-ins from the start (each one fetches
+        // the account's onboarding status); an earlier one's listening ends.
+        app.onboarding.OnboardingStatusController.instance.disposables.dispose();
+        app.onboarding.OnboardingStatusController.instance = new app.onboarding.OnboardingStatusController();
     }
 
     /** The app container, for screens that look their objects up (autoTranslationRepository, ...). */

@@ -504,8 +504,7 @@ class ArticleFragment : BaseFragment(), TranslationTarget {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ArticleViewHolder {
             val frameLayout = FrameLayout(parent.context)
-            val screenSize = DisplayUtils.getScreenSize(parent.context)
-            frameLayout.layoutParams = RecyclerView.LayoutParams(screenSize.x, RecyclerView.LayoutParams.MATCH_PARENT)
+            frameLayout.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT)
             val lineView =
                 if (arguments?.getBoolean(ARG_POPUP, false) == true) {
                     ArticleDetailsView.PopupArticleDetailsView(

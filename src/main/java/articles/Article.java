@@ -206,9 +206,10 @@ public class Article implements Serializable {
         return accessible;
     }
 
-    /** Stores the vote counts the server returned for this article. */
+    /** Stores the reader's vote (1 like, other dislike, 0 none) and the counts the server returned. */
     public void setVotes(int baseCount, int likes, int dislikes) {
         this.voteBaseCount = baseCount;
+        this.voteType = baseCount;
         this.likeCount = likes;
         this.dislikeCount = dislikes;
     }

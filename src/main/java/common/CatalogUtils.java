@@ -16,7 +16,8 @@ import app.auth2.LoadState;
 public final class CatalogUtils {
     private static Handler mainHandler;
 
-    private CatalogUtils() {
+    /** Also the radio graph's module instance (app.component.AppComponent). */
+    public CatalogUtils() {
     }
 
     /** The handler of the main thread, made on first use. */

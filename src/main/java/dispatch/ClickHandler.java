@@ -18,9 +18,8 @@ public final class ClickHandler implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 27:
-                // The More button: the tools listener has no entry of its own for it, so it opens
-                // the reading options (text size and the article menu), as the font entry does.
-                ((ArticleToolsBlock.ToolsListener) target).onFont();
+                // The More button opens the article menu at the button.
+                ((ArticleToolsBlock.ToolsListener) target).onMenuClick(view);
                 break;
             default:
                 throw new IllegalStateException("No click action of kind " + kind);

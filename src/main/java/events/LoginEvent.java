@@ -22,7 +22,9 @@ public final class LoginEvent {
         this.service = service;
         this.source = source;
         this.previousService = previousService;
-        this.account = service != null && !service.isDeviceAccount() ? service.accountName : null;
+        // A registration names the account by the user name the server gave (accountName is unset then).
+        this.account = service != null && !service.isDeviceAccount()
+                ? (service.accountName != null ? service.accountName : service.userName) : null;
     }
 
     /** The login's data as the profile keeps it: the service now signed in to. */

@@ -95,6 +95,14 @@ public class MenuOptions {
         return fontSize;
     }
 
+    /** The script that hands these options to the popup page (PopupDialog runs it as it is). */
+    @Override
+    public String toString() {
+        return String.format(java.util.Locale.US, "TextViewAPI.ActionsConfig({config: {actions: {comments:%b, copy:%b, fontSize:%b, listen:%b, "
+                + "pageView:%b, saveToCollection:%b, share:%b, textView:%b, translate:%b, voteControl:%b}}})",
+                comments, copy, fontSize, listen, pageView, saveToCollection, share, textView, translate, voteControl);
+    }
+
     /** The tool bar's more button, for the entries only the menu has. */
     public boolean getMore() {
         return copy || translate || pageView || textView;

@@ -123,6 +123,10 @@ public abstract class ActivityTracker implements app.navigation.Router {
             openCid(router, ((DeepLinkItem.MyLibrary) item).cid);
         } else if (item instanceof DeepLinkItem.Route && "publications".equals(((DeepLinkItem.Route) item).getName())) {
             openDefault(router);
+        } else if (item instanceof DeepLinkItem.Route && android.text.TextUtils.isEmpty(((DeepLinkItem.Route) item).getName())) {
+            // A link whose path names no screen (only query values, e.g. an article_id that Main
+            // opens itself) leaves the screens as they are.
+            return;
         } else if (item != null) {
             openHome(router);
         }

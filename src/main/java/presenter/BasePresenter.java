@@ -12,7 +12,18 @@ public abstract class BasePresenter {
     public final MutableLiveData<UiState> state;
 
     protected BasePresenter() {
-        this.state = new MutableLiveData<>(getInitialState());
+        // The presenters' results arrive on worker threads (their requests only subscribeOn io);
+        // a state set there is handed to the main thread, where the screen observes it.
+        this.state = new MutableLiveData<UiState>(getInitialState()) {
+            @Override
+            public void setValue(UiState value) {
+                if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+                    super.setValue(value);
+                } else {
+                    postValue(value);
+                }
+            }
+        };
     }
 
     /** The state before any event; must not depend on the subclass's fields. */

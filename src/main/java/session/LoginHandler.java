@@ -23,6 +23,14 @@ public final class LoginHandler implements Consumer<LoginEvent> {
             manager.setCurrentService(event.service);
         }
         AppContainer container = AppContainer.getInstance();
+        // The endpoints (json, collect, books, ...) of the servers the user is now signed in to.
+        try {
+            if (container != null && container.appContext != null) {
+                app.api.BaseUrlLoader.loadBaseUrls(container.appContext, false);
+            }
+        } catch (RuntimeException e) {
+            logging.Log2.log(e);
+        }
         if (container != null && container.articleProvider != null) {
             container.articleProvider.get().download(true);
         }

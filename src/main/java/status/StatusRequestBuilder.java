@@ -20,14 +20,19 @@ public final class StatusRequestBuilder {
 
     /** The onboarding status of the account (of the id, else the service's current one). */
     public co.v_2<OnboardingStatus> build(Service service, String accountId) {
-        return new ApiRequest(service, path(accountId)).get().t(StatusRequestBuilder::parse);
+        ApiRequest request = new ApiRequest(service, path(accountId));
+        // the account's own setting: the request carries the service's credentials
+        request.requireAuth = true;
+        return request.get().t(StatusRequestBuilder::parse);
     }
 
     /** Stores the status for the current account of the service. */
     public co.v_2<JsonElement> updateStatus(Service service, OnboardingStatus status) {
         JsonObject body = new JsonObject();
         body.addProperty("status", status.getValue());
-        return new ApiRequest(service, path(null)).setBody(body).put();
+        ApiRequest request = new ApiRequest(service, path(null));
+        request.requireAuth = true;
+        return request.setBody(body).put();
     }
 
     /** build with defaults: bit 1 of mask takes the current service, bit 2 no account id. */

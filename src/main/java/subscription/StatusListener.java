@@ -1,18 +1,24 @@
 package subscription;
 
-import com.evsanor.pressreader.android.core.Service;
+import app.onboarding.OnboardingStatus;
+import app.onboarding.OnboardingStatusController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import app.auth2.ArticleInfo;
-import bus.EventBus;
-
-/** Passes a fetched subscription status on as a SubscriptionStatusEvent on the event bus. */
-public final class StatusListener {
+/**
+ * Takes the onboarding status the server keeps for an account that just signed in
+ * (OnboardingStatusController.fetchStatus on a LoginEvent) and applies it on this device: completed
+ * there is completed here, otherwise the onboarding is offered again.
+ */
+public final class StatusListener implements Function1<OnboardingStatus, Unit> {
     public static final StatusListener INSTANCE = new StatusListener();
 
     private StatusListener() {
     }
 
-    public void onStatus(Service service, ArticleInfo status) {
-        EventBus.bus.post(new SubscriptionStatusEvent(service, status));
+    @Override
+    public Unit invoke(OnboardingStatus status) {
+        OnboardingStatusController.getInstance().updateStatus(status);
+        return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,9 @@ import com.evsanor.pressreader.android.core.RouterFragment;
 
 import fragments.BaseFragment;
 
+import app.api.AccountRequests;
+import com.pacificmagazines.newidea.R;
+
 /**
  * The account settings screen shown on the dialog router: the change-password form. Saving or
  * closing the form (AccountUpdateListener) hides the keyboard and takes the screen off its router.
@@ -33,12 +36,41 @@ public class AccountSettingsDialog extends BaseFragment {
         Bundle args = getArguments();
         view.emailRequired = args != null && args.getBoolean("emailRequired", false);
         view.setListener(new AccountUpdateListener(this));
+        view.presenter = (currentPassword, newPassword, email) -> submit(view, currentPassword, newPassword, email);
         changePasswordView = view;
         return view;
     }
 
+    /**
+     * Changes the password of the current service's account (and sets its email when the form asked
+     * for one); on success the form's listener is told, on a refusal the current password shows the
+     * server's message.
+     */
+    private void submit(ChangePasswordView view, String currentPassword, String newPassword, String email) {
+        com.evsanor.pressreader.android.core.Service service = app.component2.AppContainer.getInstance().serviceManager.getCurrentService();
+        if (service == null) {
+            return;
+        }
+        io.reactivex.Completable change = AccountRequests.changePassword(service, currentPassword, newPassword);
+        if (view.emailRequired) {
+            com.evsanor.pressreader.android.view.model.UserInfo info = new com.evsanor.pressreader.android.view.model.UserInfo(service.userName, email, "", "", false, false);
+            change = change.andThen(AccountRequests.updateEmail(service, info));
+        }
+        disposables.add(change.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(() -> {
+                    if (view.listener != null) {
+                        view.listener.onSaved();
+                    }
+                }, error -> view.currentPasswordField.setError(
+                        error.getMessage() != null && !error.getMessage().isEmpty() ? error.getMessage() : view.getErrorMessage(R.string.error_network_error))));
+    }
+
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+
     @Override
     public void onDestroyView() {
+        disposables.clear();
         super.onDestroyView();
         changePasswordView = null;
     }

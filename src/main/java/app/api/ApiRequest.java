@@ -186,7 +186,8 @@ public class ApiRequest {
 
     /** Sends the command and runs the bound listeners over the answer. */
     public void executeWithTimeouts(Service service, String url, int connectTimeout, int readTimeout) throws Exception {
-        String target = url != null ? url : getServerUrl(service);
+        // An empty url (a sign-in screen's serviceUrl when none was chosen) means the service's own server.
+        String target = !TextUtils.isEmpty(url) ? url : getServerUrl(service);
         if (TextUtils.isEmpty(target)) {
             throw new IOException("No server for " + this.command);
         }

@@ -92,7 +92,7 @@ public final class BaseUrlLoader {
 
             bindBaseUrlParser(ApiEndpoints.registry, response);
 
-            Xml.parse(stream, Xml.Encoding.UTF_8, root.getContentHandler());
+            ApiRequest.parse(stream, root.getContentHandler());
         } catch (Throwable e) {
             Log2.log(e);
         } finally {

@@ -224,7 +224,10 @@ public final class ArticleMenuPopup extends BasePopupWindow implements ArticleMe
 
     Service service = view.service = this.service;
     view.article = article;
-    view.commentsAdapter.listener = view.listener;
+    // The view makes its adapter when the thread arrives (CommentsResults), and gives it the listener then.
+    if (view.commentsAdapter != null) {
+      view.commentsAdapter.listener = view.listener;
+    }
     eo.a_2 viewDisposables = view.disposables;
     // Comments are delivered on the main thread. The observer is held in the view's disposables,
     // so it ends with the view.

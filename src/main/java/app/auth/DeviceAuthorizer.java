@@ -337,10 +337,10 @@ public class DeviceAuthorizer extends ErrorDialogBase implements authorization.A
         // schedulers, flatMap through SuccessCallback, then run CallbackAdapter with the same key
         // and href.
         return Single.fromCallable(new RegistrationTask(this, currentService, inPrivateKey, authHref))
-                           .doOnSuccess(new com.braze.ui.inappmessage.f_2(this, currentService, 1))
+                           .doOnError(new com.braze.ui.inappmessage.f_2(this, currentService, 1))
                            .subscribeOn(yo.a_2.c).observeOn(MainScheduler.get())
                            .flatMap(new SuccessCallback(this, 0))
-                           .doOnSuccess(new CallbackAdapter(this, inPrivateKey, authHref, 0));
+                           .doOnError(new CallbackAdapter(this, inPrivateKey, authHref, 0));
     }
 
     /**

@@ -62,6 +62,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // Feed articles kept for offline reading (app.cache.ArticleCacheStore).
         db.execSQL("CREATE TABLE IF NOT EXISTS articles (article_id TEXT, collection_id TEXT, article_json TEXT,"
                 + " UNIQUE (article_id, collection_id))");
+        // Reading statistics kept while offline (app.evlenix.SaveBatchTask): the batch type and its events.
+        db.execSQL("CREATE TABLE IF NOT EXISTS reading_map_sta (type INTEGER, message TEXT)");
     }
 
     @Override

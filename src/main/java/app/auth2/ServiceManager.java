@@ -42,7 +42,7 @@ public class ServiceManager {
     public final ServiceEvents serviceAdded = new ServiceEvents();
     /** Where the next login came from (reported with its LoginEvent). */
     public String pendingLoginSource;
-    /** The service used when none is registered. */
+    /** The configured server: its key names the service the reading statistics go to (SendBatchTask). */
     public Service defaultServer;
     /** The app configuration (set by the app container when it makes the services). */
     public app.settings.AppConfig config;
@@ -114,6 +114,8 @@ public class ServiceManager {
         service.applicationUrl = text(cursor, "application_url");
         service.userName = text(cursor, "user_name");
         service.activationNumber = text(cursor, "activation_number");
+        // A stored registration that holds its activation number is signed in (authorized).
+        service.authorized = !TextUtils.isEmpty(service.activationNumber);
         int typeColumn = cursor.getColumnIndex("activation_type");
         service.type = typeColumn >= 0 && cursor.getInt(typeColumn) == 1 ? Service.Type.RegisteredUser : Service.Type.DeviceAccount;
         service.activationId = text(cursor, "activation_id");
@@ -274,7 +276,7 @@ public class ServiceManager {
                     return service;
                 }
             }
-            return this.services.isEmpty() ? this.defaultServer : this.services.values().iterator().next();
+            return this.services.isEmpty() ? null : this.services.values().iterator().next();
         }
     }
 
@@ -363,6 +365,8 @@ public class ServiceManager {
         public final io.reactivex.subjects.PublishSubject<Service> subject = io.reactivex.subjects.PublishSubject.create();
 
         public void a(Service service) {
+            // A new registration holds the activation number the server gave it: it is authorized.
+            service.authorized = !TextUtils.isEmpty(service.activationNumber);
             subject.onNext(service);
         }
     }
@@ -377,6 +381,9 @@ public class ServiceManager {
                 hash = hash * 31 + (service.getName() == null ? 0 : service.getName().hashCode());
                 hash = hash * 31 + (TextUtils.isEmpty(service.baseUrl) ? 0 : service.baseUrl.hashCode());
                 hash = hash * 31 + (service.preferred ? 1 : 0) + (service.local ? 2 : 0);
+                // A service registered again is a new object under the same name: a change too, or the
+                // reachability cache would keep the old one (the lists are compared by identity).
+                hash = hash * 31 + System.identityHashCode(service);
             }
             return hash;
         }

@@ -61,8 +61,11 @@ public final class BundlePurchaseViewModel
     public final boolean useCachedBundles;
     public final AppConfig appSettings;
     public Service service;
-    /** The state of the purchase load for the bound service; answers for an earlier service are dropped. */
-    public final v_2<LoadState> purchaseState = new v_2<>();
+    /**
+     * The state of the purchase load for the bound service; answers for an earlier service are
+     * dropped. The screen shows it as compositeState (the same live data).
+     */
+    public final v_2<LoadState> purchaseState;
 
     public BundlePurchaseViewModel(BundleRepository bundleRepo, ResourceManager resourcesManager, ServiceSubjectCache subscriptionRepository) {
         super();
@@ -75,6 +78,7 @@ public final class BundlePurchaseViewModel
         this.purchaseDisposables = new CompositeDisposable();
         this.serviceDisposables = new CompositeDisposable();
         this.compositeState = new v_2<LoadState<CompositeState>>();
+        this.purchaseState = (v_2) this.compositeState;
         this.isAccessAllowed = new v_2<Boolean>();
         this.isLoading = new v_2<Boolean>();
         this.bundleSubscriptions = new v_2<LoadState<List<BundleSubscription>>>();
@@ -224,7 +228,45 @@ public final class BundlePurchaseViewModel
         this.isAccessAllowed.k(service != null && !service.isRestricted());
         this.bundleRepo.load();
         zo.a_2 bundleSubscriptionObs = this.useCachedBundles ? this.bundleRepo.bundles : zo.a_2.u(new LoadState.LoadStateError<>(EmptyItems.INSTANCE, false));
-        this.serviceDisposables.add(Observable.combineLatest(this.subscriptionRepository.fetchServiceState(service), bundleSubscriptionObs, PairCombiner.INSTANCE).subscribe(new DispatchCallback(this, service, 0)));
+        this.serviceDisposables.add(Observable.combineLatest(this.subscriptionRepository.fetchServiceState(service), bundleSubscriptionObs, PairCombiner.INSTANCE).map(BundlePurchaseViewModel::compose).subscribe(new DispatchCallback(this, service, 0)));
+    }
+
+    /**
+     * The screen's state from the account's subscription status and the catalog's bundles (the
+     * pair combineLatest makes): loading while the status loads, its failure when it fails, else
+     * the status with the catalog bundles the account holds (each with its product).
+     */
+    @SuppressWarnings("unchecked")
+    public static LoadState<CompositeState> compose(Object pair) {
+        Pair<?, ?> states = (Pair<?, ?>) pair;
+        LoadState<ArticleInfo> status = (LoadState<ArticleInfo>) states.getFirst();
+        LoadState<List<Bundle>> bundles = (LoadState<List<Bundle>>) states.getSecond();
+        if (status == null || status instanceof LoadState.LoadStateIdle || status.isLoading()) {
+            return new LoadState.LoadStateLoading<>(null, 3);
+        }
+        if (status.isError()) {
+            return status.withData(null);
+        }
+        ArticleInfo info = status.getData();
+        List<Pair<BundleProduct, Bundle>> owned = new java.util.ArrayList<>();
+        List<Bundle> offeredBundles = bundles != null ? bundles.getData() : null;
+        if (info != null && offeredBundles != null) {
+            for (Object held : info.bundles) {
+                catalog.loaders.SubscriptionBundle bundle = (catalog.loaders.SubscriptionBundle) held;
+                for (Bundle offered : offeredBundles) {
+                    if (Objects.equals(offered.id, bundle.bundleId)) {
+                        int id = 0;
+                        try {
+                            id = Integer.parseInt(bundle.userBundleId);
+                        } catch (NumberFormatException e) {
+                            // a user bundle id that is no number can't be cancelled by id
+                        }
+                        owned.add(new Pair<>(new BundleProduct(id, offered.name, bundle.productId), offered));
+                    }
+                }
+            }
+        }
+        return new LoadState.LoadStateError<>(new CompositeState(info, owned), false);
     }
 
     /**

@@ -323,6 +323,8 @@ public final class AppContainer {
         dbHelper = dataStorage;
         databaseManager = dataStorage;
         accountManager = new app.settings.AccountManager(application);
+        serviceManager.defaultServer = new com.evsanor.pressreader.android.core.Service();
+        serviceManager.defaultServer.key = accountManager.serviceName;
         deviceInfo = accountManager;
         configStore = accountManager;
         serviceReachabilityManager = new ServiceReachabilityManager(new app.api.ConnectivityChecker(appConfig), serviceManager);

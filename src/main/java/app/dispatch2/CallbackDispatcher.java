@@ -194,6 +194,14 @@ public final class CallbackDispatcher implements
                     return;
                 }
                 case 3: {
+                    // The account details model (HomeViewModel.loadAccountDetails) takes the loaded profile into its state too.
+                    if (this.target instanceof account.details.HomeViewModel) {
+                        account.details.HomeViewModel home = (account.details.HomeViewModel) this.target;
+                        home.mutableState.setValue(account.details.AccountDetailsUiState.copy((account.details.AccountDetailsUiState) home.state.getValue(),
+                                false, null, false, false, false, false, false, false, false, false, false, (UserInfo) arg1,
+                                null, null, null, null, null, null, 522239));
+                        return;
+                    }
                     ProfileViewModel viewModel = (ProfileViewModel) this.target;
                     UserInfo info = (UserInfo) arg1;
                     // The display name comes from the repository's account and the received
@@ -622,8 +630,7 @@ public final class CallbackDispatcher implements
                 }
                 case 28: {
                     MyLibraryViewModel viewModel = (MyLibraryViewModel) this.target;
-                    DownloadEvents.Completed event = (DownloadEvents.Completed) arg1;
-                    // Issues are read again after each completed download, and the result is
+                    // Issues are read again after each library change (PushManager.ChangeEvent), and the result is
                     // forwarded into issuesState.
                     co.v_2 single = viewModel.fetchItems().u(do_.a_2.a()).F(yo.a_2.c);
                     zo.a_2<List<Edition>> issuesState = viewModel.issuesState;

@@ -72,7 +72,7 @@ import readinglist.ReadingListViewModel;
 import app.books.ServiceSubjectCache;
 import status.StatusViewModel;
 import subscription.StatusListener;
-import subscription.SubscriptionStatusChecker;
+import app.onboarding.OnboardingStatusController;
 import support.ButtonActions;
 import text.FontSizeController;
 import tracking.FirebaseAnalyticsListener;
@@ -517,9 +517,9 @@ public final class PageEventConsumer implements fo.e_2 {
                 return;
             }
             default: {
-                SubscriptionStatusChecker checker = (SubscriptionStatusChecker) target;
+                OnboardingStatusController checker = (OnboardingStatusController) target;
                 LoginEvent loginEvent = (LoginEvent) o;
-                SubscriptionStatusChecker.Companion companion = SubscriptionStatusChecker.Companion;
+                OnboardingStatusController.Companion companion = OnboardingStatusController.Companion;
                 // A null event is tolerated. Status is fetched only for a valid service with an
                 // account while the user is logged in.
                 Service service = null;

@@ -652,7 +652,9 @@ public final class DispatchCallback implements h7.a_2, fo.b_2, o3.j_2, fo.h_2, M
                 return single;
             }
             case 5: {
-                PublicationsSearchLoader this$0 = (PublicationsSearchLoader) this.target;
+                // ArticleSearchViewModel2.search hands in itself: its results come without choices
+                PublicationsSearchLoader this$0 = this.target instanceof PublicationsSearchLoader ? (PublicationsSearchLoader) this.target
+                        : new PublicationsSearchLoader(false, false, false, false, null, null);
                 NewspaperFilter $filter = (NewspaperFilter) this.extra;
                 List newspapers = (List) o1;
                 List categories = this$0.includeCategories ? this$0.getProvider().getCategories($filter) : dp.s_2.b;

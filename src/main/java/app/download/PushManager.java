@@ -81,7 +81,18 @@ public class PushManager {
         if (issueId == null) {
             return null;
         }
-        return queryOne("issue_id=? AND removed=0", new String[]{issueId});
+        Edition found = queryOne("issue_id=? AND removed=0", new String[]{issueId});
+        // The router and the popups name an issue as Edition.Issue does: the cid, then yyyyMMdd.
+        if (found == null && issueId.length() > 8) {
+            try {
+                Date day = new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).parse(issueId.substring(issueId.length() - 8));
+                found = queryOne("cid=? AND issue_date>=? AND issue_date<? AND removed=0", new String[]{issueId.substring(0, issueId.length() - 8),
+                        String.valueOf(day.getTime()), String.valueOf(day.getTime() + 24L * 60 * 60 * 1000)});
+            } catch (java.text.ParseException e) {
+                return null;
+            }
+        }
+        return found;
     }
 
     /** The library issue of an issue id, or null (the name the reading menu uses). */

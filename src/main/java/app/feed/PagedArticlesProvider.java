@@ -135,7 +135,9 @@ public abstract class PagedArticlesProvider {
             for (JsonElement item : items) {
                 Article article;
                 try {
-                    article = ArticleParser.parse(JsonUtils.getChild(item, "Data", "data"));
+                    // a feed item wraps its article in Data; a plain article object is taken as it is
+                    JsonElement data = JsonUtils.getChild(item, "Data", "data");
+                    article = ArticleParser.parse(data != null ? data : item);
                 } catch (RuntimeException e) {
                     ju.a_2.a.d(e);
                     continue;

@@ -43,7 +43,7 @@ import util.Density
 /**
  * Order details fragment.
  */
-class OemOrderFragment : BaseFragment() {
+class OemOrderFragment @JvmOverloads constructor(bundle: Bundle? = null) : BaseFragment(bundle) {
 
     private lateinit var viewModel: IssueDetailViewModel
 
@@ -83,7 +83,8 @@ class OemOrderFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        activityAsBase?.let {
+        // The view model is made in onCreateView; onResume attaches the activity again then.
+        if (this::viewModel.isInitialized) activityAsBase?.let {
             viewModel.attachActivity(it)
         }
     }
@@ -149,7 +150,8 @@ class OemOrderFragment : BaseFragment() {
             result = OrderHelper.OrderState()
             result.apply {
                 publicationCode = cid
-                issueDate = IssueDateInfo(newspaper)
+                // The view model's title (OrderState has a newspaper field of its own).
+                issueDate = IssueDateInfo(viewModel.newspaper)
                 service = ServiceHolder.current()
 
                 // The subscription status is fetched only when the service has none cached.

@@ -68,6 +68,8 @@ public final class ArticleParser {
         if (issueId != null) {
             ArticleContent content = new ArticleContent();
             content.issueId = issueId;
+            // No article text comes with the item ("" as for an issue known only by its id).
+            content.text = "";
             content.issueTitle = string(json, "IssueTitle");
             content.issueDate = ArticleContent.parseIssueDate(issueId);
             article.content = content;

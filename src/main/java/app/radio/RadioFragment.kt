@@ -177,7 +177,8 @@ class RadioFragment : BaseFragment<FragmentRadioBinding>(), base.BaseActivity {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.eventState.collect { }
+            @Suppress("UNCHECKED_CAST")
+            ResumedViewStateCollector(viewLifecycleOwner, viewModel.eventState as kotlinx.coroutines.flow.Flow<RadioEvent>, this@RadioFragment).collect()
         }
 
         viewModel.sessionLazy.value.observe(viewLifecycleOwner) { }

@@ -49,7 +49,8 @@ public class Service {
     public Type type = Type.DeviceAccount;
 
     public boolean preferred;
-    public boolean active;
+    /** The registration is in use (false once the account has moved: Main shows the migration dialog). */
+    public boolean active = true;
     public boolean local;
     public boolean isLocal;
     public boolean customServer;
@@ -118,7 +119,8 @@ public class Service {
         if (this.userId > 0) {
             return String.valueOf(this.userId);
         }
-        return null;
+        // Else the id of the user's profile, once it has been loaded.
+        return this.userInfo != null ? this.userInfo.getUserId() : null;
     }
 
     public boolean isActive() {

@@ -526,7 +526,8 @@ class Main : BaseActivity(), NavigationListener, SplashFragment.SplashListener,
             }.apply {
                 onRegistrationFailed = { showInternetDialog() }
                 onRegistrationSuccess = { returnTopNews() }
-                onRegistrationComplete = { viewModel.onPostAuthTaskCompleted() }
+                // the result can come at once (a known service), before onCreate assigns viewModel
+                onRegistrationComplete = { ViewModelProvider(viewModelStore, viewModelProvider).get(MainViewModel::class.java).onPostAuthTaskCompleted() }
                 promptMessage = this@Main.resources.getString(R.string.dlg_authorization_required)
             }
         }

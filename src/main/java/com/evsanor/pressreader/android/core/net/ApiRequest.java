@@ -51,8 +51,11 @@ public class ApiRequest {
 
     public ApiRequest(Service service, String path) {
         this.service = service;
-        this.baseUrl = service != null ? service.baseUrl : null;
+        // Until get-base-urls has stored the service's base url, the one its registration fetched (the same "base" endpoint).
+        this.baseUrl = service != null ? (service.baseUrl != null ? service.baseUrl : service.onlineViewUrl) : null;
         this.path = path;
+        // A request of a service's account carries its credentials (as the other service constructor's).
+        this.requireAuth = service != null;
     }
 
     /** A request against the REST base of the current service, given by {@code baseOf}. */

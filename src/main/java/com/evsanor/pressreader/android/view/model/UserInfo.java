@@ -22,8 +22,9 @@ public class UserInfo {
     /** A user is signed in: the server named one (a user id, or a user name for locally built info). */
     public boolean isLoggedIn;
 
+    /** The e-mail flag comes before the push flag (AccountRequests.updateNotificationSettings takes them so). */
     public UserInfo(String username, String email, String firstName, String lastName,
-                    boolean pushNotificationsEnabled, boolean emailNotificationsEnabled) {
+                    boolean emailNotificationsEnabled, boolean pushNotificationsEnabled) {
         this.username = username;
         this.email = email;
         this.firstName = firstName;

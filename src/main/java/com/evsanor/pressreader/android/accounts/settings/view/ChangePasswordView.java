@@ -2,6 +2,7 @@ package com.evsanor.pressreader.android.accounts.settings.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -24,6 +25,8 @@ public class ChangePasswordView extends LinearLayout {
     public final TextInputLayout currentPasswordField;
     public final TextInputLayout passwordField;
     public final TextInputLayout confirmField;
+    /** Checks the form (the email when required, the password rules) and hands it to the presenter. */
+    public final Button saveButton;
     public boolean emailRequired;
     public Listener listener;
     /** The screen's presenter: changes the password once the form is valid. */
@@ -45,6 +48,10 @@ public class ChangePasswordView extends LinearLayout {
         currentPasswordField = field(context);
         passwordField = field(context);
         confirmField = field(context);
+        saveButton = new Button(context);
+        saveButton.setText(com.pacificmagazines.newidea.R.string.account_settings_save);
+        saveButton.setOnClickListener(new com.braze.ui.inappmessage.b_2(this, 6));
+        addView(saveButton);
     }
 
     private TextInputLayout field(Context context) {

@@ -1,0 +1,72 @@
+package account.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import app.account2.AccountFragment;
+import app.account3.SignInTest;
+import app.component2.AppContainer;
+import com.evsanor.pressreader.android.accounts.databinding.AccountDetailsBinding;
+import com.pacificmagazines.newidea.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** B7: the account details screen loads the signed-in account's profile and shows its service. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountDetailsTest {
+    private SignInTest.Host host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new SignInTest.Host();
+        host.signIn("reader1", "reader1-pass");
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    /** Opens the details the way the account hub's details entry does. */
+    static AccountDetailsFragment openDetails(SignInTest.Host host) {
+        AppContainer.getInstance().navigationController.openAccount(host.router());
+        ShadowLooper.idleMainLooper();
+        AccountFragment hub = (AccountFragment) host.router().getTopFragment();
+        hub.requireView().findViewById(R.id.account_hub_details).performClick();
+        ShadowLooper.idleMainLooper();
+        return (AccountDetailsFragment) hub.childRouterFragment.getTopFragment();
+    }
+
+    static AccountDetailsUiState state(AccountDetailsFragment details) {
+        return (AccountDetailsUiState) details.getViewModel().state.getValue();
+    }
+
+    private static java.util.List<String> texts(android.view.View view) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (view instanceof android.widget.TextView) {
+            out.add(((android.widget.TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void detailsLoadTheProfileAndShowTheService() throws Exception {
+        AccountDetailsFragment details = openDetails(host);
+        assertTrue("profile loaded", SignInTest.Host.await(() -> state(details).userInfo != null));
+        assertEquals("reader1@mail.example", state(details).userInfo.email);
+        assertTrue(state(details).isSignedIn);
+        ViewGroup info = ((AccountDetailsBinding) details.getBinding()).infoContainer;
+        assertTrue(texts(info).contains("Example Reader"));
+    }
+}

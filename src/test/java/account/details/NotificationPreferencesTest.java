@@ -1,0 +1,51 @@
+package account.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.account3.SignInTest;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.DataStore;
+
+/** B13: the e-mail and push toggles of account details save the notification settings at the server. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationPreferencesTest {
+    private SignInTest.Host host;
+    private JsonObject settings;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new SignInTest.Host();
+        com.evsanor.pressreader.android.core.Service service = host.signIn("reader1", "reader1-pass");
+        DataStore.Session session = host.server.store.session(service.activationNumber, null);
+        settings = session.account.settings;
+        // push off, e-mail off at the server before the screen loads them
+        settings.addProperty("pushNotificationsEnabled", false);
+        settings.addProperty("emailNotificationsEnabled", false);
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    @Test
+    public void emailToggleTurnsOnEmailAndKeepsPushAsLoaded() throws Exception {
+        AccountDetailsFragment details = AccountDetailsTest.openDetails(host);
+        assertTrue("profile loaded", SignInTest.Host.await(() -> AccountDetailsTest.state(details).userInfo != null));
+
+        details.getViewModel().handleEvent(new AccountDetailsEvent.EmailNotificationsToggled(true));
+
+        assertTrue("saved", SignInTest.Host.await(() -> settings.get("emailNotificationsEnabled").getAsBoolean()
+                || settings.get("pushNotificationsEnabled").getAsBoolean()));
+        assertEquals(true, settings.get("emailNotificationsEnabled").getAsBoolean());
+        assertEquals(false, settings.get("pushNotificationsEnabled").getAsBoolean());
+    }
+}

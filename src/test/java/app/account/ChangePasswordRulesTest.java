@@ -1,0 +1,62 @@
+package app.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import app.account3.SignInTest;
+import com.evsanor.pressreader.android.accounts.settings.view.ChangePasswordView;
+import com.evsanor.pressreader.android.core.Service;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.DataStore;
+
+/** B8 rules: the form checks the new password before sending, and a refused current password keeps the old one. */
+@RunWith(RobolectricTestRunner.class)
+public class ChangePasswordRulesTest {
+    private SignInTest.Host host;
+    private DataStore.Account account;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new SignInTest.Host();
+        Service service = host.signIn("reader1", "reader1-pass");
+        account = host.server.store.session(service.activationNumber, null).account;
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    @Test
+    public void aMismatchedConfirmationIsNotSent() {
+        AccountSettingsDialog screen = ChangePasswordTest.openSettings(host);
+        ChangePasswordView form = screen.changePasswordView;
+        ChangePasswordTest.fill(form, "reader1-pass", "new-secret", "other-secret");
+        ShadowLooper.idleMainLooper();
+
+        assertNotNull(form.confirmField.getError());
+        assertEquals("reader1-pass", account.password);
+        assertTrue(screen.isAdded());
+    }
+
+    @Test
+    public void aWrongCurrentPasswordIsRefusedByTheServer() throws Exception {
+        AccountSettingsDialog screen = ChangePasswordTest.openSettings(host);
+        ChangePasswordView form = screen.changePasswordView;
+        ChangePasswordTest.fill(form, "not-my-password", "new-secret", "new-secret");
+        assertNull(form.confirmField.getError());
+
+        assertTrue("refusal shown", SignInTest.Host.await(() -> form.currentPasswordField.getError() != null));
+        assertEquals("reader1-pass", account.password);
+        assertTrue(screen.isAdded());
+    }
+}

@@ -1,0 +1,65 @@
+package app.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.account2.AccountFragment;
+import app.account3.SignInTest;
+import app.component2.AppContainer;
+import com.evsanor.pressreader.android.accounts.settings.view.ChangePasswordView;
+import com.evsanor.pressreader.android.core.Service;
+import com.pacificmagazines.newidea.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.DataStore;
+
+/** B8: the account settings form of the hub changes the account's password at the server and closes. */
+@RunWith(RobolectricTestRunner.class)
+public class ChangePasswordTest {
+    private SignInTest.Host host;
+    private DataStore.Account account;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new SignInTest.Host();
+        Service service = host.signIn("reader1", "reader1-pass");
+        account = host.server.store.session(service.activationNumber, null).account;
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    /** Opens the hub's account settings (the change-password form) as its settings entry does. */
+    static AccountSettingsDialog openSettings(SignInTest.Host host) {
+        AppContainer.getInstance().navigationController.openAccount(host.router());
+        ShadowLooper.idleMainLooper();
+        AccountFragment hub = (AccountFragment) host.router().getTopFragment();
+        hub.requireView().findViewById(R.id.account_hub_settings).performClick();
+        ShadowLooper.idleMainLooper();
+        return (AccountSettingsDialog) hub.childRouterFragment.getTopFragment();
+    }
+
+    static void fill(ChangePasswordView form, String current, String password, String confirmation) {
+        form.currentPasswordField.getEditText().setText(current);
+        form.passwordField.getEditText().setText(password);
+        form.confirmField.getEditText().setText(confirmation);
+        form.saveButton.performClick();
+    }
+
+    @Test
+    public void savingTheFormChangesThePasswordAndClosesIt() throws Exception {
+        AccountSettingsDialog screen = openSettings(host);
+        fill(screen.changePasswordView, "reader1-pass", "new-secret", "new-secret");
+
+        assertTrue("changed", SignInTest.Host.await(() -> "new-secret".equals(account.password) && !screen.isAdded()));
+        assertEquals("reader1", host.server.store.checkCredentials("reader1", "new-secret").userName);
+    }
+}

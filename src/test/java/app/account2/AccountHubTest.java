@@ -1,0 +1,57 @@
+package app.account2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import account.details.AccountDetailsFragment;
+import com.pacificmagazines.newidea.R;
+
+import app.account3.SignInTest;
+import com.evsanor.pressreader.android.core.Service;
+import org.junit.After;
+import org.junit.Before;
+import app.component2.AppContainer;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** B6: the account hub shows the signed-in account and opens its details in the hub's own router. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountHubTest {
+    private SignInTest.Host host;
+    private Service service;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new SignInTest.Host();
+        service = host.signIn("reader1", "reader1-pass");
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    private AccountFragment openHub() {
+        AppContainer.getInstance().navigationController.openAccount(host.router());
+        ShadowLooper.idleMainLooper();
+        return (AccountFragment) host.router().getTopFragment();
+    }
+
+    @Test
+    public void hubShowsTheAccountAndOpensItsDetails() {
+        AccountFragment hub = openHub();
+        View view = hub.requireView();
+        assertEquals("Example Reader", ((TextView) view.findViewById(R.id.account_hub_name)).getText().toString());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.account_hub_sign_out).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.account_hub_sign_in).getVisibility());
+
+        view.findViewById(R.id.account_hub_details).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(hub.childRouterFragment.getTopFragment() instanceof AccountDetailsFragment);
+    }
+}

@@ -1,0 +1,57 @@
+package app.account3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CompoundButton;
+
+import com.google.gson.JsonObject;
+import com.pacificmagazines.newidea.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** B12: the e-mail consent dialog's switches save both consents at the server, each keeping the other's value. */
+@RunWith(RobolectricTestRunner.class)
+public class EmailConsentTest {
+    private SignInTest.Host host;
+    private JsonObject settings;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new SignInTest.Host();
+        com.evsanor.pressreader.android.core.Service service = host.signIn("reader1", "reader1-pass");
+        settings = host.server.store.session(service.activationNumber, null).account.settings;
+        settings.addProperty("pushNotificationsEnabled", false);
+        settings.addProperty("emailNotificationsEnabled", false);
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    private static boolean on(JsonObject settings, String key) {
+        return settings.get(key).getAsBoolean();
+    }
+
+    @Test
+    public void newsThenPromotionsAreBothSavedAtTheServer() throws Exception {
+        EmailConsentFragment dialog = new EmailConsentFragment();
+        dialog.show(host.controller.get().getSupportFragmentManager(), "email_consent");
+        ShadowLooper.idleMainLooper();
+
+        ((CompoundButton) dialog.requireView().findViewById(R.id.email_consent_news_switch)).setChecked(true);
+        assertTrue("news saved", SignInTest.Host.await(() -> dialog.getViewModel().newsEnabled));
+        assertEquals(1, (on(settings, "pushNotificationsEnabled") ? 1 : 0) + (on(settings, "emailNotificationsEnabled") ? 1 : 0));
+
+        ((CompoundButton) dialog.requireView().findViewById(R.id.email_consent_offers_and_promo_switch)).setChecked(true);
+        assertTrue("promotions saved", SignInTest.Host.await(() -> dialog.getViewModel().promoEnabled));
+        assertTrue(on(settings, "pushNotificationsEnabled"));
+        assertTrue("the news consent was sent along", on(settings, "emailNotificationsEnabled"));
+    }
+}

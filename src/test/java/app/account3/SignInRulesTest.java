@@ -1,0 +1,77 @@
+package app.account3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import app.component2.AppContainer;
+import com.evsanor.pressreader.android.core.Service;
+import com.google.android.material.textfield.TextInputLayout;
+import com.pacificmagazines.newidea.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** B1 rules: both fields are required before anything is sent, and a refused password signs nobody in. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInRulesTest {
+    private SignInTest.Host host;
+    private OnboardingFragment screen;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new SignInTest.Host();
+        screen = new OnboardingFragment();
+        host.router().addFragment(screen, null, null);
+        ShadowLooper.idleMainLooper();
+        screen.requireView().findViewById(R.id.onboarding_start_sign_in).performClick();
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    private TextInputLayout field(int id) {
+        return screen.requireView().findViewById(id);
+    }
+
+    private static boolean signedIn() {
+        Service s = AppContainer.getInstance().serviceManager.getService("main");
+        return s != null && s.isRegisteredUser();
+    }
+
+    @Test
+    public void anEmptyPasswordIsAskedForAndNothingIsSent() {
+        field(R.id.onboarding_user_name).getEditText().setText("reader1");
+        screen.requireView().findViewById(R.id.onboarding_sign_in).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertNotNull(field(R.id.onboarding_password).getError());
+        assertEquals(null, screen.checker);
+        assertFalse(signedIn());
+    }
+
+    @Test
+    public void aWrongPasswordShowsAnErrorAndSignsNobodyIn() throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        field(R.id.onboarding_user_name).getEditText().setText("reader1");
+        field(R.id.onboarding_password).getEditText().setText("wrong-pass");
+        screen.requireView().findViewById(R.id.onboarding_sign_in).performClick();
+
+        assertTrue("error shown", SignInTest.Host.await(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d != before && d.isShowing();
+        }));
+        assertFalse(signedIn());
+        assertTrue(screen.isAdded());
+    }
+}

@@ -1,0 +1,42 @@
+package app.api;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
+
+import com.evsanor.pressreader.android.core.Service;
+import fixtures.BuyingServer;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** D9 error path: when the campaign has no gift left the server refuses and the title is not followed. */
+@RunWith(RobolectricTestRunner.class)
+public class GiftRefusalTest {
+    private BuyingServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BuyingServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void exhaustedCampaignGivesNothing() throws Exception {
+        Service service = server.signInReader();
+        BuyingServer.syncCatalog(service);
+        try {
+            GiftApi.allocateGift("5002", "n002").blockingAwait(20, TimeUnit.SECONDS);
+            fail("the refusal reaches the caller");
+        } catch (RuntimeException expected) {
+            // the server's 410
+        }
+        assertFalse(GiftApiTest.followed(service, "n002"));
+    }
+}

@@ -1,0 +1,57 @@
+package app.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import com.evsanor.pressreader.android.core.Service;
+import fixtures.BuyingServer;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** D8 rules: no access without a paid subscription, none after it ended, and none without an account. */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionAccessRulesTest {
+    private BuyingServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BuyingServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static boolean hasAccess(Service service) {
+        return SubscriptionApi.hasActiveSubscription(service).timeout(20, TimeUnit.SECONDS).blockingGet();
+    }
+
+    @Test
+    public void unpaidAccountHasNoAccess() throws Exception {
+        Service service = server.signInReader();
+        assertEquals(false, hasAccess(service));
+        assertFalse(SubscriptionApi.fetchSubscriptionStatus(service).isActive());
+    }
+
+    @Test
+    public void endedSubscriptionGivesNoAccess() throws Exception {
+        Service service = server.signInReader();
+        server.pay("reader1", "2020-01-31");
+        assertEquals(false, hasAccess(service));
+    }
+
+    @Test
+    public void unknownAccountGetsNoStatus() {
+        Service stranger = new Service();
+        stranger.activationNumber = "not-a-session";
+        stranger.userName = "nobody";
+        assertNull(SubscriptionApi.fetchSubscriptionStatus(stranger));
+        assertNull(stranger.subscriptionStatus);
+    }
+}

@@ -1,0 +1,87 @@
+package app.auth2;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import com.evsanor.pressreader.android.core.RouterFragment;
+import com.evsanor.pressreader.android.core.Service;
+import com.evsanor.pressreader.android.oem.Main;
+import fixtures.BuyingServer;
+import java.util.ArrayList;
+import java.util.List;
+import navigation.ActivityTracker;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import payment.ui.PaymentOptionsFragment;
+
+/** D1 rules: an issue the account hasn't paid for stays locked and goes to the payment options. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderAccessRulesTest {
+    private BuyingServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BuyingServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static PaymentOptionsFragment paymentOptions(Main main) {
+        RouterFragment router = ActivityTracker.routerOf(main);
+        for (Fragment f : router.getFragments()) {
+            if (f instanceof PaymentOptionsFragment) {
+                return (PaymentOptionsFragment) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void unpaidIssueStaysLockedAndOffersPayment() throws Exception {
+        Service service = server.signInReader();
+        try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup()) {
+            ShadowLooper.idleMainLooper();
+            Main main = controller.get();
+            List<Boolean> dismissals = new ArrayList<>();
+            OrderHelperTest.order(main, service, "n00120261216", dismissals);
+
+            assertTrue("payment options open", BuyingServer.waitUntil(() -> paymentOptions(main) != null, 15000));
+            PaymentOptionsFragment options = paymentOptions(main);
+            assertNotNull(options.getArguments().getParcelable("get_issues_result"));
+            assertTrue("no subscription, promo or trial: premium needs confirmation",
+                    options.getArguments().getBoolean("PaymentViewModelPremiumConfirmationKey"));
+            assertFalse("the issue does not open", dismissals.contains(Boolean.TRUE));
+        }
+    }
+
+    @Test
+    public void deviceAccountWithoutSignInStaysLocked() throws Exception {
+        Service device = app.component2.AppContainer.get().getAuthorizationManager().registerDevice(null, "main");
+        assertTrue(device.isAnonymous());
+        try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup()) {
+            ShadowLooper.idleMainLooper();
+            Main main = controller.get();
+            List<Boolean> dismissals = new ArrayList<>();
+            OrderHelperTest.order(main, device, "n00120261216", dismissals);
+
+            boolean addAccount = app.component2.AppContainer.get().appConfig().sdkModeOptions.allowAddAccount;
+            // Without an account the reader is sent to sign in: the payment screen takes it when accounts may be added,
+            // else the account-status dialog asks for it.
+            assertTrue(BuyingServer.waitUntil(() -> addAccount ? paymentOptions(main) != null
+                    : org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                    && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 15000));
+            assertFalse(dismissals.contains(Boolean.TRUE));
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package app.autotranslate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import analytics.AnalyticsTracker2;
+import app.auth2.ArticleInfo;
+import app.component2.AppContainer;
+import app.settings.AppConfig;
+import app.settings.UserSettings;
+import com.evsanor.pressreader.android.core.Service;
+import flow.FlowTitles;
+import services.ServiceHolder;
+import server.ContentServer;
+import apihost.ApiHost;
+import app.api.ApiRequest;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * E10: the translated popup's auto-translate switch saves the language pair; the pair limit and the
+ * access rule (sponsorship, sign-in or subscription) decide when auto translation is offered.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AutoTranslateTest {
+    private static final FlowTitles.FlowTitle ENGLISH = new FlowTitles.FlowTitle("en", "English", new String[]{"fr"});
+    private static final FlowTitles.FlowTitle FRENCH = new FlowTitles.FlowTitle("fr", "French", new String[]{"en"});
+    private AppConfig.FeatureFlags flags;
+    private boolean enabled;
+    private int types;
+    private int limit;
+    private UserSettings settings;
+    private AutoTranslationRepository repository;
+
+    @Before
+    public void enableTranslation() {
+        AppContainer container = AppContainer.getInstance();
+        flags = container.appConfig.featureFlags;
+        enabled = flags.translationEnabled;
+        types = flags.autoTranslationTypes;
+        limit = flags.maxAutoTranslationPairs;
+        flags.translationEnabled = true;
+        flags.autoTranslationTypes = 3;
+        flags.maxAutoTranslationPairs = 2;
+        repository = container.getAutoTranslationRepository();
+        settings = repository.userSettings;
+        settings.preferences.edit().remove("auto_translation_pairs").commit();
+        repository.typeEnabled.put(ContentType.ARTICLE_DETAILS, true);
+    }
+
+    @After
+    public void restore() {
+        flags.translationEnabled = enabled;
+        flags.autoTranslationTypes = types;
+        flags.maxAutoTranslationPairs = limit;
+        settings.preferences.edit().remove("auto_translation_pairs").commit();
+        repository.typeEnabled.put(ContentType.ARTICLE_DETAILS, false);
+        repository.typeEnabled.put(ContentType.TEXT_VIEW, false);
+    }
+
+    private TranslatedPopup popup(FlowTitles.FlowTitle source) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TranslatedPopup popup = new TranslatedPopup(activity);
+        popup.bind(source, FRENCH, ContentType.ARTICLE_DETAILS, AnalyticsTracker2.FlowType.DOWNLOADED_ARTICLE, true,
+                new TranslatedPopup.TranslatedPopupListener() {
+                    @Override
+                    public void onTranslateClicked() {
+                    }
+
+                    @Override
+                    public void onPopupDismissed() {
+                    }
+                });
+        return popup;
+    }
+
+    @Test
+    public void switchingAutoTranslateOnSavesThePair() {
+        TranslatedPopup popup = popup(ENGLISH);
+        assertEquals(View.VISIBLE, popup.autoTranslateContainer.getVisibility());
+        assertFalse(popup.autoTranslateSwitch.isChecked());
+
+        popup.autoTranslateSwitch.setChecked(true);
+
+        assertEquals(Collections.singleton(new LanguagePair("en", "fr")), settings.getAutoTranslationPairs());
+        assertEquals(FRENCH.name2ISO, repository.getAutoTranslationPair("en", ContentType.ARTICLE_DETAILS).name2ISO);
+    }
+
+    @Test
+    public void atThePairLimitTheReaderIsAskedWhichPairToReplace() {
+        settings.preferences.edit().putStringSet("auto_translation_pairs",
+                new java.util.HashSet<>(java.util.Arrays.asList("de-en", "es-en"))).commit();
+        TranslatedPopup popup = popup(ENGLISH);
+
+        popup.autoTranslateSwitch.setChecked(true);
+        ShadowLooper.idleMainLooper();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("the limit dialog is shown", dialog != null && dialog.isShowing());
+        assertFalse(popup.autoTranslateSwitch.isChecked());
+        assertEquals(2, settings.getAutoTranslationPairs().size());
+        assertFalse(settings.getAutoTranslationPairs().contains(new LanguagePair("en", "fr")));
+    }
+
+    @Test
+    public void autoTranslationNeedsSponsorshipSignInOrSubscription() throws Exception {
+        AppContainer container = AppContainer.getInstance();
+        // the device registers with the stand-in, unsigned (no sign-in, no sponsorship)
+        ContentServer server = new ContentServer();
+        ApiRequest.host = new ApiHost("http", "127.0.0.1:" + server.start(0));
+        ApiRequest.servers.put("Productive", "services");
+        container.serviceManager.setCurrentService(container.getAuthorizationManager().load());
+        Service service = ServiceHolder.getCurrentService();
+        ArticleInfo before = service.articleInfo;
+        try {
+            TranslationStateController controller = new TranslationStateController(container.getServiceReachabilityManager(),
+                    container.getHotspotManager(), container.appConfig, repository);
+            ArticleInfo unpaid = new ArticleInfo();
+            unpaid.available = false;
+            service.articleInfo = unpaid;
+            controller.updateAutoTranslateState();
+            assertFalse(controller.connectivityState.getValue());
+            assertEquals(false, repository.typeEnabled.get(ContentType.ARTICLE_DETAILS));
+            assertEquals(false, repository.typeEnabled.get(ContentType.TEXT_VIEW));
+
+            ArticleInfo subscribed = new ArticleInfo();
+            subscribed.available = true;
+            service.articleInfo = subscribed;
+            controller.updateAutoTranslateState();
+            assertTrue(controller.connectivityState.getValue());
+            assertEquals(true, repository.typeEnabled.get(ContentType.ARTICLE_DETAILS));
+            assertEquals(true, repository.typeEnabled.get(ContentType.TEXT_VIEW));
+
+            flags.autoTranslationTypes = 2; // article details only
+            controller.updateAutoTranslateState();
+            assertEquals(true, repository.typeEnabled.get(ContentType.ARTICLE_DETAILS));
+            assertEquals(false, repository.typeEnabled.get(ContentType.TEXT_VIEW));
+
+            flags.translationEnabled = false;
+            controller.updateAutoTranslateState();
+            assertFalse(controller.connectivityState.getValue());
+            assertEquals(false, repository.typeEnabled.get(ContentType.ARTICLE_DETAILS));
+            controller.disposables.dispose();
+        } finally {
+            service.articleInfo = before;
+            server.stop();
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.hub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.auth2.LoadState;
+import app.books.InterestsManager;
+import app.books.UnsupportedBookDataSource;
+import app.catalog2.ArticleSearchViewModel;
+import app.component2.AppContainer;
+import app.sections.HomeSection;
+import app.searchquery.SearchRequest;
+import app.search.Suggestion;
+import blocks.ArticleCardBlock;
+import com.evsanor.pressreader.android.publications.model.ArticlesSearchResult;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import testsupport.RegisteredDevice;
+
+/**
+ * The search screen's view model (SearchResultsFragment's SearchViewModel2, built with the
+ * dependencies AppComponent2 gives it): C7 article search, C9 suggestions, C10 interests.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UnifiedSearchTest {
+    private RegisteredDevice device;
+    private SearchViewModel2 viewModel;
+
+    @Before
+    public void register() throws Exception {
+        device = new RegisteredDevice();
+        AppContainer container = AppContainer.getInstance();
+        viewModel = new SearchViewModel2(new ArticleSearchViewModel(), new UnsupportedBookDataSource(),
+                container.appConfig, container.getResourceManager());
+    }
+
+    @After
+    public void stop() {
+        device.stop();
+    }
+
+    /** C7: the articles tab's search lists the articles whose text holds the words. */
+    @Test
+    public void articleSearchFindsTheMatchingArticles() throws Exception {
+        viewModel.startArticlesSearch(new SearchRequest("bridge", "Articles"));
+        assertTrue(RegisteredDevice.await(() -> viewModel.getRepository().getArticles().getValue() instanceof LoadState.LoadStateSuccess));
+        ArticlesSearchResult result = viewModel.getRepository().getArticles().getValue().getData();
+        assertEquals("bridge", result.getQuery());
+        assertEquals(1, result.getItems().size());
+        assertEquals("700001", ((ArticleCardBlock) result.getItems().get(0)).article.getId());
+    }
+
+    /** C9: the suggestions shown before anything is typed are the service's recommendations. */
+    @Test
+    public void suggestionsAreTheServicesRecommendations() throws Exception {
+        viewModel.loadSuggestions();
+        assertTrue(RegisteredDevice.await(() -> viewModel.suggestions.getValue() instanceof LoadState.LoadStateSuccess));
+        List<String> texts = new ArrayList<>();
+        for (Suggestion suggestion : viewModel.suggestions.getValue().getData()) {
+            texts.add(suggestion.value);
+        }
+        assertEquals(List.of("The Daily Example", "Le Journal Exemple", "Sample Monthly"), texts);
+    }
+
+    /** C10: the interests tab finds the topics whose name holds the text. */
+    @Test
+    public void interestsSearchFindsTheTopic() throws Exception {
+        viewModel.setInterestsRepository(new InterestsManager(device.service));
+        viewModel.searchBookSections("spo");
+        assertTrue(RegisteredDevice.await(() -> viewModel.sectionsResult.getValue() instanceof LoadState.LoadStateSuccess));
+        List<HomeSection> sections = viewModel.sectionsResult.getValue().getData();
+        assertEquals(1, sections.size());
+        assertEquals("sport", sections.get(0).id);
+        assertEquals("Sport", sections.get(0).title);
+    }
+}

@@ -1,0 +1,56 @@
+package bookmarks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import app.component2.AppContainer;
+import com.evsanor.pressreader.android.core.RouterFragment;
+import com.evsanor.pressreader.android.oem.Main;
+import com.pacificmagazines.newidea.R;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import testsupport.RegisteredDevice;
+
+/** C12: opening a publication id (openCid) shows the latest-news list of the service. */
+@RunWith(RobolectricTestRunner.class)
+public class BookmarksFragmentTest {
+    private RegisteredDevice device;
+
+    @Before
+    public void register() throws Exception {
+        device = new RegisteredDevice();
+    }
+
+    @After
+    public void stop() {
+        device.stop();
+    }
+
+    @Test
+    public void openCidListsTheLatestNews() throws Exception {
+        try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup()) {
+            RouterFragment router = (RouterFragment) controller.get().getSupportFragmentManager()
+                    .findFragmentById(R.id.fragment_container_view);
+            AppContainer.getInstance().getNavigationController().openCid(router, "n001");
+            assertTrue(RegisteredDevice.await(() -> router.getTopFragment() instanceof BookmarksFragment
+                    && ((ListView) router.getTopFragment().requireView()).getCount() == 4));
+            ListAdapter rows = ((ListView) router.getTopFragment().requireView()).getAdapter();
+            List<String> titles = new ArrayList<>();
+            for (int i = 0; i < rows.getCount(); i++) {
+                titles.add(String.valueOf(rows.getItem(i)));
+            }
+            // newest issue first: the monthly's December issue comes last
+            assertEquals("Winter walks", titles.get(3));
+            assertTrue(titles.contains("Council approves new bridge"));
+        }
+    }
+}

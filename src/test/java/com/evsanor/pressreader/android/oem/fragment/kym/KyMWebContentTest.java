@@ -1,0 +1,121 @@
+package com.evsanor.pressreader.android.oem.fragment.kym;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.auth2.StorageHelper;
+import app.component2.AppContainer;
+import app.settings.AppConfig;
+import com.pacificmagazines.newidea.R;
+import pages.PageType;
+import util.Density;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import server.ContentServer;
+
+/**
+ * E15: the partner web-content panel fetches its page's content from the partner host (here the
+ * stand-in), shows it at the height the content asks for and keeps it in its cache; when the host
+ * can't be reached the cached content is shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KyMWebContentTest {
+    private ContentServer server;
+    private AppConfig config;
+    private boolean enabled;
+    private KymWebLinkExtender extender;
+
+    @Before
+    public void pointAtStandIn() throws Exception {
+        server = new ContentServer();
+        int port = server.start(0);
+        AppContainer container = AppContainer.getInstance();
+        config = container.appConfig;
+        enabled = config.features.webContentEnabled;
+        config.features.webContentEnabled = true;
+        extender = container.linkExtender;
+        // the partner address the app reads from R.string.web_content_url
+        String url = "http://127.0.0.1:" + port + ContentServer.REST_PREFIX + "webcontent";
+        Resources base = container.context.getResources();
+        Resources resources = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+            @Override
+            public String getString(int id) {
+                return id == R.string.web_content_url ? url : super.getString(id);
+            }
+        };
+        Context context = new ContextWrapper(container.context) {
+            @Override
+            public Resources getResources() {
+                return resources;
+            }
+        };
+        container.linkExtender = new KymWebLinkExtender(context);
+        new File(StorageHelper.cacheDirectory(KyMWebViewerLayout.CACHE_DIRECTORY), PageType.HOME.value).delete();
+    }
+
+    @After
+    public void restore() {
+        config.features.webContentEnabled = enabled;
+        AppContainer.getInstance().linkExtender = extender;
+        server.stop();
+    }
+
+    private static KyMWebViewerLayout panel() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        KyMWebViewerLayout layout = new KyMWebViewerLayout(activity);
+        activity.setContentView(layout);
+        assertEquals(View.VISIBLE, layout.getVisibility());
+        return layout;
+    }
+
+    private static boolean await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        return condition.getAsBoolean();
+    }
+
+    @Test
+    public void homePanelShowsThePartnerContent() throws Exception {
+        KyMWebViewerLayout layout = panel();
+        layout.loadPageContent(PageType.HOME, null, 0);
+        int height = (int) (120 * Density.scale);
+        assertTrue(await(() -> layout.webView.getLayoutParams().height == height));
+        String html = Shadows.shadowOf(layout.webView).getLastLoadDataWithBaseURL().data;
+        assertEquals("<p>home </p>", html);
+        assertTrue(new File(StorageHelper.cacheDirectory(KyMWebViewerLayout.CACHE_DIRECTORY), PageType.HOME.value).exists());
+    }
+
+    @Test
+    public void unreachableHostFallsBackToTheCachedContent() throws Exception {
+        KyMWebViewerLayout first = panel();
+        first.loadPageContent(PageType.HOME, null, 0);
+        assertTrue(await(() -> first.webView.getLayoutParams().height > 0));
+
+        server.stop();
+        KyMWebViewerLayout second = panel();
+        second.loadPageContent(PageType.HOME, null, 0);
+        assertTrue(await(() -> Shadows.shadowOf(second.webView).getLastLoadDataWithBaseURL() != null));
+        assertEquals("<p>home </p>", Shadows.shadowOf(second.webView).getLastLoadDataWithBaseURL().data);
+        assertEquals((int) (120 * Density.scale), second.webView.getLayoutParams().height);
+    }
+}

@@ -1,0 +1,109 @@
+package com.evsanor.pressreader.android.reading.nativeflow.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import apihost.ApiHost;
+import app.api.ArticleRequests;
+import app.articlemenu.FlowViewType;
+import app.component2.AppContainer;
+import app.dialogs.CopyArticleDialog;
+import app.feed.StaticArticlesFeed;
+import article.ArticleFragment;
+import articles.Article;
+import com.evsanor.pressreader.android.core.RouterFragment;
+import com.evsanor.pressreader.android.oem.Main;
+import com.pacificmagazines.newidea.R;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import server.ContentServer;
+
+/** E7: the article screen's tools: the article menu (share, copy, font size, ...) and the share guard. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleToolsBlockTest {
+    private ContentServer server;
+    private ActivityController<Main> controller;
+    private RouterFragment router;
+    private ArticleFragment fragment;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ContentServer();
+        app.api.ApiRequest.host = new ApiHost("http", "127.0.0.1:" + server.start(0));
+        app.api.ApiRequest.servers.put("Productive", "services");
+        com.evsanor.pressreader.android.core.Service service = AppContainer.getInstance().getAuthorizationManager().load();
+        app.api.BaseUrlLoader.loadBaseUrls(AppContainer.getInstance().context, false);
+        Article article = ArticleRequests.fetchArticle(service, "700001").blockingGet();
+        controller = Robolectric.buildActivity(Main.class).setup();
+        ShadowLooper.idleMainLooper();
+        router = (RouterFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
+        AppContainer.getInstance().navigationController.openArticle(router, null, FlowViewType.TopNews, false, false, article, null,
+                new StaticArticlesFeed(Collections.singletonList(article), Collections.emptyList()));
+        ShadowLooper.idleMainLooper();
+        fragment = router.getArticle();
+    }
+
+    @After
+    public void tearDown() {
+        controller.close();
+        server.stop();
+    }
+
+    private ArticleToolsBlock tools() {
+        return fragment.requireView().findViewById(R.id.article_tools_block);
+    }
+
+    @Test
+    public void moreOpensTheArticleMenuAndCopyOpensTheCopyDialog() {
+        tools().findViewById(R.id.tools_more_icon).performClick();
+        ShadowLooper.idleMainLooper();
+        PopupWindow menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListAdapter entries = ((ListView) menu.getContentView()).getAdapter();
+        List<String> titles = new ArrayList<>();
+        int copy = -1;
+        for (int i = 0; i < entries.getCount(); i++) {
+            String title = String.valueOf(((menu.MenuItem2) entries.getItem(i)).title);
+            titles.add(title);
+            if (title.equals(fragment.getString(R.string.menu_copy))) {
+                copy = i;
+            }
+        }
+        assertTrue(titles.toString(), titles.contains(fragment.getString(R.string.btn_share)));
+        assertTrue(titles.toString(), titles.contains(fragment.getString(R.string.btn_font_size)));
+        assertTrue(titles.toString(), copy >= 0);
+
+        entries.getView(copy, null, (ListView) menu.getContentView()).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CopyArticleDialog);
+    }
+
+    @Test
+    public void shareAsksAnUnsubscribedReaderToSubscribeAndAnOfflineOneToConnect() {
+        ArticleToolsBlock tools = tools();
+        tools.findViewById(R.id.tools_share_icon).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue("no subscription offer shown", router.getTopFragment() instanceof payment.ui.PaymentOptionsFragment);
+
+        ConnectivityManager connectivity = (ConnectivityManager) controller.get().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        tools.findViewById(R.id.tools_share_icon).performClick();
+        assertEquals(controller.get().getString(R.string.error_problem_internet_connection), ShadowToast.getTextOfLatestToast());
+    }
+}

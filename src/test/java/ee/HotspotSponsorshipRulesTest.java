@@ -1,0 +1,62 @@
+package ee;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.component2.AppContainer;
+import fixtures.BuyingServer;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** D10 rules: an expired sponsorship gives no free access, nor does a network that isn't a hotspot; a build without hotspots asks nothing. */
+@RunWith(RobolectricTestRunner.class)
+public class HotspotSponsorshipRulesTest {
+    private BuyingServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BuyingServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void expiredSponsorshipIsNotActive() throws Exception {
+        server.signInReader();
+        HotspotManagerTest.connectTo("02:00:00:aa:bb:02");
+        HotspotManager hotspots = AppContainer.getInstance().getHotspotManager();
+        hotspots.loadHotspotStatus();
+        assertTrue(hotspots.currentStatus.isSponsored());
+        assertFalse(hotspots.currentStatus.isActive());
+    }
+
+    @Test
+    public void otherNetworkIsNotSponsored() throws Exception {
+        server.signInReader();
+        HotspotManagerTest.connectTo("02:00:00:aa:bb:01");
+        HotspotManager hotspots = AppContainer.getInstance().getHotspotManager();
+        hotspots.loadHotspotStatus();
+        HotspotManagerTest.connectTo("02:00:00:cc:dd:09");
+        hotspots.loadHotspotStatus();
+        assertFalse(hotspots.currentStatus.isSponsored());
+        assertFalse(hotspots.currentStatus.isActive());
+        assertFalse(hotspots.connected);
+    }
+
+    @Test
+    public void buildWithoutHotspotsRequestsNothing() throws Exception {
+        server.signInReader();
+        HotspotManager hotspots = AppContainer.getInstance().getHotspotManager();
+        org.junit.Assume.assumeTrue("this build ships without hotspots", hotspots.isHotspotDisabled());
+        long before = hotspots.lastUpdateTime;
+        hotspots.refreshStatus();
+        assertFalse(hotspots.refreshing);
+        assertTrue(hotspots.lastUpdateTime == before);
+    }
+}

@@ -1,0 +1,68 @@
+package hub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import app.component2.AppContainer;
+import app.publications.PublicationData;
+import app.reader.newspaper.CatalogRegistry;
+import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
+import com.evsanor.pressreader.android.publications.model.HubItem;
+import java.util.ArrayList;
+import java.util.List;
+import notifications.ShowRequestNotificationPermissionUseCase;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import testsupport.RegisteredDevice;
+
+/**
+ * C3: the publications hub (its view model, built as the hub screen's factory would) shows the
+ * catalog's titles by their latest issue, newest first, once the catalog is synced.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PublicationsHubViewModelTest {
+    private RegisteredDevice device;
+
+    @Before
+    public void syncCatalog() throws Exception {
+        // the app's catalog loads wait on worker threads for the catalog update (CatalogSync.load);
+        // on the small computation pool of this machine that starves the update, so the
+        // computation work runs on the io pool here
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.io());
+        device = new RegisteredDevice();
+        CatalogRegistry.getOrCreate(device.service, true);
+        assertTrue(RegisteredDevice.await(() -> AppContainer.getInstance().getCatalogRepository()
+                .query(new NewspaperFilter(NewspaperFilter.Type.All)).size() == 3));
+    }
+
+    @After
+    public void stop() {
+        device.stop();
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void hubListsTheTitlesByLatestIssue() throws Exception {
+        Context context = AppContainer.getInstance().context;
+        PublicationsHubViewModel viewModel = new PublicationsHubViewModel(AppContainer.getInstance().getResourceManager(),
+                new ShowRequestNotificationPermissionUseCase(context, context.getSharedPreferences("notifications", Context.MODE_PRIVATE)));
+        viewModel.loadNewspapers();
+        assertTrue(RegisteredDevice.await(() -> viewModel.stateLiveData.getValue() != null
+                && viewModel.stateLiveData.getValue().getData() != null
+                && viewModel.stateLiveData.getValue().getData().newspapers.size() == 3));
+        PublicationData data = viewModel.stateLiveData.getValue().getData();
+        List<String> cids = new ArrayList<>();
+        for (HubItem.Newspaper item : data.newspapers) {
+            cids.add(item.newspaper.cid);
+        }
+        // the monthly's latest issue (December 1st) is the oldest
+        assertEquals("m001", cids.get(2));
+        assertTrue(cids.containsAll(List.of("n001", "n002")));
+    }
+}

@@ -1,0 +1,69 @@
+package sectionlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import androidx.fragment.app.Fragment;
+import app.component2.AppContainer;
+import com.evsanor.pressreader.android.core.RouterFragment;
+import com.evsanor.pressreader.android.oem.Main;
+import com.pacificmagazines.newidea.R;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import reading.SectionArticlesFragment;
+import testsupport.RegisteredDevice;
+
+/**
+ * C2: the router's section list shows the home feed's sections (those of the device language's
+ * publications first); a tap opens the section's article list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedSectionListFragmentTest {
+    private RegisteredDevice device;
+
+    @Before
+    public void register() throws Exception {
+        device = new RegisteredDevice();
+    }
+
+    @After
+    public void stop() {
+        device.stop();
+    }
+
+    @Test
+    public void sectionListOpensTheArticlesOfTheTappedSection() throws Exception {
+        try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup()) {
+            RouterFragment router = (RouterFragment) controller.get().getSupportFragmentManager()
+                    .findFragmentById(R.id.fragment_container_view);
+            AppContainer.getInstance().getNavigationController().openSectionList(router, 1, false);
+            assertTrue(RegisteredDevice.await(() -> router.getTopFragment() instanceof HomeFeedSectionListFragment
+                    && ((ListView) router.getTopFragment().requireView()).getCount() > 0));
+            ListView sections = (ListView) router.getTopFragment().requireView();
+            assertEquals(List.of("News", "Business", "Travel", "Sport"), texts(sections.getAdapter()));
+
+            sections.performItemClick(null, 0, 0);
+            assertTrue(RegisteredDevice.await(() -> router.getTopFragment() instanceof SectionArticlesFragment
+                    && ((ListView) router.getTopFragment().requireView()).getCount() > 0));
+            Fragment articles = router.getTopFragment();
+            assertEquals(List.of("Council approves new bridge"), texts(((ListView) articles.requireView()).getAdapter()));
+        }
+    }
+
+    private static List<String> texts(ListAdapter adapter) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            texts.add(String.valueOf(adapter.getItem(i)));
+        }
+        return texts;
+    }
+}

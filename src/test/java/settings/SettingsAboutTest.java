@@ -1,0 +1,112 @@
+package settings;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.component2.AppContainer;
+import app.settings.AppConfig;
+import com.pacificmagazines.newidea.R;
+import data.SettingsStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** F4: feedback, legal pages, publisher contact and the version row's hidden command entry. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsAboutTest {
+    private AppConfig config;
+    private boolean info;
+
+    @Before
+    public void enableInfo() {
+        config = AppContainer.getInstance().appConfig;
+        info = config.settingsOptions.isInfoEnabled;
+        config.settingsOptions.isInfoEnabled = true;
+    }
+
+    @After
+    public void restore() {
+        config.settingsOptions.isInfoEnabled = info;
+        AppContainer container = AppContainer.getInstance();
+        SettingsStore store = new SettingsStore(container.context, container.getUserSettings(), config);
+        store.setDebugMode(false);
+        store.preferences.edit().remove("version_sequence_taps").commit();
+    }
+
+    @Test
+    public void infoRowsOpenTheirPagesAndMail() {
+        SettingsFragment fragment = SettingsGeneralTest.open(SettingsFragment.SettingsMode.All);
+        View root = fragment.requireView();
+        ShadowActivity activity = Shadows.shadowOf(fragment.requireActivity());
+
+        root.findViewById(R.id.settings_item_feedback).performClick();
+        Intent feedback = activity.getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, feedback.getAction());
+        assertEquals(fragment.getString(R.string.feedback_url), feedback.getDataString());
+
+        root.findViewById(R.id.settings_item_privacy_policy).performClick();
+        Intent privacy = activity.getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, privacy.getAction());
+        assertEquals(fragment.getString(R.string.privacy_policy_url), privacy.getDataString());
+
+        root.findViewById(R.id.settings_item_publishers).performClick();
+        Intent chooser = activity.getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertArrayEquals(new String[]{fragment.getString(R.string.publishing_email)}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+    }
+
+    @Test
+    public void threeQuickVersionTapsOpenTheCommandEntry() {
+        SettingsFragment fragment = SettingsGeneralTest.open(SettingsFragment.SettingsMode.Information);
+        View version = fragment.requireView().findViewById(R.id.settings_item_version);
+        SettingsStore store = new SettingsStore(fragment.requireContext(), AppContainer.getInstance().getUserSettings(), config);
+        assertFalse(store.isDebugMode());
+
+        version.performClick();
+        version.performClick();
+        version.performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        EditText command = findEditText(dialog.getWindow().getDecorView());
+        command.setText("debug on");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(store.isDebugMode());
+        assertTrue("the debug section is offered from now on", store.canShowDebugSection());
+    }
+
+    private static EditText findEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = findEditText(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

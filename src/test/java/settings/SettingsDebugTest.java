@@ -1,0 +1,64 @@
+package settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import app.api.ApiRequest;
+import app.component2.AppContainer;
+import com.pacificmagazines.newidea.R;
+import data.SettingsStore;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** F5: the debug section switches debug mode on and the delivery queue to a test server. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsDebugTest {
+    private SettingsStore store;
+
+    @Before
+    public void offerDebugSection() {
+        AppContainer container = AppContainer.getInstance();
+        store = new SettingsStore(container.context, container.getUserSettings(), container.appConfig);
+        store.onVersionSequenceTapped();
+    }
+
+    @After
+    public void restore() {
+        store.setDebugMode(false);
+        store.preferences.edit().remove("version_sequence_taps").remove("debug_mode.server_mode").commit();
+    }
+
+    @Test
+    public void debugModeAndServicePickerSwitchTheServer() throws Exception {
+        SettingsFragment fragment = SettingsGeneralTest.open(SettingsFragment.SettingsMode.Debug);
+        View root = fragment.requireView();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.section_debug).getVisibility());
+
+        root.findViewById(R.id.settings_item_debug_mode).performClick();
+        long end = System.currentTimeMillis() + 10_000;
+        while (!store.isDebugMode() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(store.isDebugMode());
+
+        List<String> names = new ArrayList<>(ApiRequest.servers.keySet());
+        Collections.sort(names);
+        root.findViewById(R.id.settings_item_service_name).performClick();
+        SettingsGeneralTest.choose(names.indexOf("test/qa"));
+
+        assertEquals("test/qa", ApiRequest.serverMode);
+        assertTrue(ApiRequest.getServerUrl(null).contains("test/qa/services"));
+    }
+}

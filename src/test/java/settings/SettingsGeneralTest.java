@@ -1,0 +1,83 @@
+package settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.component2.AppContainer;
+import app.settings.AppConfig;
+import app.settings.UserSettings;
+import com.pacificmagazines.newidea.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** F1: the general section of the settings screen stores what the reader picks. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsGeneralTest {
+
+    static SettingsFragment open(SettingsFragment.SettingsMode mode) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SettingsFragment fragment = SettingsFragment.Companion.newInstance(mode);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        return fragment;
+    }
+
+    static void choose(int position) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = dialog.getListView();
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private boolean cleanupOption;
+
+    @Before
+    public void offerCleanupOption() {
+        AppConfig config = AppContainer.getInstance().appConfig;
+        cleanupOption = config.featureFlags.showIssuesAutoCleanupOption;
+        config.featureFlags.showIssuesAutoCleanupOption = true;
+    }
+
+    @After
+    public void restore() {
+        AppContainer container = AppContainer.getInstance();
+        container.appConfig.featureFlags.showIssuesAutoCleanupOption = cleanupOption;
+        container.getUserSettings().preferences.edit().remove("data_access_wifi").remove("cleanup_period")
+                .remove("start_screen").commit();
+    }
+
+    @Test
+    public void dataAccessAndCleanupPeriodAreStored() {
+        AppConfig config = AppContainer.getInstance().appConfig;
+        UserSettings settings = AppContainer.getInstance().getUserSettings();
+        SettingsFragment fragment = open(SettingsFragment.SettingsMode.General);
+        View root = fragment.requireView();
+
+        assertEquals(View.VISIBLE, root.findViewById(R.id.settings_item_remove_issues).getVisibility());
+        assertFalse(settings.isDownloadOverWifiOnly());
+        root.findViewById(R.id.settings_item_data_access).performClick();
+        assertTrue("the download service now waits for wi-fi", settings.isDownloadOverWifiOnly());
+
+        root.findViewById(R.id.settings_item_remove_issues).performClick();
+        choose(4); // never, 1, 2, 3, 7 days
+        assertEquals(7, settings.getCleanupPeriod());
+
+        root.findViewById(R.id.settings_item_start_screen).performClick();
+        choose(2);
+        assertEquals(2, new data.SettingsStore(fragment.requireContext(), settings, config).getStartScreen());
+    }
+}

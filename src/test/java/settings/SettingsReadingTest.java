@@ -1,0 +1,62 @@
+package settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import app.component2.AppContainer;
+import app.settings.AppConfig;
+import app.settings.UserSettings;
+import com.pacificmagazines.newidea.R;
+import data.SettingsStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** F3: the reading preferences of the settings screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsReadingTest {
+    private AppConfig config;
+    private boolean zoom;
+    private boolean sleep;
+
+    @Before
+    public void enableOptions() {
+        config = AppContainer.getInstance().appConfig;
+        zoom = config.settingsOptions.isSmartZoomEnabled;
+        sleep = config.settingsOptions.isPostponeSleepEnabled;
+        config.settingsOptions.isSmartZoomEnabled = true;
+        config.settingsOptions.isPostponeSleepEnabled = true;
+    }
+
+    @After
+    public void restore() {
+        config.settingsOptions.isSmartZoomEnabled = zoom;
+        config.settingsOptions.isPostponeSleepEnabled = sleep;
+        UserSettings settings = AppContainer.getInstance().getUserSettings();
+        settings.preferences.edit().remove("zoom_fit").commit();
+        settings.setSleepTimeoutIndex(2); // the default 5 minutes
+    }
+
+    @Test
+    public void smartZoomAndSleepPostponementAreStored() {
+        UserSettings settings = AppContainer.getInstance().getUserSettings();
+        SettingsFragment fragment = SettingsGeneralTest.open(SettingsFragment.SettingsMode.Reading);
+        View root = fragment.requireView();
+        SettingsStore store = new SettingsStore(fragment.requireContext(), settings, config);
+        assertTrue(store.shouldUseZoomFit());
+
+        root.findViewById(R.id.settings_item_smart_zoom).performClick();
+        assertFalse(store.shouldUseZoomFit());
+
+        root.findViewById(R.id.settings_item_sleep).performClick();
+        SettingsGeneralTest.choose(4); // 30 minutes
+        assertEquals("the screen's sleep timeout follows the choice", 1_800_000L, settings.idleTimeout);
+        assertTrue(SettingsStorageTest.viewTexts(root.findViewById(R.id.settings_item_sleep)).contains("30 minutes"));
+    }
+}
