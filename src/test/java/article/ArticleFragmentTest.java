@@ -3,7 +3,6 @@ package article;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import apihost.ApiHost;
 import app.api.ArticleRequests;
 import app.articlemenu.FlowViewType;
 import app.component2.AppContainer;
@@ -23,21 +22,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import server.ContentServer;
+import support.TestServer;
 
 /** E6: an article opened through the router shows in the pager and the reader moves to the next one. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleFragmentTest {
-    private ContentServer server;
+    private TestServer server;
     private Service service;
 
     @Before
     public void setUp() throws Exception {
-        server = new ContentServer();
-        app.api.ApiRequest.host = new ApiHost("http", "127.0.0.1:" + server.start(0));
-        app.api.ApiRequest.servers.put("Productive", "services");
-        service = AppContainer.getInstance().getAuthorizationManager().load();
-        app.api.BaseUrlLoader.loadBaseUrls(AppContainer.getInstance().context, false);
+        server = new TestServer();
+        service = server.loadDevice();
     }
 
     @After

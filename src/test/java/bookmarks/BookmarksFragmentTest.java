@@ -18,16 +18,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import testsupport.RegisteredDevice;
+import support.TestServer;
 
 /** C12: opening a publication id (openCid) shows the latest-news list of the service. */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarksFragmentTest {
-    private RegisteredDevice device;
+    private TestServer device;
 
     @Before
     public void register() throws Exception {
-        device = new RegisteredDevice();
+        device = new TestServer().registerDevice();
     }
 
     @After
@@ -41,7 +41,7 @@ public class BookmarksFragmentTest {
             RouterFragment router = (RouterFragment) controller.get().getSupportFragmentManager()
                     .findFragmentById(R.id.fragment_container_view);
             AppContainer.getInstance().getNavigationController().openCid(router, "n001");
-            assertTrue(RegisteredDevice.await(() -> router.getTopFragment() instanceof BookmarksFragment
+            assertTrue(TestServer.await(() -> router.getTopFragment() instanceof BookmarksFragment
                     && ((ListView) router.getTopFragment().requireView()).getCount() == 4));
             ListAdapter rows = ((ListView) router.getTopFragment().requireView()).getAdapter();
             List<String> titles = new ArrayList<>();

@@ -7,7 +7,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import app.auth2.NetworkUtils;
 import app.component2.AppContainer;
-import fixtures.BuyingServer;
+import support.TestServer;
 import io.reactivex.observers.TestObserver;
 import app.mirovik.MirovikSponsorship;
 import android.util.Pair;
@@ -22,11 +22,11 @@ import org.robolectric.shadows.ShadowWifiInfo;
 /** D10: on a sponsored hotspot the status load finds the sponsorship and tells the screens that watch it. */
 @RunWith(RobolectricTestRunner.class)
 public class HotspotManagerTest {
-    private BuyingServer server;
+    private TestServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = new BuyingServer();
+        server = new TestServer().withoutAccounts();
     }
 
     @After
@@ -44,7 +44,7 @@ public class HotspotManagerTest {
 
     @Test
     public void sponsoredHotspotGrantsSponsorship() throws Exception {
-        server.signInReader();
+        server.signIn("reader1", "reader1-pass");
         connectTo("02:00:00:aa:bb:01");
         HotspotManager hotspots = AppContainer.getInstance().getHotspotManager();
         TestObserver<Pair<MirovikSponsorship, Boolean>> watcher = new TestObserver<>();

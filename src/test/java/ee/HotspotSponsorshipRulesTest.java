@@ -4,7 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.component2.AppContainer;
-import fixtures.BuyingServer;
+import support.TestServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -14,11 +14,11 @@ import org.robolectric.RobolectricTestRunner;
 /** D10 rules: an expired sponsorship gives no free access, nor does a network that isn't a hotspot; a build without hotspots asks nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class HotspotSponsorshipRulesTest {
-    private BuyingServer server;
+    private TestServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = new BuyingServer();
+        server = new TestServer().withoutAccounts();
     }
 
     @After
@@ -28,7 +28,7 @@ public class HotspotSponsorshipRulesTest {
 
     @Test
     public void expiredSponsorshipIsNotActive() throws Exception {
-        server.signInReader();
+        server.signIn("reader1", "reader1-pass");
         HotspotManagerTest.connectTo("02:00:00:aa:bb:02");
         HotspotManager hotspots = AppContainer.getInstance().getHotspotManager();
         hotspots.loadHotspotStatus();
@@ -38,7 +38,7 @@ public class HotspotSponsorshipRulesTest {
 
     @Test
     public void otherNetworkIsNotSponsored() throws Exception {
-        server.signInReader();
+        server.signIn("reader1", "reader1-pass");
         HotspotManagerTest.connectTo("02:00:00:aa:bb:01");
         HotspotManager hotspots = AppContainer.getInstance().getHotspotManager();
         hotspots.loadHotspotStatus();
@@ -51,7 +51,7 @@ public class HotspotSponsorshipRulesTest {
 
     @Test
     public void buildWithoutHotspotsRequestsNothing() throws Exception {
-        server.signInReader();
+        server.signIn("reader1", "reader1-pass");
         HotspotManager hotspots = AppContainer.getInstance().getHotspotManager();
         org.junit.Assume.assumeTrue("this build ships without hotspots", hotspots.isHotspotDisabled());
         long before = hotspots.lastUpdateTime;

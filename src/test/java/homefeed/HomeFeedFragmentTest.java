@@ -17,16 +17,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import testsupport.RegisteredDevice;
+import support.TestServer;
 
 /** C1: the home feed screen, opened on Main's router, lists the service's home-feed articles. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedFragmentTest {
-    private RegisteredDevice device;
+    private TestServer device;
 
     @Before
     public void register() throws Exception {
-        device = new RegisteredDevice();
+        device = new TestServer().registerDevice();
     }
 
     @After
@@ -42,7 +42,7 @@ public class HomeFeedFragmentTest {
             HomeFeedFragment feed = new HomeFeedFragment();
             router.openFragment(feed, null, null);
             ArticleFlowAdapter adapter = feed.getAdapter();
-            assertTrue("the feed loaded", RegisteredDevice.await(() -> !adapter.isLoading() && !adapter.getData().isEmpty()));
+            assertTrue("the feed loaded", TestServer.await(() -> !adapter.isLoading() && !adapter.getData().isEmpty()));
             List<String> ids = new ArrayList<>();
             for (BlockItem item : adapter.getData()) {
                 if (item.getArticle() != null) {

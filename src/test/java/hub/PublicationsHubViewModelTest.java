@@ -6,20 +6,18 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import app.component2.AppContainer;
 import app.publications.PublicationData;
-import app.reader.newspaper.CatalogRegistry;
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 import com.evsanor.pressreader.android.publications.model.HubItem;
 import java.util.ArrayList;
 import java.util.List;
 import notifications.ShowRequestNotificationPermissionUseCase;
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import testsupport.RegisteredDevice;
+import support.TestServer;
 
 /**
  * C3: the publications hub (its view model, built as the hub screen's factory would) shows the
@@ -27,17 +25,12 @@ import testsupport.RegisteredDevice;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublicationsHubViewModelTest {
-    private RegisteredDevice device;
+    private TestServer device;
 
     @Before
     public void syncCatalog() throws Exception {
-        // the app's catalog loads wait on worker threads for the catalog update (CatalogSync.load);
-        // on the small computation pool of this machine that starves the update, so the
-        // computation work runs on the io pool here
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.io());
-        device = new RegisteredDevice();
-        CatalogRegistry.getOrCreate(device.service, true);
-        assertTrue(RegisteredDevice.await(() -> AppContainer.getInstance().getCatalogRepository()
+        device = TestServer.registerDeviceAndSyncCatalog();
+        assertTrue(TestServer.await(() -> AppContainer.getInstance().getCatalogRepository()
                 .query(new NewspaperFilter(NewspaperFilter.Type.All)).size() == 3));
     }
 
@@ -53,7 +46,7 @@ public class PublicationsHubViewModelTest {
         PublicationsHubViewModel viewModel = new PublicationsHubViewModel(AppContainer.getInstance().getResourceManager(),
                 new ShowRequestNotificationPermissionUseCase(context, context.getSharedPreferences("notifications", Context.MODE_PRIVATE)));
         viewModel.loadNewspapers();
-        assertTrue(RegisteredDevice.await(() -> viewModel.stateLiveData.getValue() != null
+        assertTrue(TestServer.await(() -> viewModel.stateLiveData.getValue() != null
                 && viewModel.stateLiveData.getValue().getData() != null
                 && viewModel.stateLiveData.getValue().getData().newspapers.size() == 3));
         PublicationData data = viewModel.stateLiveData.getValue().getData();

@@ -19,28 +19,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import apihost.ApiHost;
 import com.evsanor.pressreader.android.core.Service;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-import server.ContentServer;
+import support.TestServer;
 
 /** E1: the issue screen's download puts the issue into the library and hands it to the download manager. */
 @RunWith(RobolectricTestRunner.class)
 public class IssueDownloadTest {
-    private ContentServer server;
+    private TestServer server;
     private Service service;
 
     @Before
     public void setUp() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
-        server = new ContentServer();
-        app.api.ApiRequest.host = new ApiHost("http", "127.0.0.1:" + server.start(0));
-        app.api.ApiRequest.servers.put("Productive", "services");
-        // The device registers the way the app does it; get-base-urls re-points the REST base at this port.
-        service = AppContainer.getInstance().getAuthorizationManager().load();
-        app.api.BaseUrlLoader.loadBaseUrls(AppContainer.getInstance().context, false);
+        server = new TestServer();
+        service = server.loadDevice();
     }
 
     @After

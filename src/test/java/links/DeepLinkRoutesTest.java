@@ -13,17 +13,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import start.StandIn;
+import support.TestServer;
 
 /** A3 rules: which route a link's path leads to, asking the server where a publication is named. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkRoutesTest {
-    private StandIn standIn;
+    private TestServer standIn;
     private DeepLinkHandler handler;
 
     @Before
     public void setUp() throws Exception {
-        standIn = new StandIn();
+        standIn = new TestServer();
         AppContainer container = AppContainer.getInstance();
         Service service = container.getAuthorizationManager().load();
         BaseUrlLoader.loadBaseUrls(container.context, false);

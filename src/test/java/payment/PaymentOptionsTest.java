@@ -11,7 +11,7 @@ import app.component2.AppContainer;
 import app.navigation.PurchaseFlowStep;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.oem.Main;
-import fixtures.BuyingServer;
+import support.TestServer;
 import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
 import java.util.ArrayList;
@@ -34,11 +34,11 @@ import payment.ui.PaymentOptionsFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentOptionsTest {
-    private BuyingServer server;
+    private TestServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = new BuyingServer();
+        server = new TestServer().withoutAccounts();
     }
 
     @After
@@ -49,7 +49,7 @@ public class PaymentOptionsTest {
     /** The answer of a Single that may need the main looper (store callbacks), waited for without blocking it. */
     static <T> T await(Single<T> single) throws InterruptedException {
         TestObserver<T> observer = single.test();
-        assertTrue("answered", BuyingServer.waitUntil(() -> observer.valueCount() > 0 || !observer.errors().isEmpty(), 20000));
+        assertTrue("answered", TestServer.await(() -> observer.valueCount() > 0 || !observer.errors().isEmpty()));
         observer.assertNoErrors();
         return observer.values().get(0);
     }
@@ -65,7 +65,7 @@ public class PaymentOptionsTest {
 
     @Test
     public void purchaseUnlocksTheOrderedIssue() throws Exception {
-        Service service = server.signInReader();
+        Service service = server.signIn("reader1", "reader1-pass");
         try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup()) {
             ShadowLooper.idleMainLooper();
             Main main = controller.get();
@@ -74,7 +74,7 @@ public class PaymentOptionsTest {
             order.setIssue("n00120261216", service);
             order.dismissListener = dismissals::add;
             order.startOrder();
-            assertTrue(BuyingServer.waitUntil(() -> paymentOptions(main) != null, 15000));
+            assertTrue(TestServer.await(() -> paymentOptions(main) != null));
 
             PaymentViewModel payment = new PaymentViewModel();
             payment.init(paymentOptions(main).getArguments(), PaymentViewModel.MODE_PURCHASE, PurchaseFlowStep.PaymentOptions);
@@ -93,7 +93,7 @@ public class PaymentOptionsTest {
             again.setIssue("n00120261216", service);
             again.dismissListener = dismissals::add;
             again.startOrder();
-            assertTrue(BuyingServer.waitUntil(() -> dismissals.contains(Boolean.TRUE), 15000));
+            assertTrue(TestServer.await(() -> dismissals.contains(Boolean.TRUE)));
         }
     }
 }

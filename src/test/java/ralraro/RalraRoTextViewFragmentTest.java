@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
-import apihost.ApiHost;
 import app.component2.AppContainer;
 import app.download.Edition;
 import app.reader.newspaper.IssueInfo;
@@ -23,21 +22,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import server.ContentServer;
+import support.TestServer;
 
 /** E5: the text view of a library issue shows the issue and its reading tools. */
 @RunWith(RobolectricTestRunner.class)
 public class RalraRoTextViewFragmentTest {
-    private ContentServer server;
+    private TestServer server;
     private Service service;
 
     @Before
     public void setUp() throws Exception {
-        server = new ContentServer();
-        app.api.ApiRequest.host = new ApiHost("http", "127.0.0.1:" + server.start(0));
-        app.api.ApiRequest.servers.put("Productive", "services");
-        service = AppContainer.getInstance().getAuthorizationManager().load();
-        app.api.BaseUrlLoader.loadBaseUrls(AppContainer.getInstance().context, false);
+        server = new TestServer();
+        service = server.loadDevice();
     }
 
     @After

@@ -6,20 +6,18 @@ import static org.junit.Assert.assertTrue;
 import app.auth2.LoadState;
 import app.catalog2.ArticleSearchViewModel2;
 import app.component2.AppContainer;
-import app.reader.newspaper.CatalogRegistry;
 import app.reader.newspaper.IssueInfo;
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 import com.evsanor.pressreader.android.publications.model.PublicationsSearchResult;
 import java.util.ArrayList;
 import java.util.List;
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import testsupport.RegisteredDevice;
+import support.TestServer;
 
 /**
  * C8: the search of the publications list (SearchFragment's view model, built as AppComponent2
@@ -27,17 +25,12 @@ import testsupport.RegisteredDevice;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublicationsSearchTest {
-    private RegisteredDevice device;
+    private TestServer device;
 
     @Before
     public void syncCatalog() throws Exception {
-        // the app's catalog loads wait on worker threads for the catalog update (CatalogSync.load);
-        // on the small computation pool of this machine that starves the update, so the
-        // computation work runs on the io pool here
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.io());
-        device = new RegisteredDevice();
-        CatalogRegistry.getOrCreate(device.service, true);
-        assertTrue(RegisteredDevice.await(() -> AppContainer.getInstance().getCatalogRepository()
+        device = TestServer.registerDeviceAndSyncCatalog();
+        assertTrue(TestServer.await(() -> AppContainer.getInstance().getCatalogRepository()
                 .query(new NewspaperFilter(NewspaperFilter.Type.All)).size() == 3));
     }
 
@@ -51,7 +44,7 @@ public class PublicationsSearchTest {
     public void typedTextFindsTheMatchingTitles() throws Exception {
         SearchViewModel viewModel = new SearchViewModel(new ArticleSearchViewModel2(), AppContainer.getInstance().appConfig);
         viewModel.onEvent(new SearchEvent.SearchQuery("exemple"));
-        assertTrue(RegisteredDevice.await(() -> viewModel.repository.getResults().getValue() instanceof LoadState.LoadStateSuccess));
+        assertTrue(TestServer.await(() -> viewModel.repository.getResults().getValue() instanceof LoadState.LoadStateSuccess));
         PublicationsSearchResult result = viewModel.repository.getResults().getValue().getData();
         List<String> titles = new ArrayList<>();
         for (IssueInfo title : result.getNewspapers().getData()) {

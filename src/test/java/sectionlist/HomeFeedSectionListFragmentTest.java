@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import reading.SectionArticlesFragment;
-import testsupport.RegisteredDevice;
+import support.TestServer;
 
 /**
  * C2: the router's section list shows the home feed's sections (those of the device language's
@@ -28,11 +28,11 @@ import testsupport.RegisteredDevice;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedSectionListFragmentTest {
-    private RegisteredDevice device;
+    private TestServer device;
 
     @Before
     public void register() throws Exception {
-        device = new RegisteredDevice();
+        device = new TestServer().registerDevice();
     }
 
     @After
@@ -46,13 +46,13 @@ public class HomeFeedSectionListFragmentTest {
             RouterFragment router = (RouterFragment) controller.get().getSupportFragmentManager()
                     .findFragmentById(R.id.fragment_container_view);
             AppContainer.getInstance().getNavigationController().openSectionList(router, 1, false);
-            assertTrue(RegisteredDevice.await(() -> router.getTopFragment() instanceof HomeFeedSectionListFragment
+            assertTrue(TestServer.await(() -> router.getTopFragment() instanceof HomeFeedSectionListFragment
                     && ((ListView) router.getTopFragment().requireView()).getCount() > 0));
             ListView sections = (ListView) router.getTopFragment().requireView();
             assertEquals(List.of("News", "Business", "Travel", "Sport"), texts(sections.getAdapter()));
 
             sections.performItemClick(null, 0, 0);
-            assertTrue(RegisteredDevice.await(() -> router.getTopFragment() instanceof SectionArticlesFragment
+            assertTrue(TestServer.await(() -> router.getTopFragment() instanceof SectionArticlesFragment
                     && ((ListView) router.getTopFragment().requireView()).getCount() > 0));
             Fragment articles = router.getTopFragment();
             assertEquals(List.of("Council approves new bridge"), texts(((ListView) articles.requireView()).getAdapter()));

@@ -1,5 +1,7 @@
 package start;
 
+import support.TestServer;
+
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -28,11 +30,11 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainStartTest {
-    private StandIn standIn;
+    private TestServer standIn;
 
     @Before
     public void startServer() throws Exception {
-        standIn = new StandIn();
+        standIn = new TestServer();
     }
 
     @After
@@ -51,7 +53,7 @@ public class MainStartTest {
             assertNotNull(main.findViewById(com.pacificmagazines.newidea.R.id.navigation_bar));
             assertFalse("no screen was pushed", screens.isEmpty());
 
-            boolean past = StandIn.await(() -> main.getRouter().hasFragments());
+            boolean past = TestServer.await(() -> main.getRouter().hasFragments());
             screens.clear();
             collect(main.getSupportFragmentManager(), screens);
             System.out.println("after the start flow; screens shown: " + screens);

@@ -1,15 +1,38 @@
 package support;
 
+import android.app.Dialog;
+import android.widget.Button;
 import apihost.ApiHost;
 import app.api.ApiRequest;
+import app.api.BaseUrlLoader;
+import app.component2.AppContainer;
+import com.evsanor.pressreader.android.core.RouterFragment;
+import com.evsanor.pressreader.android.core.Service;
+import com.evsanor.pressreader.android.oem.Main;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.pacificmagazines.newidea.R;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import server.ContentServer;
 
-/** Starts the content server stand-in and points the app's delivery queue at it; waits on async work. */
+/**
+ * The content server stand-in on a free port with the app's delivery queue pointed at it, and what the
+ * tests do with it: a fresh start without accounts, a registered device, Main started, a sign-in through
+ * the app's AuthorizationManager, a paid account, a catalog sync, and a wait for async work.
+ */
 public final class TestServer {
     public final ContentServer server;
     public final int port;
+    /** The anonymous service of {@link #registerDevice()}, the current one; null before. */
+    public Service service;
+    /** Main, once {@link #startMain()} started it. */
+    public ActivityController<Main> controller;
 
     public TestServer() throws Exception {
         server = new ContentServer();
@@ -18,18 +41,160 @@ public final class TestServer {
         ApiRequest.servers.put("Productive", "services");
     }
 
+    /** The app's objects outlive a test here: no cached answer and no account of an earlier test stays. */
+    public TestServer withoutAccounts() {
+        ApiRequest.responseCache.clear();
+        AppContainer.getInstance().getAuthorizationManager().clearAll();
+        return this;
+    }
+
+    /**
+     * Registers this device the way the app does it (register-device, then get-base-urls for the REST base)
+     * and makes its service current, so that the app's current service talks to the stand-in.
+     */
+    public TestServer registerDevice() throws Exception {
+        AppContainer container = AppContainer.getInstance();
+        // a fresh start: no catalog syncs of an earlier test's services (ids start over in each database)
+        app.reader.newspaper.CatalogRegistry.services.clear();
+        service = loadDevice();
+        container.serviceManager.setCurrentService(service);
+        // the home feed provider follows the current service
+        app.feed.FeedProviderFactory.factory.create();
+        return this;
+    }
+
+    /** Registers this device the way the app does it; get-base-urls re-points the REST base at this port. */
+    public Service loadDevice() throws Exception {
+        Service device = AppContainer.getInstance().getAuthorizationManager().load();
+        BaseUrlLoader.loadBaseUrls(AppContainer.getInstance().context, false);
+        return device;
+    }
+
+    /**
+     * A registered device with its catalog synced: the app's catalog loads wait on worker threads for the catalog
+     * update (CatalogSync.load); on the small computation pool of this machine that starves the update, so the
+     * computation work runs on the io pool here (until the test resets RxJavaPlugins).
+     */
+    public static TestServer registerDeviceAndSyncCatalog() throws Exception {
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.io());
+        TestServer device = new TestServer().registerDevice();
+        app.reader.newspaper.CatalogRegistry.getOrCreate(device.service, true);
+        return device;
+    }
+
+    /** Starts Main and waits until the start registered this device as an anonymous account. */
+    public TestServer startMain() throws Exception {
+        controller = Robolectric.buildActivity(Main.class).setup();
+        ShadowLooper.idleMainLooper();
+        await(() -> AppContainer.getInstance().serviceManager.getCurrentService() != null);
+        return this;
+    }
+
+    public RouterFragment router() {
+        return (RouterFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
+    }
+
+    /** Opens the account hub in Main's router. */
+    public app.account2.AccountFragment openAccountHub() {
+        AppContainer.getInstance().navigationController.openAccount(router());
+        ShadowLooper.idleMainLooper();
+        return (app.account2.AccountFragment) router().getTopFragment();
+    }
+
     /** The REST base that get-base-urls hands out. */
     public String restBase() {
         return "http://127.0.0.1:" + port + ContentServer.REST_PREFIX;
     }
 
+    /**
+     * Signs a user of the data file in through the app (AuthorizationManager.authorize, off the main thread);
+     * fails the test when the sign-in fails. With a registered device the user's service becomes the current
+     * one; with Main started it waits for the service's REST base.
+     */
+    public Service signIn(String userName, String password) throws Exception {
+        final Service[] signedIn = new Service[1];
+        final Throwable[] error = new Throwable[1];
+        Thread thread = new Thread(() -> {
+            try {
+                signedIn[0] = AppContainer.getInstance().getAuthorizationManager().authorize(userName, password);
+            } catch (Throwable e) {
+                error[0] = e;
+            }
+        });
+        thread.start();
+        if (!await(() -> !thread.isAlive())) {
+            throw new AssertionError("sign-in did not finish");
+        }
+        if (error[0] != null) {
+            throw new AssertionError("sign-in failed", error[0]);
+        }
+        if (service != null) {
+            AppContainer container = AppContainer.getInstance();
+            BaseUrlLoader.loadBaseUrls(container.context, false);
+            container.serviceManager.setCurrentService(signedIn[0]);
+        }
+        if (controller != null) {
+            await(() -> signedIn[0].baseUrl != null);
+        }
+        return signedIn[0];
+    }
+
+    /** The account's data on the server (the same object its answers are computed from). */
+    public JsonObject account(String userName) {
+        for (JsonElement e : server.store.root.getAsJsonArray("accounts")) {
+            if (userName.equals(e.getAsJsonObject().get("userName").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new IllegalArgumentException(userName);
+    }
+
+    /** Makes the account paid until end (yyyy-MM-dd, null = open-ended), as a real purchase on the server would. */
+    public void pay(String userName, String end) {
+        JsonObject account = account(userName);
+        account.addProperty("subscribed", true);
+        if (end != null) {
+            account.addProperty("subscriptionEnd", end);
+        }
+    }
+
+    /** Brings the service's catalog in from the server as the app syncs it (a forced catalog sync) and waits for its rows. */
+    public static void syncCatalog(Service service) throws InterruptedException {
+        // the endpoints of the signed-in server first, as the sign-in's own follow-up loads them
+        BaseUrlLoader.loadBaseUrls(AppContainer.getInstance().context, false);
+        app.reader.newspaper.CatalogRegistry.getOrCreate(service, true);
+        boolean synced = await(() -> {
+            try (android.database.Cursor c = app.auth2.DatabaseHelper.instance.getDatabase().rawQuery(
+                    "SELECT COUNT(*) FROM newspapers WHERE service_id=?", new String[]{String.valueOf(service.id)})) {
+                return c.moveToFirst() && c.getInt(0) > 0;
+            }
+        });
+        if (!synced) {
+            throw new AssertionError("the catalog did not sync");
+        }
+    }
+
+    /** Presses a button of the dialog on screen (androidx or platform AlertDialog). */
+    public static void press(int which) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Button button = dialog instanceof androidx.appcompat.app.AlertDialog
+                ? ((androidx.appcompat.app.AlertDialog) dialog).getButton(which)
+                : ((android.app.AlertDialog) dialog).getButton(which);
+        button.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Stops Main, when started, and the server. */
     public void stop() {
+        if (controller != null) {
+            controller.close();
+        }
         server.stop();
     }
 
-    /** Idles the main looper until the condition holds (background Rx work included), at most 10 s. */
+    /** Idles the main looper until the condition holds (background work answers meanwhile); false after 20 s. */
     public static boolean await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.ViewGroup;
 
 import app.account2.AccountFragment;
-import app.account3.SignInTest;
+import support.TestServer;
 import app.component2.AppContainer;
 import com.evsanor.pressreader.android.accounts.databinding.AccountDetailsBinding;
 import com.pacificmagazines.newidea.R;
@@ -21,21 +21,21 @@ import org.robolectric.shadows.ShadowLooper;
 /** B7: the account details screen loads the signed-in account's profile and shows its service. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountDetailsTest {
-    private SignInTest.Host host;
+    private TestServer host;
 
     @Before
     public void setUp() throws Exception {
-        host = new SignInTest.Host();
+        host = new TestServer().startMain();
         host.signIn("reader1", "reader1-pass");
     }
 
     @After
     public void tearDown() {
-        host.close();
+        host.stop();
     }
 
     /** Opens the details the way the account hub's details entry does. */
-    static AccountDetailsFragment openDetails(SignInTest.Host host) {
+    static AccountDetailsFragment openDetails(TestServer host) {
         AppContainer.getInstance().navigationController.openAccount(host.router());
         ShadowLooper.idleMainLooper();
         AccountFragment hub = (AccountFragment) host.router().getTopFragment();
@@ -63,7 +63,7 @@ public class AccountDetailsTest {
     @Test
     public void detailsLoadTheProfileAndShowTheService() throws Exception {
         AccountDetailsFragment details = openDetails(host);
-        assertTrue("profile loaded", SignInTest.Host.await(() -> state(details).userInfo != null));
+        assertTrue("profile loaded", TestServer.await(() -> state(details).userInfo != null));
         assertEquals("reader1@mail.example", state(details).userInfo.email);
         assertTrue(state(details).isSignedIn);
         ViewGroup info = ((AccountDetailsBinding) details.getBinding()).infoContainer;

@@ -3,7 +3,7 @@ package account.details;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import app.account3.SignInTest;
+import support.TestServer;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -17,12 +17,12 @@ import server.DataStore;
 /** B13: the e-mail and push toggles of account details save the notification settings at the server. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationPreferencesTest {
-    private SignInTest.Host host;
+    private TestServer host;
     private JsonObject settings;
 
     @Before
     public void setUp() throws Exception {
-        host = new SignInTest.Host();
+        host = new TestServer().startMain();
         com.evsanor.pressreader.android.core.Service service = host.signIn("reader1", "reader1-pass");
         DataStore.Session session = host.server.store.session(service.activationNumber, null);
         settings = session.account.settings;
@@ -33,17 +33,17 @@ public class NotificationPreferencesTest {
 
     @After
     public void tearDown() {
-        host.close();
+        host.stop();
     }
 
     @Test
     public void emailToggleTurnsOnEmailAndKeepsPushAsLoaded() throws Exception {
         AccountDetailsFragment details = AccountDetailsTest.openDetails(host);
-        assertTrue("profile loaded", SignInTest.Host.await(() -> AccountDetailsTest.state(details).userInfo != null));
+        assertTrue("profile loaded", TestServer.await(() -> AccountDetailsTest.state(details).userInfo != null));
 
         details.getViewModel().handleEvent(new AccountDetailsEvent.EmailNotificationsToggled(true));
 
-        assertTrue("saved", SignInTest.Host.await(() -> settings.get("emailNotificationsEnabled").getAsBoolean()
+        assertTrue("saved", TestServer.await(() -> settings.get("emailNotificationsEnabled").getAsBoolean()
                 || settings.get("pushNotificationsEnabled").getAsBoolean()));
         assertEquals(true, settings.get("emailNotificationsEnabled").getAsBoolean());
         assertEquals(false, settings.get("pushNotificationsEnabled").getAsBoolean());

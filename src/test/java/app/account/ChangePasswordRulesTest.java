@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import app.account3.SignInTest;
+import support.TestServer;
 import com.evsanor.pressreader.android.accounts.settings.view.ChangePasswordView;
 import com.evsanor.pressreader.android.core.Service;
 
@@ -21,19 +21,19 @@ import server.DataStore;
 /** B8 rules: the form checks the new password before sending, and a refused current password keeps the old one. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordRulesTest {
-    private SignInTest.Host host;
+    private TestServer host;
     private DataStore.Account account;
 
     @Before
     public void setUp() throws Exception {
-        host = new SignInTest.Host();
+        host = new TestServer().startMain();
         Service service = host.signIn("reader1", "reader1-pass");
         account = host.server.store.session(service.activationNumber, null).account;
     }
 
     @After
     public void tearDown() {
-        host.close();
+        host.stop();
     }
 
     @Test
@@ -55,7 +55,7 @@ public class ChangePasswordRulesTest {
         ChangePasswordTest.fill(form, "not-my-password", "new-secret", "new-secret");
         assertNull(form.confirmField.getError());
 
-        assertTrue("refusal shown", SignInTest.Host.await(() -> form.currentPasswordField.getError() != null));
+        assertTrue("refusal shown", TestServer.await(() -> form.currentPasswordField.getError() != null));
         assertEquals("reader1-pass", account.password);
         assertTrue(screen.isAdded());
     }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.account2.AccountFragment;
-import app.account3.SignInTest;
+import support.TestServer;
 import app.component2.AppContainer;
 import com.evsanor.pressreader.android.accounts.settings.view.ChangePasswordView;
 import com.evsanor.pressreader.android.core.Service;
@@ -22,23 +22,23 @@ import server.DataStore;
 /** B8: the account settings form of the hub changes the account's password at the server and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
-    private SignInTest.Host host;
+    private TestServer host;
     private DataStore.Account account;
 
     @Before
     public void setUp() throws Exception {
-        host = new SignInTest.Host();
+        host = new TestServer().startMain();
         Service service = host.signIn("reader1", "reader1-pass");
         account = host.server.store.session(service.activationNumber, null).account;
     }
 
     @After
     public void tearDown() {
-        host.close();
+        host.stop();
     }
 
     /** Opens the hub's account settings (the change-password form) as its settings entry does. */
-    static AccountSettingsDialog openSettings(SignInTest.Host host) {
+    static AccountSettingsDialog openSettings(TestServer host) {
         AppContainer.getInstance().navigationController.openAccount(host.router());
         ShadowLooper.idleMainLooper();
         AccountFragment hub = (AccountFragment) host.router().getTopFragment();
@@ -59,7 +59,7 @@ public class ChangePasswordTest {
         AccountSettingsDialog screen = openSettings(host);
         fill(screen.changePasswordView, "reader1-pass", "new-secret", "new-secret");
 
-        assertTrue("changed", SignInTest.Host.await(() -> "new-secret".equals(account.password) && !screen.isAdded()));
+        assertTrue("changed", TestServer.await(() -> "new-secret".equals(account.password) && !screen.isAdded()));
         assertEquals("reader1", host.server.store.checkCredentials("reader1", "new-secret").userName);
     }
 }

@@ -9,11 +9,10 @@ import android.widget.TextView;
 import account.details.AccountDetailsFragment;
 import com.pacificmagazines.newidea.R;
 
-import app.account3.SignInTest;
+import support.TestServer;
 import com.evsanor.pressreader.android.core.Service;
 import org.junit.After;
 import org.junit.Before;
-import app.component2.AppContainer;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.junit.runner.RunWith;
@@ -22,29 +21,23 @@ import org.robolectric.RobolectricTestRunner;
 /** B6: the account hub shows the signed-in account and opens its details in the hub's own router. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountHubTest {
-    private SignInTest.Host host;
+    private TestServer host;
     private Service service;
 
     @Before
     public void setUp() throws Exception {
-        host = new SignInTest.Host();
+        host = new TestServer().startMain();
         service = host.signIn("reader1", "reader1-pass");
     }
 
     @After
     public void tearDown() {
-        host.close();
-    }
-
-    private AccountFragment openHub() {
-        AppContainer.getInstance().navigationController.openAccount(host.router());
-        ShadowLooper.idleMainLooper();
-        return (AccountFragment) host.router().getTopFragment();
+        host.stop();
     }
 
     @Test
     public void hubShowsTheAccountAndOpensItsDetails() {
-        AccountFragment hub = openHub();
+        AccountFragment hub = host.openAccountHub();
         View view = hub.requireView();
         assertEquals("Example Reader", ((TextView) view.findViewById(R.id.account_hub_name)).getText().toString());
         assertEquals(View.VISIBLE, view.findViewById(R.id.account_hub_sign_out).getVisibility());

@@ -10,7 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 
-import app.account3.SignInTest;
+import support.TestServer;
 import app.component2.AppContainer;
 import com.evsanor.pressreader.android.core.Service;
 import com.google.gson.JsonObject;
@@ -32,19 +32,19 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarUploadTest {
-    private SignInTest.Host host;
+    private TestServer host;
     private JsonObject account;
 
     @Before
     public void setUp() throws Exception {
-        host = new SignInTest.Host();
+        host = new TestServer().startMain();
         Service service = host.signIn("reader1", "reader1-pass");
         account = host.server.store.session(service.activationNumber, null).account.data;
     }
 
     @After
     public void tearDown() {
-        host.close();
+        host.stop();
     }
 
     @Test
@@ -61,7 +61,7 @@ public class AvatarUploadTest {
         }
         hub.onActivityResult(AccountFragment.REQUEST_CODE, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 
-        assertTrue("uploaded", SignInTest.Host.await(() -> hub.avatarUploadPresenter.avatarUrl != null));
+        assertTrue("uploaded", TestServer.await(() -> hub.avatarUploadPresenter.avatarUrl != null));
         assertEquals(1, account.get("photoUploads").getAsInt());
         assertTrue(account.get("photoBytes").getAsInt() > 0);
         assertNotNull(hub.avatarUploadPresenter.service.avatarUrl);

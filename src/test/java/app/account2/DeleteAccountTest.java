@@ -7,12 +7,11 @@ import static org.junit.Assert.fail;
 import app.component2.AppContainer;
 import com.pacificmagazines.newidea.R;
 
-import app.account3.SignInTest;
+import support.TestServer;
 import com.evsanor.pressreader.android.core.Service;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -21,33 +20,27 @@ import server.DataStore;
 /** B10: deleting the account from the hub removes it at the server, then signs the device out of it. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteAccountTest {
-    private SignInTest.Host host;
+    private TestServer host;
     private Service service;
 
     @Before
     public void setUp() throws Exception {
-        host = new SignInTest.Host();
+        host = new TestServer().startMain();
         service = host.signIn("reader1", "reader1-pass");
     }
 
     @After
     public void tearDown() {
-        host.close();
-    }
-
-    private AccountFragment openHub() {
-        AppContainer.getInstance().navigationController.openAccount(host.router());
-        ShadowLooper.idleMainLooper();
-        return (AccountFragment) host.router().getTopFragment();
+        host.stop();
     }
 
     @Test
     public void deleteRemovesTheAccountAtTheServerAndSignsOut() throws Exception {
-        AccountFragment hub = openHub();
+        AccountFragment hub = host.openAccountHub();
         hub.requireView().findViewById(R.id.account_hub_delete).performClick();
-        SignInTest.Host.press(android.content.DialogInterface.BUTTON_POSITIVE);
+        TestServer.press(android.content.DialogInterface.BUTTON_POSITIVE);
 
-        assertTrue("signed out", SignInTest.Host.await(() -> AppContainer.getInstance().serviceManager.getService("main") == null));
+        assertTrue("signed out", TestServer.await(() -> AppContainer.getInstance().serviceManager.getService("main") == null));
         try {
             host.server.store.checkCredentials("reader1", "reader1-pass");
             fail("the account is still on the server");

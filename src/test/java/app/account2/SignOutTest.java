@@ -7,12 +7,11 @@ import static org.junit.Assert.assertTrue;
 import app.component2.AppContainer;
 import com.pacificmagazines.newidea.R;
 
-import app.account3.SignInTest;
+import support.TestServer;
 import com.evsanor.pressreader.android.core.Service;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -20,34 +19,28 @@ import org.robolectric.RobolectricTestRunner;
 /** B5: signing out from the account hub unregisters the device at the server and forgets the service. */
 @RunWith(RobolectricTestRunner.class)
 public class SignOutTest {
-    private SignInTest.Host host;
+    private TestServer host;
     private Service service;
 
     @Before
     public void setUp() throws Exception {
-        host = new SignInTest.Host();
+        host = new TestServer().startMain();
         service = host.signIn("reader1", "reader1-pass");
     }
 
     @After
     public void tearDown() {
-        host.close();
-    }
-
-    private AccountFragment openHub() {
-        AppContainer.getInstance().navigationController.openAccount(host.router());
-        ShadowLooper.idleMainLooper();
-        return (AccountFragment) host.router().getTopFragment();
+        host.stop();
     }
 
     @Test
     public void signOutEndsTheServerSessionAndRemovesTheService() throws Exception {
         String activation = service.activationNumber;
-        AccountFragment hub = openHub();
+        AccountFragment hub = host.openAccountHub();
         hub.requireView().findViewById(R.id.account_hub_sign_out).performClick();
-        SignInTest.Host.press(android.content.DialogInterface.BUTTON_POSITIVE);
+        TestServer.press(android.content.DialogInterface.BUTTON_POSITIVE);
 
-        assertTrue("signed out", SignInTest.Host.await(() -> AppContainer.getInstance().serviceManager.getService("main") == null));
+        assertTrue("signed out", TestServer.await(() -> AppContainer.getInstance().serviceManager.getService("main") == null));
         assertNull("the server ended the session", host.server.store.session(activation, null));
         assertEquals(0, AppContainer.getInstance().serviceManager.getServicesCount());
     }

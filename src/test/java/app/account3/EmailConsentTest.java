@@ -1,5 +1,7 @@
 package app.account3;
 
+import support.TestServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,12 +20,12 @@ import org.robolectric.shadows.ShadowLooper;
 /** B12: the e-mail consent dialog's switches save both consents at the server, each keeping the other's value. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailConsentTest {
-    private SignInTest.Host host;
+    private TestServer host;
     private JsonObject settings;
 
     @Before
     public void setUp() throws Exception {
-        host = new SignInTest.Host();
+        host = new TestServer().startMain();
         com.evsanor.pressreader.android.core.Service service = host.signIn("reader1", "reader1-pass");
         settings = host.server.store.session(service.activationNumber, null).account.settings;
         settings.addProperty("pushNotificationsEnabled", false);
@@ -32,7 +34,7 @@ public class EmailConsentTest {
 
     @After
     public void tearDown() {
-        host.close();
+        host.stop();
     }
 
     private static boolean on(JsonObject settings, String key) {
@@ -46,11 +48,11 @@ public class EmailConsentTest {
         ShadowLooper.idleMainLooper();
 
         ((CompoundButton) dialog.requireView().findViewById(R.id.email_consent_news_switch)).setChecked(true);
-        assertTrue("news saved", SignInTest.Host.await(() -> dialog.getViewModel().newsEnabled));
+        assertTrue("news saved", TestServer.await(() -> dialog.getViewModel().newsEnabled));
         assertEquals(1, (on(settings, "pushNotificationsEnabled") ? 1 : 0) + (on(settings, "emailNotificationsEnabled") ? 1 : 0));
 
         ((CompoundButton) dialog.requireView().findViewById(R.id.email_consent_offers_and_promo_switch)).setChecked(true);
-        assertTrue("promotions saved", SignInTest.Host.await(() -> dialog.getViewModel().promoEnabled));
+        assertTrue("promotions saved", TestServer.await(() -> dialog.getViewModel().promoEnabled));
         assertTrue(on(settings, "pushNotificationsEnabled"));
         assertTrue("the news consent was sent along", on(settings, "emailNotificationsEnabled"));
     }

@@ -1,5 +1,7 @@
 package app.account3;
 
+import support.TestServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,12 +25,12 @@ import org.robolectric.shadows.ShadowLooper;
 /** B1 rules: both fields are required before anything is sent, and a refused password signs nobody in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInRulesTest {
-    private SignInTest.Host host;
+    private TestServer host;
     private OnboardingFragment screen;
 
     @Before
     public void setUp() throws Exception {
-        host = new SignInTest.Host();
+        host = new TestServer().startMain();
         screen = new OnboardingFragment();
         host.router().addFragment(screen, null, null);
         ShadowLooper.idleMainLooper();
@@ -37,7 +39,7 @@ public class SignInRulesTest {
 
     @After
     public void tearDown() {
-        host.close();
+        host.stop();
     }
 
     private TextInputLayout field(int id) {
@@ -67,7 +69,7 @@ public class SignInRulesTest {
         field(R.id.onboarding_password).getEditText().setText("wrong-pass");
         screen.requireView().findViewById(R.id.onboarding_sign_in).performClick();
 
-        assertTrue("error shown", SignInTest.Host.await(() -> {
+        assertTrue("error shown", TestServer.await(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d != before && d.isShowing();
         }));

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.database.Cursor;
 import app.auth2.DatabaseHelper;
 import com.evsanor.pressreader.android.core.Service;
-import fixtures.BuyingServer;
+import support.TestServer;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
@@ -17,11 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 /** D9: a reader claims a campaign's gift; the server allocates it and the gifted title is followed. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftApiTest {
-    private BuyingServer server;
+    private TestServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = new BuyingServer();
+        server = new TestServer().withoutAccounts();
     }
 
     @After
@@ -46,8 +46,8 @@ public class GiftApiTest {
 
     @Test
     public void claimedGiftFollowsTheTitle() throws Exception {
-        Service service = server.signInReader();
-        BuyingServer.syncCatalog(service);
+        Service service = server.signIn("reader1", "reader1-pass");
+        TestServer.syncCatalog(service);
 
         assertTrue(GiftApi.allocateGift("5001", "n001").blockingAwait(20, TimeUnit.SECONDS));
 

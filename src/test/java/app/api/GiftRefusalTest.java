@@ -4,7 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 import com.evsanor.pressreader.android.core.Service;
-import fixtures.BuyingServer;
+import support.TestServer;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
@@ -15,11 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 /** D9 error path: when the campaign has no gift left the server refuses and the title is not followed. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftRefusalTest {
-    private BuyingServer server;
+    private TestServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = new BuyingServer();
+        server = new TestServer().withoutAccounts();
     }
 
     @After
@@ -29,8 +29,8 @@ public class GiftRefusalTest {
 
     @Test
     public void exhaustedCampaignGivesNothing() throws Exception {
-        Service service = server.signInReader();
-        BuyingServer.syncCatalog(service);
+        Service service = server.signIn("reader1", "reader1-pass");
+        TestServer.syncCatalog(service);
         try {
             GiftApi.allocateGift("5002", "n002").blockingAwait(20, TimeUnit.SECONDS);
             fail("the refusal reaches the caller");

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import com.evsanor.pressreader.android.core.Service;
-import fixtures.BuyingServer;
+import support.TestServer;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
@@ -16,11 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 /** D8 rules: no access without a paid subscription, none after it ended, and none without an account. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionAccessRulesTest {
-    private BuyingServer server;
+    private TestServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = new BuyingServer();
+        server = new TestServer().withoutAccounts();
     }
 
     @After
@@ -34,14 +34,14 @@ public class SubscriptionAccessRulesTest {
 
     @Test
     public void unpaidAccountHasNoAccess() throws Exception {
-        Service service = server.signInReader();
+        Service service = server.signIn("reader1", "reader1-pass");
         assertEquals(false, hasAccess(service));
         assertFalse(SubscriptionApi.fetchSubscriptionStatus(service).isActive());
     }
 
     @Test
     public void endedSubscriptionGivesNoAccess() throws Exception {
-        Service service = server.signInReader();
+        Service service = server.signIn("reader1", "reader1-pass");
         server.pay("reader1", "2020-01-31");
         assertEquals(false, hasAccess(service));
     }

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import app.auth2.ArticleInfo;
 import bus.EventBus;
 import com.evsanor.pressreader.android.core.Service;
-import fixtures.BuyingServer;
+import support.TestServer;
 import io.reactivex.subscribers.TestSubscriber;
 import org.junit.After;
 import org.junit.Before;
@@ -19,11 +19,11 @@ import subscription.SubscriptionStatusEvent;
 /** D8: the subscription status of a signed-in account is fetched, kept on the service and announced; the manage link is the server's. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionStatusTest {
-    private BuyingServer server;
+    private TestServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = new BuyingServer();
+        server = new TestServer().withoutAccounts();
     }
 
     @After
@@ -33,7 +33,7 @@ public class SubscriptionStatusTest {
 
     @Test
     public void paidAccountStatusIsAnnouncedAndManageLinkServed() throws Exception {
-        Service service = server.signInReader();
+        Service service = server.signIn("reader1", "reader1-pass");
         server.pay("reader1", null);
         TestSubscriber<SubscriptionStatusEvent> events = new TestSubscriber<>();
         EventBus.INSTANCE.listen(SubscriptionStatusEvent.class).subscribe(events);

@@ -18,16 +18,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import splash.SplashFragment;
-import start.StandIn;
+import support.TestServer;
 
 /** A2 rules: a client number held by another device is retried with the next one; a refusal stops the start. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceRegistrationRulesTest {
-    private StandIn standIn;
+    private TestServer standIn;
 
     @Before
     public void setUp() throws Exception {
-        standIn = new StandIn();
+        standIn = new TestServer();
     }
 
     @After
@@ -42,7 +42,7 @@ public class DeviceRegistrationRulesTest {
         standIn.server.store.registerDevice(device.userName, device.userPassword, taken, "another-device");
         try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup()) {
             AppContainer container = AppContainer.getInstance();
-            assertTrue(StandIn.await(() -> container.serviceManager.getCurrentService() != null));
+            assertTrue(TestServer.await(() -> container.serviceManager.getCurrentService() != null));
             Service service = container.serviceManager.getCurrentService();
             assertEquals(Integer.toString(taken + 1), service.getActivationId());
         }
@@ -55,7 +55,7 @@ public class DeviceRegistrationRulesTest {
         standIn.server.store.registerDevice(device.userName, "another-password", 7, "another-device");
         try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup()) {
             Main main = controller.get();
-            assertTrue(StandIn.await(() -> main.getDialog() != null && main.getDialog().isShowing()));
+            assertTrue(TestServer.await(() -> main.getDialog() != null && main.getDialog().isShowing()));
             assertNull(AppContainer.getInstance().serviceManager.getCurrentService());
             assertTrue(main.getDialogRouter().getTopFragment() instanceof SplashFragment);
             assertFalse(main.getRouter().hasFragments());

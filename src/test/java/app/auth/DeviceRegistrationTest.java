@@ -15,16 +15,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import start.StandIn;
+import support.TestServer;
 
 /** A2: on the first launch the device registers an anonymous device account with the server. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceRegistrationTest {
-    private StandIn standIn;
+    private TestServer standIn;
 
     @Before
     public void setUp() throws Exception {
-        standIn = new StandIn();
+        standIn = new TestServer();
     }
 
     @After
@@ -36,7 +36,7 @@ public class DeviceRegistrationTest {
     public void firstLaunchRegistersTheDevice() throws Exception {
         try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup()) {
             AppContainer container = AppContainer.getInstance();
-            assertTrue(StandIn.await(() -> container.serviceManager.getCurrentService() != null));
+            assertTrue(TestServer.await(() -> container.serviceManager.getCurrentService() != null));
             Service service = container.serviceManager.getCurrentService();
             assertEquals("main", service.getName());
             // the server knows the activation number the app keeps

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import app.account3.SignInTest;
+import support.TestServer;
 import app.component2.AppContainer;
 import com.evsanor.pressreader.android.core.Service;
 
@@ -21,16 +21,16 @@ import server.DataStore;
 /** B2: checking the authorization with a ticket key registers the device again for the ticket's account. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketSignInTest {
-    private SignInTest.Host host;
+    private TestServer host;
 
     @Before
     public void setUp() throws Exception {
-        host = new SignInTest.Host();
+        host = new TestServer().startMain();
     }
 
     @After
     public void tearDown() {
-        host.close();
+        host.stop();
     }
 
     @Test
@@ -41,7 +41,7 @@ public class TicketSignInTest {
         DeviceAuthorizer authorizer = AppContainer.getInstance().navigationController.createAuthorizer(host.controller.get());
         authorizer.checkAuthorization(ticket, "My Tablet");
 
-        assertTrue("registered by key", SignInTest.Host.await(() -> {
+        assertTrue("registered by key", TestServer.await(() -> {
             Service s = AppContainer.getInstance().serviceManager.getService("main");
             return s != null && "My Tablet".equals(s.clientName);
         }));

@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import support.Accounts;
 import support.TestServer;
 
 /** A10: the receivers the app container registers follow the connection and the storage. */
@@ -38,7 +37,7 @@ public class ConnectivityMonitoringTest {
         Context context = RuntimeEnvironment.getApplication();
         TestServer server = new TestServer();
         try {
-            Accounts.signIn("reader1", "reader1-pass");
+            server.signIn("reader1", "reader1-pass");
             ServiceReachabilityManager reachability = AppContainer.getInstance().getReachabilityManager();
             reachability.forceRefresh();
             assertTrue(TestServer.await(reachability::isCurrentServiceReachable));

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.evsanor.pressreader.android.core.RouterFragment;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.oem.Main;
-import fixtures.BuyingServer;
+import support.TestServer;
 import java.util.ArrayList;
 import java.util.List;
 import navigation.ActivityTracker;
@@ -25,11 +25,11 @@ import payment.ui.PaymentOptionsFragment;
 /** D1 rules: an issue the account hasn't paid for stays locked and goes to the payment options. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderAccessRulesTest {
-    private BuyingServer server;
+    private TestServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = new BuyingServer();
+        server = new TestServer().withoutAccounts();
     }
 
     @After
@@ -49,14 +49,14 @@ public class OrderAccessRulesTest {
 
     @Test
     public void unpaidIssueStaysLockedAndOffersPayment() throws Exception {
-        Service service = server.signInReader();
+        Service service = server.signIn("reader1", "reader1-pass");
         try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup()) {
             ShadowLooper.idleMainLooper();
             Main main = controller.get();
             List<Boolean> dismissals = new ArrayList<>();
             OrderHelperTest.order(main, service, "n00120261216", dismissals);
 
-            assertTrue("payment options open", BuyingServer.waitUntil(() -> paymentOptions(main) != null, 15000));
+            assertTrue("payment options open", TestServer.await(() -> paymentOptions(main) != null));
             PaymentOptionsFragment options = paymentOptions(main);
             assertNotNull(options.getArguments().getParcelable("get_issues_result"));
             assertTrue("no subscription, promo or trial: premium needs confirmation",
@@ -78,9 +78,9 @@ public class OrderAccessRulesTest {
             boolean addAccount = app.component2.AppContainer.get().appConfig().sdkModeOptions.allowAddAccount;
             // Without an account the reader is sent to sign in: the payment screen takes it when accounts may be added,
             // else the account-status dialog asks for it.
-            assertTrue(BuyingServer.waitUntil(() -> addAccount ? paymentOptions(main) != null
+            assertTrue(TestServer.await(() -> addAccount ? paymentOptions(main) != null
                     : org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                    && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 15000));
+                    && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
             assertFalse(dismissals.contains(Boolean.TRUE));
         }
     }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import app.component2.AppContainer;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.oem.Main;
-import fixtures.BuyingServer;
+import support.TestServer;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -21,11 +21,11 @@ import org.robolectric.shadows.ShadowLooper;
 /** D1: ordering an issue of a paid account: the server lets it open and the order ends without a dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderHelperTest {
-    private BuyingServer server;
+    private TestServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = new BuyingServer();
+        server = new TestServer().withoutAccounts();
     }
 
     @After
@@ -44,14 +44,14 @@ public class OrderHelperTest {
 
     @Test
     public void paidIssueOpens() throws Exception {
-        Service service = server.signInReader();
+        Service service = server.signIn("reader1", "reader1-pass");
         server.pay("reader1", null);
         try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup()) {
             ShadowLooper.idleMainLooper();
             List<Boolean> dismissals = new ArrayList<>();
             order(controller.get(), service, "n00120261216", dismissals);
 
-            assertTrue("the order ends", BuyingServer.waitUntil(() -> !dismissals.isEmpty(), 15000));
+            assertTrue("the order ends", TestServer.await(() -> !dismissals.isEmpty()));
             assertEquals(Boolean.TRUE, dismissals.get(0));
             android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             assertTrue("no error dialog", dialog == null || !dialog.isShowing());

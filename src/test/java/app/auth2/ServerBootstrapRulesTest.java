@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import support.Accounts;
 import support.TestServer;
 
 /** A9 rules: a server that stops answering is dropped from the reachable services; offline, the bundled base URLs are used. */
@@ -28,7 +27,7 @@ public class ServerBootstrapRulesTest {
     public void aServerThatStopsAnsweringIsNoLongerReachable() throws Exception {
         TestServer server = new TestServer();
         try {
-            Accounts.signIn("reader1", "reader1-pass");
+            server.signIn("reader1", "reader1-pass");
             ServiceReachabilityManager reachability = AppContainer.getInstance().getReachabilityManager();
             reachability.forceRefresh();
             assertTrue(TestServer.await(reachability::isCurrentServiceReachable));

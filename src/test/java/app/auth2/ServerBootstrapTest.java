@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import support.Accounts;
 import support.TestServer;
 
 /**
@@ -36,7 +35,7 @@ public class ServerBootstrapTest {
 
     @Test
     public void signInLoadsTheBaseUrlsAndTheServiceIsReachable() throws Exception {
-        Service service = Accounts.signIn("reader1", "reader1-pass");
+        Service service = server.signIn("reader1", "reader1-pass");
         String rest = server.restBase();
         assertEquals(rest, service.onlineViewUrl);
         assertTrue("endpoints not loaded", TestServer.await(() -> rest.equals(ApiEndpoints.json.getUrl())

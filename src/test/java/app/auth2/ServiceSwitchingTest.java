@@ -3,7 +3,7 @@ package app.auth2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import app.account3.SignInTest;
+import support.TestServer;
 import app.component2.AppContainer;
 import com.evsanor.pressreader.android.core.Service;
 
@@ -19,13 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 /** B14: with several services, the app works with the best reachable one and orders them by reachability. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceSwitchingTest {
-    private SignInTest.Host host;
+    private TestServer host;
     private Service main;
     private Service unreachable;
 
     @Before
     public void setUp() throws Exception {
-        host = new SignInTest.Host();
+        host = new TestServer().startMain();
         main = host.signIn("reader1", "reader1-pass");
         // A second registration, on a server that doesn't answer, chosen as the current service.
         unreachable = new Service();
@@ -42,14 +42,14 @@ public class ServiceSwitchingTest {
 
     @After
     public void tearDown() {
-        host.close();
+        host.stop();
     }
 
     @Test
     public void anUnreachableCurrentServiceGivesWayToTheReachableOne() throws Exception {
         ServiceReachabilityManager reachability = AppContainer.getInstance().getReachabilityManager();
         reachability.forceRefresh();
-        assertTrue("checked", SignInTest.Host.await(() -> {
+        assertTrue("checked", TestServer.await(() -> {
             List<Service> reachable = reachability.getFilteredServices(false);
             return reachable.size() == 1 && "main".equals(reachable.get(0).name);
         }));

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.evsanor.pressreader.android.core.Service;
-import fixtures.BuyingServer;
+import support.TestServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -15,11 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 /** D6 rules: an unpaid reader holds no bundle; a restricted (blocked) service gets no bundle screens. */
 @RunWith(RobolectricTestRunner.class)
 public class BundleAccessRulesTest {
-    private BuyingServer server;
+    private TestServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = new BuyingServer();
+        server = new TestServer().withoutAccounts();
     }
 
     @After
@@ -29,7 +29,7 @@ public class BundleAccessRulesTest {
 
     @Test
     public void unpaidReaderHoldsNoBundle() throws Exception {
-        server.signInReader();
+        server.signIn("reader1", "reader1-pass");
         BundlePurchaseViewModel.CompositeState state = BundlePurchaseViewModelTest.loaded(BundlePurchaseViewModelTest.model());
         assertFalse(state.userSubscription.isActive());
         assertTrue(state.userSubscription.bundles.isEmpty());
@@ -38,7 +38,7 @@ public class BundleAccessRulesTest {
 
     @Test
     public void restrictedServiceIsDeniedAccess() throws Exception {
-        Service service = server.signInReader();
+        Service service = server.signIn("reader1", "reader1-pass");
         service.blocked = true;
         BundlePurchaseViewModel model = BundlePurchaseViewModelTest.model();
         assertEquals(Boolean.FALSE, model.isAccessAllowed.getValue());

@@ -10,7 +10,7 @@ import app.component2.AppContainer;
 import catalog.loaders.BundleRepository;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.purchase.BundleProduct;
-import fixtures.BuyingServer;
+import support.TestServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,11 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 /** D6: a paying reader's bundle subscription is shown on the my-subscriptions model, and cancelling it ends it on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class BundlePurchaseViewModelTest {
-    private BuyingServer server;
+    private TestServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = new BuyingServer();
+        server = new TestServer().withoutAccounts();
     }
 
     @After
@@ -41,16 +41,16 @@ public class BundlePurchaseViewModelTest {
 
     /** The composite state once the account's status has loaded. */
     static BundlePurchaseViewModel.CompositeState loaded(BundlePurchaseViewModel model) throws InterruptedException {
-        assertTrue("the status loads", BuyingServer.waitUntil(() -> {
+        assertTrue("the status loads", TestServer.await(() -> {
             LoadState<BundlePurchaseViewModel.CompositeState> state = model.compositeState.getValue();
             return state != null && state.getData() != null;
-        }, 15000));
+        }));
         return model.compositeState.getValue().getData();
     }
 
     @Test
     public void paidBundleIsShownAndCancelled() throws Exception {
-        Service service = server.signInReader();
+        Service service = server.signIn("reader1", "reader1-pass");
         server.pay("reader1", null);
         BundlePurchaseViewModel model = model();
 
@@ -60,7 +60,7 @@ public class BundlePurchaseViewModelTest {
         assertEquals(1, state.userSubscription.bundles.size());
 
         model.purchaseBundle(new BundleProduct((int) service.accountNumber, "All titles", "all-titles"), state);
-        assertTrue(BuyingServer.waitUntil(() -> Boolean.FALSE.equals(model.isLoading.getValue()), 15000));
+        assertTrue(TestServer.await(() -> Boolean.FALSE.equals(model.isLoading.getValue())));
         assertNull("no error dialog", model.errorDialog.getValue());
         assertFalse("the bundle ended on the server", server.account("reader1").get("subscribed").getAsBoolean());
     }

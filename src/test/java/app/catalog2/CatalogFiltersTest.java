@@ -16,7 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import testsupport.RegisteredDevice;
+import support.TestServer;
 
 /**
  * C4: browsing the catalog with filters (NewspaperFiltersRepository, which the catalog list and
@@ -25,7 +25,7 @@ import testsupport.RegisteredDevice;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogFiltersTest {
-    private RegisteredDevice device;
+    private TestServer device;
 
     @Before
     public void register() throws Exception {
@@ -33,7 +33,7 @@ public class CatalogFiltersTest {
         // on the small computation pool of this machine that starves the update, so the
         // computation work runs on the io pool here
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.io());
-        device = new RegisteredDevice();
+        device = new TestServer().registerDevice();
     }
 
     @After
@@ -49,7 +49,7 @@ public class CatalogFiltersTest {
             loaded.set(state);
             return kotlin.Unit.INSTANCE;
         });
-        assertTrue(RegisteredDevice.await(() -> loaded.get() instanceof LoadState.LoadStateSuccess));
+        assertTrue(TestServer.await(() -> loaded.get() instanceof LoadState.LoadStateSuccess));
         List<String> cids = new ArrayList<>();
         for (IssueInfo title : loaded.get().getData()) {
             cids.add(title.cid);

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import testsupport.RegisteredDevice;
+import support.TestServer;
 
 /**
  * C13: the collection dialog of an article lists the reader's collections; ticking one and saving
@@ -37,12 +37,12 @@ import testsupport.RegisteredDevice;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionEditDialogTest {
-    private RegisteredDevice device;
+    private TestServer device;
     private ActivityController<Main> controller;
 
     @Before
     public void start() throws Exception {
-        device = new RegisteredDevice();
+        device = new TestServer().registerDevice();
     }
 
     @After
@@ -69,7 +69,7 @@ public class CollectionEditDialogTest {
         controller = Robolectric.buildActivity(Main.class).setup();
         CollectionEditDialog dialog = new CollectionEditDialog(controller.get(), service, null, null, article);
         dialog.show();
-        assertTrue(RegisteredDevice.await(() -> dialog.collectionsModel != null));
+        assertTrue(TestServer.await(() -> dialog.collectionsModel != null));
         assertEquals("Read later", dialog.collectionsModel.all.get(0).name);
         assertFalse(dialog.doneButton.isEnabled());
         RecyclerView list = dialog.bookmarkList;
@@ -87,14 +87,14 @@ public class CollectionEditDialogTest {
         Service reader = device.signIn("reader1", "reader1-pass");
         Article article = feedArticle("700001");
         CollectionEditDialog dialog = tickFirstAndSave(reader, article);
-        assertTrue(RegisteredDevice.await(() -> !dialog.isShowing()));
+        assertTrue(TestServer.await(() -> !dialog.isShowing()));
         assertTrue(article.collectionIds.contains("c1"));
 
         Collection readLater = dialog.collectionsModel.all.get(0);
         RouterFragment router = (RouterFragment) controller.get().getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container_view);
         AppContainer.getInstance().getNavigationController().openCollection(router, null, readLater, null);
-        assertTrue(RegisteredDevice.await(() -> router.getTopFragment() instanceof BookmarksFragment
+        assertTrue(TestServer.await(() -> router.getTopFragment() instanceof BookmarksFragment
                 && ((ListView) router.getTopFragment().requireView()).getCount() == 2));
         ListAdapter rows = ((ListView) router.getTopFragment().requireView()).getAdapter();
         List<String> titles = new ArrayList<>();
@@ -109,7 +109,7 @@ public class CollectionEditDialogTest {
         Article article = feedArticle("700001");
         CollectionEditDialog dialog = tickFirstAndSave(device.service, article);
         // the refusal ends the progress and shows the connection error over the dialog, which stays open
-        assertTrue(RegisteredDevice.await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+        assertTrue(TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing()));
         assertEquals(null, dialog.progressDialog);
         assertTrue(dialog.isShowing());

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import support.Accounts;
 import support.TestServer;
 
 /** A13: a finished listening session of the radio screen is sent to the server's collect endpoint with the user's token. */
@@ -36,7 +35,7 @@ public class ReadingStatisticsTest {
 
     @Test
     public void aFinishedRadioSessionIsSentToTheCollectEndpoint() throws Exception {
-        Accounts.signIn("reader1", "reader1-pass");
+        server.signIn("reader1", "reader1-pass");
         assertTrue("no collect endpoint", TestServer.await(() -> server.restBase().equals(ApiEndpoints.collect.getUrl())));
 
         // The tracker the radio screen's component hands out.

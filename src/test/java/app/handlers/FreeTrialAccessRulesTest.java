@@ -24,13 +24,13 @@ import org.robolectric.shadows.ShadowLooper;
 /** D5 rules: days left give complimentary access (app usable); a screen that isn't told otherwise counts as expired. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeTrialAccessRulesTest {
-    private fixtures.BuyingServer server;
+    private support.TestServer server;
 
     /** A reader is signed in, as when the trial check runs (the home screen Main goes on to needs an account). */
     @org.junit.Before
     public void signIn() throws Exception {
-        server = new fixtures.BuyingServer();
-        server.signInReader();
+        server = new support.TestServer().withoutAccounts();
+        server.signIn("reader1", "reader1-pass");
     }
 
     @org.junit.After

@@ -24,13 +24,13 @@ import org.robolectric.shadows.ShadowLooper;
 /** D5: an expired free trial shows the expired screen over Main, which locks the app until it closes. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeTrialExpiredFragmentTest {
-    private fixtures.BuyingServer server;
+    private support.TestServer server;
 
     /** A reader is signed in, as when the trial check runs (the home screen Main goes on to needs an account). */
     @org.junit.Before
     public void signIn() throws Exception {
-        server = new fixtures.BuyingServer();
-        server.signInReader();
+        server = new support.TestServer().withoutAccounts();
+        server.signIn("reader1", "reader1-pass");
     }
 
     @org.junit.After

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.oem.Main;
 import com.pacificmagazines.newidea.R;
-import fixtures.BuyingServer;
+import support.TestServer;
 import navigation.ActivityTracker;
 import org.junit.After;
 import org.junit.Before;
@@ -28,11 +28,11 @@ import payment.ui.PaymentOptionsFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OemOrderFragmentTest {
-    private BuyingServer server;
+    private TestServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = new BuyingServer();
+        server = new TestServer().withoutAccounts();
     }
 
     @After
@@ -51,8 +51,8 @@ public class OemOrderFragmentTest {
 
     @Test
     public void okOrdersTheShownIssue() throws Exception {
-        Service service = server.signInReader();
-        BuyingServer.syncCatalog(service);
+        Service service = server.signIn("reader1", "reader1-pass");
+        TestServer.syncCatalog(service);
         try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup()) {
             ShadowLooper.idleMainLooper();
             Main main = controller.get();
@@ -61,14 +61,14 @@ public class OemOrderFragmentTest {
             args.putString("new_order_date", "20261216");
             OemOrderFragment screen = new OemOrderFragment(args);
             ActivityTracker.routerOf(main).push(screen, null, null);
-            assertTrue(BuyingServer.waitUntil(() -> screen.getView() != null
-                    && screen.getView().findViewById(R.id.order_cb_subscribe).getVisibility() == View.VISIBLE, 15000));
+            assertTrue(TestServer.await(() -> screen.getView() != null
+                    && screen.getView().findViewById(R.id.order_cb_subscribe).getVisibility() == View.VISIBLE));
             View ok = screen.requireView().findViewById(R.id.order_btn_ok);
             assertEquals(View.VISIBLE, ok.getVisibility());
             assertFalse(paymentShown(main));
 
             ok.performClick();
-            assertTrue("the unpaid issue goes to payment", BuyingServer.waitUntil(() -> paymentShown(main), 15000));
+            assertTrue("the unpaid issue goes to payment", TestServer.await(() -> paymentShown(main)));
         }
     }
 }

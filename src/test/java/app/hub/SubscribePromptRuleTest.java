@@ -12,7 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import testsupport.RegisteredDevice;
+import support.TestServer;
 
 /**
  * C5's paywall rule: the publication details screen offers a subscription (canRefresh) to a
@@ -21,13 +21,13 @@ import testsupport.RegisteredDevice;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribePromptRuleTest {
-    private RegisteredDevice device;
+    private TestServer device;
     private PublicationViewModel viewModel;
     private IssueInfo issue;
 
     @Before
     public void open() throws Exception {
-        device = new RegisteredDevice();
+        device = new TestServer().registerDevice();
         AppContainer container = AppContainer.getInstance();
         viewModel = new PublicationViewModel(new BundleRepository(container.context, container.getServiceSubjectCache()),
                 container.getResourceManager(), container.appConfig, container.serviceManager);

@@ -20,7 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import testsupport.RegisteredDevice;
+import support.TestServer;
 
 /**
  * The search screen's view model (SearchResultsFragment's SearchViewModel2, built with the
@@ -28,12 +28,12 @@ import testsupport.RegisteredDevice;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnifiedSearchTest {
-    private RegisteredDevice device;
+    private TestServer device;
     private SearchViewModel2 viewModel;
 
     @Before
     public void register() throws Exception {
-        device = new RegisteredDevice();
+        device = new TestServer().registerDevice();
         AppContainer container = AppContainer.getInstance();
         viewModel = new SearchViewModel2(new ArticleSearchViewModel(), new UnsupportedBookDataSource(),
                 container.appConfig, container.getResourceManager());
@@ -48,7 +48,7 @@ public class UnifiedSearchTest {
     @Test
     public void articleSearchFindsTheMatchingArticles() throws Exception {
         viewModel.startArticlesSearch(new SearchRequest("bridge", "Articles"));
-        assertTrue(RegisteredDevice.await(() -> viewModel.getRepository().getArticles().getValue() instanceof LoadState.LoadStateSuccess));
+        assertTrue(TestServer.await(() -> viewModel.getRepository().getArticles().getValue() instanceof LoadState.LoadStateSuccess));
         ArticlesSearchResult result = viewModel.getRepository().getArticles().getValue().getData();
         assertEquals("bridge", result.getQuery());
         assertEquals(1, result.getItems().size());
@@ -59,7 +59,7 @@ public class UnifiedSearchTest {
     @Test
     public void suggestionsAreTheServicesRecommendations() throws Exception {
         viewModel.loadSuggestions();
-        assertTrue(RegisteredDevice.await(() -> viewModel.suggestions.getValue() instanceof LoadState.LoadStateSuccess));
+        assertTrue(TestServer.await(() -> viewModel.suggestions.getValue() instanceof LoadState.LoadStateSuccess));
         List<String> texts = new ArrayList<>();
         for (Suggestion suggestion : viewModel.suggestions.getValue().getData()) {
             texts.add(suggestion.value);
@@ -72,7 +72,7 @@ public class UnifiedSearchTest {
     public void interestsSearchFindsTheTopic() throws Exception {
         viewModel.setInterestsRepository(new InterestsManager(device.service));
         viewModel.searchBookSections("spo");
-        assertTrue(RegisteredDevice.await(() -> viewModel.sectionsResult.getValue() instanceof LoadState.LoadStateSuccess));
+        assertTrue(TestServer.await(() -> viewModel.sectionsResult.getValue() instanceof LoadState.LoadStateSuccess));
         List<HomeSection> sections = viewModel.sectionsResult.getValue().getData();
         assertEquals(1, sections.size());
         assertEquals("sport", sections.get(0).id);

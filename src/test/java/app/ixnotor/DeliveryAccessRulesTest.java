@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.evsanor.pressreader.android.core.Service;
-import fixtures.BuyingServer;
+import support.TestServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -14,11 +14,11 @@ import org.robolectric.RobolectricTestRunner;
 /** D7 rule: an account without a paid subscription can't have a paid title delivered; the refusal reaches the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryAccessRulesTest {
-    private BuyingServer server;
+    private TestServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = new BuyingServer();
+        server = new TestServer().withoutAccounts();
     }
 
     @After
@@ -28,7 +28,7 @@ public class DeliveryAccessRulesTest {
 
     @Test
     public void unpaidAccountGetsNoDelivery() throws Exception {
-        Service service = server.signInReader();
+        Service service = server.signIn("reader1", "reader1-pass");
         assertEquals("Failed", SubscriptionRepositoryTest.subscribe("n001", service));
         assertNull(SubscriptionRepository.findSubscription("n001", service));
     }

@@ -10,7 +10,7 @@ import app.auth2.ResourceManager;
 import app.component2.AppContainer;
 import app.reading.SubscriptionViewModel;
 import com.evsanor.pressreader.android.core.Service;
-import fixtures.BuyingServer;
+import support.TestServer;
 import id.Subscription;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,11 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 /** D7: a paid reader has a title delivered automatically, sees it in the delivery list and unsubscribes it. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionRepositoryTest {
-    private BuyingServer server;
+    private TestServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = new BuyingServer();
+        server = new TestServer().withoutAccounts();
     }
 
     @After
@@ -49,13 +49,13 @@ public class SubscriptionRepositoryTest {
                 outcome.add(String.valueOf(message));
             }
         });
-        assertTrue("the order answers", BuyingServer.waitUntil(() -> !outcome.isEmpty(), 15000));
+        assertTrue("the order answers", TestServer.await(() -> !outcome.isEmpty()));
         return outcome.get(0);
     }
 
     @Test
     public void subscribeListAndUnsubscribe() throws Exception {
-        Service service = server.signInReader();
+        Service service = server.signIn("reader1", "reader1-pass");
         server.pay("reader1", null);
 
         assertEquals("", subscribe("n001", service));
@@ -66,14 +66,14 @@ public class SubscriptionRepositoryTest {
         SubscriptionViewModel model = new SubscriptionViewModel(new ResourceManager(AppContainer.getInstance().context));
         model.selectedId = service.id;
         model.loadIxnoTor();
-        assertTrue(BuyingServer.waitUntil(() -> model.subscriptions.getValue() != null
-                && !model.subscriptions.getValue().isLoading() && model.subscriptions.getValue().getData() != null, 15000));
+        assertTrue(TestServer.await(() -> model.subscriptions.getValue() != null
+                && !model.subscriptions.getValue().isLoading() && model.subscriptions.getValue().getData() != null));
         List<Subscription> listed = model.subscriptions.getValue().getData();
         assertEquals(1, listed.size());
         assertEquals("n001", listed.get(0).cid);
 
         model.fetchSubscription(listed.get(0));
-        assertTrue(BuyingServer.waitUntil(() -> Boolean.FALSE.equals(model.loading.getValue()), 15000));
+        assertTrue(TestServer.await(() -> Boolean.FALSE.equals(model.loading.getValue())));
         assertTrue(model.subscriptions.getValue().getData().isEmpty());
         assertNull(SubscriptionRepository.findSubscription("n001", service));
         assertEquals(0, server.account("reader1").getAsJsonArray("deliveries").size());

@@ -10,7 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import start.StandIn;
+import support.TestServer;
 
 /**
  * A6: when a user signs in, the onboarding status the server keeps for the account is fetched and
@@ -18,11 +18,11 @@ import start.StandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingStatusTest {
-    private StandIn standIn;
+    private TestServer standIn;
 
     @Before
     public void setUp() throws Exception {
-        standIn = new StandIn();
+        standIn = new TestServer();
     }
 
     @After
@@ -37,7 +37,7 @@ public class OnboardingStatusTest {
         assertFalse(settings.isOnboardingCompleted());
 
         AppContainer.getInstance().getAuthorizationManager().authorize("reader1", "reader1-pass");
-        assertTrue(StandIn.await(settings::isOnboardingCompleted));
+        assertTrue(TestServer.await(settings::isOnboardingCompleted));
         assertFalse(settings.preferences.getBoolean("need_show_onboarding", true));
     }
 }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.util.SparseArray;
 
-import app.account3.SignInTest;
+import support.TestServer;
 import app.component2.AppContainer;
 import forms.FormField;
 
@@ -22,12 +22,12 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRegistrationTest {
-    private SignInTest.Host host;
+    private TestServer host;
     private AccountRegistrationPresenter presenter;
 
     @Before
     public void setUp() throws Exception {
-        host = new SignInTest.Host();
+        host = new TestServer().startMain();
         AppContainer c = AppContainer.getInstance();
         presenter = new AccountRegistrationPresenter(name -> { }, c.appConfig, c.accountManager, c.userSettings, c.serviceManager);
     }
@@ -35,7 +35,7 @@ public class AccountRegistrationTest {
     @After
     public void tearDown() {
         presenter.onDestroy();
-        host.close();
+        host.stop();
     }
 
     private void submit(String userName, String password) {
@@ -51,7 +51,7 @@ public class AccountRegistrationTest {
     public void registrationCreatesTheAccountAndResetsTheForm() throws Exception {
         submit("newreader", "newreader-pass");
 
-        assertTrue("registered", SignInTest.Host.await(() -> presenter.state.getValue() instanceof RegistrationState.Reset));
+        assertTrue("registered", TestServer.await(() -> presenter.state.getValue() instanceof RegistrationState.Reset));
         assertEquals("newreader", host.server.store.checkCredentials("newreader", "newreader-pass").userName);
     }
 
@@ -59,7 +59,7 @@ public class AccountRegistrationTest {
     public void aTakenUserNameFailsWithTheServersStatus() throws Exception {
         submit("reader1", "whatever-pass");
 
-        assertTrue("failed", SignInTest.Host.await(() -> presenter.state.getValue() instanceof RegistrationState.Failed));
+        assertTrue("failed", TestServer.await(() -> presenter.state.getValue() instanceof RegistrationState.Failed));
         assertEquals("UserNameAlreadyExists", ((RegistrationState.Failed) presenter.state.getValue()).getError().getMessage());
     }
 }

@@ -3,7 +3,7 @@ package app.signup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import app.account3.SignInTest;
+import support.TestServer;
 import app.component2.AppContainer;
 import com.auth0.android.result.Credentials;
 import com.evsanor.pressreader.android.core.Service;
@@ -27,19 +27,19 @@ import tg.AuthorizationActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocialSignUpTest {
-    private SignInTest.Host host;
+    private TestServer host;
     private ActivityController<AuthorizationActivity> signIn;
 
     @Before
     public void setUp() throws Exception {
-        host = new SignInTest.Host();
+        host = new TestServer().startMain();
         signIn = Robolectric.buildActivity(AuthorizationActivity.class).setup();
     }
 
     @After
     public void tearDown() {
         signIn.close();
-        host.close();
+        host.stop();
     }
 
     @Test
@@ -47,7 +47,7 @@ public class SocialSignUpTest {
         Credentials credentials = new Credentials("id-token-7", "access-token", "Bearer", null, new Date(System.currentTimeMillis() + 3_600_000L), "openid");
         new SignupCallback(signIn.get()).onSuccess(credentials);
 
-        assertTrue("signed up", SignInTest.Host.await(() -> {
+        assertTrue("signed up", TestServer.await(() -> {
             Service s = AppContainer.getInstance().serviceManager.getService("main");
             return s != null && s.isRegisteredUser() && signIn.get().isFinishing();
         }));

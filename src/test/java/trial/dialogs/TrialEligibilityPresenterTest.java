@@ -11,7 +11,7 @@ import bus.EventBus;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.oem.Main;
 import com.pacificmagazines.newidea.R;
-import fixtures.BuyingServer;
+import support.TestServer;
 import io.reactivex.subscribers.TestSubscriber;
 import org.junit.After;
 import org.junit.Before;
@@ -30,11 +30,11 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrialEligibilityPresenterTest {
-    private BuyingServer server;
+    private TestServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = new BuyingServer();
+        server = new TestServer().withoutAccounts();
     }
 
     @After
@@ -54,7 +54,7 @@ public class TrialEligibilityPresenterTest {
 
     @Test
     public void eligibleReaderWithoutStoreOfferIsToldNoTrial() throws Exception {
-        Service service = server.signInReader();
+        Service service = server.signIn("reader1", "reader1-pass");
         try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup()) {
             ShadowLooper.idleMainLooper();
             Main main = controller.get();
@@ -64,7 +64,7 @@ public class TrialEligibilityPresenterTest {
             new TrialEligibilityPresenter(main).checkTrial();
 
             String expected = main.getString(R.string.trial_error_eligibility);
-            assertTrue("the ineligibility dialog shows", BuyingServer.waitUntil(() -> expected.equals(shownMessage()), 15000));
+            assertTrue("the ineligibility dialog shows", TestServer.await(() -> expected.equals(shownMessage())));
             assertNotNull("the server's answer is kept on the service", service.trialEligibility);
             assertTrue(service.trialEligibility.eligible);
             assertEquals(1, ineligible.values().size());

@@ -10,7 +10,7 @@ import com.evsanor.pressreader.android.core.RouterFragment;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.oem.Main;
 import com.pacificmagazines.newidea.R;
-import fixtures.BuyingServer;
+import support.TestServer;
 import navigation.ActivityTracker;
 import org.junit.After;
 import org.junit.Before;
@@ -25,11 +25,11 @@ import org.robolectric.shadows.ShadowLooper;
 /** D4 rules: a paying reader gets no trial (unlimited already); a reader without an account is sent to sign in first. */
 @RunWith(RobolectricTestRunner.class)
 public class TrialOfferRulesTest {
-    private BuyingServer server;
+    private TestServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = new BuyingServer();
+        server = new TestServer().withoutAccounts();
     }
 
     @After
@@ -39,7 +39,7 @@ public class TrialOfferRulesTest {
 
     @Test
     public void payingReaderHasUnlimitedAccessAndNoTrial() throws Exception {
-        Service service = server.signInReader();
+        Service service = server.signIn("reader1", "reader1-pass");
         server.pay("reader1", null);
         try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup()) {
             ShadowLooper.idleMainLooper();
@@ -47,7 +47,7 @@ public class TrialOfferRulesTest {
             new TrialEligibilityPresenter(main).checkTrial();
 
             String expected = main.getString(R.string.trial_error_eligibility_unlimited);
-            assertTrue(BuyingServer.waitUntil(() -> expected.equals(TrialEligibilityPresenterTest.shownMessage()), 15000));
+            assertTrue(TestServer.await(() -> expected.equals(TrialEligibilityPresenterTest.shownMessage())));
             assertFalse("the server finds a subscriber ineligible", service.trialEligibility.eligible);
         }
     }

@@ -22,7 +22,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import support.Accounts;
 import support.TestServer;
 
 /**
@@ -65,7 +64,7 @@ public class AnalyticsTrackingTest {
 
     @Test
     public void afterASignInEventsCarryTheUsersId() throws Exception {
-        Service service = Accounts.signIn("reader1", "reader1-pass");
+        Service service = server.signIn("reader1", "reader1-pass");
         String userId = service.getUserId();
         assertNotNull("the profile gave no user id", userId);
         AnalyticsTracker tracker = AppContainer.getInstance().crashReporter;

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import start.StandIn;
+import support.TestServer;
 
 /**
  * A3: a web link naming an article, handed to the running app, opens that article; the link the web
@@ -26,11 +26,11 @@ import start.StandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
-    private StandIn standIn;
+    private TestServer standIn;
 
     @Before
     public void setUp() throws Exception {
-        standIn = new StandIn();
+        standIn = new TestServer();
     }
 
     @After
@@ -43,10 +43,10 @@ public class DeepLinkTest {
         try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup()) {
             Main main = controller.get();
             RouterFragment router = main.getRouter();
-            assertTrue(StandIn.await(router::hasFragments));
+            assertTrue(TestServer.await(router::hasFragments));
 
             controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/s?article_id=700001")));
-            assertTrue(StandIn.await(() -> router.getTopFragment() instanceof ArticleFragment));
+            assertTrue(TestServer.await(() -> router.getTopFragment() instanceof ArticleFragment));
             // and it stays: the link's route (no screen named) opens nothing over it
             Thread.sleep(200);
             ShadowLooper.idleMainLooper();

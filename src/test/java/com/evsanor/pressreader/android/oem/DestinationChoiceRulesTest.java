@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import server.DataStore;
-import start.StandIn;
+import support.TestServer;
 
 /**
  * A6 rules: the destination picker's answer. Choosing sign-up asks for a sign-in the user may skip;
@@ -26,11 +26,11 @@ import start.StandIn;
 @RunWith(RobolectricTestRunner.class)
 public class DestinationChoiceRulesTest {
     private static final int DESTINATION = 4001;
-    private StandIn standIn;
+    private TestServer standIn;
 
     @Before
     public void setUp() throws Exception {
-        standIn = new StandIn();
+        standIn = new TestServer();
     }
 
     @After
@@ -42,7 +42,7 @@ public class DestinationChoiceRulesTest {
     public void signUpChoiceAsksForASkippableSignIn() throws Exception {
         try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup()) {
             Main main = controller.get();
-            assertTrue(StandIn.await(() -> main.getRouter().hasFragments()));
+            assertTrue(TestServer.await(() -> main.getRouter().hasFragments()));
             main.dispatchActivityResult(DESTINATION, Activity.RESULT_OK,
                     new Intent().putExtra("DESTINATION_SCREEN_KEY", "DESTINATION_SCREEN_SIGN_UP"));
             NavigationEvent event = main.viewModel.getNavigationScreen().getValue();
@@ -55,12 +55,12 @@ public class DestinationChoiceRulesTest {
     public void leftOnboardingIsStoredAsCancelled() throws Exception {
         try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup()) {
             Main main = controller.get();
-            assertTrue(StandIn.await(() -> main.getRouter().hasFragments()));
+            assertTrue(TestServer.await(() -> main.getRouter().hasFragments()));
             Service service = AppContainer.getInstance().serviceManager.getCurrentService();
             DataStore.Account account = standIn.server.store.session(service.activationNumber, null).account;
 
             main.dispatchActivityResult(DESTINATION, 2, new Intent());
-            assertTrue(StandIn.await(() -> account.data.has("onboardingStatus")));
+            assertTrue(TestServer.await(() -> account.data.has("onboardingStatus")));
             JsonElement status = account.data.get("onboardingStatus");
             assertEquals(2, status.getAsInt());
         }

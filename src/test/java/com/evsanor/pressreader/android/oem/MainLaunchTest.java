@@ -12,16 +12,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import splash.SplashFragment;
-import start.StandIn;
+import support.TestServer;
 
 /** A1: the app starts on the splash and, once the start tasks are done, shows top news (the home screen). */
 @RunWith(RobolectricTestRunner.class)
 public class MainLaunchTest {
-    private StandIn standIn;
+    private TestServer standIn;
 
     @Before
     public void setUp() throws Exception {
-        standIn = new StandIn();
+        standIn = new TestServer();
     }
 
     @After
@@ -36,7 +36,7 @@ public class MainLaunchTest {
             RouterFragment dialogs = main.getDialogRouter();
             RouterFragment router = main.getRouter();
             assertTrue(dialogs.getTopFragment() instanceof SplashFragment);
-            assertTrue("top news opens once registration is done", StandIn.await(router::hasFragments));
+            assertTrue("top news opens once registration is done", TestServer.await(router::hasFragments));
             assertEquals(0, dialogs.getCount());
             System.out.println("top news screen: " + router.getTopFragment().getClass().getSimpleName());
         }

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import start.StandIn;
+import support.TestServer;
 
 /**
  * A7: when data of an earlier install turns up, the main screen asks the user to sign in again; the
@@ -33,7 +33,7 @@ public class MigrationPromptTest {
         try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup()) {
             Main main = controller.get();
             EventBus.INSTANCE.post(new AppDataHolder(JsonParser.parseString("{\"accounts\":[\"reader1\"]}").getAsJsonObject()));
-            assertTrue(StandIn.await(() -> main.migrationDialog != null));
+            assertTrue(TestServer.await(() -> main.migrationDialog != null));
             AlertDialog dialog = main.migrationDialog;
             assertTrue(dialog.isShowing());
 
