@@ -4,9 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import adapters.ArticleFlowAdapter;
+import article.ArticleFragment;
 import com.evsanor.pressreader.android.core.RouterFragment;
-import com.evsanor.pressreader.android.oem.Main;
-import com.pacificmagazines.newidea.R;
 import feeditems.BlockItem;
 import java.util.ArrayList;
 import java.util.List;
@@ -14,19 +13,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import support.TestServer;
 
-/** C1: the home feed screen, opened on Main's router, lists the service's home-feed articles. */
+/** C1: top news on Main's start lists the service's home-feed articles; tapping a row opens that article. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedFragmentTest {
     private TestServer device;
 
     @Before
-    public void register() throws Exception {
-        device = new TestServer().registerDevice();
+    public void start() throws Exception {
+        device = new TestServer().startMain();
     }
 
     @After
@@ -34,25 +31,40 @@ public class HomeFeedFragmentTest {
         device.stop();
     }
 
-    @Test
-    public void homeFeedListsTheServersArticlesNewestFirst() throws Exception {
-        try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup()) {
-            RouterFragment router = (RouterFragment) controller.get().getSupportFragmentManager()
-                    .findFragmentById(R.id.fragment_container_view);
-            HomeFeedFragment feed = new HomeFeedFragment();
-            router.openFragment(feed, null, null);
-            ArticleFlowAdapter adapter = feed.getAdapter();
-            assertTrue("the feed loaded", TestServer.await(() -> !adapter.isLoading() && !adapter.getData().isEmpty()));
-            List<String> ids = new ArrayList<>();
-            for (BlockItem item : adapter.getData()) {
-                if (item.getArticle() != null) {
-                    ids.add(item.getArticle().getId());
+    /** The home feed that Main's start shows on its router, once loaded. */
+    public static HomeFeedFragment homeFeed(RouterFragment router) throws InterruptedException {
+        HomeFeedFragment[] feed = new HomeFeedFragment[1];
+        assertTrue("the feed loaded", TestServer.await(() -> {
+            if (router.getTopFragment() == null || !router.getTopFragment().isAdded()) {
+                return false;
+            }
+            for (androidx.fragment.app.Fragment f : router.getTopFragment().getChildFragmentManager().getFragments()) {
+                if (f instanceof HomeFeedFragment) {
+                    feed[0] = (HomeFeedFragment) f;
                 }
             }
-            // the data file's articles, newest issue first (700004 is of an older issue)
-            assertEquals("700004", ids.get(ids.size() - 1));
-            assertTrue(ids.containsAll(java.util.Arrays.asList("700001", "700002", "700003")));
-            assertEquals(feed.getShownItems().size(), adapter.getData().size());
+            return feed[0] != null && !feed[0].getAdapter().isLoading() && !feed[0].getAdapter().getData().isEmpty();
+        }));
+        return feed[0];
+    }
+
+    @Test
+    public void homeFeedListsTheServersArticlesAndOpensATappedOne() throws Exception {
+        RouterFragment router = device.router();
+        HomeFeedFragment feed = homeFeed(router);
+        ArticleFlowAdapter adapter = feed.getAdapter();
+        List<String> ids = new ArrayList<>();
+        for (BlockItem item : adapter.getData()) {
+            if (item.getArticle() != null) {
+                ids.add(item.getArticle().getId());
+            }
         }
+        // the data file's articles, newest issue first (700004 is of an older issue)
+        assertEquals("700004", ids.get(ids.size() - 1));
+        assertTrue(ids.containsAll(java.util.Arrays.asList("700001", "700002", "700003")));
+
+        feed.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue("the tapped article opened", TestServer.await(() -> router.getTopFragment() instanceof ArticleFragment));
+        assertEquals(ids.get(0), ((ArticleFragment) router.getTopFragment()).getViewModel().getCurrentArticle().getId());
     }
 }
