@@ -47,6 +47,10 @@ public class App extends Application {
         // The article screen reads its component (view models, ads, analytics) from this holder.
         di.ArticleComponent.Holder.instance.set(di.DaggerArticleComponent.create(
                 new app.component2.ContainerDependencies(container), container.serviceManager));
+        // The search and hub screens' graph (AppComponent2), over the container's objects.
+        app.component2.AppComponentApi.Holder.component = new app.component2.AppComponent2(new app.component2.ContextModule(false),
+                new articles.ArticlePresenter(), new articles.ArticlePresenter(), new articles.ArticlePresenter(),
+                new app.component2.ContainerAppComponent(container));
         if (DiHolder.container.component == null) {
             DiHolder.container.component = new DaggerOemComponent(container);
         }

@@ -47,7 +47,7 @@ public final class ServiceCatalogLoader {
     private NewspaperFilter requestFor(Pair<Service, String> query) {
         NewspaperFilter request = filter.clone();
         request.setService(query.getFirst());
-        List<String> sourceIds = Arrays.asList(query.getSecond().split(","));
+        List<String> sourceIds = query.getSecond().isEmpty() ? request.sourceIds : Arrays.asList(query.getSecond().split(","));
         request.sourceIds = sourceIds;
         request.sourceId = sourceIds.size() == 1 ? sourceIds.get(0) : null;
         return request;
@@ -65,7 +65,7 @@ public final class ServiceCatalogLoader {
                 .D(titles -> {
                     if (results.d() == loading) {
                         LoadState<List<IssueInfo>> newspapers = new LoadState.LoadStateSuccess<>(titles, false);
-                        results.k(new LoadState.LoadStateSuccess<>(new PublicationsSearchResult(request, newspapers,
+                        results.k(new LoadState.LoadStateError<>(new PublicationsSearchResult(request, newspapers,
                                 Collections.emptyList(), Collections.emptyList(), Collections.emptyList(), null, null), false));
                     }
                 }, error -> {

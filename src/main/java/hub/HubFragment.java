@@ -35,7 +35,11 @@ public final class HubFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         if (getChildFragmentManager().findFragmentById(containerId) == null) {
             PublicationsListFragment publications = new PublicationsListFragment();
-            publications.setArguments(getArguments() != null ? new Bundle(getArguments()) : new Bundle());
+            Bundle args = getArguments() != null ? new Bundle(getArguments()) : new Bundle();
+            if (!args.containsKey("filter")) {
+                args.putParcelable("filter", app.publications.PublicationsLoader.DEFAULT_FILTER.clone());
+            }
+            publications.setArguments(args);
             getChildFragmentManager().beginTransaction().replace(containerId, publications).commit();
         }
     }

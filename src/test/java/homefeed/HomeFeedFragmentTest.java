@@ -23,7 +23,7 @@ public class HomeFeedFragmentTest {
 
     @Before
     public void start() throws Exception {
-        device = new TestServer().startMain();
+        device = new TestServer().registerDevice().startMain();
     }
 
     @After

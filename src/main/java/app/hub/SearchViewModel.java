@@ -72,7 +72,7 @@ public final class SearchViewModel extends ViewModel implements FilterOptionsSou
     /** Whether the list shows free titles only. */
     public Boolean isFreeOnly;
     /** The result source of a source-filter list (set by the screen); also the search result then. */
-    public LiveData<app.auth2.LoadState<SearchResultState>> resultData;
+    private LiveData<app.auth2.LoadState<SearchResultState>> resultData;
     /** Loads the titles a source query names, for a list shown from the service's catalog. */
     public final catalog.ServiceCatalogLoader catalogLoader = new catalog.ServiceCatalogLoader(0, 3);
     /** Emits when the toolbar should bind again (the library's issues were read). */
@@ -297,7 +297,7 @@ public final class SearchViewModel extends ViewModel implements FilterOptionsSou
     /** Shows the titles a catalog load found, as the list's result. */
     @SuppressWarnings("unchecked")
     public final void publishResult(androidx.lifecycle.v_2 liveData, com.evsanor.pressreader.android.publications.model.PublicationsSearchResult result) {
-        liveData.k(new SearchResultMapper(this).apply(new Resource.Success<>(result, false)));
+        liveData.k(new SearchResultMapper(this).apply(new app.auth2.LoadState.LoadStateError<>(result, false)));
     }
 
     /** Reads which titles the reader has issues of (run off the main thread). */

@@ -71,7 +71,7 @@ class PublicationsListFragment: PublicationsBaseFragment() {
 
     }
 
-    override fun getTitle(): String = viewModel.title
+    override fun getTitle(): String = viewModel.title ?: viewModel.filter?.title ?: getString(R.string.publications_sections_title)
 
     override fun getViewModel(): Searcher = viewModel
 
@@ -184,6 +184,8 @@ class PublicationsListFragment: PublicationsBaseFragment() {
                     // SearchResultMapper.
                     if (serviceQueryDisposable == null) {
                         viewModel.resultData = androidx.lifecycle.j0_2.a(viewModel.paginator.results, SearchResultMapper(viewModel))
+                        // the paginator starts on the filter's titles of the current service
+                        app.component2.AppContainer.get().serviceManager.currentService?.let { viewModel.paginator.load(Pair(it, ""), null) }
                     }
                 }
 

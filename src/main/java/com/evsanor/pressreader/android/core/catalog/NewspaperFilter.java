@@ -1,5 +1,8 @@
 package com.evsanor.pressreader.android.core.catalog;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.evsanor.pressreader.android.core.Service;
 
 import java.util.ArrayList;
@@ -15,7 +18,7 @@ import newspapers.CountryRegion;
  * latest issue dates, ...), the search text, the country/language/category/region chosen and the
  * sort. Filters are copied with {@link #clone()} before they are changed.
  */
-public class NewspaperFilter implements Cloneable {
+public class NewspaperFilter implements Cloneable, Parcelable {
 
     public enum Mode {
         All,
@@ -293,6 +296,54 @@ public class NewspaperFilter implements Cloneable {
     public void setType(Object type) {
         this.type = type;
     }
+
+    /** What a screen's arguments keep of the filter: its kind, sort, title, texts and cids (not its services). */
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeValue(mode);
+        out.writeValue(sort);
+        out.writeValue(type);
+        out.writeValue(category);
+        out.writeString(title);
+        out.writeString(searchText);
+        out.writeString(cid);
+        out.writeString(sourceId);
+        out.writeStringList(sourceIds);
+        out.writeValue(cidList);
+        out.writeInt(cidRestricted ? 1 : 0);
+        out.writeInt(latestOnly ? 1 : 0);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<NewspaperFilter> CREATOR = new Creator<NewspaperFilter>() {
+        @Override
+        @SuppressWarnings("unchecked")
+        public NewspaperFilter createFromParcel(Parcel in) {
+            ClassLoader loader = NewspaperFilter.class.getClassLoader();
+            NewspaperFilter filter = new NewspaperFilter((Mode) in.readValue(loader));
+            filter.sort = (Sort) in.readValue(loader);
+            filter.type = in.readValue(loader);
+            filter.category = in.readValue(loader);
+            filter.title = in.readString();
+            filter.searchText = in.readString();
+            filter.cid = in.readString();
+            filter.sourceId = in.readString();
+            in.readStringList(filter.sourceIds);
+            filter.cidList = (List<String>) in.readValue(loader);
+            filter.cidRestricted = filter.issuesCidRestricted = in.readInt() != 0;
+            filter.latestOnly = in.readInt() != 0;
+            return filter;
+        }
+
+        @Override
+        public NewspaperFilter[] newArray(int size) {
+            return new NewspaperFilter[size];
+        }
+    };
 
     @Override
     public NewspaperFilter clone() {

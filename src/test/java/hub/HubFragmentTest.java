@@ -1,0 +1,76 @@
+package hub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ListAdapter;
+import app.publications.hub.PublicationsListFragment;
+import com.evsanor.pressreader.android.publications.model.HubItemView;
+import com.pacificmagazines.newidea.R;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import support.TestServer;
+
+/** C3: Main's "My library" tab opens the hub, whose publications list shows the service's titles. */
+@RunWith(RobolectricTestRunner.class)
+public class HubFragmentTest {
+    private TestServer device;
+
+    @Before
+    public void start() throws Exception {
+        device = new TestServer().registerDevice().startMain();
+        // the device's catalog, as the app syncs it
+        TestServer.syncCatalog(device.service);
+    }
+
+    @After
+    public void stop() {
+        device.stop();
+    }
+
+    /** Taps the tab of Main's navigation bar and waits for the hub's publications list. */
+    public static PublicationsListFragment openMyLibrary(TestServer device) throws InterruptedException {
+        ViewGroup bar = device.controller.get().findViewById(R.id.navigation_bar);
+        bar.getChildAt(1).performClick();
+        PublicationsListFragment[] list = new PublicationsListFragment[1];
+        assertTrue("the hub shows its list", TestServer.await(() -> {
+            Fragment top = device.router().getTopFragment();
+            if (top instanceof HubFragment && top.isAdded()) {
+                for (Fragment f : top.getChildFragmentManager().getFragments()) {
+                    list[0] = f instanceof PublicationsListFragment && f.getView() != null ? (PublicationsListFragment) f : list[0];
+                }
+            }
+            return list[0] != null;
+        }));
+        return list[0];
+    }
+
+    /** The cids of the titles the list shows, once it shows some. */
+    public static List<String> shownCids(PublicationsListFragment list) throws InterruptedException {
+        List<String> cids = new ArrayList<>();
+        TestServer.await(() -> {
+            cids.clear();
+            ListAdapter<?, ?> adapter = (ListAdapter<?, ?>) list.listView.getItemsRecycler().getAdapter();
+            for (Object item : adapter != null ? adapter.getCurrentList() : List.of()) {
+                if (item instanceof HubItemView.Publication) {
+                    cids.add(((HubItemView.Publication) item).item.newspaper.cid);
+                }
+            }
+            return !cids.isEmpty();
+        });
+        java.util.Collections.sort(cids);
+        return cids;
+    }
+
+    @Test
+    public void myLibraryTabListsTheServicesTitles() throws Exception {
+        assertEquals(List.of("m001", "n001", "n002"), shownCids(openMyLibrary(device)));
+    }
+}
