@@ -94,9 +94,10 @@ public final class TestServer {
         return (RouterFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
     }
 
-    /** Opens the account hub in Main's router. */
+    /** Opens the account hub as the user does: the bottom bar's Account tab. */
     public app.account2.AccountFragment openAccountHub() {
-        AppContainer.getInstance().navigationController.openAccount(router());
+        android.view.ViewGroup bar = controller.get().findViewById(R.id.navigation_bar);
+        bar.getChildAt(navigation.Navbar.Tab.ACCOUNTS.ordinal()).performClick();
         ShadowLooper.idleMainLooper();
         return (app.account2.AccountFragment) router().getTopFragment();
     }

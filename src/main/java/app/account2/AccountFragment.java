@@ -172,7 +172,7 @@ public class AccountFragment extends BaseFragment implements AvatarProvider {
     /** Shows the account's name and avatar, and the entries that need a signed-in account. */
     public void updateView(View view) {
         Service service = getService();
-        boolean signedIn = service != null && !service.anonymous;
+        boolean signedIn = service != null && !service.isAnonymous();
         TextView name = view.findViewById(R.id.account_hub_name);
         if (name != null) {
             String text = null;

@@ -68,6 +68,7 @@ public final class AvatarUploadTask implements fo.a_2 {
                         RouterFragment childRouterFragment = fragment.childRouterFragment;
                         if (childRouterFragment != null) {
                             childRouterFragment.goBack();
+                            fragment.updateView(fragment.requireView());
                         } else {
                             Intrinsics.o("childRouterFragment");
                             throw null;

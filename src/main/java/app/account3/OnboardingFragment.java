@@ -18,6 +18,7 @@ import app.component2.AppContainer;
 import articles.Article;
 import databinding.OnboardingBinding;
 import fragments.BaseFragment;
+import registration.RegistrationFragment;
 
 /**
  * The onboarding / sign-in screen: a welcome step, the user name and password form (device
@@ -128,11 +129,11 @@ public class OnboardingFragment extends BaseFragment {
         return false;
     }
 
-    /** Takes the screen off its router. */
+    /** Takes the screen (or the sign-in screen that holds it) off its router. */
     public void finish() {
         RouterFragment router = getRouterFragment();
         if (router != null) {
-            router.closeFragment(this);
+            router.closeFragment(getParentFragment() instanceof RegistrationFragment ? getParentFragment() : this);
         }
     }
 

@@ -2,11 +2,13 @@ package app.dialogs;
 
 import android.app.ProgressDialog;
 
+import app.account2.AccountFragment;
 import io.reactivex.functions.Action;
 
 /**
  * Runs when the work behind a "processing" progress dialog has completed (kind 1): closes the
- * dialog, unless the screen that showed it is already gone with it.
+ * dialog, unless the screen that showed it is already gone with it, and redraws the account hub
+ * that showed it.
  */
 public final class ProgressDialogAction implements Action {
     public final Object owner;
@@ -23,6 +25,10 @@ public final class ProgressDialogAction implements Action {
     public final void run() {
         if (this.dialog != null && this.dialog.isShowing()) {
             this.dialog.dismiss();
+        }
+        AccountFragment hub = (AccountFragment) this.owner;
+        if (hub.getView() != null) {
+            hub.updateView(hub.getView());
         }
     }
 }

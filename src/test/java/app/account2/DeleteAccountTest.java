@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.DataStore;
 
-/** B10: deleting the account from the hub removes it at the server, then signs the device out of it. */
+/** B10: deleting the account from the hub removes it at the server, then signs the device out of it and the hub offers Sign in. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteAccountTest {
     private TestServer host;
@@ -40,7 +40,8 @@ public class DeleteAccountTest {
         hub.requireView().findViewById(R.id.account_hub_delete).performClick();
         TestServer.press(android.content.DialogInterface.BUTTON_POSITIVE);
 
-        assertTrue("signed out", TestServer.await(() -> AppContainer.getInstance().serviceManager.getService("main") == null));
+        assertTrue("signed out", TestServer.await(() -> AppContainer.getInstance().serviceManager.getService("main") == null
+                && hub.requireView().findViewById(R.id.account_hub_sign_in).getVisibility() == android.view.View.VISIBLE));
         try {
             host.server.store.checkCredentials("reader1", "reader1-pass");
             fail("the account is still on the server");

@@ -31,10 +31,7 @@ public class SignInRulesTest {
     @Before
     public void setUp() throws Exception {
         host = new TestServer().startMain();
-        screen = new OnboardingFragment();
-        host.router().addFragment(screen, null, null);
-        ShadowLooper.idleMainLooper();
-        screen.requireView().findViewById(R.id.onboarding_start_sign_in).performClick();
+        screen = SignInTest.openSignIn(host);
     }
 
     @After

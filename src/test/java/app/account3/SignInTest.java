@@ -5,13 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.Button;
 
+import app.account2.AccountFragment;
 import app.component2.AppContainer;
 import com.evsanor.pressreader.android.core.Service;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pacificmagazines.newidea.R;
 
+import registration.RegistrationFragment;
 import support.TestServer;
 
 import org.junit.After;
@@ -22,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** B1: the sign-in screen signs the user in with a user name and password. */
+/** B1: Account tab → Sign in → the form signs a user in by name and password; two accounts sign in and out in turn. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
@@ -38,17 +41,22 @@ public class SignInTest {
         host.stop();
     }
 
-    private OnboardingFragment openSignIn() {
-        OnboardingFragment screen = new OnboardingFragment();
-        host.router().addFragment(screen, null, null);
+    /** Account tab → Sign in: the sign-in screen on the dialog router, its form at the sign-in step. */
+    static OnboardingFragment openSignIn(TestServer host) {
+        View signIn = host.openAccountHub().requireView().findViewById(R.id.account_hub_sign_in);
+        assertEquals("offered to the device's anonymous account", View.VISIBLE, signIn.getVisibility());
+        signIn.performClick();
         ShadowLooper.idleMainLooper();
-        screen.requireView().findViewById(R.id.onboarding_start_sign_in).performClick();
-        return screen;
+        RegistrationFragment screen = (RegistrationFragment) host.controller.get().getDialogRouter().getTopFragment();
+        OnboardingFragment form = (OnboardingFragment) screen.getChildFragmentManager().findFragmentById(R.id.registration_form);
+        form.requireView().findViewById(R.id.onboarding_start_sign_in).performClick();
+        return form;
     }
 
-    private static void type(OnboardingFragment screen, int layoutId, String text) {
-        TextInputLayout layout = screen.requireView().findViewById(layoutId);
-        layout.getEditText().setText(text);
+    static void submit(OnboardingFragment form, String userName, String password) {
+        ((TextInputLayout) form.requireView().findViewById(R.id.onboarding_user_name)).getEditText().setText(userName);
+        ((TextInputLayout) form.requireView().findViewById(R.id.onboarding_password)).getEditText().setText(password);
+        form.requireView().findViewById(R.id.onboarding_sign_in).performClick();
     }
 
     /** Answers the "use internal memory?" prompt with yes when it comes up. */
@@ -62,19 +70,26 @@ public class SignInTest {
         }
     }
 
-    @Test
-    public void signInWithUserNameAndPasswordStoresTheUsersServiceAndClosesTheScreen() throws Exception {
-        OnboardingFragment screen = openSignIn();
-        type(screen, R.id.onboarding_user_name, "reader1");
-        type(screen, R.id.onboarding_password, "reader1-pass");
-        screen.requireView().findViewById(R.id.onboarding_sign_in).performClick();
+    private static Service main() {
+        return AppContainer.getInstance().serviceManager.getService("main");
+    }
 
-        assertTrue("signed in", TestServer.await(() -> {
-            confirmStorageIfAsked();
-            Service s = AppContainer.getInstance().serviceManager.getService("main");
-            return s != null && "reader1".equals(s.userName) && s.isRegisteredUser() && !screen.isAdded();
-        }));
-        Service service = AppContainer.getInstance().serviceManager.getService("main");
-        assertEquals("Ann Reader", service.fullName);
+    @Test
+    public void twoAccountsSignInAndOutInTurn() throws Exception {
+        for (String user : new String[]{"reader1", "reader2"}) {
+            OnboardingFragment form = openSignIn(host);
+            submit(form, user, user + "-pass");
+            assertTrue(user + " signed in", TestServer.await(() -> {
+                confirmStorageIfAsked();
+                return main() != null && user.equals(main().userName) && main().isRegisteredUser() && !form.isAdded();
+            }));
+
+            AccountFragment hub = host.openAccountHub();
+            assertEquals(View.GONE, hub.requireView().findViewById(R.id.account_hub_sign_in).getVisibility());
+            hub.requireView().findViewById(R.id.account_hub_sign_out).performClick();
+            TestServer.press(DialogInterface.BUTTON_POSITIVE);
+            assertTrue(user + " signed out", TestServer.await(() -> main() == null
+                    && hub.requireView().findViewById(R.id.account_hub_sign_in).getVisibility() == View.VISIBLE));
+        }
     }
 }

@@ -499,8 +499,8 @@ class Main : BaseActivity(), NavigationListener, SplashFragment.SplashListener,
     }
 
     /**
-     * Every event clears the dialog stack. Only Next pushes a new ProfileFragment, so
-     * Authorization and Closed leave the stack empty.
+     * Every event clears the dialog stack. Next pushes a new ProfileFragment, Authorization the
+     * sign-in screen; Closed leaves the stack empty.
      */
     private fun showNavigationScreen(event: NavigationEvent?) {
         with(dialogRouterFragment) {
@@ -509,6 +509,8 @@ class Main : BaseActivity(), NavigationListener, SplashFragment.SplashListener,
                 push(ProfileFragment().apply {
                     listener = this@Main
                 }, null) { }
+            } else if (event is NavigationEvent.Authorization) {
+                navigationController.navigate(this, true, false, null)
             }
         }
     }
