@@ -37,6 +37,11 @@ public final class ApplicationComponent {
                     return (T) new HomeViewModel(container.getAuthorizationManager(), container.appConfig,
                             container.crashReporter, new GetAuthUrlUseCase(), new ClientConfigRepository());
                 }
+                if (modelClass.isAssignableFrom(app.bundles.BundlePurchaseViewModel.class)) {
+                    return (T) new app.bundles.BundlePurchaseViewModelFactory(
+                            () -> new catalog.loaders.BundleRepository(container.context, container.getServiceSubjectCache()),
+                            container::getResourceManager, container::getServiceSubjectCache).get();
+                }
                 throw new IllegalArgumentException("Unknown view model " + modelClass.getName());
             }
         };

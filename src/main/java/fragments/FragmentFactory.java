@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import app.account.AccountSettingsDialog;
+import settings.SettingsFragment;
 
 import home.HomeScreenFragment;
 import hub.HubFragment;
@@ -34,8 +34,8 @@ public class FragmentFactory {
         return fragment;
     }
 
-    /** The account settings screen (change password) that the account hub pushes into its child router. */
+    /** The settings screen (all sections) that the account hub pushes into its child router. */
     public BaseFragment create() {
-        return new AccountSettingsDialog();
+        return SettingsFragment.Companion.newInstance(SettingsFragment.SettingsMode.All);
     }
 }

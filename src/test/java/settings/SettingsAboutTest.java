@@ -20,6 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import support.TestServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
@@ -29,11 +30,13 @@ import org.robolectric.shadows.ShadowLooper;
 /** F4: feedback, legal pages, publisher contact and the version row's hidden command entry. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAboutTest {
+    private TestServer host;
     private AppConfig config;
     private boolean info;
 
     @Before
-    public void enableInfo() {
+    public void enableInfo() throws Exception {
+        host = new TestServer().startMain();
         config = AppContainer.getInstance().appConfig;
         info = config.settingsOptions.isInfoEnabled;
         config.settingsOptions.isInfoEnabled = true;
@@ -41,6 +44,7 @@ public class SettingsAboutTest {
 
     @After
     public void restore() {
+        host.stop();
         config.settingsOptions.isInfoEnabled = info;
         AppContainer container = AppContainer.getInstance();
         SettingsStore store = new SettingsStore(container.context, container.getUserSettings(), config);
@@ -50,7 +54,7 @@ public class SettingsAboutTest {
 
     @Test
     public void infoRowsOpenTheirPagesAndMail() {
-        SettingsFragment fragment = SettingsGeneralTest.open(SettingsFragment.SettingsMode.All);
+        SettingsFragment fragment = SettingsGeneralTest.open(host);
         View root = fragment.requireView();
         ShadowActivity activity = Shadows.shadowOf(fragment.requireActivity());
 
@@ -74,7 +78,7 @@ public class SettingsAboutTest {
 
     @Test
     public void threeQuickVersionTapsOpenTheCommandEntry() {
-        SettingsFragment fragment = SettingsGeneralTest.open(SettingsFragment.SettingsMode.Information);
+        SettingsFragment fragment = SettingsGeneralTest.open(host);
         View version = fragment.requireView().findViewById(R.id.settings_item_version);
         SettingsStore store = new SettingsStore(fragment.requireContext(), AppContainer.getInstance().getUserSettings(), config);
         assertFalse(store.isDebugMode());

@@ -18,16 +18,19 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import support.TestServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /** F5: the debug section switches debug mode on and the delivery queue to a test server. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsDebugTest {
+    private TestServer host;
     private SettingsStore store;
 
     @Before
-    public void offerDebugSection() {
+    public void offerDebugSection() throws Exception {
+        host = new TestServer().startMain();
         AppContainer container = AppContainer.getInstance();
         store = new SettingsStore(container.context, container.getUserSettings(), container.appConfig);
         store.onVersionSequenceTapped();
@@ -35,13 +38,14 @@ public class SettingsDebugTest {
 
     @After
     public void restore() {
+        host.stop();
         store.setDebugMode(false);
         store.preferences.edit().remove("version_sequence_taps").remove("debug_mode.server_mode").commit();
     }
 
     @Test
     public void debugModeAndServicePickerSwitchTheServer() throws Exception {
-        SettingsFragment fragment = SettingsGeneralTest.open(SettingsFragment.SettingsMode.Debug);
+        SettingsFragment fragment = SettingsGeneralTest.open(host);
         View root = fragment.requireView();
         assertEquals(View.VISIBLE, root.findViewById(R.id.section_debug).getVisibility());
 

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 
 import app.component2.AppContainer;
 import app.settings.AppConfig;
@@ -19,7 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import support.TestServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -27,13 +26,14 @@ import org.robolectric.shadows.ShadowLooper;
 /** F1: the general section of the settings screen stores what the reader picks. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsGeneralTest {
+    private TestServer host;
 
-    static SettingsFragment open(SettingsFragment.SettingsMode mode) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        SettingsFragment fragment = SettingsFragment.Companion.newInstance(mode);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    /** Account tab → Settings: the settings screen in the hub's child router. */
+    static SettingsFragment open(TestServer host) {
+        app.account2.AccountFragment hub = host.openAccountHub();
+        hub.requireView().findViewById(R.id.account_hub_settings).performClick();
         ShadowLooper.idleMainLooper();
-        return fragment;
+        return (SettingsFragment) hub.childRouterFragment.getTopFragment();
     }
 
     static void choose(int position) {
@@ -46,7 +46,8 @@ public class SettingsGeneralTest {
     private boolean cleanupOption;
 
     @Before
-    public void offerCleanupOption() {
+    public void offerCleanupOption() throws Exception {
+        host = new TestServer().startMain();
         AppConfig config = AppContainer.getInstance().appConfig;
         cleanupOption = config.featureFlags.showIssuesAutoCleanupOption;
         config.featureFlags.showIssuesAutoCleanupOption = true;
@@ -54,6 +55,7 @@ public class SettingsGeneralTest {
 
     @After
     public void restore() {
+        host.stop();
         AppContainer container = AppContainer.getInstance();
         container.appConfig.featureFlags.showIssuesAutoCleanupOption = cleanupOption;
         container.getUserSettings().preferences.edit().remove("data_access_wifi").remove("cleanup_period")
@@ -64,7 +66,7 @@ public class SettingsGeneralTest {
     public void dataAccessAndCleanupPeriodAreStored() {
         AppConfig config = AppContainer.getInstance().appConfig;
         UserSettings settings = AppContainer.getInstance().getUserSettings();
-        SettingsFragment fragment = open(SettingsFragment.SettingsMode.General);
+        SettingsFragment fragment = open(host);
         View root = fragment.requireView();
 
         assertEquals(View.VISIBLE, root.findViewById(R.id.settings_item_remove_issues).getVisibility());

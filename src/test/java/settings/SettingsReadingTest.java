@@ -16,17 +16,20 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import support.TestServer;
 import org.robolectric.RobolectricTestRunner;
 
 /** F3: the reading preferences of the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsReadingTest {
+    private TestServer host;
     private AppConfig config;
     private boolean zoom;
     private boolean sleep;
 
     @Before
-    public void enableOptions() {
+    public void enableOptions() throws Exception {
+        host = new TestServer().startMain();
         config = AppContainer.getInstance().appConfig;
         zoom = config.settingsOptions.isSmartZoomEnabled;
         sleep = config.settingsOptions.isPostponeSleepEnabled;
@@ -36,6 +39,7 @@ public class SettingsReadingTest {
 
     @After
     public void restore() {
+        host.stop();
         config.settingsOptions.isSmartZoomEnabled = zoom;
         config.settingsOptions.isPostponeSleepEnabled = sleep;
         UserSettings settings = AppContainer.getInstance().getUserSettings();
@@ -46,7 +50,7 @@ public class SettingsReadingTest {
     @Test
     public void smartZoomAndSleepPostponementAreStored() {
         UserSettings settings = AppContainer.getInstance().getUserSettings();
-        SettingsFragment fragment = SettingsGeneralTest.open(SettingsFragment.SettingsMode.Reading);
+        SettingsFragment fragment = SettingsGeneralTest.open(host);
         View root = fragment.requireView();
         SettingsStore store = new SettingsStore(fragment.requireContext(), settings, config);
         assertTrue(store.shouldUseZoomFit());

@@ -25,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import support.TestServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -33,11 +34,13 @@ import org.robolectric.shadows.ShadowStatFs;
 /** F2: the storage location dialog and the data cleanup of the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsStorageTest {
+    private TestServer host;
     private AppConfig config;
     private boolean pathEnabled;
 
     @Before
-    public void enableStoragePath() {
+    public void enableStoragePath() throws Exception {
+        host = new TestServer().startMain();
         config = AppContainer.getInstance().appConfig;
         pathEnabled = config.settingsOptions.isDataStoragePathEnabled;
         config.settingsOptions.isDataStoragePathEnabled = true;
@@ -45,6 +48,7 @@ public class SettingsStorageTest {
 
     @After
     public void restore() {
+        host.stop();
         config.settingsOptions.isDataStoragePathEnabled = pathEnabled;
         ShadowStatFs.reset();
         store().setDownloadsFolder(null);
@@ -66,7 +70,7 @@ public class SettingsStorageTest {
 
     @Test
     public void choosingAnotherLocationStoresItAndShowsItsPath() {
-        SettingsFragment fragment = SettingsGeneralTest.open(SettingsFragment.SettingsMode.General);
+        SettingsFragment fragment = SettingsGeneralTest.open(host);
         View root = fragment.requireView();
         File external = fragment.requireContext().getExternalFilesDirs(null)[0];
         StorageAdapter adapter = openStorageDialog(root, external, 100_000);
@@ -86,7 +90,7 @@ public class SettingsStorageTest {
 
     @Test
     public void locationWithLessThan100MbFreeCannotBeChosen() {
-        SettingsFragment fragment = SettingsGeneralTest.open(SettingsFragment.SettingsMode.General);
+        SettingsFragment fragment = SettingsGeneralTest.open(host);
         File external = fragment.requireContext().getExternalFilesDirs(null)[0];
         // 20,000 blocks of 4 KB = 78 MB free
         StorageAdapter adapter = openStorageDialog(fragment.requireView(), external, 20_000);
@@ -96,7 +100,7 @@ public class SettingsStorageTest {
 
     @Test
     public void cleanupOfCacheAndDownloadsDeletesBoth() throws Exception {
-        SettingsFragment fragment = SettingsGeneralTest.open(SettingsFragment.SettingsMode.General);
+        SettingsFragment fragment = SettingsGeneralTest.open(host);
         Context context = AppContainer.getInstance().context;
         File cached = new File(context.getCacheDir(), "page.jpg");
         Files.write(cached.toPath(), new byte[]{1, 2, 3});

@@ -19,6 +19,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
+import app.account.AccountSettingsDialog
+import app.account2.AccountFragment
 import avatar.AvatarProvider
 import base.ViewBindingScreen as BaseFragment
 import com.evsanor.pressreader.android.accounts.databinding.AccountDetailsBinding
@@ -178,6 +180,7 @@ class AccountDetailsFragment : BaseFragment(), AvatarProvider {
             ixnotorActionView.setOnClickListener { onAction(AccountAction.OpenIxnoTor) }
             deviceManagementActionView.setOnClickListener { onAction(AccountAction.OpenDeviceManagement) }
             offlineBlock.setOnClickListener { onAction(AccountAction.ToggleOffline) }
+            changePassword.setOnClickListener { viewModel.handleEvent(AccountDetailsEvent.ChangePasswordClicked.INSTANCE) }
         }
     }
 
@@ -188,7 +191,10 @@ class AccountDetailsFragment : BaseFragment(), AvatarProvider {
             // Collection stops below STARTED and starts over on the next start, so the latest
             // state is delivered again each time.
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewState.collect { state -> addServiceRow(state.service) }
+                viewState.collect { state ->
+                    addServiceRow(state.service)
+                    (binding as AccountDetailsBinding).changePassword.isVisible = state.isProfileEditable
+                }
             }
         }
     }
@@ -198,7 +204,18 @@ class AccountDetailsFragment : BaseFragment(), AvatarProvider {
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                events.collect { }
+                events.collect { effect ->
+                    // sign-out, delete and the avatar are the account hub's own (the hub holds this screen)
+                    val hub = parentFragment?.parentFragment as? AccountFragment
+                    when (effect) {
+                        is AccountDetailsEffect.SignOut -> hub?.confirm(R.string.account_hub_sign_out_confirm, false)
+                        is AccountDetailsEffect.OpenDeleteAccount -> hub?.confirm(R.string.account_hub_delete_confirm, true)
+                        is AccountDetailsEffect.OpenAvatarPicker -> hub?.avatarUploadPresenter?.selectAvatar()
+                        is AccountDetailsEffect.OpenChangePassword -> dialogRouter?.push(AccountSettingsDialog(), null, null)
+                        is AccountDetailsEffect.OpenProfile -> pageController.openUrl(activity, viewModel.viewState.value.manageLink)
+                        else -> Unit
+                    }
+                }
             }
         }
     }

@@ -62,8 +62,16 @@ public class AccountSettingsDialog extends BaseFragment {
                     if (view.listener != null) {
                         view.listener.onSaved();
                     }
-                }, error -> view.currentPasswordField.setError(
-                        error.getMessage() != null && !error.getMessage().isEmpty() ? error.getMessage() : view.getErrorMessage(R.string.error_network_error))));
+                }, error -> view.currentPasswordField.setError(refusal(view, error))));
+    }
+
+    /** The server's reason for a refusal (the message of its JSON answer), else the network error text. */
+    private static String refusal(ChangePasswordView view, Throwable error) {
+        String message = error.getMessage();
+        if (message != null && message.startsWith("{")) {
+            message = new app.errors.ErrorParser().parseError(com.google.gson.JsonParser.parseString(message)).getMessage();
+        }
+        return message != null && !message.isEmpty() ? message : view.getErrorMessage(R.string.error_network_error);
     }
 
     private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();

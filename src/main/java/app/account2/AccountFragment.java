@@ -33,7 +33,7 @@ import fragments.BaseFragment;
 import io.reactivex.Single;
 
 /**
- * The account hub: the signed-in account (name, avatar) above a menu (details, account settings,
+ * The account hub: the signed-in account (name, avatar) above a menu (details, settings,
  * subscriptions, links, configurable web pages, sign out, delete account) whose screens open in
  * the hub's own child router.
  */
@@ -129,7 +129,7 @@ public class AccountFragment extends BaseFragment implements AvatarProvider {
     }
 
     /** Asks before signing out (ServiceAction) or deleting the account (v1/accounts/current). */
-    private void confirm(int message, boolean delete) {
+    public void confirm(int message, boolean delete) {
         FragmentActivity activity = getActivity();
         Service service = getService();
         if (activity == null || service == null) {
@@ -185,7 +185,6 @@ public class AccountFragment extends BaseFragment implements AvatarProvider {
         setVisible(view, R.id.account_hub_sign_out, signedIn);
         setVisible(view, R.id.account_hub_delete, signedIn);
         setVisible(view, R.id.account_hub_details, service != null);
-        setVisible(view, R.id.account_hub_settings, signedIn);
         if (avatarUploadPresenter != null) {
             avatarUploadPresenter.service = service;
         }

@@ -230,7 +230,10 @@ public final class MySubscriptionsFragment extends BaseFragment<MySubscriptionsB
 
     public final void setToolbarHidden(boolean hidden) {
         this.toolbarHidden = hidden;
-        // The binding must already exist when this is called.
+        // Before the view exists the flag is kept for the view's set-up, which applies it.
+        if (this.getBinding() == null) {
+            return;
+        }
         Toolbar toolbar = ((MySubscriptionsBinding)this.getBinding()).toolbar;
         i_2.e(toolbar, "binding.toolbar");
         int visibility = hidden ? 8 : VISIBLE;
@@ -265,6 +268,7 @@ public final class MySubscriptionsFragment extends BaseFragment<MySubscriptionsB
         i_2.f(context, "context");
         super.onAttach(context);
         FragmentActivity activity = this.getActivity();
+        this.analytics = ((ApplicationComponent) ComponentHolder.Companion.instance.getComponent()).coreComponent.getAnalyticsTracker();
         // Attaches the activity to analytics only when the fragment has one.
         if (activity != null) {
             AnalyticsTracker tracker = this.analytics;

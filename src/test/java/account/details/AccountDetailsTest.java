@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import app.account2.AccountFragment;
 import support.TestServer;
-import app.component2.AppContainer;
 import com.evsanor.pressreader.android.accounts.databinding.AccountDetailsBinding;
 import com.pacificmagazines.newidea.R;
 
@@ -18,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** B7: the account details screen loads the signed-in account's profile and shows its service. */
+/** B7: the account details screen loads the signed-in account's profile and shows its service; its sign-out is the hub's. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountDetailsTest {
     private TestServer host;
@@ -35,10 +34,8 @@ public class AccountDetailsTest {
     }
 
     /** Opens the details the way the account hub's details entry does. */
-    static AccountDetailsFragment openDetails(TestServer host) {
-        AppContainer.getInstance().navigationController.openAccount(host.router());
-        ShadowLooper.idleMainLooper();
-        AccountFragment hub = (AccountFragment) host.router().getTopFragment();
+    public static AccountDetailsFragment openDetails(TestServer host) {
+        AccountFragment hub = host.openAccountHub();
         hub.requireView().findViewById(R.id.account_hub_details).performClick();
         ShadowLooper.idleMainLooper();
         return (AccountDetailsFragment) hub.childRouterFragment.getTopFragment();
@@ -68,5 +65,14 @@ public class AccountDetailsTest {
         assertTrue(state(details).isSignedIn);
         ViewGroup info = ((AccountDetailsBinding) details.getBinding()).infoContainer;
         assertTrue(texts(info).contains("Example Reader"));
+    }
+
+    @Test
+    public void signOutFromDetailsAsksThenSignsOut() throws Exception {
+        AccountDetailsFragment details = openDetails(host);
+        details.requireView().findViewById(R.id.sign_out_block).performClick();
+        ShadowLooper.idleMainLooper();
+        TestServer.press(android.content.DialogInterface.BUTTON_POSITIVE);
+        assertTrue("signed out", TestServer.await(() -> app.component2.AppContainer.getInstance().serviceManager.getService("main") == null));
     }
 }

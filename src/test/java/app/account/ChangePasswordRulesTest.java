@@ -56,6 +56,7 @@ public class ChangePasswordRulesTest {
         assertNull(form.confirmField.getError());
 
         assertTrue("refusal shown", TestServer.await(() -> form.currentPasswordField.getError() != null));
+        assertEquals("the server's reason", "Password not changed", form.currentPasswordField.getError().toString());
         assertEquals("reader1-pass", account.password);
         assertTrue(screen.isAdded());
     }

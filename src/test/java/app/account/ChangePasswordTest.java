@@ -3,9 +3,9 @@ package app.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import app.account2.AccountFragment;
+import account.details.AccountDetailsFragment;
+import account.details.AccountDetailsTest;
 import support.TestServer;
-import app.component2.AppContainer;
 import com.evsanor.pressreader.android.accounts.settings.view.ChangePasswordView;
 import com.evsanor.pressreader.android.core.Service;
 import com.pacificmagazines.newidea.R;
@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import server.DataStore;
 
-/** B8: the account settings form of the hub changes the account's password at the server and closes. */
+/** B8: the change-password form of account details changes the account's password at the server and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
     private TestServer host;
@@ -37,14 +37,12 @@ public class ChangePasswordTest {
         host.stop();
     }
 
-    /** Opens the hub's account settings (the change-password form) as its settings entry does. */
+    /** Account tab → Account details → Change password: the change-password form on the dialog router. */
     static AccountSettingsDialog openSettings(TestServer host) {
-        AppContainer.getInstance().navigationController.openAccount(host.router());
+        AccountDetailsFragment details = AccountDetailsTest.openDetails(host);
+        details.requireView().findViewById(R.id.change_password).performClick();
         ShadowLooper.idleMainLooper();
-        AccountFragment hub = (AccountFragment) host.router().getTopFragment();
-        hub.requireView().findViewById(R.id.account_hub_settings).performClick();
-        ShadowLooper.idleMainLooper();
-        return (AccountSettingsDialog) hub.childRouterFragment.getTopFragment();
+        return (AccountSettingsDialog) host.controller.get().getDialogRouter().getTopFragment();
     }
 
     static void fill(ChangePasswordView form, String current, String password, String confirmation) {

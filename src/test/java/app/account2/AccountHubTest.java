@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B6: the account hub shows the signed-in account and opens its details in the hub's own router. */
+/** B6: the account hub shows the signed-in account and opens its details and subscriptions in the hub's own router. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountHubTest {
     private TestServer host;
@@ -36,7 +36,7 @@ public class AccountHubTest {
     }
 
     @Test
-    public void hubShowsTheAccountAndOpensItsDetails() {
+    public void hubShowsTheAccountAndOpensItsDetails() throws Exception {
         AccountFragment hub = host.openAccountHub();
         View view = hub.requireView();
         assertEquals("Example Reader", ((TextView) view.findViewById(R.id.account_hub_name)).getText().toString());
@@ -46,5 +46,11 @@ public class AccountHubTest {
         view.findViewById(R.id.account_hub_details).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(hub.childRouterFragment.getTopFragment() instanceof AccountDetailsFragment);
+
+        view.findViewById(R.id.account_hub_subscriptions).performClick();
+        ShadowLooper.idleMainLooper();
+        subscriptions.settings.MySubscriptionsFragment mine = (subscriptions.settings.MySubscriptionsFragment) hub.childRouterFragment.getTopFragment();
+        assertTrue("the status loads", TestServer.await(() -> mine.viewModel.compositeState.getValue() != null
+                && mine.viewModel.compositeState.getValue().getData() != null));
     }
 }

@@ -28,6 +28,7 @@ public final class AccountDetailsBinding implements ViewBinding {
     public final LinearLayout signOutBlock;
     public final LinearLayout socialAccountsContainer;
     public final Toolbar toolbar;
+    public final Button changePassword;
 
     private AccountDetailsBinding(LinearLayout rootView) {
         this.rootView = rootView;
@@ -42,6 +43,7 @@ public final class AccountDetailsBinding implements ViewBinding {
         this.signOutBlock = rootView.findViewById(R.id.sign_out_block);
         this.socialAccountsContainer = rootView.findViewById(R.id.social_accounts_container);
         this.toolbar = rootView.findViewById(R.id.toolbar);
+        this.changePassword = rootView.findViewById(R.id.change_password);
     }
 
     @Override

@@ -44,18 +44,19 @@ public class ChangePasswordView extends LinearLayout {
     public ChangePasswordView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        emailField = field(context);
-        currentPasswordField = field(context);
-        passwordField = field(context);
-        confirmField = field(context);
+        emailField = field(context, com.pacificmagazines.newidea.R.string.account_settings_email);
+        currentPasswordField = field(context, com.pacificmagazines.newidea.R.string.account_settings_current_password);
+        passwordField = field(context, com.pacificmagazines.newidea.R.string.account_settings_new_password);
+        confirmField = field(context, com.pacificmagazines.newidea.R.string.account_settings_confirm_password);
         saveButton = new Button(context);
         saveButton.setText(com.pacificmagazines.newidea.R.string.account_settings_save);
         saveButton.setOnClickListener(new com.braze.ui.inappmessage.b_2(this, 6));
         addView(saveButton);
     }
 
-    private TextInputLayout field(Context context) {
+    private TextInputLayout field(Context context, int hint) {
         TextInputLayout layout = new TextInputLayout(context);
+        layout.setHint(context.getString(hint));
         layout.addView(new TextInputEditText(layout.getContext()));
         addView(layout);
         return layout;
