@@ -419,6 +419,7 @@ class ArticleFragment : BaseFragment(), TranslationTarget {
      * current article is shown, whatever the list holds.
      */
     fun updateArticleList(articles: List<Article>) {
+        val index = viewModel.currentIndex
         (contentBinding().viewPager.adapter as? ArticlePagerAdapter)?.let {
             with (it.items) {
                 clear()
@@ -431,6 +432,10 @@ class ArticleFragment : BaseFragment(), TranslationTarget {
             }
 
             it.notifyDataSetChanged()
+            // the pager shows the opened article, not the list's first one
+            if (index in 0 until it.itemCount && contentBinding().viewPager.currentItem != index) {
+                contentBinding().viewPager.setCurrentItem(index, false)
+            }
         }
         // Refreshed afterwards because hasNext and hasPrevious depend on the new item count.
         updateNavigationButtons()

@@ -123,6 +123,13 @@ public abstract class ActivityTracker implements app.navigation.Router {
             openCid(router, ((DeepLinkItem.MyLibrary) item).cid);
         } else if (item instanceof DeepLinkItem.Route && "publications".equals(((DeepLinkItem.Route) item).getName())) {
             openDefault(router);
+        } else if (item instanceof DeepLinkItem.Route && "publication".equals(((DeepLinkItem.Route) item).getName())) {
+            openCid(router, ((DeepLinkItem.Route) item).uri.getQueryParameter("cid"));
+        } else if (item instanceof DeepLinkItem.Route && "channel".equals(((DeepLinkItem.Route) item).getName())) {
+            Uri uri = ((DeepLinkItem.Route) item).uri;
+            openCollection(router, null, new Collection(uri.getQueryParameter("bookmarkId"), null), uri.getQueryParameter("profileId"));
+        } else if (item instanceof DeepLinkItem.Route && "news_feed".equals(((DeepLinkItem.Route) item).getName())) {
+            openArticle(router, ((DeepLinkItem.Route) item).uri.getQueryParameter("articleId"));
         } else if (item instanceof DeepLinkItem.Route && android.text.TextUtils.isEmpty(((DeepLinkItem.Route) item).getName())) {
             // A link whose path names no screen (only query values, e.g. an article_id that Main
             // opens itself) leaves the screens as they are.
@@ -130,6 +137,18 @@ public abstract class ActivityTracker implements app.navigation.Router {
         } else if (item != null) {
             openHome(router);
         }
+    }
+
+    /** The article of a news-feed link, fetched by its id (articles/GetItems) and opened on the router. */
+    private void openArticle(RouterFragment router, String articleId) {
+        app.api.ArticleRequests.fetchItems(serviceManager.getCurrentService(), java.util.Collections.singletonList(articleId), "bookmarks", null)
+                .map(catalog.loaders.JsonMappers::toArticles)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(articles -> {
+                    if (!articles.isEmpty() && articles.get(0) instanceof Article) {
+                        openArticle(router, null, FlowViewType.TopNews, false, false, (Article) articles.get(0), null, null);
+                    }
+                }, error -> timber.log.Timber.e(error));
     }
 
     public void handleDeeplinkPageOpen(RouterFragment router, RouterFragment dialogRouter, DeepLinkItem item) {

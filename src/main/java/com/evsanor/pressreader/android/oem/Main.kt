@@ -247,6 +247,12 @@ class Main : BaseActivity(), NavigationListener, SplashFragment.SplashListener,
         }
 
         dialogRouterFragment.injectInto()
+
+        // A link that starts Main (a web link, a notification) is opened as onNewIntent opens one.
+        if (savedInstanceState == null) {
+            openDeepLinkItem(intent)
+            handleDeepLink(intent)
+        }
     }
 
     /**

@@ -2,11 +2,21 @@ package com.evsanor.pressreader.android.oem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import apihost.ApiHost;
 import app.api.ApiRequest;
+import app.auth2.NotificationHelper;
+import androidx.fragment.app.Fragment;
+import articles.Article;
+import bookmarks.BookmarksFragment;
+import com.evsanor.pressreader.android.reading.nativeflow.model.Collection;
+import java.util.List;
+import java.util.function.Predicate;
 import article.ArticleFragment;
 import com.evsanor.pressreader.android.core.RouterFragment;
 import main.SplashState;
@@ -16,13 +26,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import support.TestServer;
 
 /**
- * A3: a web link naming an article, handed to the running app, opens that article; the link the web
- * sign-in returns with (a token) is taken as the sign-in result.
+ * A3, A4: each kind of link the app routes, handed to the running app, opens its own screen (an unknown one
+ * changes nothing); a notification's link starts Main on its article; the link the web sign-in returns with
+ * (a token) is taken as the sign-in result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
@@ -39,19 +51,72 @@ public class DeepLinkTest {
     }
 
     @Test
-    public void articleLinkOpensTheArticle() throws Exception {
+    public void eachKindOfLinkOpensItsOwnScreen() throws Exception {
+        standIn.registerDevice();
         try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup()) {
-            Main main = controller.get();
-            RouterFragment router = main.getRouter();
+            RouterFragment router = controller.get().getRouter();
             assertTrue(TestServer.await(router::hasFragments));
 
-            controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/s?article_id=700001")));
-            assertTrue(TestServer.await(() -> router.getTopFragment() instanceof ArticleFragment));
-            // and it stays: the link's route (no screen named) opens nothing over it
+            for (String id : new String[]{"700004", "700001"}) {
+                open(controller, "https://links.example/s?article_id=" + id, f -> id.equals(shownArticle(f)));
+            }
+            for (String id : new String[]{"700002", "700003"}) {
+                open(controller, "https://links.example/a/b/1/" + id, f -> id.equals(shownArticle(f)));
+            }
+            open(controller, "https://links.example/us/the-daily-example", f -> "n001".equals(argument(f, "CID")));
+            open(controller, "https://links-alternate.example/fr/le-journal-exemple", f -> "n002".equals(argument(f, "CID")));
+            open(controller, "https://links.example/@reader1/c1", f -> "c1".equals(collection(f)));
+            open(controller, "https://links.example/@editors/saved", f -> "saved".equals(collection(f)));
+
+            // an unknown link leaves the screens as they are
+            int count = router.getCount();
+            controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/no-such-page")));
             Thread.sleep(200);
             ShadowLooper.idleMainLooper();
-            assertTrue(router.getTopFragment() instanceof ArticleFragment);
+            assertEquals(count, router.getCount());
         }
+    }
+
+    @Test
+    public void aNotificationLinkStartsMainOnItsArticle() throws Exception {
+        standIn.registerDevice();
+        Context context = RuntimeEnvironment.getApplication();
+        Notification notification = new NotificationHelper().buildNotification(context,
+                Uri.parse("https://links.example/s?article_id=700002"), null, "News", "Local bakery expands",
+                "com.evsanor.pressreader.android.channel").build();
+        // the system starts Main with the notification's intent (Main is not running)
+        Intent tapped = shadowOf(notification.contentIntent).getSavedIntent();
+        assertTrue(context.getPackageManager().queryIntentActivities(tapped, 0).size() > 0);
+        try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class, tapped).setup()) {
+            RouterFragment router = controller.get().getRouter();
+            assertTrue(TestServer.await(() -> "700002".equals(shownArticle(router.getTopFragment()))));
+        }
+    }
+
+    private static void open(ActivityController<Main> controller, String link, Predicate<Fragment> screen) throws Exception {
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        RouterFragment router = controller.get().getRouter();
+        assertTrue(link, TestServer.await(() -> screen.test(router.getTopFragment())));
+    }
+
+    /** The article on the article screen's current page. */
+    private static String shownArticle(Fragment fragment) {
+        if (!(fragment instanceof ArticleFragment) || fragment.getView() == null) {
+            return null;
+        }
+        ArticleFragment article = (ArticleFragment) fragment;
+        List<Article> pages = article.getViewModel().getLoadedArticles();
+        int page = article.contentBinding().viewPager.getCurrentItem();
+        return page < pages.size() ? pages.get(page).getArticleId() : article.getViewModel().getCurrentArticle().getArticleId();
+    }
+
+    private static String argument(Fragment fragment, String key) {
+        return fragment instanceof BookmarksFragment ? fragment.requireArguments().getString(key) : null;
+    }
+
+    private static String collection(Fragment fragment) {
+        return fragment instanceof BookmarksFragment
+                ? ((Collection) fragment.requireArguments().getSerializable("COLLECTION")).id : null;
     }
 
     @Test
