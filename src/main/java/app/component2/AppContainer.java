@@ -381,6 +381,7 @@ public final class AppContainer {
         crashReporter = new AnalyticsTracker();
         analytics = crashReporter;
         tracker = crashReporter;
+        pushManager = new PushHelper(new app.analytics.firebase.BrazePushHandler(application, userSettings.preferences));
         getTranslationModule();
         serviceConfig = new configuration.ServiceConfig(application);
     }

@@ -1,0 +1,50 @@
+package push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import app.component2.AppContainer;
+import com.braze.Braze;
+import com.braze.configuration.BrazeConfig;
+import com.google.firebase.messaging.RemoteMessage;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import support.TestServer;
+
+/**
+ * A5: the app's messaging service, as Firebase starts it, keeps each new token of the device and registers it
+ * with Braze, and hands a Braze message on to Braze, which shows it. (Firebase can't run here: the test hands
+ * the service the token and the message.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessagingServiceTest {
+
+    @Test
+    public void tokensAndMessagesReachBraze() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Braze.Companion.setOutboundNetworkRequestsOffline(true);
+        Braze.Companion.configure(context, new BrazeConfig.Builder().setApiKey("test-api-key").build());
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName());
+        assertNotNull("no messaging service in the manifest", context.getPackageManager().resolveService(event, 0));
+        MessagingService service = Robolectric.buildService(MessagingService.class, event).create().get();
+
+        service.onNewToken("token-1");
+        ShadowLooper.idleMainLooper();
+        assertEquals("token-1", AppContainer.getInstance().userSettings.preferences.getString("pushToken", null));
+        assertEquals("token-1", Braze.getInstance(context).getRegisteredPushToken());
+
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("_ab", "true").addData("t", "New issue").addData("a", "The Daily Example is out").build());
+        NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue("Braze showed nothing", TestServer.await(() -> !shadowOf(notifications).getAllNotifications().isEmpty()));
+    }
+}
