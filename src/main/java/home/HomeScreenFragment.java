@@ -17,7 +17,7 @@ public final class HomeScreenFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout root = new FrameLayout(inflater.getContext());
-        containerId = View.generateViewId();
+        containerId = com.pacificmagazines.newidea.R.id.screen_content_container;
         root.setId(containerId);
         return root;
     }

@@ -276,7 +276,7 @@ public class AppRouter extends ActivityTracker {
         if (fragment != null) {
             ArticleFragment.Companion companion = ArticleFragment.Companion;
             ArticleFragment articleFragment = new ArticleFragment();
-            articleFragment.setArguments(BundleKt.bundleOf(new Pair<>("ArticleFragment.translation", flow), new Pair<>("ArticleFragment.mode", mode),
+            articleFragment.setArguments(BundleKt.bundleOf(new Pair<>("ArticleFragment.translation", flow), new Pair<>("ArticleFragment.mode", mode == FlowViewType.TextView ? ralraro.ViewMode.TextView : ralraro.ViewMode.TopNews),
                     new Pair<>("ArticleFragment.newspaperMode", newspaperMode), new Pair<>("ArticleFragment.popupKey", popup)));
             articleFragment.article = article;
             articleFragment.sectionCallback = section;

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import support.TestServer;
 
-/** C1: top news on Main's start lists the service's home-feed articles; tapping a row opens that article. */
+/** C1: top news on Main's start lists the service's home-feed articles; tapping a row opens that article, and back shows the feed again. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedFragmentTest {
     private TestServer device;
@@ -63,8 +63,13 @@ public class HomeFeedFragmentTest {
         assertEquals("700004", ids.get(ids.size() - 1));
         assertTrue(ids.containsAll(java.util.Arrays.asList("700001", "700002", "700003")));
 
-        feed.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertTrue("the tapped article opened", TestServer.await(() -> router.getTopFragment() instanceof ArticleFragment));
-        assertEquals(ids.get(0), ((ArticleFragment) router.getTopFragment()).getViewModel().getCurrentArticle().getId());
+        for (int row = 0; row < 2; row++) {
+            // back to top news (the same screen, its feed shown again) and the next row
+            HomeFeedFragment shown = homeFeed(router);
+            shown.recyclerView.findViewHolderForAdapterPosition(row).itemView.performClick();
+            assertTrue("the tapped article opened", TestServer.await(() -> router.getTopFragment() instanceof ArticleFragment));
+            assertEquals(ids.get(row), ((ArticleFragment) router.getTopFragment()).getViewModel().getArticle().getId());
+            device.controller.get().onBackPressed();
+        }
     }
 }
