@@ -309,6 +309,18 @@ class HomeFeedFragment : FlowFragment() {
         // Runs after the collectors are started and after the header is set up.
         setupFeedList()
 
+        // The toolbar's search icon, and the search field's search action with the typed text, open
+        // the search screen; its menu icon shows the flow's options dialog.
+        val openSearch = { query: String? ->
+            app.component2.AppContainer.getInstance().navigationController
+                .openSearch(routerFragment, android.content.Intent().putExtra("initial_query", query))
+        }
+        view.findViewById<View>(R.id.search).setOnClickListener { openSearch(null) }
+        searchView.textView.setOnEditorActionListener { field, actionId, _ ->
+            (actionId == android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH).also { if (it) openSearch(field.text.toString()) }
+        }
+        view.findViewById<View>(R.id.menu).setOnClickListener { optionsDialog.show() }
+
         // When search is disabled, the text field cannot take focus and so cannot be typed into.
         // The touch listener returns false, so touches still reach the field's own handling.
         if (!viewModel.configuration.search.canSearch) {

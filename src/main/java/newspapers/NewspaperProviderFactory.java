@@ -7,13 +7,14 @@ import app.auth2.ServiceManager;
 import app.books.BookDataSource;
 import app.reader.newspaper.NewspaperRepository;
 import app.settings.AppConfig;
-import messaging.MessagingSettings;
-import publications.PublicationSearchViewModel;
+import app.catalog2.ArticleSearchViewModel;
+import app.hub.SearchViewModel2;
 
 /**
  * A provider over four providers whose kind picks what get() builds (AppComponent2). of() (kind 0)
  * builds a new NewspaperProvider from the services (first) and the local catalog (fourth); kind 4
- * a new PublicationSearchViewModel. Kind 2 (configuration, library, resources, date format) has no
+ * the search screen's SearchViewModel2 over a new article search (first, the messaging settings, is not
+ * what it reads). Kind 2 (configuration, library, resources, date format) has no
  * class to build yet and fails when asked.
  */
 public final class NewspaperProviderFactory implements Provider {
@@ -42,7 +43,7 @@ public final class NewspaperProviderFactory implements Provider {
             case 0:
                 return new NewspaperProvider((ServiceManager) first.get(), (NewspaperRepository) fourth.get());
             case 4:
-                return new PublicationSearchViewModel((MessagingSettings) first.get(), (BookDataSource) second.get(),
+                return new SearchViewModel2(new ArticleSearchViewModel(), (BookDataSource) second.get(),
                         (AppConfig) third.get(), (ResourceManager) fourth.get());
             default:
                 throw new IllegalStateException("NewspaperProviderFactory: no binding of kind " + kind);

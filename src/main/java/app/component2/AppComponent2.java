@@ -108,7 +108,7 @@ import publicationdata.PublicationRepository;
 import publications.PublicationBooksViewModel;
 import app.publicationdetails.PublicationDetailsViewModel;
 import publications.PublicationListViewModel;
-import publications.PublicationSearchViewModel;
+import app.hub.SearchViewModel2;
 import app.hub.PublicationViewModel;
 import app.hub.PublicationsViewModel;
 import publications.PublicationsViewModelFactory;
@@ -311,7 +311,7 @@ public final class AppComponent2 implements AppComponentApi {
         builder.put(BooksViewModel.class, this.booksViewModelFactory);
         builder.put(PublicationsViewModel.class, PublicationsViewModelFactory.InstanceHolder.INSTANCE);
         builder.put(PublicationDetailsViewModel.class, this.viewModelDependencyProvider);
-        builder.put(PublicationSearchViewModel.class, this.publicationSearchFactory);
+        builder.put(SearchViewModel2.class, this.publicationSearchFactory);
         builder.put(BookmarksViewModel.class, this.bookmarksViewModelFactory);
         builder.put(PublicationListViewModel.class, this.dataRepositoryFactory);
         builder.put(PublicationViewModel.class, this.publicationViewModelFactory);

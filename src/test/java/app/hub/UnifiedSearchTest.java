@@ -44,12 +44,17 @@ public class UnifiedSearchTest {
         device.stop();
     }
 
-    /** C7: the articles tab's search lists the articles whose text holds the words. */
+    /** C7: typing words into top news' search field and searching opens the search screen with the articles that hold them. */
     @Test
-    public void articleSearchFindsTheMatchingArticles() throws Exception {
-        viewModel.startArticlesSearch(new SearchRequest("bridge", "Articles"));
-        assertTrue(TestServer.await(() -> viewModel.getRepository().getArticles().getValue() instanceof LoadState.LoadStateSuccess));
-        ArticlesSearchResult result = viewModel.getRepository().getArticles().getValue().getData();
+    public void homeSearchFieldFindsTheMatchingArticles() throws Exception {
+        device.startMain();
+        homefeed.HomeFeedFragment feed = homefeed.HomeFeedFragmentTest.homeFeed(device.router());
+        feed.getSearchView().textView.setText("bridge");
+        feed.getSearchView().textView.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(TestServer.await(() -> device.router().getTopFragment() instanceof app.publications.hub.SearchResultsFragment));
+        SearchViewModel2 screen = ((app.publications.hub.SearchResultsFragment) device.router().getTopFragment()).viewModel;
+        assertTrue(TestServer.await(() -> screen.getRepository().getArticles().getValue() instanceof LoadState.LoadStateSuccess));
+        ArticlesSearchResult result = screen.getRepository().getArticles().getValue().getData();
         assertEquals("bridge", result.getQuery());
         assertEquals(1, result.getItems().size());
         assertEquals("700001", ((ArticleCardBlock) result.getItems().get(0)).article.getId());
