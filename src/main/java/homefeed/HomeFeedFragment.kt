@@ -320,6 +320,10 @@ class HomeFeedFragment : FlowFragment() {
             (actionId == android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH).also { if (it) openSearch(field.text.toString()) }
         }
         view.findViewById<View>(R.id.menu).setOnClickListener { optionsDialog.show() }
+        // its table of contents icon lists the home feed's sections
+        view.findViewById<View>(R.id.toolbar_toc).setOnClickListener {
+            app.component2.AppContainer.getInstance().navigationController.openSectionList(routerFragment, null, false)
+        }
 
         // When search is disabled, the text field cannot take focus and so cannot be typed into.
         // The touch listener returns false, so touches still reach the field's own handling.

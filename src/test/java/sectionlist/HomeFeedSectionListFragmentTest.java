@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import androidx.fragment.app.Fragment;
-import app.component2.AppContainer;
 import com.evsanor.pressreader.android.core.RouterFragment;
 import com.evsanor.pressreader.android.oem.Main;
 import com.pacificmagazines.newidea.R;
@@ -23,7 +22,7 @@ import reading.SectionArticlesFragment;
 import support.TestServer;
 
 /**
- * C2: the router's section list shows the home feed's sections (those of the device language's
+ * C2: top news' table of contents icon opens the section list: it shows the home feed's sections (those of the device language's
  * publications first); a tap opens the section's article list.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +44,7 @@ public class HomeFeedSectionListFragmentTest {
         try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup()) {
             RouterFragment router = (RouterFragment) controller.get().getSupportFragmentManager()
                     .findFragmentById(R.id.fragment_container_view);
-            AppContainer.getInstance().getNavigationController().openSectionList(router, 1, false);
+            homefeed.HomeFeedFragmentTest.homeFeed(router).requireView().findViewById(R.id.toolbar_toc).performClick();
             assertTrue(TestServer.await(() -> router.getTopFragment() instanceof HomeFeedSectionListFragment
                     && ((ListView) router.getTopFragment().requireView()).getCount() > 0));
             ListView sections = (ListView) router.getTopFragment().requireView();
