@@ -36,6 +36,7 @@ import datasource.Cached
 import app.feed.CollectionFeed as CollectionDataSource
 import app.feed.PagedArticlesProvider as DataSource
 import app.feed.FeedProviderFactory
+import app.readingdata.ReadingEvent
 import di.ArticleComponent
 import di.DaggerArticleComponent
 import util.Density as DisplayUtils
@@ -197,6 +198,9 @@ class ArticleFragment : BaseFragment(), TranslationTarget {
     fun contentBinding(): ArticleContentBinding = (requireBinding() as FragmentArticleviewBinding).articleContent
 
     fun onPageSelected(position: Int, previous: Int) {
+        // the reading of this page's article starts; the one before is recorded in the statistics
+        viewModel.readingSession.beginEvent(ReadingEvent())
+        viewModel.readingSession.resetStart()
         val content = contentBinding()
         // Positive when moving back. For example, previous 3 and position 2 give diff 1. Zero
         // means the same page was reselected, and then the preview scrolls to top without

@@ -1,6 +1,9 @@
 package article
 
 import androidx.lifecycle.ViewModel
+import app.component2.AppContainer
+import app.evlenix.ReadingSessionTracker
+import app.readingdata.ReadingBatch
 import app.auth2.ServiceManager
 import articles.Article
 import com.evsanor.pressreader.android.core.Service
@@ -23,6 +26,9 @@ class ArticleViewModel(@JvmField val serviceManager: ServiceManager) : ViewModel
     /** Renders page previews from a downloaded issue; null for online articles. */
     var pdfController: Any? = null
     var readTracked: Boolean = false
+    /** The reading statistics of the articles read here; sent (ReadArticles/Add) when the screen goes. */
+    @JvmField
+    val readingSession = ReadingSessionTracker(ReadingBatch(1, "Article"), AppContainer.getInstance().adsProvider.get())
     @JvmField
     val disposables = eo.a_2()
 
@@ -70,6 +76,7 @@ class ArticleViewModel(@JvmField val serviceManager: ServiceManager) : ViewModel
     }
 
     override fun onCleared() {
+        readingSession.flush()
         disposables.d()
         super.onCleared()
     }

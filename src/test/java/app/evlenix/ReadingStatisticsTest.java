@@ -3,7 +3,12 @@ package app.evlenix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
 import app.di.CatalogValueFactory;
+import article.ArticleFragment;
+import com.evsanor.pressreader.android.core.RouterFragment;
+import com.evsanor.pressreader.android.oem.Main;
 import app.readingdata.ReadingEvent;
 import com.google.gson.JsonObject;
 import endpoints.ApiEndpoints;
@@ -14,11 +19,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import support.TestServer;
 
-/** A13: a finished listening session of the radio screen is sent to the server's collect endpoint with the user's token. */
+/**
+ * A13: two articles read on the article screen are sent to the server (ReadArticles/Add) when the reader
+ * leaves it; a finished listening session of the radio screen goes to the collect endpoint with the user's token.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingStatisticsTest {
     private TestServer server;
@@ -31,6 +42,30 @@ public class ReadingStatisticsTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    @Test
+    public void twoArticlesReadAreSentWhenTheReaderLeaves() throws Exception {
+        server.registerDevice();
+        try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup()) {
+            RouterFragment router = controller.get().getRouter();
+            assertTrue(TestServer.await(router::hasFragments));
+            controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/s?article_id=700001")));
+            assertTrue(TestServer.await(() -> router.getTopFragment() instanceof ArticleFragment && router.getTopFragment().getView() != null));
+            ArticleFragment article = (ArticleFragment) router.getTopFragment();
+            ReadingSessionTracker reading = article.getViewModel().readingSession;
+
+            reading.sessionStart -= 5_000; // five seconds on the first article, then on to the next
+            article.contentBinding().viewPager.setCurrentItem(1, false);
+            ShadowLooper.idleMainLooper();
+            reading.sessionStart -= 5_000; // five seconds on the second, then back
+            controller.get().onBackPressed();
+
+            assertTrue("nothing arrived", TestServer.await(() -> !server.server.store.readingStatistics.isEmpty()));
+            JsonObject sent = server.server.store.readingStatistics.get(0).getValue();
+            assertEquals("Article", sent.get("view").getAsString());
+            assertEquals(2, sent.getAsJsonArray("frames").size());
+        }
     }
 
     @Test

@@ -84,6 +84,14 @@ public final class AuthService {
         return ticket[0];
     }
 
+    /** Forgets every ticket (a new process has none). */
+    public static void clearAll() {
+        synchronized (tickets) {
+            tickets.clear();
+            issued.clear();
+        }
+    }
+
     /** Forgets the service's ticket (on sign-out). */
     public static void clear(Service service) {
         if (service == null) {
