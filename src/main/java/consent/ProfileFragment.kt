@@ -16,7 +16,7 @@ import util.Density
 /**
  * The consent step of the start flow. Until the user accepted the data consent (GdprAccepted) it
  * asks for it; afterwards it offers to set up the profile: go on (result OK to the activity) or
- * skip to home.
+ * skip it (result cancelled); back leaves for home.
  */
 class ProfileFragment : BaseFragment() {
 
@@ -50,7 +50,8 @@ class ProfileFragment : BaseFragment() {
                 addPrimaryButton(R.string.onboarding_continue, topSpacing = spacing, clickListener = {
                     finishWithTargetController(Activity.RESULT_OK)
                 }, id = R.id.btn_yes)
-                addSecondaryButton(clickListener = { listener?.onDismissedToHome() }, id = R.id.btn_no)
+                // skipping the profile step ends the onboarding as cancelled (Main sends its status)
+                addSecondaryButton(clickListener = { finishWithTargetController(Activity.RESULT_CANCELED) }, id = R.id.btn_no)
             }
         }
         return builder.layout.apply {

@@ -78,10 +78,9 @@ class MainViewModel(
     /** Starts the app's start flow: the configuration loads, then action goes on (see StartupAction). */
     fun launch(action: Runnable) = loadConfiguration(action)
 
+    /** Asks for the destination picker; its answer (Main.handleDestinationResult) goes on past the splash. */
     fun navigateTo(screen: String) {
         destination.value = screen
-        pendingTasks = 0
-        closeSplashWhenDone()
     }
 
     /**

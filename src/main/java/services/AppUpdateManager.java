@@ -24,6 +24,8 @@ public class AppUpdateManager implements InstallStateUpdatedListener {
     public final com.google.android.play.core.appupdate.AppUpdateManager updateManager;
     /** The request code of the update flow's activity result. */
     public final int flowCode = 4004;
+    /** Told when the update flow starts (its result comes back with flowCode). */
+    public Runnable onFlowStarted;
 
     public AppUpdateManager(Activity activity) {
         this.activity = activity;
@@ -40,6 +42,9 @@ public class AppUpdateManager implements InstallStateUpdatedListener {
                 && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             try {
                 updateManager.startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, activity, flowCode);
+                if (onFlowStarted != null) {
+                    onFlowStarted.run();
+                }
             } catch (IntentSender.SendIntentException e) {
                 Timber.e(e);
             }

@@ -220,6 +220,8 @@ class Main : BaseActivity(), NavigationListener, SplashFragment.SplashListener,
         )
 
         appUpdateManager = AppUpdateManager(this)
+        // the splash waits while the store's update flow runs
+        appUpdateManager?.onFlowStarted = Runnable { viewModel.onAppUpdateFlowStarted() }
 
         resourceUrlDownloader.downloadResUrls()
 
@@ -244,6 +246,7 @@ class Main : BaseActivity(), NavigationListener, SplashFragment.SplashListener,
         viewModel = ViewModelProvider(viewModelStore, viewModelProvider).get(MainViewModel::class.java).apply {
             splashScreen.observe(this@Main, Observer(::showSplashScreen))
             navigationScreen.observe(this@Main, Observer(::showNavigationScreen))
+            destination.observe(this@Main, Observer(::showDestinationScreen))
         }
 
         dialogRouterFragment.injectInto()
@@ -517,6 +520,12 @@ class Main : BaseActivity(), NavigationListener, SplashFragment.SplashListener,
                 }, null) { }
             }
         }
+    }
+
+    /** The destination picker on the dialog router; its answer comes back through onDialogResult. */
+    private fun showDestinationScreen(screen: String?) {
+        navigationController.openPublicationsPicker(dialogRouterFragment,
+                Bundle().apply { putString("DESTINATION_SCREEN_KEY", screen) }, destinationRequestCode)
     }
 
     private fun showAuthorizationDialog() {

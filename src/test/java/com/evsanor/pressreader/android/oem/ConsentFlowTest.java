@@ -8,6 +8,7 @@ import app.api.ApiRequest;
 import app.component2.AppContainer;
 import com.evsanor.pressreader.android.core.RouterFragment;
 import com.pacificmagazines.newidea.R;
+import app.ui.publications.PublicationsFragment;
 import consent.ProfileFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A6: from the splash the user goes on to the consent screen, accepts it, then goes on from the
- * profile step; the start flow then closes into top news.
+ * profile step; the start flow then closes into top news. The splash's sign-in opens the destination picker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentFlowTest {
@@ -46,6 +47,20 @@ public class ConsentFlowTest {
             ShadowLooper.idleMainLooper();
             assertEquals(0, dialogs.getCount());
             assertTrue("top news after the start flow", main.getRouter().hasFragments());
+        }
+    }
+    @Test
+    public void splashSignInOpensTheDestinationPicker() throws Exception {
+        ApiRequest.host = new ApiHost("http", "127.0.0.1:1");
+        AppContainer.getInstance().appConfig.oemBuildParams.showSplashLogin = true;
+        try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup()) {
+            RouterFragment dialogs = controller.get().getDialogRouter();
+            ShadowLooper.idleMainLooper();
+
+            dialogs.getTopFragment().requireView().findViewById(R.id.splash_sign_in).performClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue(dialogs.getTopFragment() instanceof PublicationsFragment);
+            assertEquals(4001, dialogs.getTopFragment().requireArguments().getInt("request_code"));
         }
     }
 }

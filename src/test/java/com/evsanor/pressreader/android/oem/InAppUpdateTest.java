@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
 
@@ -22,18 +23,24 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import apihost.ApiHost;
+import app.api.ApiRequest;
+import com.pacificmagazines.newidea.R;
+import main.SplashState;
 import services.AppUpdateManager;
 
 /**
  * A8: Main's update manager starts the store's flexible update flow (request code 4004) when the store
- * offers a newer version. The store (Google Play) can't be had here: the test hands its answer to the
- * manager, as Main.onResume's success listener does.
+ * offers a newer version, and the splash waits for that flow. The store (Google Play) can't be had here: the
+ * test hands its answer to the manager, as Main.onResume's success listener does, and the flow's result to Main.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InAppUpdateTest {
 
     @Test
     public void anOfferedUpdateStartsTheFlexibleUpdateFlowFromMain() throws Exception {
+        // no server: the device registration fails and the splash stays
+        ApiRequest.host = new ApiHost("http", "127.0.0.1:1");
         try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup()) {
             ShadowLooper.idleMainLooper();
             Main main = controller.get();
@@ -51,6 +58,13 @@ public class InAppUpdateTest {
             assertNotNull("no update flow was started", request);
             assertEquals(4004, request.requestCode);
             assertEquals(flow.getIntentSender(), request.intentSender);
+
+            // the splash waits for the running update: Continue leaves it up until the flow ends
+            main.getDialogRouter().getTopFragment().requireView().findViewById(R.id.btn_yes).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(SplashState.Loading, main.viewModel.getSplashScreen().getValue());
+            main.dispatchActivityResult(4004, Activity.RESULT_OK, null);
+            assertEquals(SplashState.Closed, main.viewModel.getSplashScreen().getValue());
         }
     }
 }
