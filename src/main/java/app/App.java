@@ -38,6 +38,8 @@ public class App extends Application {
         com.evsanor.pressreader.android.core.net.AuthService.clearAll();
         AppContainer container = AppContainer.getInstance(this);
         container.createComponents(this);
+        // The hotspot watcher (a sponsored Wi-Fi's status and its notification) runs from the start.
+        container.getHotspotManager();
         // The delivery subscriptions read the container's objects into static fields once: bind this process's.
         app.ixnotor.SubscriptionRepository.subscriptionDao = new app.ixnotor.SubscriptionDao(container.databaseHelper);
         app.ixnotor.SubscriptionRepository.serviceManager = container.getServiceManager();

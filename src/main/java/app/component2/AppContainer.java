@@ -201,6 +201,12 @@ public final class AppContainer {
     /** The account-settings migrations run after a sign-in (AccountSettingsMigrationRunner). */
     public ArrayList accountSettingsMigrations = new ArrayList();
 
+    /** Firebase Analytics (screens and events of the Firebase side), made with the app's objects. */
+    public app.analytics.firebase.FirebaseAnalyticsTracker firebaseTracker;
+
+    /** Finds a way around a redirected delivery host (DNS TXT records), made with the container. */
+    public network.ProxyResolver hostResolver;
+
     public AppContainer(Context applicationContext) {
         Context appContext = applicationContext;
         requestFactory = new ArticlePresenter();
@@ -258,6 +264,8 @@ public final class AppContainer {
         servers.put("test/devuser", "test/devuser-dq/services");
         servers.put("test/qa", "test/qa/services");
         ApiRequest.serverMode = "Productive";
+        // The DNS fallback: checks at once (off the main thread) whether the delivery host is redirected.
+        hostResolver = new app.api.HostResolver();
         SharedPreferences preferences = appContext.getSharedPreferences(AppConfig.databaseName, 0);
         if (preferences.getBoolean("debug_mode", false)) {
             ApiRequest.serverMode = preferences.getString("debug_mode.server_mode", "Productive");
@@ -381,6 +389,13 @@ public final class AppContainer {
         crashReporter = new AnalyticsTracker();
         analytics = crashReporter;
         tracker = crashReporter;
+        // comScore, which the tracker hands its events to: the build's publisher, started with the app.
+        com.comscore.Analytics.getConfiguration().addClient(new com.comscore.PublisherConfiguration.Builder()
+                .publisherId(appConfig.oemBuildParams.comscorePublisherId).build());
+        com.comscore.Analytics.start(application);
+        // The Firebase side of analytics: its user id follows the sign-ins and sign-outs from here on.
+        firebaseTracker = new app.analytics.firebase.FirebaseAnalyticsTracker(
+                com.google.firebase.analytics.FirebaseAnalytics.getInstance(application), appConfig);
         pushManager = new PushHelper(new app.analytics.firebase.BrazePushHandler(application, userSettings.preferences));
         getTranslationModule();
         serviceConfig = new configuration.ServiceConfig(application);
@@ -763,7 +778,7 @@ public final class AppContainer {
     /** Server settings that can change without an app update (one for the app). */
     public final app.settings.RemoteConfig remoteConfig = new app.settings.RemoteConfig();
 
-    /** Finds the hotspot the device is in and keeps the hotspot services; made on first use. */
+    /** Finds the hotspot the device is in and keeps the hotspot services; made at the start (App). */
     private synchronized HotspotManager createHotspotManager() {
         if (hotspots == null) {
             hotspots = new HotspotManager(context, serviceReachabilityManager, appConfig, userSettings,
