@@ -181,6 +181,8 @@ class AccountDetailsFragment : BaseFragment(), AvatarProvider {
             deviceManagementActionView.setOnClickListener { onAction(AccountAction.OpenDeviceManagement) }
             offlineBlock.setOnClickListener { onAction(AccountAction.ToggleOffline) }
             changePassword.setOnClickListener { viewModel.handleEvent(AccountDetailsEvent.ChangePasswordClicked.INSTANCE) }
+            pushNotifications.setOnClickListener { viewModel.handleEvent(AccountDetailsEvent.PushNotificationsToggled(pushNotifications.isChecked)) }
+            emailNotifications.setOnClickListener { viewModel.handleEvent(AccountDetailsEvent.EmailNotificationsToggled(emailNotifications.isChecked)) }
         }
     }
 
@@ -193,7 +195,14 @@ class AccountDetailsFragment : BaseFragment(), AvatarProvider {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewState.collect { state ->
                     addServiceRow(state.service)
-                    (binding as AccountDetailsBinding).changePassword.isVisible = state.isProfileEditable
+                    with(binding as AccountDetailsBinding) {
+                        changePassword.isVisible = state.isProfileEditable
+                        // the account's notification settings, once its profile is loaded
+                        pushNotifications.isVisible = state.userInfo != null
+                        emailNotifications.isVisible = state.userInfo != null
+                        pushNotifications.isChecked = state.userInfo?.pushNotificationsEnabled == true
+                        emailNotifications.isChecked = state.userInfo?.emailNotificationsEnabled == true
+                    }
                 }
             }
         }

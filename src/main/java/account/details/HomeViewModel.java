@@ -345,7 +345,7 @@ public final class HomeViewModel extends BaseViewModel {
     public final void loadIssues(boolean push, boolean email) {
         // The request takes email before push, which is the reverse of this method's parameters.
         // Swapping them would send each value to the other setting.
-        RxUtils.addTo(this.disposables, AccountRequests.updateNotificationSettings(this.service, email, push).u(new NotificationSettingsAction(this, push), new AccountDataConsumer(this, 1)));
+        RxUtils.addTo(this.disposables, AccountRequests.updateNotificationSettings(this.service, email, push).u(new NotificationSettingsAction(this, push, email), new AccountDataConsumer(this, 1)));
     }
 
     @Override

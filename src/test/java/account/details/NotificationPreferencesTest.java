@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import support.TestServer;
 import com.google.gson.JsonObject;
+import com.pacificmagazines.newidea.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.DataStore;
 
-/** B13: the e-mail and push toggles of account details save the notification settings at the server. */
+/** B13: the e-mail and push switches of account details save the notification settings at the server. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationPreferencesTest {
     private TestServer host;
@@ -37,15 +38,17 @@ public class NotificationPreferencesTest {
     }
 
     @Test
-    public void emailToggleTurnsOnEmailAndKeepsPushAsLoaded() throws Exception {
+    public void emailThenPushSwitchSaveBothAtTheServer() throws Exception {
         AccountDetailsFragment details = AccountDetailsTest.openDetails(host);
         assertTrue("profile loaded", TestServer.await(() -> AccountDetailsTest.state(details).userInfo != null));
 
-        details.getViewModel().handleEvent(new AccountDetailsEvent.EmailNotificationsToggled(true));
-
-        assertTrue("saved", TestServer.await(() -> settings.get("emailNotificationsEnabled").getAsBoolean()
-                || settings.get("pushNotificationsEnabled").getAsBoolean()));
-        assertEquals(true, settings.get("emailNotificationsEnabled").getAsBoolean());
+        details.requireView().findViewById(R.id.email_notifications).performClick();
+        assertTrue("e-mail saved", TestServer.await(() -> settings.get("emailNotificationsEnabled").getAsBoolean()
+                && AccountDetailsTest.state(details).userInfo.emailNotificationsEnabled));
         assertEquals(false, settings.get("pushNotificationsEnabled").getAsBoolean());
+
+        details.requireView().findViewById(R.id.push_notifications).performClick();
+        assertTrue("push saved", TestServer.await(() -> settings.get("pushNotificationsEnabled").getAsBoolean()));
+        assertEquals("the e-mail choice was kept", true, settings.get("emailNotificationsEnabled").getAsBoolean());
     }
 }

@@ -11,7 +11,6 @@ import android.graphics.Color;
 import android.net.Uri;
 
 import support.TestServer;
-import app.component2.AppContainer;
 import com.evsanor.pressreader.android.core.Service;
 import com.google.gson.JsonObject;
 
@@ -23,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * B9: a picture picked for the avatar in the account hub is uploaded (multipart PhotoFile to
@@ -49,9 +47,9 @@ public class AvatarUploadTest {
 
     @Test
     public void pickedPictureIsUploadedAndBecomesTheAvatar() throws Exception {
-        AppContainer.getInstance().navigationController.openAccount(host.router());
-        ShadowLooper.idleMainLooper();
-        AccountFragment hub = (AccountFragment) host.router().getTopFragment();
+        AccountFragment hub = host.openAccountHub();
+        hub.requireView().findViewById(com.pacificmagazines.newidea.R.id.account_hub_avatar).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, org.robolectric.Shadows.shadowOf(host.controller.get()).getNextStartedActivity().getAction());
 
         File picture = new File(hub.requireContext().getCacheDir(), "picked.png");
         Bitmap bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);

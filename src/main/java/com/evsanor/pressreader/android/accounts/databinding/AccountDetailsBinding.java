@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -29,6 +30,8 @@ public final class AccountDetailsBinding implements ViewBinding {
     public final LinearLayout socialAccountsContainer;
     public final Toolbar toolbar;
     public final Button changePassword;
+    public final CompoundButton pushNotifications;
+    public final CompoundButton emailNotifications;
 
     private AccountDetailsBinding(LinearLayout rootView) {
         this.rootView = rootView;
@@ -44,6 +47,8 @@ public final class AccountDetailsBinding implements ViewBinding {
         this.socialAccountsContainer = rootView.findViewById(R.id.social_accounts_container);
         this.toolbar = rootView.findViewById(R.id.toolbar);
         this.changePassword = rootView.findViewById(R.id.change_password);
+        this.pushNotifications = rootView.findViewById(R.id.push_notifications);
+        this.emailNotifications = rootView.findViewById(R.id.email_notifications);
     }
 
     @Override
