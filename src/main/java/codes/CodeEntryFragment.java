@@ -1,12 +1,23 @@
 package codes;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.pacificmagazines.newidea.R;
+
 import app.auth.DeviceAuthorizer;
+import app.component2.AppContainer;
+import app.ui.listeners.ResultConsumer;
 import progress.ProgressPresenter;
 
 /**
  * Entry of an access code for a service. Each code that comes in is checked by checker for the
  * service of args (ResultConsumer kind 20); the progress dialog is closed when the check ends,
- * by either outcome (CallbackConsumer kind 16, app.bundles.CallbackDispatcher kind 22).
+ * by either outcome (CallbackConsumer kind 16, app.bundles.CallbackDispatcher kind 22). The sign-in
+ * screen's access-code entry opens it; the code is sent with the sign-in form's empty client name.
  */
 public class CodeEntryFragment extends ProgressPresenter {
     /** The screen's arguments: the service the code is for. */
@@ -20,4 +31,17 @@ public class CodeEntryFragment extends ProgressPresenter {
 
     public DeviceAuthorizer checker;
     public Args args;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        checker = AppContainer.getInstance().navigationController.createAuthorizer(requireActivity());
+        args = new Args("");
+        View view = inflater.inflate(R.layout.code_entry, container, false);
+        EditText code = view.findViewById(R.id.code_entry_code);
+        view.findViewById(R.id.code_entry_send).setOnClickListener(v -> {
+            progressDialog.show();
+            new ResultConsumer(this, 20).accept(code.getText().toString().trim());
+        });
+        return view;
+    }
 }

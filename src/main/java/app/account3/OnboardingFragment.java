@@ -21,8 +21,8 @@ import fragments.BaseFragment;
 import registration.RegistrationFragment;
 
 /**
- * The onboarding / sign-in screen: a welcome step, the user name and password form (device
- * authorization through LoginCheckTask) and password recovery. It may be opened for an article,
+ * The onboarding / sign-in screen: a welcome step (which also opens the access-code entry), the
+ * user name and password form (device authorization through LoginCheckTask) and password recovery. It may be opened for an article,
  * which it leaves open beneath it.
  */
 public class OnboardingFragment extends BaseFragment {
@@ -72,6 +72,7 @@ public class OnboardingFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         binding.startSignIn.setOnClickListener(v -> showStep(STEP_SIGN_IN, true));
         binding.skip.setOnClickListener(v -> finish());
+        view.findViewById(R.id.onboarding_code).setOnClickListener(v -> getRouterFragment().push(new codes.CodeEntryFragment(), null, null));
         binding.forgotPassword.setOnClickListener(v -> showStep(STEP_RECOVERY, true));
         binding.signIn.setOnClickListener(v -> signIn());
         EditText recovery = binding.recoveryUserName.getEditText();

@@ -41,14 +41,19 @@ public class SignInTest {
         host.stop();
     }
 
-    /** Account tab → Sign in: the sign-in screen on the dialog router, its form at the sign-in step. */
-    static OnboardingFragment openSignIn(TestServer host) {
+    /** Account tab → Sign in: the sign-in screen on the dialog router, its form at the welcome step. */
+    public static OnboardingFragment openSignInScreen(TestServer host) {
         View signIn = host.openAccountHub().requireView().findViewById(R.id.account_hub_sign_in);
         assertEquals("offered to the device's anonymous account", View.VISIBLE, signIn.getVisibility());
         signIn.performClick();
         ShadowLooper.idleMainLooper();
         RegistrationFragment screen = (RegistrationFragment) host.controller.get().getDialogRouter().getTopFragment();
-        OnboardingFragment form = (OnboardingFragment) screen.getChildFragmentManager().findFragmentById(R.id.registration_form);
+        return (OnboardingFragment) screen.getChildFragmentManager().findFragmentById(R.id.registration_form);
+    }
+
+    /** The same, with the welcome step's Sign in pressed: the user name and password form. */
+    static OnboardingFragment openSignIn(TestServer host) {
+        OnboardingFragment form = openSignInScreen(host);
         form.requireView().findViewById(R.id.onboarding_start_sign_in).performClick();
         return form;
     }

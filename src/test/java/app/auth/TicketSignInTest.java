@@ -2,23 +2,27 @@ package app.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+
 import support.TestServer;
+import app.account3.OnboardingFragment;
+import app.account3.SignInTest;
 import app.component2.AppContainer;
+import codes.CodeEntryFragment;
 import com.evsanor.pressreader.android.core.Service;
+import com.pacificmagazines.newidea.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
-import server.DataStore;
-
-/** B2: checking the authorization with a ticket key registers the device again for the ticket's account. */
+/** B2: Account tab → Sign in → access code: a ticket key registers the device again for the ticket's account. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketSignInTest {
     private TestServer host;
@@ -33,25 +37,27 @@ public class TicketSignInTest {
         host.stop();
     }
 
+    private static Service main() {
+        return AppContainer.getInstance().serviceManager.getService("main");
+    }
+
     @Test
     public void ticketKeyReRegistersTheDeviceForTheAccount() throws Exception {
-        Service before = host.signIn("reader1", "reader1-pass");
-        String ticket = host.server.store.issueTicket(host.server.store.session(before.activationNumber, null));
+        Service before = main();
+        // a ticket the account got elsewhere (the publisher's web site)
+        String ticket = host.server.store.issueTicket(host.server.store.checkCredentials("reader1", "reader1-pass"));
 
-        DeviceAuthorizer authorizer = AppContainer.getInstance().navigationController.createAuthorizer(host.controller.get());
-        authorizer.checkAuthorization(ticket, "My Tablet");
+        OnboardingFragment form = SignInTest.openSignInScreen(host);
+        form.requireView().findViewById(R.id.onboarding_code).performClick();
+        ShadowLooper.idleMainLooper();
+        CodeEntryFragment entry = (CodeEntryFragment) host.controller.get().getDialogRouter().getTopFragment();
+        ((EditText) entry.requireView().findViewById(R.id.code_entry_code)).setText(ticket);
+        entry.requireView().findViewById(R.id.code_entry_send).performClick();
 
-        assertTrue("registered by key", TestServer.await(() -> {
-            Service s = AppContainer.getInstance().serviceManager.getService("main");
-            return s != null && "My Tablet".equals(s.clientName);
-        }));
-        Service after = AppContainer.getInstance().serviceManager.getService("main");
-        assertTrue(after.isRegisteredUser());
-        assertEquals("reader1", after.userName);
-        assertNotEquals(before.activationNumber, after.activationNumber);
+        assertTrue("registered by key", TestServer.await(() -> main() != null && main().isRegisteredUser()));
+        assertEquals("reader1", main().userName);
+        assertNotEquals(before.activationNumber, main().activationNumber);
         assertNull("the old registration was unregistered", host.server.store.session(before.activationNumber, null));
-        DataStore.Session session = host.server.store.session(after.activationNumber, null);
-        assertNotNull(session);
-        assertEquals("reader1", session.account.userName);
+        assertEquals("reader1", host.server.store.session(main().activationNumber, null).account.userName);
     }
 }
