@@ -1,6 +1,7 @@
 package app.account3;
 
 import android.os.Bundle;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,19 +11,26 @@ import android.widget.ViewAnimator;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import com.evsanor.pressreader.android.core.RouterFragment;
 import com.pacificmagazines.newidea.R;
 
 import app.auth.DeviceAuthorizer;
+import app.presenters.AccountRegistrationPresenter;
+import app.presenters.Event;
+import app.presenters.RegistrationState;
 import app.component2.AppContainer;
 import articles.Article;
 import databinding.OnboardingBinding;
+import forms.FormField;
 import fragments.BaseFragment;
 import registration.RegistrationFragment;
 
 /**
  * The onboarding / sign-in screen: a welcome step (which also opens the access-code entry), the
- * user name and password form (device authorization through LoginCheckTask) and password recovery. It may be opened for an article,
+ * user name and password form (device authorization through LoginCheckTask), password recovery
+ * and account creation (AccountRegistrationPresenter). It may be opened for an article,
  * which it leaves open beneath it.
  */
 public class OnboardingFragment extends BaseFragment {
@@ -30,6 +38,7 @@ public class OnboardingFragment extends BaseFragment {
     public static final int STEP_WELCOME = 0;
     public static final int STEP_SIGN_IN = 1;
     public static final int STEP_RECOVERY = 2;
+    public static final int STEP_CREATE_ACCOUNT = 3;
 
     /** Marker of the static part of the screen (the Kotlin companion). */
     public static final class OnboardingListener {
@@ -42,6 +51,8 @@ public class OnboardingFragment extends BaseFragment {
     public Article article;
     /** The device authorizer of the running sign-in (LoginCheckTask sets it). */
     public DeviceAuthorizer checker;
+    /** Sends the create-account step's form (register-account or sign-up); made when it is first sent. */
+    public AccountRegistrationPresenter registration;
     private OnboardingBinding binding;
     private OnboardingViewModel viewModel;
 
@@ -73,6 +84,8 @@ public class OnboardingFragment extends BaseFragment {
         binding.startSignIn.setOnClickListener(v -> showStep(STEP_SIGN_IN, true));
         binding.skip.setOnClickListener(v -> finish());
         view.findViewById(R.id.onboarding_code).setOnClickListener(v -> getRouterFragment().push(new codes.CodeEntryFragment(), null, null));
+        view.findViewById(R.id.onboarding_create_account).setOnClickListener(v -> showStep(STEP_CREATE_ACCOUNT, true));
+        view.findViewById(R.id.onboarding_create).setOnClickListener(v -> createAccount(view));
         binding.forgotPassword.setOnClickListener(v -> showStep(STEP_RECOVERY, true));
         binding.signIn.setOnClickListener(v -> signIn());
         EditText recovery = binding.recoveryUserName.getEditText();
@@ -102,6 +115,29 @@ public class OnboardingFragment extends BaseFragment {
             return;
         }
         new LoginCheckTask(this, userName, password, "").perform();
+    }
+
+    /**
+     * Creates an account from the create-account step's fields; once created the sign-in step is shown,
+     * a refusal shows the server's status at the e-mail field.
+     */
+    private void createAccount(View view) {
+        if (registration == null) {
+            AppContainer c = AppContainer.getInstance();
+            registration = new AccountRegistrationPresenter(name -> { }, c.appConfig, c.accountManager, c.userSettings, c.serviceManager);
+            registration.state.observe(getViewLifecycleOwner(), state -> {
+                if (state instanceof RegistrationState.Reset) {
+                    showStep(STEP_SIGN_IN, true);
+                } else if (state instanceof RegistrationState.Failed) {
+                    ((TextInputLayout) view.findViewById(R.id.onboarding_new_email)).setError(((RegistrationState.Failed) state).getError().getMessage());
+                }
+            });
+        }
+        SparseArray<FormField> fields = new SparseArray<>();
+        fields.put(0, new FormField("email", text(view.findViewById(R.id.onboarding_new_email))));
+        fields.put(1, new FormField("password", text(view.findViewById(R.id.onboarding_new_password))));
+        fields.put(2, new FormField("first-name", text(view.findViewById(R.id.onboarding_first_name))));
+        registration.onEvent(new Event.DataEvent(fields));
     }
 
     /** Shows a step of the animator; animate slides it in from the right. */
@@ -140,6 +176,10 @@ public class OnboardingFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (registration != null) {
+            registration.onDestroy();
+            registration = null;
+        }
         binding = null;
         super.onDestroyView();
     }

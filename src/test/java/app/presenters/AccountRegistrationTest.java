@@ -3,11 +3,14 @@ package app.presenters;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.util.SparseArray;
+import android.view.View;
+import android.widget.ViewAnimator;
 
 import support.TestServer;
-import app.component2.AppContainer;
-import forms.FormField;
+import app.account3.OnboardingFragment;
+import app.account3.SignInTest;
+import com.google.android.material.textfield.TextInputLayout;
+import com.pacificmagazines.newidea.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,51 +18,46 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/**
- * B4: the registration presenter creates an account at the server from the form's fields. The
- * registration form itself (CreateAccountView) is not in the code, so the test starts at the
- * presenter with the fields such a form hands it.
- */
+/** B4: Account tab → Sign in → Create account: the form creates the account at the server, then offers sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRegistrationTest {
     private TestServer host;
-    private AccountRegistrationPresenter presenter;
+    private View form;
 
     @Before
     public void setUp() throws Exception {
         host = new TestServer().startMain();
-        AppContainer c = AppContainer.getInstance();
-        presenter = new AccountRegistrationPresenter(name -> { }, c.appConfig, c.accountManager, c.userSettings, c.serviceManager);
+        OnboardingFragment screen = SignInTest.openSignInScreen(host);
+        form = screen.requireView();
+        form.findViewById(R.id.onboarding_create_account).performClick();
     }
 
     @After
     public void tearDown() {
-        presenter.onDestroy();
         host.stop();
     }
 
-    private void submit(String userName, String password) {
-        SparseArray<FormField> fields = new SparseArray<>();
-        fields.put(0, new FormField("user-name", userName));
-        fields.put(1, new FormField("email", userName + "@mail.example"));
-        fields.put(2, new FormField("password", password));
-        fields.put(3, new FormField("first-name", "Nia"));
-        presenter.onEvent(new Event.DataEvent(fields));
+    private void submit(String email, String password) {
+        ((TextInputLayout) form.findViewById(R.id.onboarding_new_email)).getEditText().setText(email);
+        ((TextInputLayout) form.findViewById(R.id.onboarding_new_password)).getEditText().setText(password);
+        ((TextInputLayout) form.findViewById(R.id.onboarding_first_name)).getEditText().setText("Nia");
+        form.findViewById(R.id.onboarding_create).performClick();
     }
 
     @Test
-    public void registrationCreatesTheAccountAndResetsTheForm() throws Exception {
-        submit("newreader", "newreader-pass");
+    public void registrationCreatesTheAccountAndOffersSignIn() throws Exception {
+        submit("new@mail.example", "newreader-pass");
 
-        assertTrue("registered", TestServer.await(() -> presenter.state.getValue() instanceof RegistrationState.Reset));
-        assertEquals("newreader", host.server.store.checkCredentials("newreader", "newreader-pass").userName);
+        assertTrue("registered", TestServer.await(() -> ((ViewAnimator) form).getDisplayedChild() == OnboardingFragment.STEP_SIGN_IN));
+        assertEquals("new@mail.example", host.server.store.checkCredentials("new@mail.example", "newreader-pass").userName);
     }
 
     @Test
-    public void aTakenUserNameFailsWithTheServersStatus() throws Exception {
+    public void aTakenNameFailsWithTheServersStatus() throws Exception {
         submit("reader1", "whatever-pass");
 
-        assertTrue("failed", TestServer.await(() -> presenter.state.getValue() instanceof RegistrationState.Failed));
-        assertEquals("UserNameAlreadyExists", ((RegistrationState.Failed) presenter.state.getValue()).getError().getMessage());
+        TextInputLayout email = form.findViewById(R.id.onboarding_new_email);
+        assertTrue("failed", TestServer.await(() -> email.getError() != null));
+        assertEquals("UserNameAlreadyExists", email.getError().toString());
     }
 }
