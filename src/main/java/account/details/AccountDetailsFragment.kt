@@ -21,6 +21,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
 import app.account.AccountSettingsDialog
 import app.account2.AccountFragment
+import app.account3.EmailConsentFragment
 import avatar.AvatarProvider
 import base.ViewBindingScreen as BaseFragment
 import com.evsanor.pressreader.android.accounts.databinding.AccountDetailsBinding
@@ -183,6 +184,7 @@ class AccountDetailsFragment : BaseFragment(), AvatarProvider {
             changePassword.setOnClickListener { viewModel.handleEvent(AccountDetailsEvent.ChangePasswordClicked.INSTANCE) }
             pushNotifications.setOnClickListener { viewModel.handleEvent(AccountDetailsEvent.PushNotificationsToggled(pushNotifications.isChecked)) }
             emailNotifications.setOnClickListener { viewModel.handleEvent(AccountDetailsEvent.EmailNotificationsToggled(emailNotifications.isChecked)) }
+            emailConsent.setOnClickListener { EmailConsentFragment().show(childFragmentManager, "email_consent") }
         }
     }
 
@@ -202,6 +204,8 @@ class AccountDetailsFragment : BaseFragment(), AvatarProvider {
                         emailNotifications.isVisible = state.userInfo != null
                         pushNotifications.isChecked = state.userInfo?.pushNotificationsEnabled == true
                         emailNotifications.isChecked = state.userInfo?.emailNotificationsEnabled == true
+                        // the e-mail consents the app is configured to ask for, for a signed-in account
+                        emailConsent.isVisible = state.isSignedIn && (state.newsDigestEnabled || state.promotionsEnabled)
                     }
                 }
             }

@@ -17,14 +17,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** B12: the e-mail consent dialog's switches save both consents at the server, each keeping the other's value. */
+/** B12: account details → Stay up to date: the consent dialog's switches save both consents at the server, each keeping the other's value. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailConsentTest {
     private TestServer host;
     private JsonObject settings;
 
+    private app.settings.AppConfig.EmailConsent configured;
+
     @Before
     public void setUp() throws Exception {
+        app.settings.AppConfig config = app.component2.AppContainer.getInstance().appConfig;
+        configured = config.emailConsent;
+        config.emailConsent = new app.settings.AppConfig.EmailConsent(true, true);
         host = new TestServer().startMain();
         com.evsanor.pressreader.android.core.Service service = host.signIn("reader1", "reader1-pass");
         settings = host.server.store.session(service.activationNumber, null).account.settings;
@@ -34,6 +39,7 @@ public class EmailConsentTest {
 
     @After
     public void tearDown() {
+        app.component2.AppContainer.getInstance().appConfig.emailConsent = configured;
         host.stop();
     }
 
@@ -43,9 +49,11 @@ public class EmailConsentTest {
 
     @Test
     public void newsThenPromotionsAreBothSavedAtTheServer() throws Exception {
-        EmailConsentFragment dialog = new EmailConsentFragment();
-        dialog.show(host.controller.get().getSupportFragmentManager(), "email_consent");
+        account.details.AccountDetailsFragment details = account.details.AccountDetailsTest.openDetails(host);
+        assertEquals(android.view.View.VISIBLE, details.requireView().findViewById(R.id.email_consent).getVisibility());
+        details.requireView().findViewById(R.id.email_consent).performClick();
         ShadowLooper.idleMainLooper();
+        EmailConsentFragment dialog = (EmailConsentFragment) details.getChildFragmentManager().findFragmentByTag("email_consent");
 
         ((CompoundButton) dialog.requireView().findViewById(R.id.email_consent_news_switch)).setChecked(true);
         assertTrue("news saved", TestServer.await(() -> dialog.getViewModel().newsEnabled));

@@ -32,6 +32,7 @@ public final class AccountDetailsBinding implements ViewBinding {
     public final Button changePassword;
     public final CompoundButton pushNotifications;
     public final CompoundButton emailNotifications;
+    public final Button emailConsent;
 
     private AccountDetailsBinding(LinearLayout rootView) {
         this.rootView = rootView;
@@ -49,6 +50,7 @@ public final class AccountDetailsBinding implements ViewBinding {
         this.changePassword = rootView.findViewById(R.id.change_password);
         this.pushNotifications = rootView.findViewById(R.id.push_notifications);
         this.emailNotifications = rootView.findViewById(R.id.email_notifications);
+        this.emailConsent = rootView.findViewById(R.id.email_consent);
     }
 
     @Override
