@@ -97,4 +97,12 @@ public class SignInTest {
                     && hub.requireView().findViewById(R.id.account_hub_sign_in).getVisibility() == View.VISIBLE));
         }
     }
+
+    @Test
+    public void theMigrationDialogsSignInOpensTheForm() {
+        // the dialog Main shows when an older app's data asks the user to sign in again
+        host.controller.get().showMigrationDialog();
+        TestServer.press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(host.controller.get().getDialogRouter().getTopFragment() instanceof RegistrationFragment);
+    }
 }
