@@ -135,7 +135,7 @@ public final class XmlCommands {
                             number(text(request, "page-size")), number(text(request, "skip")));
                     break;
                 case "get-issues":
-                    issues(out, need(session).account, text(request, "CID"), text(request, "issueDate"));
+                    issues(out, need(session).account, text(request, "CID"), text(request, "issueDate"), text(request, "sku"), text(request, "token"));
                     break;
                 case "get-subscriptions":
                     deliveries(out, need(session).account);
@@ -194,9 +194,13 @@ public final class XmlCommands {
 
     private void subscriptionStatus(StringBuilder out, DataStore.Account account) {
         boolean active = account.isSubscribed();
+        // a trial account ("trial" in its data) has its subscription end as the trial's end
+        boolean trial = DataStore.flag(account.data, "trial");
+        long daysLeft = trial && active && account.data.has("subscriptionEnd") ? java.time.temporal.ChronoUnit.DAYS.between(
+                java.time.LocalDate.now(), java.time.LocalDate.parse(DataStore.text(account.data, "subscriptionEnd", "").substring(0, 10))) : 0;
         out.append("<account-status").append(attr("is-active", active ? "1" : "0"))
                 .append(attr("is-available", active ? "1" : "0")).append(attr("is-pending", "0"))
-                .append(attr("is-trial", "0")).append(attr("trial-days", "0")).append(attr("level", active ? "1" : "0"))
+                .append(attr("is-trial", trial ? "1" : "0")).append(attr("trial-days", Long.toString(daysLeft))).append(attr("level", active ? "1" : "0"))
                 .append(attr("description", active ? "Subscribed" : "NoSubscription")).append("/>");
         out.append("<bundles>");
         if (active) {
@@ -236,8 +240,12 @@ public final class XmlCommands {
         }
     }
 
-    /** get-issues: result 0 when the account may read the issue, otherwise 6 with SubscriptionNotValid. */
-    private void issues(StringBuilder out, DataStore.Account account, String cid, String issueDate) throws DataStore.Refusal {
+    /**
+     * get-issues: result 0 when the account may read the issue, otherwise 6 with SubscriptionNotValid and the
+     * issue's store product (sku cid.date) when it has a price. A store purchase of that sku sent with its token
+     * (the store's answer; the stand-in can't ask the store) buys the issue for the account.
+     */
+    private void issues(StringBuilder out, DataStore.Account account, String cid, String issueDate, String sku, String token) throws DataStore.Refusal {
         JsonObject p = this.store.publication(cid);
         String date = issueDate == null ? null : issueDate.trim();
         if (p == null || date == null || !this.store.issueDates(p).contains(date)) {
@@ -245,16 +253,28 @@ public final class XmlCommands {
         }
         out.append("<issue").append(attr("cid", DataStore.text(p, "cid", ""))).append(attr("issue-date", date))
                 .append(attr("title", DataStore.text(p, "title", "")));
-        if (this.store.canRead(account, p, null)) {
-            out.append(attr("result", "0"));
+        String product = DataStore.text(p, "cid", "") + "." + date;
+        String price = DataStore.text(p, "price", null);
+        if (!account.data.has("issues")) {
+            account.data.add("issues", new com.google.gson.JsonArray());
+        }
+        com.google.gson.JsonArray issues = account.data.getAsJsonArray("issues");
+        boolean bought = issues.contains(new com.google.gson.JsonPrimitive(product));
+        if (!bought && price != null && product.equals(sku) && token != null && !token.trim().isEmpty()) {
+            issues.add(product);
+            bought = true;
+        }
+        if (bought || this.store.canRead(account, p, null)) {
+            out.append(attr("result", "0")).append("/>");
         } else {
             out.append(attr("result", "6")).append(attr("result-description", "SubscriptionNotValid"));
-            String price = DataStore.text(p, "price", null);
             if (price != null) {
-                out.append(attr("price", price));
+                out.append(attr("price", price)).append("/><products><product-id").append(attr("product-name", DataStore.text(p, "title", "") + " " + date))
+                        .append(attr("sku", product)).append("/></products>");
+            } else {
+                out.append("/>");
             }
         }
-        out.append("/>");
     }
 
     /** The account's auto-deliveries ("deliveries" in its data, made by create-order2). */

@@ -123,6 +123,13 @@ public abstract class ActivityTracker implements app.navigation.Router {
             openCid(router, ((DeepLinkItem.MyLibrary) item).cid);
         } else if (item instanceof DeepLinkItem.Route && "publications".equals(((DeepLinkItem.Route) item).getName())) {
             openDefault(router);
+        } else if (item instanceof DeepLinkItem.Route && String.valueOf(((DeepLinkItem.Route) item).getName()).startsWith("premiumtrial")) {
+            // the premium screen: the link's path says whether it offers the trial
+            Bundle args = new Bundle();
+            args.putString("path", ((DeepLinkItem.Route) item).getName());
+            Fragment premium = new premium.PremiumFragment();
+            premium.setArguments(args);
+            RouterFragment.push(router, premium, tagFor(premium), null, 4, null);
         } else if (item instanceof DeepLinkItem.Route && android.text.TextUtils.isEmpty(((DeepLinkItem.Route) item).getName())) {
             // A link whose path names no screen (only query values, e.g. an article_id that Main
             // opens itself) leaves the screens as they are.

@@ -1,36 +1,37 @@
 package payment;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+import android.widget.ListView;
 import androidx.fragment.app.Fragment;
-import app.billing.BillingService;
-import app.billing.PurchaseService;
 import app.component2.AppContainer;
-import app.navigation.PurchaseFlowStep;
-import com.evsanor.pressreader.android.core.Service;
+import app.handlers.OemOrderFragment;
+import app.settings.AppConfig;
+import app.subscription.SubscriptionDialog;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 import com.evsanor.pressreader.android.oem.Main;
-import support.TestServer;
-import io.reactivex.Single;
-import io.reactivex.observers.TestObserver;
-import java.util.ArrayList;
-import java.util.List;
+import com.google.gson.JsonArray;
+import com.pacificmagazines.newidea.R;
+import java.util.Collections;
 import navigation.ActivityTracker;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import payment.ui.PaymentOptionsFragment;
+import support.TestServer;
 
 /**
- * D3: the payment options of a locked issue. The store is a stand-in that reports nothing bought
- * and no offers, so the reader has no unlimited access until the test's own purchase (made on
- * the server); then the same order opens the issue.
+ * D3: an unpaid issue's OK on the issue screen leads to its payment options; a tapped option offers the store
+ * purchase. The store is a stand-in that owns nothing and offers no product, so the store's answer is the test's
+ * own call: a cancelled purchase orders nothing, a bought one goes to the server with the order and opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentOptionsTest {
@@ -46,54 +47,66 @@ public class PaymentOptionsTest {
         server.stop();
     }
 
-    /** The answer of a Single that may need the main looper (store callbacks), waited for without blocking it. */
-    static <T> T await(Single<T> single) throws InterruptedException {
-        TestObserver<T> observer = single.test();
-        assertTrue("answered", TestServer.await(() -> observer.valueCount() > 0 || !observer.errors().isEmpty()));
-        observer.assertNoErrors();
-        return observer.values().get(0);
-    }
-
-    private static PaymentOptionsFragment paymentOptions(Main main) {
-        for (Fragment f : ActivityTracker.routerOf(main).getFragments()) {
-            if (f instanceof PaymentOptionsFragment) {
-                return (PaymentOptionsFragment) f;
+    /** The newest payment options screen on Main's router, or null. */
+    private PaymentOptionsFragment paymentOptions() {
+        PaymentOptionsFragment top = null;
+        for (Fragment f : ActivityTracker.routerOf(server.controller.get()).getFragments()) {
+            if (f instanceof PaymentOptionsFragment && f.isAdded()) {
+                top = (PaymentOptionsFragment) f;
             }
         }
-        return null;
+        return top;
+    }
+
+    /** The issue screen of cid's issue, its OK pressed, and the first payment option tapped. */
+    private PaymentOptionsFragment tapFirstOption(String cid) throws InterruptedException {
+        Main main = server.controller.get();
+        Bundle args = new Bundle();
+        args.putString("new_order_cid", cid);
+        args.putString("new_order_date", "20261216");
+        OemOrderFragment screen = new OemOrderFragment(args);
+        ActivityTracker.routerOf(main).push(screen, null, null);
+        assertTrue(TestServer.await(() -> screen.getView() != null && screen.requireView().findViewById(R.id.order_btn_ok).isShown()));
+        screen.requireView().findViewById(R.id.order_btn_ok).performClick();
+        PaymentOptionsFragment before = paymentOptions();
+        assertTrue("the unpaid issue goes to payment", TestServer.await(() -> paymentOptions() != before
+                && paymentOptions().getView() != null && ((ListView) paymentOptions().getView()).getCount() > 0));
+        PaymentOptionsFragment options = paymentOptions();
+        ListView list = (ListView) options.requireView();
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertTrue("the option offers the purchase", TestServer.await(() -> options.getChildFragmentManager().getFragments().size() == 1
+                && options.getChildFragmentManager().getFragments().get(0).getView() != null));
+        SubscriptionDialog offer = (SubscriptionDialog) options.getChildFragmentManager().getFragments().get(0);
+        offer.requireView().performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse("no store product: nothing is bought", offer.getSubscriptionState().isHandled);
+        return options;
+    }
+
+    private static void storeAnswers(PaymentOptionsFragment options, int code, Purchase... purchases) {
+        options.viewModel.purchaseManager.billingManager.onPurchasesUpdated(
+                BillingResult.newBuilder().setResponseCode(code).build(), purchases.length == 0 ? null : java.util.Arrays.asList(purchases));
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
-    public void purchaseUnlocksTheOrderedIssue() throws Exception {
-        Service service = server.signIn("reader1", "reader1-pass");
-        try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup()) {
-            ShadowLooper.idleMainLooper();
-            Main main = controller.get();
-            List<Boolean> dismissals = new ArrayList<>();
-            app.auth2.OrderHelper order = AppContainer.get().createOrderHelper(main);
-            order.setIssue("n00120261216", service);
-            order.dismissListener = dismissals::add;
-            order.startOrder();
-            assertTrue(TestServer.await(() -> paymentOptions(main) != null));
+    public void boughtIssueIsOrderedWithItsToken() throws Exception {
+        TestServer.syncCatalog(server.signIn("reader1", "reader1-pass"));
+        server.startMain();
+        AppConfig config = AppContainer.getInstance().getAppConfig();
+        config.billing = new AppConfig.Billing(true);
 
-            PaymentViewModel payment = new PaymentViewModel();
-            payment.init(paymentOptions(main).getArguments(), PaymentViewModel.MODE_PURCHASE, PurchaseFlowStep.PaymentOptions);
-            assertTrue("premium content needs a confirmation", payment.premiumConfirmation);
-            assertEquals("6", payment.getIssuesResponse().result.get("result"));
+        PaymentOptionsFragment cancelled = tapFirstOption("n002");
+        storeAnswers(cancelled, BillingClient.BillingResponseCode.USER_CANCELED);
+        assertNotNull("a cancelled purchase leaves the options", paymentOptions());
+        assertTrue(server.account("reader1").getAsJsonArray("issues").isEmpty());
 
-            BillingService billing = new BillingService(payment.purchaseManager.billingManager);
-            assertFalse("nothing bought yet", await(billing.hasUnlimited(service)));
-            assertTrue("the store stand-in offers no plans",
-                    await(new PurchaseService(main, payment.purchaseManager.billingManager).loadSubscriptions()).isEmpty());
-
-            server.pay("reader1", null);
-            assertTrue(await(billing.hasUnlimited(service)));
-
-            app.auth2.OrderHelper again = AppContainer.get().createOrderHelper(main);
-            again.setIssue("n00120261216", service);
-            again.dismissListener = dismissals::add;
-            again.startOrder();
-            assertTrue(TestServer.await(() -> dismissals.contains(Boolean.TRUE)));
-        }
+        PaymentOptionsFragment options = tapFirstOption("n001");
+        storeAnswers(options, BillingClient.BillingResponseCode.OK,
+                new Purchase("{\"productId\":\"n001.2026-12-16\",\"purchaseToken\":\"token-1\",\"purchaseState\":1}", "signature"));
+        JsonArray bought = server.account("reader1").getAsJsonArray("issues");
+        assertTrue("the order carried the purchase", TestServer.await(() -> !bought.isEmpty()));
+        assertTrue(bought.toString(), bought.size() == 1 && "n001.2026-12-16".equals(bought.get(0).getAsString()));
+        assertTrue("the options close", TestServer.await(() -> !options.isAdded()));
     }
 }

@@ -5,7 +5,7 @@ import com.evsanor.pressreader.android.core.GetIssuesResponse;
 /**
  * Events of an order. Kind 0 takes the answer of a retried order to onIssuesResponse. Kind 1
  * takes the ServiceIssue the payment screens publish once the user picked or signed in to a
- * service: the issue is ordered again through that service.
+ * service, or bought the issue in the store: the issue is ordered again through that service.
  */
 public final class OrderEventConsumer implements fo.e_2<Object> {
     public final OrderHelper helper;
@@ -29,6 +29,12 @@ public final class OrderEventConsumer implements fo.e_2<Object> {
                 }
                 helper.setIssue(issue.issueId, issue.service);
                 helper.isOrdering = false;
+                if (issue.purchase != null) {
+                    // the retried order sends the purchase and forgets it once answered
+                    helper.pendingRequest = issue.purchase;
+                    helper.retryOrder();
+                    return;
+                }
                 helper.startOrder();
                 return;
         }

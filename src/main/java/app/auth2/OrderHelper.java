@@ -67,6 +67,8 @@ public final class OrderHelper {
     public static final class ServiceIssue {
         public String issueId;
         public Service service;
+        /** A store purchase of the issue, sent with the order again (the payment screen's purchase). */
+        public requests.PendingRequest purchase;
 
         public ServiceIssue(Service service, String issueId) {
             this.issueId = issueId;

@@ -130,7 +130,7 @@ public final class ContainerReadingComponent implements ReadingComponent {
 
     @Override
     public void injectLoading(trial.dialogs.TrialEligibilityPresenter target) {
-        throw unbound("TrialEligibilityPresenter");
+        app.util.Injector.component.inject(target);
     }
 
     @Override

@@ -1,5 +1,10 @@
 package app.subscription;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
@@ -34,6 +39,16 @@ public class SubscriptionDialog extends DialogFragment {
 
     public SubscriptionState getSubscriptionState() {
         return subscriptionState;
+    }
+
+    /** The offer's one button: it starts the store's purchase (ClickDispatcher kind 15). */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Button buy = new Button(inflater.getContext());
+        buy.setId(R.id.btn_yes);
+        buy.setText(R.string.btn_confirm);
+        buy.setOnClickListener(new app.presenters.ClickDispatcher(this, 15));
+        return buy;
     }
 
     public BaseActivity getActivityAsBase() {

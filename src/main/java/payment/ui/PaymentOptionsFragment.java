@@ -8,12 +8,25 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.auth2.OrderHelper;
+import app.component2.AppContainer;
+import app.subscription.SubscriptionDialog;
+import bus.EventBus;
+import com.android.billingclient.api.Purchase;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import payment.PaymentCompletionCallback;
+import payment.PaymentViewModel;
+import requests.PendingRequest;
 
 import com.evsanor.pressreader.android.core.GetIssuesResponse;
 import com.evsanor.pressreader.android.core.RouterFragment;
 import com.evsanor.pressreader.android.iap.IapProduct;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -33,6 +46,10 @@ public class PaymentOptionsFragment extends Fragment {
         return fragment;
     }
 
+    /** The store purchase of this screen (its billing connection and the acknowledgement). */
+    public PaymentViewModel viewModel;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -40,13 +57,53 @@ public class PaymentOptionsFragment extends Fragment {
         if (args != null) {
             issuesResponse = args.getParcelable("get_issues_result");
         }
+        viewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
+        disposables.add(viewModel.purchaseManager.billingManager.purchaseUpdates
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onPurchasesUpdated));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ListView list = new ListView(inflater.getContext());
         list.setAdapter(new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, optionNames()));
+        list.setOnItemClickListener((parent, view, position, id) -> offer(issuesResponse.issues.get(position)));
         return list;
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
+    /** The purchase offer of one product: the store's details of it, then the dialog that starts the store's flow. */
+    public void offer(IapProduct product) {
+        SubscriptionDialog dialog = new SubscriptionDialog();
+        dialog.billingManager = viewModel.purchaseManager.billingManager;
+        disposables.add(dialog.billingManager.queryProductDetails(Collections.singletonList(product.sku), product.isSubscription ? "subs" : "inapp")
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(details -> {
+                    dialog.getSubscriptionState().product = details.isEmpty() ? null : details.get(0);
+                    dialog.show(getChildFragmentManager(), null);
+                }));
+    }
+
+    /**
+     * The store's answer to a purchase flow: a bought issue is ordered again with its purchase token (the order
+     * screen listens), then the store is told; a cancelled purchase (no purchases) orders nothing.
+     */
+    public void onPurchasesUpdated(List<Purchase> purchases) {
+        if (purchases.isEmpty() || issuesResponse == null) {
+            return;
+        }
+        Purchase purchase = purchases.get(0);
+        // the issue id as the order screens make it: cid and yyyyMMdd
+        OrderHelper.ServiceIssue issue = new OrderHelper.ServiceIssue(issuesResponse.service != null ? issuesResponse.service
+                : AppContainer.getInstance().serviceManager.getCurrentService(),
+                issuesResponse.result.get("cid") + String.valueOf(issuesResponse.result.get("issue-date")).replace("-", ""));
+        issue.purchase = new PendingRequest(purchase.getProducts().get(0), purchase.getPurchaseToken(), null);
+        EventBus.INSTANCE.post(issue);
+        viewModel.purchaseManager.complete(purchase, new PaymentCompletionCallback(viewModel));
+        finish();
     }
 
     /** Closes the screen: the router holding it drops it, or else its fragment manager goes back. */

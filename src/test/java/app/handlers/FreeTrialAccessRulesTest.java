@@ -26,11 +26,9 @@ import org.robolectric.shadows.ShadowLooper;
 public class FreeTrialAccessRulesTest {
     private support.TestServer server;
 
-    /** A reader is signed in, as when the trial check runs (the home screen Main goes on to needs an account). */
     @org.junit.Before
-    public void signIn() throws Exception {
+    public void startServer() throws Exception {
         server = new support.TestServer().withoutAccounts();
-        server.signIn("reader1", "reader1-pass");
     }
 
     @org.junit.After
@@ -39,27 +37,24 @@ public class FreeTrialAccessRulesTest {
     }
 
     @Test
-    public void daysLeftShowComplimentaryAccessAndKeepTheAppUsable() {
-        try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup()) {
-            ShadowLooper.idleMainLooper();
-            Main main = controller.get();
-            Bundle args = new Bundle();
-            args.putBoolean("IS_FREE_TRIAL_EXPIRED", false);
-            args.putLong("DAYS_LEFT_ON_FREE_TRIAL", 5L);
-            View view = FreeTrialExpiredFragmentTest.show(main, args).requireView();
+    public void daysLeftShowComplimentaryAccessAndKeepTheAppUsable() throws Exception {
+        String end = java.time.LocalDate.now().plusDays(5).toString();
+        View view = FreeTrialExpiredFragmentTest.startTrial(server, end).requireView();
+        Main main = server.controller.get();
 
-            assertEquals(main.getString(R.string.free_trial_complimentary_access_title),
-                    ((TextView) view.findViewById(R.id.free_trial_title)).getText().toString());
-            assertTrue(((TextView) view.findViewById(R.id.free_trial_caption)).getText().toString().contains("5"));
-            assertEquals(main.getString(R.string.onboarding_continue), ((Button) view.findViewById(R.id.btn_yes)).getText().toString());
-            assertNull(view.findViewById(R.id.btn_no));
-            assertFalse(AppContainer.current().freeTrialFlow.isShown());
-            assertEquals(View.VISIBLE, main.findViewById(R.id.navigation_bar_container).getVisibility());
-        }
+        assertEquals(main.getString(R.string.free_trial_complimentary_access_title),
+                ((TextView) view.findViewById(R.id.free_trial_title)).getText().toString());
+        assertTrue(((TextView) view.findViewById(R.id.free_trial_caption)).getText().toString().contains("5"));
+        assertEquals(main.getString(R.string.onboarding_continue), ((Button) view.findViewById(R.id.btn_yes)).getText().toString());
+        assertNull(view.findViewById(R.id.btn_no));
+        assertFalse(AppContainer.current().freeTrialFlow.isShown());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.navigation_bar_container).getVisibility());
     }
 
     @Test
-    public void withoutTheFlagTheTrialCountsAsExpired() {
+    public void withoutTheFlagTheTrialCountsAsExpired() throws Exception {
+        // a reader is signed in, as when the trial check runs (the home screen Main goes on to needs an account)
+        server.signIn("reader1", "reader1-pass");
         try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup()) {
             ShadowLooper.idleMainLooper();
             Main main = controller.get();

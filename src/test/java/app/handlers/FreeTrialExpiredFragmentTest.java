@@ -21,16 +21,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** D5: an expired free trial shows the expired screen over Main, which locks the app until it closes. */
+/**
+ * D5: in free-trial mode (turned on through the app's configuration; this build has it off) Main asks the
+ * server for the account's status: a trial that ended shows the expired screen, which locks the app until it
+ * closes; a running one shows its days left (FreeTrialAccessRulesTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FreeTrialExpiredFragmentTest {
     private support.TestServer server;
 
-    /** A reader is signed in, as when the trial check runs (the home screen Main goes on to needs an account). */
     @org.junit.Before
-    public void signIn() throws Exception {
+    public void startServer() throws Exception {
         server = new support.TestServer().withoutAccounts();
-        server.signIn("reader1", "reader1-pass");
     }
 
     @org.junit.After
@@ -38,7 +40,7 @@ public class FreeTrialExpiredFragmentTest {
         server.stop();
     }
 
-    /** Shows the screen on Main's dialog router, as the trial check does, with the listener Main rebinds. */
+    /** Shows the screen on Main's dialog router with the listener Main rebinds. */
     static FreeTrialExpiredFragment show(Main main, Bundle args) {
         FreeTrialExpiredFragment screen = new FreeTrialExpiredFragment(args);
         screen.setListener(main);
@@ -48,27 +50,32 @@ public class FreeTrialExpiredFragmentTest {
         return screen;
     }
 
+    /** Main of a free-trial build, reader1 signed in with a trial ending on end; its trial screen once shown. */
+    static FreeTrialExpiredFragment startTrial(support.TestServer server, String end) throws Exception {
+        server.registerDevice().signIn("reader1", "reader1-pass");
+        server.account("reader1").addProperty("trial", true);
+        server.pay("reader1", end);
+        AppContainer.getInstance().getAppConfig().appMode.isFreeTrial = true;
+        server.startMain();
+        assertTrue(support.TestServer.await(() -> server.controller.get().getDialogRouter().getTopFragment() instanceof FreeTrialExpiredFragment));
+        return (FreeTrialExpiredFragment) server.controller.get().getDialogRouter().getTopFragment();
+    }
+
     @Test
-    public void expiredTrialLocksTheAppUntilTheScreenCloses() {
-        try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup()) {
-            ShadowLooper.idleMainLooper();
-            Main main = controller.get();
-            Bundle args = new Bundle();
-            args.putBoolean("IS_FREE_TRIAL_EXPIRED", true);
-            FreeTrialExpiredFragment screen = show(main, args);
+    public void expiredTrialLocksTheAppUntilTheScreenCloses() throws Exception {
+        FreeTrialExpiredFragment screen = startTrial(server, "2020-01-01");
+        Main main = server.controller.get();
+        View view = screen.requireView();
+        assertEquals(main.getString(R.string.free_trial_expired_title),
+                ((android.widget.TextView) view.findViewById(R.id.free_trial_title)).getText().toString());
+        assertEquals(main.getString(R.string.pressreader_7day_trial_2018_list_subscribe),
+                ((Button) view.findViewById(R.id.btn_yes)).getText().toString());
+        assertNotNull("the expired screen offers a second choice", view.findViewById(R.id.btn_no));
+        assertTrue(AppContainer.current().freeTrialFlow.isShown());
+        assertEquals(View.GONE, main.findViewById(R.id.navigation_bar_container).getVisibility());
 
-            View view = screen.requireView();
-            assertEquals(main.getString(R.string.free_trial_expired_title),
-                    ((android.widget.TextView) view.findViewById(R.id.free_trial_title)).getText().toString());
-            assertEquals(main.getString(R.string.pressreader_7day_trial_2018_list_subscribe),
-                    ((Button) view.findViewById(R.id.btn_yes)).getText().toString());
-            assertNotNull("the expired screen offers a second choice", view.findViewById(R.id.btn_no));
-            assertTrue(AppContainer.current().freeTrialFlow.isShown());
-            assertEquals(View.GONE, main.findViewById(R.id.navigation_bar_container).getVisibility());
-
-            assertTrue(screen.handleBack());
-            ShadowLooper.idleMainLooper();
-            assertFalse("back closes the screen", main.getDialogRouter().getFragments().contains(screen));
-        }
+        assertTrue(screen.handleBack());
+        ShadowLooper.idleMainLooper();
+        assertFalse("back closes the screen", main.getDialogRouter().getFragments().contains(screen));
     }
 }

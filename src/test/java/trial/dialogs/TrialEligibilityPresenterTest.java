@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import dialogs.TrialDialog;
 import android.widget.TextView;
 import app.events.TrialIneligibleEvent;
 import bus.EventBus;
@@ -24,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * D4: the trial offer of a signed-in reader without a subscription: the server finds the reader
+ * D4: the trial offer of a signed-in reader without a subscription (the premium screen's link): the server finds the reader
  * eligible, but the store (a stand-in with no offers here) has no trial plan to start, so the
  * reader is told no trial can be had and the flow says so on the bus.
  */
@@ -61,7 +65,11 @@ public class TrialEligibilityPresenterTest {
             TestSubscriber<TrialIneligibleEvent> ineligible = new TestSubscriber<>();
             EventBus.INSTANCE.listen(TrialIneligibleEvent.class).subscribe(ineligible);
 
-            new TrialEligibilityPresenter(main).checkTrial();
+            // the premium screen's link offers the trial; trying it checks the reader's eligibility
+            controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/premiumtrial-try")));
+            assertTrue("the trial is offered", TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof TrialDialog
+                    && ShadowDialog.getLatestDialog().isShowing()));
+            TestServer.press(DialogInterface.BUTTON_POSITIVE);
 
             String expected = main.getString(R.string.trial_error_eligibility);
             assertTrue("the ineligibility dialog shows", TestServer.await(() -> expected.equals(shownMessage())));

@@ -42,13 +42,15 @@ class PublicationsHubFragment : BaseFragment() {
 
         val title = view.findViewById<TextView>(R.id.publication_hub_title)
         model.titleText.observe(viewLifecycleOwner) { title.text = it }
+        // the title opens its order screen, where an issue date is picked
+        title.setOnClickListener { pageController.openPurchase(routerFragment, model.currentCid, null, null, true, -1) }
 
         val favorite = view.findViewById<CheckBox>(R.id.publication_hub_favorite)
         model.isFavorite.observe(viewLifecycleOwner) { favorite.isChecked = it == true }
         // The switch is flipped by the view model once the favorite request is made.
         favorite.setOnClickListener(com.braze.ui.inappmessage.b_2(this, 19))
 
-        val issues = IssuesAdapter()
+        val issues = IssuesAdapter(::openIssue)
         view.findViewById<RecyclerView>(R.id.publication_hub_issues).apply {
             layoutManager = LinearLayoutManager(view.context)
             adapter = issues
@@ -65,13 +67,22 @@ class PublicationsHubFragment : BaseFragment() {
         }
     }
 
+    /** An issue row opens the issue's screen: its order, download and the title's subscribe switch. */
+    private fun openIssue(issue: IssueInfo) {
+        val date = issue.issueDate ?: return
+        val args = Bundle()
+        args.putString("new_order_cid", issue.cid)
+        args.putString("new_order_date", java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(date))
+        routerFragment?.push(app.handlers.OemOrderFragment(args), null, null)
+    }
+
     override fun onDestroyView() {
         disposables.d()
         super.onDestroyView()
     }
 
-    /** One row per issue: its date (the title when it has none). */
-    private class IssuesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /** One row per issue: its date (the title when it has none); a tap opens the issue. */
+    private class IssuesAdapter(private val onClick: (IssueInfo) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var items: List<IssueInfo> = emptyList()
 
         override fun getItemCount() = items.size
@@ -87,6 +98,7 @@ class PublicationsHubFragment : BaseFragment() {
             val issue = items[position]
             (holder.itemView as TextView).text =
                 issue.issueDate?.let { DateFormat.getDateInstance(DateFormat.LONG).format(it) } ?: issue.title
+            holder.itemView.setOnClickListener { onClick(issue) }
         }
     }
 

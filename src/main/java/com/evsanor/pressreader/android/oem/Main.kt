@@ -16,6 +16,9 @@ import app.articlemenu.FlowViewType
 import app.auth.DeviceAuthorizer
 import app.dispatch2.BaseActivity
 import bus.EventBus
+import app.api.SubscriptionApi
+import app.auth2.ArticleInfo
+import subscription.SubscriptionStatusEvent
 import catalog.loaders.JsonMappers
 import com.evsanor.pressreader.android.core.RouterFragment
 import com.evsanor.pressreader.android.core.Service
@@ -176,6 +179,7 @@ class Main : BaseActivity(), NavigationListener, SplashFragment.SplashListener,
             val dialogFragment: BaseFragment = when {
                 appConfiguration.appMode.isFreeTrial -> FreeTrialDialog().apply {
                     listener = this@Main
+                    watchFreeTrial()
                 }
                 splashRes == 0 -> SplashFragment().apply {
                     listener = this@Main
@@ -308,6 +312,32 @@ class Main : BaseActivity(), NavigationListener, SplashFragment.SplashListener,
             viewModel.navigateTo("DESTINATION_SCREEN_HOME")
         } else {
             viewModel.onPostAuthTaskCompleted()
+        }
+    }
+
+    /**
+     * Free-trial builds: once the server's status of the current account tells of a trial, the offer gives way
+     * to the trial's screen: its days left while it runs (complimentary access), its end once it expired.
+     */
+    private fun watchFreeTrial() {
+        val services = AppContainer.getInstance().serviceManager
+        disposables.add(EventBus.on(SubscriptionStatusEvent::class.java)
+                .filter { it.service === services.getCurrentService() && it.status.isTrial }
+                .take(1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { showFreeTrialState(it.status) })
+        services.getCurrentService()?.let { disposables.add(SubscriptionApi.fetchSubscriptionStatusAsync(it).subscribe({ }, { })) }
+    }
+
+    private fun showFreeTrialState(status: ArticleInfo) {
+        val args = Bundle()
+        args.putBoolean("IS_FREE_TRIAL_EXPIRED", !status.isActive())
+        args.putLong("DAYS_LEFT_ON_FREE_TRIAL", status.trialDays.toLong())
+        val screen = FreeTrialExpiredFragment(args)
+        screen.listener = this
+        with(dialogRouterFragment) {
+            clear()
+            push(screen, null) { }
         }
     }
 

@@ -288,6 +288,10 @@ class TaskDispatcher(target: Any, action: Int) : fo.i_2<Any?, Any?>, fo.e_2<Any?
                 if ("/hotspot/map".equals(path, ignoreCase = true)) {
                     builder.path("hotspot_map")
                     result = co.v_2.s(builder.build())
+                } else if (path != null && path.startsWith("/premiumtrial", ignoreCase = true)) {
+                    // the premium screen's trial links ("premiumtrial-try", "premiumtrial-details")
+                    builder.path(path.substring(1))
+                    result = co.v_2.s(builder.build())
                 } else {
                     if (path != null) {
                         // For example "/@abc/saved" becomes path "channel" with profileId=abc and
