@@ -473,6 +473,17 @@ public final class RestApi {
         out.addProperty("IssueTitle", DataStore.text(p, "title", ""));
         out.addProperty("Page", number(DataStore.text(a, "page", null), 1));
         out.addProperty("IsAccessible", accessible);
+        // comments and votes as the comments route and social/vote count them
+        JsonArray posts;
+        synchronized (this.threads) {
+            posts = this.threads.get(DataStore.text(a, "id", ""));
+        }
+        JsonObject seeded = this.store.root.getAsJsonObject("comments");
+        out.addProperty("CanComment", true);
+        out.addProperty("CommentsCount", posts != null ? posts.size()
+                : seeded != null && seeded.has(DataStore.text(a, "id", "")) ? seeded.getAsJsonArray(DataStore.text(a, "id", "")).size() : 0);
+        out.addProperty("LikeCount", number(DataStore.text(a, "likes", null), 0));
+        out.addProperty("DislikeCount", number(DataStore.text(a, "dislikes", null), 0));
         JsonArray blocks = new JsonArray();
         for (JsonElement block : DataStore.array(a, "blocks")) {
             if (!accessible && blocks.size() > 0) {

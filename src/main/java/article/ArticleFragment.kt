@@ -301,7 +301,7 @@ class ArticleFragment : BaseFragment(), TranslationTarget {
                 viewModel.provider = ArticleListDataSource(viewModel.loadedArticles, viewModel.provider.loadedData)
             }
             val serviceName = article.content?.edition?.serviceName
-            viewModel.service = viewModel.serviceManager.getService(serviceName)
+            viewModel.service = viewModel.serviceManager.getService(serviceName) ?: article.service
             viewModel.article = article
             // indexOfFirst gives -1 when the article is not in the loaded list, which leaves both
             // navigation buttons disabled.

@@ -1,17 +1,25 @@
 package article
 
 import android.content.Intent
+import android.os.Bundle
 import android.speech.tts.TextToSpeech
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.articlemenu.ArticleMenuPopup
 import app.articlemenu.PopupDismissListener
+import app.auth.CallbackAdapter
 import app.dialogs.CopyArticleDialog
+import app.dialogs.TranslateLanguagePicker
 import app.feed.PagedArticlesProvider
+import app.component2.AppContainer
 import articles.Article
+import articles.ArticleContent
+import com.evsanor.pressreader.android.core.RouterFragment
 import com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView
+import internal.DateHolder
 import menuapi.ArticleMenuListener
 import presenter.ArticlePresenter
+import ralraro.RalraRoTextViewFragment
 import util.Density
 import java.util.Locale
 
@@ -137,17 +145,27 @@ class ArticleMenu(
     }
 
     override fun openPageView(article: Article) {
-        // The printed page is behind the article screen: leaving it shows the page.
-        onClose()
+        // The printed page of the article's issue, in the page viewer.
+        val issueId = article.content?.issueId ?: return
+        val cid = ArticleContent.getCid(issueId)
+        AppContainer.getInstance().navigator.openIssue(fragment.parentFragment as? RouterFragment, cid, article.service,
+            issueId.removePrefix(cid), 0)
     }
 
     override fun openTextView(article: Article) {
-        onClose()
+        // The text view of the article's issue in the library.
+        val edition = article.content?.issueId?.let { AppContainer.getInstance().cache().find(it) } ?: return
+        val textView = RalraRoTextViewFragment().apply { arguments = Bundle().apply { putLong("my_library_item_id", edition.rowId) } }
+        RouterFragment.openFragmentDefault(fragment.parentFragment as? RouterFragment ?: return, textView, null, null, 6, null)
     }
 
     override fun translate(article: Article) {
         setArticle(article)
-        menu()?.showTranslateMenu(true)
+        // the language picked is applied through the article's router (CallbackAdapter.onLanguageSelected)
+        TranslateLanguagePicker(fragment.context, null).apply {
+            this.article = article
+            onLanguageSelected = CallbackAdapter(fragment.parentFragment, article, DateHolder<Any>(), 0)
+        }.show()
     }
 
     override fun listen(article: Article) {

@@ -20,7 +20,8 @@ public final class ArticleCallbacks implements MenuItem2.Listener {
     public void onItemClick(int position) {
         switch (kind) {
             case 7:
-                // The comments open inside the same popup.
+                // The comments open inside the same popup, once its menu is closed.
+                popup.dismiss();
                 popup.showComments(article, null);
                 break;
             default:

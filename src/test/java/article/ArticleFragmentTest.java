@@ -1,39 +1,24 @@
 package article;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
-import app.api.ArticleRequests;
-import app.articlemenu.FlowViewType;
-import app.component2.AppContainer;
-import app.feed.StaticArticlesFeed;
-import articles.Article;
-import com.evsanor.pressreader.android.core.RouterFragment;
-import com.evsanor.pressreader.android.core.Service;
-import com.evsanor.pressreader.android.oem.Main;
-import com.pacificmagazines.newidea.R;
-import java.util.Arrays;
-import java.util.Collections;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import support.TestServer;
 
-/** E6: an article opened through the router shows in the pager and the reader moves to the next one. */
+/** E6: a card of Main's home feed opens the article pager with the article's body; the reader moves to the next one. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleFragmentTest {
     private TestServer server;
-    private Service service;
 
     @Before
     public void setUp() throws Exception {
-        server = new TestServer();
-        service = server.loadDevice();
+        server = new TestServer().registerDevice().startMain();
     }
 
     @After
@@ -42,25 +27,21 @@ public class ArticleFragmentTest {
     }
 
     @Test
-    public void openedArticleShowsAndNextMovesOn() {
-        Article first = ArticleRequests.fetchArticle(service, "700001").blockingGet();
-        Article second = ArticleRequests.fetchArticle(service, "700002").blockingGet();
-        assertEquals("Council approves new bridge", first.title.text);
-        try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup()) {
-            ShadowLooper.idleMainLooper();
-            RouterFragment router = (RouterFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
-            AppContainer.getInstance().navigationController.openArticle(router, null, FlowViewType.TopNews, false, false, first, null,
-                    new StaticArticlesFeed(Arrays.asList(first, second), Collections.emptyList()));
-            ShadowLooper.idleMainLooper();
+    public void feedCardOpensTheArticleWithItsBodyAndNextMovesOn() throws Exception {
+        ArticleFragment fragment = server.openFeedArticle("Council approves new bridge");
+        assertEquals("700001", fragment.getViewState().getCurrentArticle().getArticleId());
+        // each feed article once in the pager
+        assertEquals(4, fragment.contentBinding().viewPager.getAdapter().getItemCount());
+        assertTrue("the body shows", TestServer.await(() -> body(fragment).length() > 0));
 
-            ArticleFragment fragment = router.getArticle();
-            assertNotNull("no article screen on the router", fragment);
-            assertEquals(2, fragment.contentBinding().viewPager.getAdapter().getItemCount());
-            assertEquals("700001", fragment.getViewState().getCurrentArticle().getArticleId());
+        fragment.contentBinding().bNext.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("700002", fragment.getViewState().getCurrentArticle().getArticleId());
+    }
 
-            fragment.onNavigate(1);
-            ShadowLooper.idleMainLooper();
-            assertEquals("700002", fragment.getViewState().getCurrentArticle().getArticleId());
-        }
+    private static String body(ArticleFragment fragment) {
+        android.view.View page = fragment.contentBinding().viewPager.findViewWithTag(fragment.getViewState().getCurrentArticle().key);
+        android.widget.TextView body = page == null ? null : page.findViewById(com.pacificmagazines.newidea.R.id.article_details_body);
+        return body == null ? "" : body.getText().toString();
     }
 }

@@ -2,11 +2,13 @@ package navigation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import app.component2.AppContainer;
 import app.download.Edition;
+import article.ArticleFragment;
+import com.pacificmagazines.newidea.R;
 import app.reader.newspaper.IssueInfo;
 import com.evsanor.pressreader.android.NewspaperView;
 import java.util.Date;
@@ -18,46 +20,40 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import com.evsanor.pressreader.android.core.Service;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import support.TestServer;
 
-/** E3: the router's issue intent opens the page viewer on that library issue. */
+/** E3: "Page view" in the menu of an article of Main's feed opens the page viewer on the article's library issue. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenIssueTest {
     private TestServer server;
-    private Service service;
 
     @Before
     public void setUp() throws Exception {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
-        server = new TestServer();
-        service = server.loadDevice();
+        server = new TestServer().registerDevice().startMain();
     }
 
     @After
     public void tearDown() {
         server.stop();
-        RxJavaPlugins.reset();
     }
 
     @Test
-    public void issueIntentOpensTheViewerOnTheIssue() {
+    public void pageViewOpensTheViewerOnTheArticlesIssue() throws Exception {
         IssueInfo title = new IssueInfo();
         title.cid = "n001";
         title.title = "The Daily Example";
         title.issueId = 3001L;
-        Edition edition = AppContainer.getInstance().getLibrary().createItem(title, new Date(1734134400000L), service, false);
-        assertNotNull(edition);
+        // the issue of 700001 (2026-12-16) in the library
+        Edition edition = AppContainer.getInstance().getLibrary().createItem(title, new Date(1797379200000L), server.service, false);
+        ArticleFragment fragment = server.openArticleMenu("Council approves new bridge");
+        TestServer.menuEntry(fragment.getString(R.string.page_view)).performClick();
 
-        Intent intent = AppContainer.getInstance().navigationController.issueIntent(edition);
+        Intent intent = shadowOf(server.controller.get()).getNextStartedActivity();
+        assertEquals(NewspaperView.class.getName(), intent.getComponent().getClassName());
         try (ActivityController<NewspaperView> controller = Robolectric.buildActivity(NewspaperView.class, intent).setup()) {
             ShadowLooper.idleMainLooper();
             NewspaperView viewer = controller.get();
             assertFalse("the viewer closed: it found no issue", viewer.isFinishing());
-            assertNotNull(viewer.edition);
             assertEquals(edition.rowId, viewer.edition.rowId);
         }
     }

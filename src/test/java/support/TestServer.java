@@ -101,6 +101,45 @@ public final class TestServer {
         return (app.account2.AccountFragment) router().getTopFragment();
     }
 
+    /** Taps the card with this title on Main's home feed (the view the card binds its tap to) and returns the article screen. */
+    public article.ArticleFragment openFeedArticle(String title) throws InterruptedException {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        await(() -> {
+            controller.get().getWindow().getDecorView().findViewsWithText(found, title, android.view.View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+        android.view.View card = found.get(0);
+        while (!card.hasOnClickListeners()) {
+            card = (android.view.View) card.getParent();
+        }
+        card.performClick();
+        await(() -> router().getArticle() != null);
+        return router().getArticle();
+    }
+
+    /** Opens the article of the feed card with this title and taps its "more" tool (the article menu). */
+    public article.ArticleFragment openArticleMenu(String title) throws InterruptedException {
+        article.ArticleFragment fragment = openFeedArticle(title);
+        fragment.requireView().findViewById(R.id.tools_more_icon).performClick();
+        ShadowLooper.idleMainLooper();
+        return fragment;
+    }
+
+    /** The entry of the popup menu on screen with this title (null: the vote row), made as the menu's list makes it. */
+    public static android.view.View menuEntry(String title) {
+        android.view.View menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView();
+        // a signed-in reader's menu with page sets holds its list in the page-set view
+        android.widget.ListView list = menu instanceof android.widget.ListView ? (android.widget.ListView) menu
+                : ((com.evsanor.pressreader.android.view.CreatePageSetContextView) menu).list;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (java.util.Objects.equals(title, ((menu.MenuItem2) list.getAdapter().getItem(i)).title)) {
+                return list.getAdapter().getView(i, null, list);
+            }
+        }
+        throw new AssertionError("no menu entry " + title);
+    }
+
     /** The REST base that get-base-urls hands out. */
     public String restBase() {
         return "http://127.0.0.1:" + port + ContentServer.REST_PREFIX;

@@ -142,6 +142,7 @@ public abstract class PagedArticlesProvider {
                     ju.a_2.a.d(e);
                     continue;
                 }
+                article.service = mService;
                 if (articleModifier != null) {
                     articleModifier.apply(article);
                 }

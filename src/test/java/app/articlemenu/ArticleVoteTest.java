@@ -1,67 +1,35 @@
 package app.articlemenu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
-
 import app.votes.VoteStore;
 import app.votes.model.ArticleVote;
-import app.votes.model.StoredAction;
-import articles.Article;
+import article.ArticleFragment;
 import com.pacificmagazines.newidea.R;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import com.evsanor.pressreader.android.core.Service;
-import app.component2.AppContainer;
-import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowLooper;
-import server.ContentServer;
-import apihost.ApiHost;
-import app.api.ApiRequest;
-import app.api.BaseUrlLoader;
+import support.TestServer;
 
-/** E9: a vote from the article menu's vote control is stored, counted and sent to the server. */
+/** E9: the vote row of the article menu, opened from an article of Main's feed, sends the vote and shows the server's count. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleVoteTest {
-    private ContentServer server;
-    private Service service;
-    private View control;
-    private Article article;
+    private TestServer server;
+    private ArticleFragment fragment;
 
     @Before
-    public void openVoteControl() throws Exception {
-        server = new ContentServer();
-        int port = server.start(0);
-        // the device registers with the stand-in, which hands out its REST base
-        ApiRequest.host = new ApiHost("http", "127.0.0.1:" + port);
-        ApiRequest.servers.put("Productive", "services");
-        AppContainer container = AppContainer.getInstance();
-        service = container.getAuthorizationManager().load();
-        BaseUrlLoader.loadBaseUrls(container.context, false);
-        container.serviceManager.setCurrentService(service);
-        // no vote of an earlier test
-        VoteStore.find(new ArticleVote("700001", 1), service);
-        app.auth2.DatabaseHelper.instance.getDatabase().delete("stored_actions", "article_id=?", new String[]{"700001"});
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        article = new Article("700001");
-        article.likeCount = 3;
-        article.dislikeCount = 1;
-        ArticleMenuPopup popup = new ArticleMenuPopup(activity, null, null, service, null);
-        ArticleMenuPopup.VoteControlItem item = popup.new VoteControlItem(article);
-        control = LayoutInflater.from(activity).inflate(R.layout.article_vote_control, null);
-        activity.setContentView(control);
-        ((fo.ViewAction) item.clickListener).perform(control);
+    public void openArticle() throws Exception {
+        server = new TestServer().registerDevice().startMain();
+        // no vote of an earlier test (the store makes its table on first use)
+        VoteStore.find(new ArticleVote("700001", 1), app.component2.AppContainer.getInstance().serviceManager.getCurrentService());
+        app.auth2.DatabaseHelper.instance.getDatabase().delete("stored_actions", null, null);
+        fragment = server.openFeedArticle("Council approves new bridge");
     }
 
     @After
@@ -69,43 +37,39 @@ public class ArticleVoteTest {
         server.stop();
     }
 
-    static boolean await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        return condition.getAsBoolean();
-    }
-
-    private StoredAction stored() {
-        return VoteStore.find(new ArticleVote("700001", 1), service);
+    private View voteRow() {
+        fragment.requireView().findViewById(R.id.tools_more_icon).performClick();
+        ShadowLooper.idleMainLooper();
+        return TestServer.menuEntry(null);
     }
 
     @Test
-    public void likeIsStoredCountedAndConfirmedByTheServer() throws Exception {
-        int[][] fromServer = new int[1][];
-        bus.EventBus.INSTANCE.listen(loading.PageLoadedEvent.class).subscribe(update -> fromServer[0] = update.votes);
-        TextView up = control.findViewById(R.id.vote_up);
+    public void likesOnTwoArticlesShowTheServersCounts() throws Exception {
+        TextView up = voteRow().findViewById(R.id.vote_up);
         up.performClick();
-        // the server's answer (3 likes + this one) comes back as a vote update
-        assertTrue(await(() -> fromServer[0] != null && stored() != null && up.getText().toString().endsWith(" 4")));
-        assertEquals("[1, 4, 1]", java.util.Arrays.toString(fromServer[0]));
-        assertEquals(1, ((ArticleVote) stored()).getVoteType());
-        assertEquals(1, article.voteType);
-        assertEquals(4, article.likeCount);
-        assertEquals(1, article.dislikeCount);
+        // the data's 3 likes and this one
+        assertTrue(up.getText().toString(), TestServer.await(() -> up.getText().toString().endsWith(" 4")));
+
+        // a tap outside closes the menu
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        fragment.contentBinding().bNext.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("700002", fragment.getViewState().getCurrentArticle().getArticleId());
+        TextView next = voteRow().findViewById(R.id.vote_up);
+        next.performClick();
+        assertTrue(next.getText().toString(), TestServer.await(() -> next.getText().toString().endsWith(" 1")));
     }
 
     @Test
     public void changingTheVoteTakesTheEarlierOneBack() throws Exception {
-        control.findViewById(R.id.vote_up).performClick();
-        assertTrue(await(() -> article.likeCount == 4));
-        control.findViewById(R.id.vote_down).performClick();
-        assertTrue(await(() -> article.dislikeCount == 2));
+        View row = voteRow();
+        row.findViewById(R.id.vote_up).performClick();
+        articles.Article article = fragment.getViewState().getCurrentArticle();
+        assertTrue(TestServer.await(() -> article.likeCount == 4));
+        row.findViewById(R.id.vote_down).performClick();
+        assertTrue(TestServer.await(() -> article.dislikeCount == 2));
         assertEquals(3, article.likeCount);
-        StoredAction vote = stored();
-        assertNotNull(vote);
-        assertEquals(-1, ((ArticleVote) vote).getVoteType());
+        assertEquals(-1, ((ArticleVote) VoteStore.find(new ArticleVote("700001", 1),
+                app.component2.AppContainer.getInstance().serviceManager.getCurrentService())).getVoteType());
     }
 }

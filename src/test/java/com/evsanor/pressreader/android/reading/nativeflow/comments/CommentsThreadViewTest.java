@@ -4,71 +4,43 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.PopupWindow;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import apihost.ApiHost;
-import app.api.ArticleRequests;
-import app.articlemenu.FlowViewType;
-import app.component2.AppContainer;
-import app.feed.StaticArticlesFeed;
-import article.ArticleFragment;
-import articles.Article;
-import com.evsanor.pressreader.android.core.RouterFragment;
-import com.evsanor.pressreader.android.oem.Main;
 import com.pacificmagazines.newidea.R;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-import java.util.Collections;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import server.ContentServer;
+import support.TestServer;
 
-/** E8: the article's comments thread, loaded from the service, and the sign-in asked before adding one. */
+/** E8: the comments entry of the article menu, on an article of Main's feed, shows the thread; adding one asks a device account to sign in. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsThreadViewTest {
-    private ContentServer server;
-    private ActivityController<Main> controller;
-    private Article article;
-    private ArticleFragment fragment;
+    private TestServer server;
 
     @Before
     public void setUp() throws Exception {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
-        server = new ContentServer();
-        app.api.ApiRequest.host = new ApiHost("http", "127.0.0.1:" + server.start(0));
-        app.api.ApiRequest.servers.put("Productive", "services");
-        com.evsanor.pressreader.android.core.Service service = AppContainer.getInstance().getAuthorizationManager().load();
-        app.api.BaseUrlLoader.loadBaseUrls(AppContainer.getInstance().context, false);
-        article = ArticleRequests.fetchArticle(service, "700001").blockingGet();
-        controller = Robolectric.buildActivity(Main.class).setup();
-        ShadowLooper.idleMainLooper();
-        RouterFragment router = (RouterFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
-        StaticArticlesFeed feed = new StaticArticlesFeed(Collections.singletonList(article), Collections.emptyList());
-        // The feed the article was opened from carries the service its comments come from.
-        feed.mService = service;
-        AppContainer.getInstance().navigationController.openArticle(router, null, FlowViewType.TopNews, false, false, article, null, feed);
-        ShadowLooper.idleMainLooper();
-        fragment = router.getArticle();
+        server = new TestServer().registerDevice();
     }
 
     @After
     public void tearDown() {
-        controller.close();
         server.stop();
-        RxJavaPlugins.reset();
     }
 
-    private CommentsThreadView showComments() {
-        fragment.presenter.getCommentsController().showComments(article);
+    private CommentsThreadView showComments() throws Exception {
+        server.startMain();
+        server.openArticleMenu("Council approves new bridge");
+        TestServer.menuEntry(server.controller.get().getString(R.string.comments)).performClick();
         ShadowLooper.idleMainLooper();
-        return (CommentsThreadView) org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("the thread is not shown", popup.isShowing() && popup.getContentView() instanceof CommentsThreadView);
+        CommentsThreadView view = (CommentsThreadView) popup.getContentView();
+        assertTrue(TestServer.await(() -> view.commentsThread != null));
+        return view;
     }
 
     private static boolean shows(FragmentManager manager, Class<?> screen) {
@@ -81,7 +53,7 @@ public class CommentsThreadViewTest {
     }
 
     @Test
-    public void commentsShowTheArticlesThread() {
+    public void commentsShowTheArticlesThread() throws Exception {
         CommentsThreadView view = showComments();
         assertEquals(1, view.commentsThread.comments.size());
         assertEquals("About time they built it.", view.commentsThread.comments.get(0).text);
@@ -89,11 +61,26 @@ public class CommentsThreadViewTest {
     }
 
     @Test
-    public void addingACommentAsksADeviceAccountToSignIn() {
+    public void addingACommentAsksADeviceAccountToSignIn() throws Exception {
         CommentsThreadView view = showComments();
-        view.openAddComment();
+        view.findViewById(R.id.add_comment).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse("the add-comment page opened without a sign-in", view.isAddCommentShowing());
-        assertTrue("no sign-in screen", shows(controller.get().getSupportFragmentManager(), registration.RegistrationFragment.class));
+        assertTrue("no sign-in screen", shows(server.controller.get().getSupportFragmentManager(), registration.RegistrationFragment.class));
+    }
+
+    @Test
+    public void anEmptyCommentCannotBePosted() throws Exception {
+        server.signIn("reader1", "reader1-pass");
+        // the home feed of the signed-in reader
+        app.feed.FeedProviderFactory.factory.create();
+        CommentsThreadView view = showComments();
+        view.findViewById(R.id.add_comment).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(view.isAddCommentShowing());
+        assertFalse("an empty comment can be posted", view.postButton.isEnabled());
+        view.addCommentView.commentInput.setText("Good news");
+        ShadowLooper.idleMainLooper();
+        assertTrue(view.postButton.isEnabled());
     }
 }

@@ -9,19 +9,13 @@ import android.net.ConnectivityManager;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import apihost.ApiHost;
-import app.api.ArticleRequests;
-import app.articlemenu.FlowViewType;
-import app.component2.AppContainer;
 import app.dialogs.CopyArticleDialog;
-import app.feed.StaticArticlesFeed;
 import article.ArticleFragment;
 import articles.Article;
 import com.evsanor.pressreader.android.core.RouterFragment;
 import com.evsanor.pressreader.android.oem.Main;
 import com.pacificmagazines.newidea.R;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -33,36 +27,26 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import server.ContentServer;
+import support.TestServer;
 
-/** E7: the article screen's tools: the article menu (share, copy, font size, ...) and the share guard. */
+/** E7: the tools of an article opened from Main's feed's tools: the article menu (share, copy, font size, ...) and the share guard. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleToolsBlockTest {
-    private ContentServer server;
+    private TestServer server;
     private ActivityController<Main> controller;
     private RouterFragment router;
     private ArticleFragment fragment;
 
     @Before
     public void setUp() throws Exception {
-        server = new ContentServer();
-        app.api.ApiRequest.host = new ApiHost("http", "127.0.0.1:" + server.start(0));
-        app.api.ApiRequest.servers.put("Productive", "services");
-        com.evsanor.pressreader.android.core.Service service = AppContainer.getInstance().getAuthorizationManager().load();
-        app.api.BaseUrlLoader.loadBaseUrls(AppContainer.getInstance().context, false);
-        Article article = ArticleRequests.fetchArticle(service, "700001").blockingGet();
-        controller = Robolectric.buildActivity(Main.class).setup();
-        ShadowLooper.idleMainLooper();
-        router = (RouterFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
-        AppContainer.getInstance().navigationController.openArticle(router, null, FlowViewType.TopNews, false, false, article, null,
-                new StaticArticlesFeed(Collections.singletonList(article), Collections.emptyList()));
-        ShadowLooper.idleMainLooper();
-        fragment = router.getArticle();
+        server = new TestServer().registerDevice().startMain();
+        controller = server.controller;
+        router = server.router();
+        fragment = server.openFeedArticle("Council approves new bridge");
     }
 
     @After
     public void tearDown() {
-        controller.close();
         server.stop();
     }
 

@@ -1,0 +1,49 @@
+package app.dialogs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import androidx.appcompat.app.AlertDialog;
+import article.ArticleFragment;
+import com.pacificmagazines.newidea.R;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import support.TestServer;
+
+/** E10: "Translate" in the menu of an article of Main's feed offers the server's languages; the one picked is applied to the article. */
+@RunWith(RobolectricTestRunner.class)
+public class TranslateLanguagePickerTest {
+    private TestServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new TestServer().registerDevice().startMain();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void translateOffersTheArticlesTargetLanguages() throws Exception {
+        ArticleFragment fragment = server.openArticleMenu("Council approves new bridge");
+        TestServer.menuEntry(fragment.getString(R.string.translate)).performClick();
+        assertTrue("no language list", TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        // the article is in English: the languages English is translated into
+        assertEquals(3, dialog.getListView().getAdapter().getCount());
+        shadowOf(dialog.getListView()).performItemClick(0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, fragment.contentBinding().viewPager
+                .findViewWithTag(fragment.getViewState().getCurrentArticle().key).findViewById(R.id.tv_translated_into).getVisibility());
+    }
+}
