@@ -224,6 +224,7 @@ public final class ArticleMenuPopup extends BasePopupWindow implements ArticleMe
 
     Service service = view.service = this.service;
     view.article = article;
+    view.setupAddCommentView();
     // The view makes its adapter when the thread arrives (CommentsResults), and gives it the listener then.
     if (view.commentsAdapter != null) {
       view.commentsAdapter.listener = view.listener;

@@ -173,7 +173,7 @@ class ClickDispatcher(val target:Any, val type:Int) : View.OnClickListener{
            18    ->{(target as PublicationsFilterView).listener?.onFilterClicked()}
            19    ->{ArticleDetailsView.onHeaderClick((target as ArticleDetailsView))}
            // Toggles: hides the add-comment view when it is showing, otherwise opens it.
-           20    ->{if((target as CommentsThreadView).isAddCommentShowing)(target as CommentsThreadView).addCommentView.hide() else (target as CommentsThreadView).openAddComment()}
+           20    ->{if((target as CommentsThreadView).isAddCommentShowing)(target as CommentsThreadView).addCommentView.post()?.let { (target as CommentsThreadView).disposables.c(it) } else (target as CommentsThreadView).openAddComment()}
            21    ->{(target as CopyArticleView.Listener).onCancel()}
            22    ->{val seekBar=target as SeekBar
                     // The reset runs before the step is read, so the bar reflects the default

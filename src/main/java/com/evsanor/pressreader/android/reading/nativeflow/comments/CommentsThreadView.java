@@ -205,6 +205,7 @@ public class CommentsThreadView extends BaseCommentsThreadView {
     @Override
     public final void setupAddCommentView() {
         addCommentView.handler = handler;
+        addCommentView.commentsLoader = commentsRepository;
     }
 
     @Override

@@ -70,7 +70,7 @@ public class CommentsThreadViewTest {
     }
 
     @Test
-    public void anEmptyCommentCannotBePosted() throws Exception {
+    public void anEmptyCommentCannotBePostedAWrittenOneIs() throws Exception {
         server.signIn("reader1", "reader1-pass");
         // the home feed of the signed-in reader
         app.feed.FeedProviderFactory.factory.create();
@@ -82,5 +82,7 @@ public class CommentsThreadViewTest {
         view.addCommentView.commentInput.setText("Good news");
         ShadowLooper.idleMainLooper();
         assertTrue(view.postButton.isEnabled());
+        view.postButton.performClick();
+        assertTrue("the comment was not added", TestServer.await(() -> view.commentsThread.comments.size() == 2));
     }
 }
