@@ -25,14 +25,15 @@ public class HubFragmentTest {
 
     @Before
     public void start() throws Exception {
-        device = new TestServer().registerDevice().startMain();
-        // the device's catalog, as the app syncs it
+        // the catalog synced as the other catalog tests have it (computation work on the io pool until reset)
+        device = TestServer.registerDeviceAndSyncCatalog().startMain();
         TestServer.syncCatalog(device.service);
     }
 
     @After
     public void stop() {
         device.stop();
+        io.reactivex.plugins.RxJavaPlugins.reset();
     }
 
     /** Taps the tab of Main's navigation bar and waits for the hub's publications list. */
