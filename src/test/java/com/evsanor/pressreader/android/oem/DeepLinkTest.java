@@ -86,7 +86,6 @@ public class DeepLinkTest {
                 "com.evsanor.pressreader.android.channel").build();
         // the system starts Main with the notification's intent (Main is not running)
         Intent tapped = shadowOf(notification.contentIntent).getSavedIntent();
-        assertTrue(context.getPackageManager().queryIntentActivities(tapped, 0).size() > 0);
         try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class, tapped).setup()) {
             RouterFragment router = controller.get().getRouter();
             assertTrue(TestServer.await(() -> "700002".equals(shownArticle(router.getTopFragment()))));
@@ -94,7 +93,10 @@ public class DeepLinkTest {
     }
 
     private static void open(ActivityController<Main> controller, String link, Predicate<Fragment> screen) throws Exception {
-        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        // the system hands the app's web links to Main
+        assertEquals(Main.class.getName(), controller.get().getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        controller.newIntent(view);
         RouterFragment router = controller.get().getRouter();
         assertTrue(link, TestServer.await(() -> screen.test(router.getTopFragment())));
     }
