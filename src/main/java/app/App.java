@@ -35,6 +35,7 @@ public class App extends Application {
         app.auth2.VersionTracker.instance = null;
         DiHolder.container.component = null;
         app.reader.newspaper.CatalogRegistry.services.clear();
+        bus.EventBus.INSTANCE.restart();
         AppContainer container = AppContainer.getInstance(this);
         container.createComponents(this);
         // The delivery subscriptions read the container's objects into static fields once: bind this process's.

@@ -294,7 +294,7 @@ class ArticleFragment : BaseFragment(), TranslationTarget {
         // The view model is filled only when the article field was set before attach. Without it,
         // viewModel.article may stay null and onBindingCreated closes the fragment.
         article?.let { article ->
-            viewModel.provider = dataSource ?: FeedProviderFactory.DEFAULT
+            viewModel.provider = dataSource ?: FeedProviderFactory.current
             // An ArticleDataProvider is replaced by a list source over the already loaded articles
             // and its loaded data.
             if (viewModel.provider is ArticleDataProvider) {

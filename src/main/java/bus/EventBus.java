@@ -16,9 +16,16 @@ public final class EventBus {
     public static final EventBus DEFAULT = INSTANCE;
     public static final EventBus Companion = INSTANCE;
 
-    private final FlowableProcessor<Object> events = PublishProcessor.create().toSerialized();
+    private FlowableProcessor<Object> events = PublishProcessor.create().toSerialized();
 
     private EventBus() {
+    }
+
+    /** A new process (a new Application): the listeners of the earlier one hear no more events. */
+    public void restart() {
+        FlowableProcessor<Object> ended = events;
+        events = PublishProcessor.create().toSerialized();
+        ended.onComplete();
     }
 
     public void post(Object event) {

@@ -47,6 +47,14 @@ class HomeFeedViewModel : ViewModel() {
         refreshRequests.tryEmit(Unit)
     }
 
+    /** A change of the home feed posted on the app's bus (a new current service) loads it again. */
+    private val feedChanges = bus.EventBus.INSTANCE.listen(events.FeedChangedEvent::class.java).j(do_.a_2.a())
+        .k(dispatch.DispatchConsumer(this, 13))
+
+    override fun onCleared() {
+        feedChanges.dispose()
+    }
+
     fun handleAction(action: HomeFeedAction) {
         when (action) {
             HomeFeedAction.Reload -> refresh()

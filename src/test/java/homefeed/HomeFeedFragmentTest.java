@@ -41,8 +41,9 @@ public class HomeFeedFragmentTest {
                     .findFragmentById(R.id.fragment_container_view);
             HomeFeedFragment feed = new HomeFeedFragment();
             router.openFragment(feed, null, null);
+            // the feed's rows start over when the current service changes: read them once loaded
+            assertTrue("the feed loaded", TestServer.await(() -> !feed.getAdapter().isLoading() && !feed.getAdapter().getData().isEmpty()));
             ArticleFlowAdapter adapter = feed.getAdapter();
-            assertTrue("the feed loaded", TestServer.await(() -> !adapter.isLoading() && !adapter.getData().isEmpty()));
             List<String> ids = new ArrayList<>();
             for (BlockItem item : adapter.getData()) {
                 if (item.getArticle() != null) {

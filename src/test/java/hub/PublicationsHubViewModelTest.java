@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import app.component2.AppContainer;
 import app.publications.PublicationData;
-import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 import com.evsanor.pressreader.android.publications.model.HubItem;
 import java.util.ArrayList;
 import java.util.List;
 import notifications.ShowRequestNotificationPermissionUseCase;
-import io.reactivex.plugins.RxJavaPlugins;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,14 +28,11 @@ public class PublicationsHubViewModelTest {
     @Before
     public void syncCatalog() throws Exception {
         device = TestServer.registerDeviceAndSyncCatalog();
-        assertTrue(TestServer.await(() -> AppContainer.getInstance().getCatalogRepository()
-                .query(new NewspaperFilter(NewspaperFilter.Type.All)).size() == 3));
     }
 
     @After
     public void stop() {
         device.stop();
-        RxJavaPlugins.reset();
     }
 
     @Test

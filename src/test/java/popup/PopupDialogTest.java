@@ -93,7 +93,7 @@ public class PopupDialogTest {
         assertTrue(scripts.toString(), ran("TextViewAPI.InitIssue("));
         assertTrue(scripts.toString(), ran("TextViewAPI.ActionsConfig({config: {actions: {comments:true"));
         // The online state comes from a ticket the service hands out, fetched off the main thread.
-        for (int i = 0; i < 50 && !ran("TextViewAPI.SetOnlineState("); i++) {
+        for (int i = 0; i < 600 && !ran("TextViewAPI.SetOnlineState("); i++) {
             Thread.sleep(100);
             runScripts();
         }

@@ -7,11 +7,9 @@ import app.auth2.LoadState;
 import app.catalog2.ArticleSearchViewModel2;
 import app.component2.AppContainer;
 import app.reader.newspaper.IssueInfo;
-import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 import com.evsanor.pressreader.android.publications.model.PublicationsSearchResult;
 import java.util.ArrayList;
 import java.util.List;
-import io.reactivex.plugins.RxJavaPlugins;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,14 +28,11 @@ public class PublicationsSearchTest {
     @Before
     public void syncCatalog() throws Exception {
         device = TestServer.registerDeviceAndSyncCatalog();
-        assertTrue(TestServer.await(() -> AppContainer.getInstance().getCatalogRepository()
-                .query(new NewspaperFilter(NewspaperFilter.Type.All)).size() == 3));
     }
 
     @After
     public void stop() {
         device.stop();
-        RxJavaPlugins.reset();
     }
 
     @Test

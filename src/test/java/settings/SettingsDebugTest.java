@@ -19,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /** F5: the debug section switches debug mode on and the delivery queue to a test server. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,12 +45,7 @@ public class SettingsDebugTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.section_debug).getVisibility());
 
         root.findViewById(R.id.settings_item_debug_mode).performClick();
-        long end = System.currentTimeMillis() + 10_000;
-        while (!store.isDebugMode() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(store.isDebugMode());
+        assertTrue(support.TestServer.await(store::isDebugMode));
 
         List<String> names = new ArrayList<>(ApiRequest.servers.keySet());
         Collections.sort(names);

@@ -111,11 +111,7 @@ public class SettingsStorageTest {
         dialog.getListView().setItemChecked(1, true); // cache and downloads
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
-        long end = System.currentTimeMillis() + 10_000;
-        while ((cached.exists() || issue.exists()) && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        support.TestServer.await(() -> !cached.exists() && !issue.exists());
         assertFalse(cached.exists());
         assertFalse(issue.exists());
     }

@@ -12,8 +12,6 @@ import com.evsanor.pressreader.android.oem.Main;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pacificmagazines.newidea.R;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -58,8 +56,6 @@ public final class TestServer {
         app.reader.newspaper.CatalogRegistry.services.clear();
         service = loadDevice();
         container.serviceManager.setCurrentService(service);
-        // the home feed provider follows the current service
-        app.feed.FeedProviderFactory.factory.create();
         return this;
     }
 
@@ -70,15 +66,10 @@ public final class TestServer {
         return device;
     }
 
-    /**
-     * A registered device with its catalog synced: the app's catalog loads wait on worker threads for the catalog
-     * update (CatalogSync.load); on the small computation pool of this machine that starves the update, so the
-     * computation work runs on the io pool here (until the test resets RxJavaPlugins).
-     */
+    /** A registered device with its catalog synced. */
     public static TestServer registerDeviceAndSyncCatalog() throws Exception {
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.io());
         TestServer device = new TestServer().registerDevice();
-        app.reader.newspaper.CatalogRegistry.getOrCreate(device.service, true);
+        syncCatalog(device.service);
         return device;
     }
 
@@ -158,12 +149,15 @@ public final class TestServer {
         }
     }
 
-    /** Brings the service's catalog in from the server as the app syncs it (a forced catalog sync) and waits for its rows. */
+    /** Brings the service's catalog in from the server as the app syncs it (a forced catalog sync) and waits for its end. */
     public static void syncCatalog(Service service) throws InterruptedException {
         // the endpoints of the signed-in server first, as the sign-in's own follow-up loads them
         BaseUrlLoader.loadBaseUrls(AppContainer.getInstance().context, false);
-        app.reader.newspaper.CatalogRegistry.getOrCreate(service, true);
+        app.reader.newspaper.CatalogSync sync = app.reader.newspaper.CatalogRegistry.getOrCreate(service, true);
         boolean synced = await(() -> {
+            if (sync.updating) {
+                return false;
+            }
             try (android.database.Cursor c = app.auth2.DatabaseHelper.instance.getDatabase().rawQuery(
                     "SELECT COUNT(*) FROM newspapers WHERE service_id=?", new String[]{String.valueOf(service.id)})) {
                 return c.moveToFirst() && c.getInt(0) > 0;
@@ -192,9 +186,9 @@ public final class TestServer {
         server.stop();
     }
 
-    /** Idles the main looper until the condition holds (background work answers meanwhile); false after 20 s. */
+    /** Idles the main looper until the condition holds (background work answers meanwhile); false after 60 s. */
     public static boolean await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {

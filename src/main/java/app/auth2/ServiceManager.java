@@ -335,6 +335,9 @@ public class ServiceManager {
     public final void setCurrentService(Service service) {
         this.currentName = service != null ? service.getName() : null;
         persist();
+        // the home feed follows the current service: its provider, then the open feed (FeedChangedEvent)
+        app.feed.FeedProviderFactory.factory.create();
+        EventBus.INSTANCE.post(new events.FeedChangedEvent());
     }
 
     /** The service to fall back on: the first preferred one, else the first. */

@@ -23,6 +23,8 @@ public class TaskExecutor {
     public TaskExecutor(String name, int coreThreads, int maxThreads) {
         this(name, new ThreadPoolExecutor(coreThreads, Math.max(coreThreads, maxThreads), 30, TimeUnit.SECONDS,
                 new LinkedBlockingQueue<>(), new NamedThreadFactory(name)));
+        // an idle pool keeps no thread
+        this.pool.allowCoreThreadTimeOut(true);
     }
 
     public TaskExecutor(String name, ThreadPoolExecutor pool) {

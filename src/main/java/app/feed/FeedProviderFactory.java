@@ -62,7 +62,9 @@ public final class FeedProviderFactory {
                 }
             }
             // The defaults are set on whichever provider was chosen, including a cache wrapper.
-            current.setArticleModifier(defaults);
+            if (current != null) {
+                current.setArticleModifier(defaults);
+            }
             return FeedProviderFactory.current;
         }
 
@@ -72,7 +74,4 @@ public final class FeedProviderFactory {
         // Runs at class load, using whatever service ServiceHolder holds at that moment.
         current = factory.create();
     }
-
-    /** The feed made at class load: what the article pager reads when no other source is given. */
-    public static final PagedArticlesProvider DEFAULT = current;
 }

@@ -24,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import com.evsanor.pressreader.android.core.Service;
 import app.component2.AppContainer;
-import java.util.function.BooleanSupplier;
-import org.robolectric.shadows.ShadowLooper;
 import server.ContentServer;
 import apihost.ApiHost;
 import app.api.ApiRequest;
@@ -69,15 +67,6 @@ public class ArticleVoteTest {
         server.stop();
     }
 
-    static boolean await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        return condition.getAsBoolean();
-    }
-
     private StoredAction stored() {
         return VoteStore.find(new ArticleVote("700001", 1), service);
     }
@@ -89,7 +78,7 @@ public class ArticleVoteTest {
         TextView up = control.findViewById(R.id.vote_up);
         up.performClick();
         // the server's answer (3 likes + this one) comes back as a vote update
-        assertTrue(await(() -> fromServer[0] != null && stored() != null && up.getText().toString().endsWith(" 4")));
+        assertTrue(support.TestServer.await(() -> fromServer[0] != null && stored() != null && up.getText().toString().endsWith(" 4")));
         assertEquals("[1, 4, 1]", java.util.Arrays.toString(fromServer[0]));
         assertEquals(1, ((ArticleVote) stored()).getVoteType());
         assertEquals(1, article.voteType);
@@ -100,9 +89,9 @@ public class ArticleVoteTest {
     @Test
     public void changingTheVoteTakesTheEarlierOneBack() throws Exception {
         control.findViewById(R.id.vote_up).performClick();
-        assertTrue(await(() -> article.likeCount == 4));
+        assertTrue(support.TestServer.await(() -> article.likeCount == 4));
         control.findViewById(R.id.vote_down).performClick();
-        assertTrue(await(() -> article.dislikeCount == 2));
+        assertTrue(support.TestServer.await(() -> article.dislikeCount == 2));
         assertEquals(3, article.likeCount);
         StoredAction vote = stored();
         assertNotNull(vote);

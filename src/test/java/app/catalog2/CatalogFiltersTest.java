@@ -9,8 +9,6 @@ import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,17 +27,12 @@ public class CatalogFiltersTest {
 
     @Before
     public void register() throws Exception {
-        // the app's catalog loads wait on worker threads for the catalog update (CatalogSync.load);
-        // on the small computation pool of this machine that starves the update, so the
-        // computation work runs on the io pool here
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.io());
-        device = new TestServer().registerDevice();
+        device = TestServer.registerDeviceAndSyncCatalog();
     }
 
     @After
     public void stop() {
         device.stop();
-        RxJavaPlugins.reset();
     }
 
     private List<String> cidsOf(NewspaperFilter filter) throws Exception {

@@ -11,7 +11,6 @@ import model.Newspaper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * E13: books are not part of this build's catalog: the search screen shows no books tab, and a books
@@ -34,11 +33,7 @@ public class BooksSearchTest {
         NewspaperFilter filter = new NewspaperFilter();
         filter.newspaperType = Newspaper.Type.Book;
         viewModel.applyFilter(filter);
-        long end = System.currentTimeMillis() + 10_000;
-        while (!(dataOf(viewModel) instanceof SearchResultState) && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        support.TestServer.await(() -> dataOf(viewModel) instanceof SearchResultState);
         // the books list's result (the search screen's result state) holds no books
         SearchResultState state = (SearchResultState) dataOf(viewModel);
         assertTrue(state.newspapers.isEmpty());

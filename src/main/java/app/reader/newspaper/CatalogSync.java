@@ -400,22 +400,13 @@ public final class CatalogSync {
     }
 
     /**
-     * Brings the local catalog up to date and answers whether it is still empty afterwards. Runs
-     * on a worker thread: starts a full update when none has run for an empty catalog and waits
-     * (up to two minutes) while an update is running.
+     * Answers whether the local catalog is empty, starting a full update when none has run for an
+     * empty catalog. It does not wait for the update: its end tells the screens to read the
+     * catalog again (DatabaseHelper.notifyChanged).
      */
     public final Boolean load() {
         if (!this.updating && !this.service.quickSync && isCatalogEmpty()) {
             updateCatalog();
-        }
-        long deadline = System.currentTimeMillis() + 120000L;
-        while (this.updating && System.currentTimeMillis() < deadline) {
-            try {
-                Thread.sleep(100L);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
         }
         this.catalogEmpty = null;
         return isCatalogEmpty();

@@ -125,8 +125,13 @@ abstract class FlowFragment : fragments.BaseFragment() {
     open val refreshes: Flow<Unit>?
         get() = null
 
-    /** Loads the flow again from its first page. */
+    /** Loads the flow again from its first page; the home feed's rows start over from the provider that is now current. */
     fun reload() {
+        if (flowAdapter?.provider !== FeedProviderFactory.current) {
+            adapter = createAdapter()
+            recyclerView?.adapter = adapter
+            return
+        }
         val rows = adapter
         rows.provider?.reset()
         rows.clear()

@@ -18,7 +18,6 @@ import pages.PageType;
 import util.Density;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 import server.ContentServer;
 
 /**
@@ -85,21 +83,12 @@ public class KyMWebContentTest {
         return layout;
     }
 
-    private static boolean await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        return condition.getAsBoolean();
-    }
-
     @Test
     public void homePanelShowsThePartnerContent() throws Exception {
         KyMWebViewerLayout layout = panel();
         layout.loadPageContent(PageType.HOME, null, 0);
         int height = (int) (120 * Density.scale);
-        assertTrue(await(() -> layout.webView.getLayoutParams().height == height));
+        assertTrue(support.TestServer.await(() -> layout.webView.getLayoutParams().height == height));
         String html = Shadows.shadowOf(layout.webView).getLastLoadDataWithBaseURL().data;
         assertEquals("<p>home </p>", html);
         assertTrue(new File(StorageHelper.cacheDirectory(KyMWebViewerLayout.CACHE_DIRECTORY), PageType.HOME.value).exists());
@@ -109,12 +98,12 @@ public class KyMWebContentTest {
     public void unreachableHostFallsBackToTheCachedContent() throws Exception {
         KyMWebViewerLayout first = panel();
         first.loadPageContent(PageType.HOME, null, 0);
-        assertTrue(await(() -> first.webView.getLayoutParams().height > 0));
+        assertTrue(support.TestServer.await(() -> first.webView.getLayoutParams().height > 0));
 
         server.stop();
         KyMWebViewerLayout second = panel();
         second.loadPageContent(PageType.HOME, null, 0);
-        assertTrue(await(() -> Shadows.shadowOf(second.webView).getLastLoadDataWithBaseURL() != null));
+        assertTrue(support.TestServer.await(() -> Shadows.shadowOf(second.webView).getLastLoadDataWithBaseURL() != null));
         assertEquals("<p>home </p>", Shadows.shadowOf(second.webView).getLastLoadDataWithBaseURL().data);
         assertEquals((int) (120 * Density.scale), second.webView.getLayoutParams().height);
     }
