@@ -36,6 +36,7 @@ public class App extends Application {
         DiHolder.container.component = null;
         app.reader.newspaper.CatalogRegistry.services.clear();
         com.evsanor.pressreader.android.core.net.AuthService.clearAll();
+        bus.EventBus.INSTANCE.restart();
         AppContainer container = AppContainer.getInstance(this);
         container.createComponents(this);
         // The hotspot watcher (a sponsored Wi-Fi's status and its notification) runs from the start.
