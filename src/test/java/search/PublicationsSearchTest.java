@@ -38,6 +38,8 @@ public class PublicationsSearchTest {
     @Test
     public void typedTextFindsTheMatchingTitles() throws Exception {
         SearchViewModel viewModel = new SearchViewModel(new ArticleSearchViewModel2(), AppContainer.getInstance().appConfig);
+        // the typed text stream is listened to off the main thread: typing starts once it is
+        assertTrue(TestServer.await(viewModel.repository.queries.processor::hasSubscribers));
         viewModel.onEvent(new SearchEvent.SearchQuery("exemple"));
         assertTrue(TestServer.await(() -> viewModel.repository.getResults().getValue() instanceof LoadState.LoadStateSuccess));
         PublicationsSearchResult result = viewModel.repository.getResults().getValue().getData();
