@@ -543,10 +543,6 @@ class Main : BaseActivity(), NavigationListener, SplashFragment.SplashListener,
      * stacking top news twice.
      */
     private fun returnTopNews() {
-        // the top news of the other call may still wait in the router's transactions
-        if (routerFragment.isAdded) {
-            routerFragment.childFragmentManager.executePendingTransactions()
-        }
         if (!routerFragment.hasFragments()) {
             navigationController.launch(routerFragment, FlowViewType.TopNews.name)
         }
