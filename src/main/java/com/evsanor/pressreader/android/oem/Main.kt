@@ -96,6 +96,7 @@ class Main : BaseActivity(), NavigationListener, SplashFragment.SplashListener,
     internal lateinit var navigationController: ActivityTracker
     internal lateinit var dialogRouterFragment: RouterFragment
     internal lateinit var routerFragment: RouterFragment
+    private var topNewsLaunched = false
     private var authorizationDialog: DeviceAuthorizer? = null
     @JvmField var migrationDialog: AlertDialog? = null
     private var internetDialog: AlertDialog? = null
@@ -590,7 +591,8 @@ class Main : BaseActivity(), NavigationListener, SplashFragment.SplashListener,
      * stacking top news twice.
      */
     private fun returnTopNews() {
-        if (!routerFragment.hasFragments()) {
+        if (!topNewsLaunched && !routerFragment.hasFragments()) {
+            topNewsLaunched = true
             navigationController.launch(routerFragment, FlowViewType.TopNews.name)
         }
     }
