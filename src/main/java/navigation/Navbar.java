@@ -79,7 +79,7 @@ public class Navbar {
                 navigationController.launch(router, FlowViewType.TopNews.name());
                 break;
             case MY_LIBRARY:
-                navigationController.openDefault(router);
+                RouterFragment.openFragmentDefault(router, new app.handlers.MyLibraryFragment(), null, null, 6, null);
                 break;
             case ACCOUNTS:
                 navigationController.openAccount(router);

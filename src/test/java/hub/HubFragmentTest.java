@@ -3,12 +3,10 @@ package hub;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ListAdapter;
 import app.publications.hub.PublicationsListFragment;
 import com.evsanor.pressreader.android.publications.model.HubItemView;
-import com.pacificmagazines.newidea.R;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -18,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import support.TestServer;
 
-/** C3: Main's "My library" tab opens the hub, whose publications list shows the service's titles. */
+/** C3: a catalog link (a publication the server doesn't know) opens Main's hub, whose publications list shows the service's titles. */
 @RunWith(RobolectricTestRunner.class)
 public class HubFragmentTest {
     private TestServer device;
@@ -35,10 +33,10 @@ public class HubFragmentTest {
         device.stop();
     }
 
-    /** Taps the tab of Main's navigation bar and waits for the hub's publications list. */
-    public static PublicationsListFragment openMyLibrary(TestServer device) throws InterruptedException {
-        ViewGroup bar = device.controller.get().findViewById(R.id.navigation_bar);
-        bar.getChildAt(1).performClick();
+    /** Opens the catalog link in Main and waits for the hub's publications list. */
+    public static PublicationsListFragment openHub(TestServer device) throws InterruptedException {
+        device.controller.newIntent(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://links.example/us/no-such-paper")));
         PublicationsListFragment[] list = new PublicationsListFragment[1];
         assertTrue("the hub shows its list", TestServer.await(() -> {
             Fragment top = device.router().getTopFragment();
@@ -70,7 +68,7 @@ public class HubFragmentTest {
     }
 
     @Test
-    public void myLibraryTabListsTheServicesTitles() throws Exception {
-        assertEquals(List.of("m001", "n001", "n002"), shownCids(openMyLibrary(device)));
+    public void catalogLinkListsTheServicesTitles() throws Exception {
+        assertEquals(List.of("m001", "n001", "n002"), shownCids(openHub(device)));
     }
 }

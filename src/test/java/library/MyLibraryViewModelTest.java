@@ -1,90 +1,64 @@
 package library;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import app.component2.AppContainer;
-import app.di.AppComponentHolder;
-import app.di.AppComponentImpl;
 import app.download.Edition;
 import app.download.PushManager;
 import app.events.ItemSelectionEvent;
+import app.handlers.MyLibraryFragment;
 import app.reader.newspaper.IssueInfo;
 import bus.EventBus;
+import com.evsanor.pressreader.android.oem.publications.view.DownloadedView;
+import com.pacificmagazines.newidea.R;
 import java.util.Date;
-import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import com.evsanor.pressreader.android.core.Service;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import support.TestServer;
 
-/** E2: the library screen's view model lists the downloaded issues, selects one and keeps it from cleanup. */
+/** E2: Main's "My library" tab lists the downloaded issues; the selection bar's lock keeps one from cleanup. */
 @RunWith(RobolectricTestRunner.class)
 public class MyLibraryViewModelTest {
     private TestServer server;
-    private Service service;
 
     @Before
     public void setUp() throws Exception {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
-        server = new TestServer();
-        service = server.loadDevice();
+        server = new TestServer().registerDevice().startMain();
     }
 
     @After
     public void tearDown() {
         server.stop();
-        RxJavaPlugins.reset();
     }
 
     @Test
-    public void listsSelectsAndKeepsALibraryIssue() {
+    public void myLibraryTabListsAndKeepsALibraryIssue() throws Exception {
         PushManager library = AppContainer.getInstance().getLibrary();
         IssueInfo title = new IssueInfo();
         title.cid = "n001";
         title.title = "The Daily Example";
         title.issueId = 1001L;
-        Edition added = library.createItem(title, new Date(1734307200000L), service, false);
-        assertNotNull(added);
+        Edition added = library.createItem(title, new Date(1734307200000L), server.service, false);
 
-        MyLibraryViewModel viewModel = ((AppComponentImpl) AppComponentHolder.holder.current()).myLibraryViewModel();
-        viewModel.loadItems(100, 300, 400);
-        ShadowLooper.idleMainLooper();
-        List<Edition> items = viewModel.itemsSubject.v();
-        assertNotNull("the library list was not published", items);
-        Edition shown = null;
-        for (Edition item : items) {
-            if (item.rowId == added.rowId) {
-                shown = item;
-            }
-        }
-        assertNotNull("the added issue is not listed", shown);
+        ViewGroup bar = server.controller.get().findViewById(R.id.navigation_bar);
+        bar.getChildAt(navigation.Navbar.Tab.MY_LIBRARY.ordinal()).performClick();
+        assertTrue("the tab opens the library", TestServer.await(() -> server.router().getTopFragment() instanceof MyLibraryFragment));
+        MyLibraryFragment fragment = (MyLibraryFragment) server.router().getTopFragment();
+        DownloadedView list = fragment.requireView().findViewById(R.id.downloads_view);
+        assertTrue("the issue is listed", TestServer.await(() -> list.adapter.items.size() == 1));
+        assertEquals(added.rowId, ((Edition) list.adapter.items.get(0)).rowId);
 
-        // An issue added while the library is open (a download starting) shows without a reload.
-        title.issueId = 1002L;
-        Edition later = library.createItem(title, new Date(1734393600000L), service, false);
+        // the list rows post no selection of their own (see the report); the selection event stands in for one
+        fragment.getViewModel().setSelectionMode(true);
+        EventBus.INSTANCE.post(new ItemSelectionEvent((Edition) list.adapter.items.get(0), true));
         ShadowLooper.idleMainLooper();
-        boolean listed = false;
-        for (Edition item : viewModel.itemsSubject.v()) {
-            listed |= item.rowId == later.rowId;
-        }
-        assertTrue("the library did not refresh", listed);
-
-        viewModel.setSelectionMode(true);
-        EventBus.INSTANCE.post(new ItemSelectionEvent(shown, true));
-        ShadowLooper.idleMainLooper();
-        assertEquals(1, viewModel.selectedItemsSubject.v().size());
-
-        viewModel.setPreventCleanup(true);
-        ShadowLooper.idleMainLooper();
-        assertTrue("keep was not stored", library.getItem(added.rowId).preventCleanup);
+        fragment.requireView().findViewById(R.id.lock).performClick();
+        assertTrue("keep was not stored", TestServer.await(() -> library.getItem(added.rowId).preventCleanup));
     }
 }

@@ -81,6 +81,7 @@ class MyLibraryFragment : BaseScreenFragment() {
         }
 
         root.findViewById<DownloadedView>(R.id.downloads_view).bind(viewModel)
+        viewModel.reload(false)
 
         return root
     }
