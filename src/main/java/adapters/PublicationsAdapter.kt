@@ -2,6 +2,11 @@ package adapters
 
 import android.content.Context
 import android.graphics.Point
+import android.view.View
+import androidx.core.os.bundleOf
+import app.publications.hub.PublicationsHubFragment
+import com.evsanor.pressreader.android.publications.model.HubItemView
+import navigation.ActivityTracker
 import app.adapters.HubItemAdapter
 import app.api.ImageUrls
 import app.books.BookDataSource
@@ -35,6 +40,9 @@ class PublicationsAdapter(
     override fun onBindViewHolder(holder: HubViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         (holder.itemView as? ThumbnailView)?.setShowDownload(haveIssues)
+        // a title's cover opens its page in the hub (its issues and order screen)
+        val cid = (getItem(position) as? HubItemView.Publication)?.item?.newspaper?.cid
+        holder.itemView.setOnClickListener(cid?.let { View.OnClickListener { v -> ActivityTracker.routerOf(v.context)?.push(PublicationsHubFragment().apply { arguments = bundleOf("cid" to it) }, null, null) } })
     }
 
     companion object {

@@ -1,74 +1,88 @@
 package app.handlers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.view.View;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import app.publications.hub.PublicationsHubFragment;
+import app.publications.hub.PublicationsListFragment;
 import com.evsanor.pressreader.android.core.Service;
-import com.evsanor.pressreader.android.oem.Main;
+import com.evsanor.pressreader.android.publications.model.HubItemView;
 import com.pacificmagazines.newidea.R;
+import hub.HubFragmentTest;
 import support.TestServer;
-import navigation.ActivityTracker;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import payment.ui.PaymentOptionsFragment;
 
 /**
- * D2: the issue screen of a title's issue (cid and date as its arguments): a signed-in reader gets
- * the subscribe switch, and OK orders the issue; one the reader hasn't paid for goes to payment.
+ * D1/D2: My library's title row opens the title's page, whose issue row opens the issue screen: a
+ * signed-in reader gets the subscribe switch, and OK orders the issue; one the reader hasn't paid
+ * for goes to payment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OemOrderFragmentTest {
-    private TestServer server;
+    private TestServer device;
 
     @Before
     public void startServer() throws Exception {
-        server = new TestServer().withoutAccounts();
+        device = new TestServer().withoutAccounts();
     }
 
     @After
     public void stopServer() {
-        server.stop();
+        device.stop();
     }
 
-    private static boolean paymentShown(Main main) {
-        for (Fragment f : ActivityTracker.routerOf(main).getFragments()) {
-            if (f instanceof PaymentOptionsFragment) {
-                return true;
-            }
+    private static <T extends Fragment> T shown(TestServer device, Class<T> type) {
+        Fragment top = device.router().getTopFragment();
+        return type.isInstance(top) && top.getView() != null ? type.cast(top) : null;
+    }
+
+    /** Taps the row at position of the recycler, once it is laid out. */
+    private static void tapRow(RecyclerView rows, int position) throws InterruptedException {
+        assertTrue(TestServer.await(() -> rows.findViewHolderForAdapterPosition(position) != null));
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Opens the title's page as the user does: the My library tab, then the title's row. */
+    public static PublicationsHubFragment openTitle(TestServer device, String cid) throws InterruptedException {
+        PublicationsListFragment list = HubFragmentTest.openMyLibrary(device);
+        HubFragmentTest.shownCids(list);
+        RecyclerView titles = list.listView.getItemsRecycler();
+        int row = 0;
+        while (!cid.equals(((HubItemView.Publication) ((ListAdapter<?, ?>) titles.getAdapter()).getCurrentList().get(row)).item.newspaper.cid)) {
+            row++;
         }
-        return false;
+        tapRow(titles, row);
+        assertTrue(TestServer.await(() -> shown(device, PublicationsHubFragment.class) != null));
+        return shown(device, PublicationsHubFragment.class);
     }
 
     @Test
     public void okOrdersTheShownIssue() throws Exception {
-        Service service = server.signIn("reader1", "reader1-pass");
+        Service service = device.signIn("reader1", "reader1-pass");
         TestServer.syncCatalog(service);
-        try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup()) {
-            ShadowLooper.idleMainLooper();
-            Main main = controller.get();
-            Bundle args = new Bundle();
-            args.putString("new_order_cid", "n001");
-            args.putString("new_order_date", "20261216");
-            OemOrderFragment screen = new OemOrderFragment(args);
-            ActivityTracker.routerOf(main).push(screen, null, null);
-            assertTrue(TestServer.await(() -> screen.getView() != null
-                    && screen.getView().findViewById(R.id.order_cb_subscribe).getVisibility() == View.VISIBLE));
+        device.startMain();
+        for (String cid : new String[]{"n001", "n002"}) {
+            tapRow(openTitle(device, cid).requireView().findViewById(R.id.publication_hub_issues), 0);
+
+            assertTrue(TestServer.await(() -> shown(device, OemOrderFragment.class) != null
+                    && shown(device, OemOrderFragment.class).requireView().findViewById(R.id.order_cb_subscribe).getVisibility() == View.VISIBLE));
+            OemOrderFragment screen = shown(device, OemOrderFragment.class);
+            assertEquals(cid, screen.requireArguments().getString("new_order_cid"));
             View ok = screen.requireView().findViewById(R.id.order_btn_ok);
             assertEquals(View.VISIBLE, ok.getVisibility());
-            assertFalse(paymentShown(main));
 
             ok.performClick();
-            assertTrue("the unpaid issue goes to payment", TestServer.await(() -> paymentShown(main)));
+            assertTrue("the unpaid issue goes to payment", TestServer.await(() -> device.router().getFragments().stream().anyMatch(f -> f instanceof PaymentOptionsFragment)));
+            device.router().clearHistory();
         }
     }
 }

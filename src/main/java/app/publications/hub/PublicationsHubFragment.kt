@@ -55,8 +55,8 @@ class PublicationsHubFragment : BaseFragment() {
             layoutManager = LinearLayoutManager(view.context)
             adapter = issues
         }
-        model.primaryIssues.observe(viewLifecycleOwner) { list ->
-            issues.items = list?.filterIsInstance<IssueInfo>() ?: emptyList()
+        model.issuesState.observe(viewLifecycleOwner) { state ->
+            issues.items = state?.data ?: emptyList()
             issues.notifyDataSetChanged()
         }
 
