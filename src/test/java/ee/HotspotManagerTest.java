@@ -1,37 +1,56 @@
 package ee;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import java.util.concurrent.TimeUnit;
 import app.auth2.NetworkUtils;
 import app.component2.AppContainer;
+import app.handlers.OemOrderFragmentTest;
+import app.order.OrderFragment;
+import app.settings.AppConfig;
+import com.pacificmagazines.newidea.R;
 import support.TestServer;
-import io.reactivex.observers.TestObserver;
 import app.mirovik.MirovikSponsorship;
-import android.util.Pair;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** D10: on a sponsored hotspot the status load finds the sponsorship and tells the screens that watch it. */
+/**
+ * D10: with hotspots on in the build's features, a title's order screen watches the hotspot status, and on a
+ * sponsored hotspot the status load finds the sponsorship.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HotspotManagerTest {
     private TestServer server;
+    private AppConfig config;
+    private AppConfig.Features features;
 
     @Before
     public void startServer() throws Exception {
         server = new TestServer().withoutAccounts();
+        config = AppContainer.getInstance().appConfig;
+        features = config.features;
+        config.featureFlags.isHotspotsEnable = true;
+        config.features = new AppConfig.Features(features.darkTheme, features.mobileDownloadWarningDisabled, config.featureFlags);
+        config.features.featuredEnabled = features.featuredEnabled;
+        config.features.skipWhitelistCheck = features.skipWhitelistCheck;
+        config.features.webContentEnabled = features.webContentEnabled;
     }
 
     @After
     public void stopServer() {
         server.stop();
+        config.featureFlags.isHotspotsEnable = features.hotspotEnabled;
+        config.features = features;
     }
 
     /** Connects the device's Wi-Fi to the access point bssid (as the code reads it). */
@@ -43,23 +62,23 @@ public class HotspotManagerTest {
     }
 
     @Test
-    public void sponsoredHotspotGrantsSponsorship() throws Exception {
-        server.signIn("reader1", "reader1-pass");
+    public void orderScreenFindsTheSponsoredHotspot() throws Exception {
+        TestServer.syncCatalog(server.signIn("reader1", "reader1-pass"));
         connectTo("02:00:00:aa:bb:01");
+        server.startMain();
         HotspotManager hotspots = AppContainer.getInstance().getHotspotManager();
-        TestObserver<Pair<MirovikSponsorship, Boolean>> watcher = new TestObserver<>();
-        hotspots.statusSubject.subject.subscribe(watcher);
+        OemOrderFragmentTest.openTitle(server, "n001").requireView().findViewById(R.id.publication_hub_title).performClick();
+        assertFalse(hotspots.currentStatus.isActive());
 
-        hotspots.loadHotspotStatus();
-
+        assertTrue(TestServer.await(() -> server.router().getTopFragment() instanceof OrderFragment));
+        // the screen's watch asks for the status after the manager's 250 ms delay
+        ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+        assertTrue(TestServer.await(() -> hotspots.currentStatus.isActive()));
         MirovikSponsorship status = hotspots.currentStatus;
-        assertTrue(status.isActive());
         assertEquals("77", status.mirovikId);
         assertEquals("Example Cafe", status.mirovikName);
         assertTrue(hotspots.connected);
         assertTrue(hotspots.mirovikEnabled);
         assertEquals(600_000, hotspots.refreshIntervalMs);
-        watcher.assertValueCount(1);
-        assertTrue(watcher.values().get(0).first.isActive());
     }
 }
