@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import payment.ui.PaymentOptionsFragment;
 
 /**
- * D1/D2: My library's title row opens the title's page, whose issue row opens the issue screen: a
+ * D1/D2: the catalog's title row (Main's hub) opens the title's page, whose issue row opens the issue screen: a
  * signed-in reader gets the subscribe switch, and OK orders the issue; one the reader hasn't paid
  * for goes to payment.
  */
@@ -51,9 +51,9 @@ public class OemOrderFragmentTest {
         rows.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** Opens the title's page as the user does: the My library tab, then the title's row. */
+    /** Opens the title's page as the user does: the catalog in Main's hub, then the title's row. */
     public static PublicationsHubFragment openTitle(TestServer device, String cid) throws InterruptedException {
-        PublicationsListFragment list = HubFragmentTest.openMyLibrary(device);
+        PublicationsListFragment list = HubFragmentTest.openHub(device);
         HubFragmentTest.shownCids(list);
         RecyclerView titles = list.listView.getItemsRecycler();
         int row = 0;
