@@ -42,7 +42,9 @@ public class SignInTest {
     }
 
     /** Account tab → Sign in: the sign-in screen on the dialog router, its form at the welcome step. */
-    public static OnboardingFragment openSignInScreen(TestServer host) {
+    public static OnboardingFragment openSignInScreen(TestServer host) throws InterruptedException {
+        // the start flow is over (its end clears the dialog router)
+        assertTrue(TestServer.await(() -> host.controller.get().getDialogRouter().getCount() == 0 && host.router().hasFragments()));
         View signIn = host.openAccountHub().requireView().findViewById(R.id.account_hub_sign_in);
         assertEquals("offered to the device's anonymous account", View.VISIBLE, signIn.getVisibility());
         signIn.performClick();
@@ -52,7 +54,7 @@ public class SignInTest {
     }
 
     /** The same, with the welcome step's Sign in pressed: the user name and password form. */
-    static OnboardingFragment openSignIn(TestServer host) {
+    static OnboardingFragment openSignIn(TestServer host) throws InterruptedException {
         OnboardingFragment form = openSignInScreen(host);
         form.requireView().findViewById(R.id.onboarding_start_sign_in).performClick();
         return form;
