@@ -186,8 +186,8 @@ public final class SearchViewModel extends BaseViewModel {
                     String error = failed.error;
                     boolean canTryAgain = failed.canTryAgain;
                     presenter2.state.setValue(new SearchResult.Failed(error, canTryAgain));
-                } else if (loadState1 instanceof LoadState.LoadStateError) {
-                    SearchResultState provided = (SearchResultState) ((LoadState.LoadStateError) loadState1).data;
+                } else if (loadState1 instanceof LoadState.LoadStateError || loadState1 instanceof LoadState.LoadStateSuccess) {
+                    SearchResultState provided = (SearchResultState) loadState1.data;
                     presenter2.state.setValue(new SearchResult.Provided(provided));
                 } else if (loadState1 instanceof LoadState.LoadStateLoading) {
                     presenter2.state.setValue(SearchResult.Loading.instance);

@@ -296,8 +296,8 @@ public final class AppComponent2 implements AppComponentApi {
         // so it must stay after both.
         this.homeViewModelFactory = new HomeViewModelFactory(this.reachabilityManagerProvider, this.serviceManagerProvider, this.hubRepositoryProvider, this.imageLoaderProvider, this.configurationProvider, this.newspaperProviderHolder, this.serviceProvider, this.trackerProvider, this.appConfigurationProvider, this.userSettingsProvider);
         // View model classes mapped to the providers that create them.
-        ProviderMap.Builder builder = new ProviderMap.Builder<>(17);
-        // The builder is sized for exactly these 17 entries, so keep the number in step when
+        ProviderMap.Builder builder = new ProviderMap.Builder<>(18);
+        // The builder is sized for exactly these 18 entries, so keep the number in step when
         // adding or removing a view model. A class missing here has no provider in
         // viewModelProviders.
         builder.put(ReaderViewModel.class, this.readerViewModelFactory);
@@ -317,6 +317,7 @@ public final class AppComponent2 implements AppComponentApi {
         builder.put(PublicationViewModel.class, this.publicationViewModelFactory);
         builder.put(PublicationBooksViewModel.class, this.publicationBooksFactory);
         builder.put(HomeViewModel.class, this.homeViewModelFactory);
+        builder.put(search.SearchViewModel.class, new app.provider.ProvidedServiceFactory(app.catalog2.ArticleSearchViewModel2::new, this.appConfigurationProvider));
         this.viewModelProviders = builder.build();
         // This is built from the finished map, so it must come after build().
         this.viewModelFactoryProvider = CachedProvider.of(ContextSwitchProvider.of(this.viewModelProviders));

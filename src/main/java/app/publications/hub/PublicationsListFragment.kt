@@ -235,6 +235,10 @@ class PublicationsListFragment: PublicationsBaseFragment() {
         toolbar.setSearchIconVisible(searchEnabled)
 
         bindToolbarCallback(toolbar, ToolbarCallback(this))
+        // its search icon opens the search over the list's filter
+        toolbar.searchButton.setOnClickListener {
+            com.evsanor.pressreader.android.core.RouterFragment.push(routerFragment, search.SearchFragment(Bundle().apply { putParcelable("filter", viewModel.paginator.filter) }), null, null, 6, null)
+        }
         toolbar.setOnBackClickListener(BackClickListener(this))
 
         view.findViewById<LoadingStatusView>(R.id.publications_list_loading_status_view)?.run {
