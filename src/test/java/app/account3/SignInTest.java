@@ -41,10 +41,14 @@ public class SignInTest {
         host.stop();
     }
 
+    /** The start flow is over: its end clears the dialog router. */
+    static void awaitStartFlowEnd(TestServer host) throws InterruptedException {
+        assertTrue(TestServer.await(() -> host.controller.get().getDialogRouter().getCount() == 0 && host.router().hasFragments()));
+    }
+
     /** Account tab → Sign in: the sign-in screen on the dialog router, its form at the welcome step. */
     public static OnboardingFragment openSignInScreen(TestServer host) throws InterruptedException {
-        // the start flow is over (its end clears the dialog router)
-        assertTrue(TestServer.await(() -> host.controller.get().getDialogRouter().getCount() == 0 && host.router().hasFragments()));
+        awaitStartFlowEnd(host);
         View signIn = host.openAccountHub().requireView().findViewById(R.id.account_hub_sign_in);
         assertEquals("offered to the device's anonymous account", View.VISIBLE, signIn.getVisibility());
         signIn.performClick();
@@ -101,7 +105,8 @@ public class SignInTest {
     }
 
     @Test
-    public void theMigrationDialogsSignInOpensTheForm() {
+    public void theMigrationDialogsSignInOpensTheForm() throws Exception {
+        awaitStartFlowEnd(host);
         // the dialog Main shows when an older app's data asks the user to sign in again
         host.controller.get().showMigrationDialog();
         TestServer.press(DialogInterface.BUTTON_POSITIVE);
