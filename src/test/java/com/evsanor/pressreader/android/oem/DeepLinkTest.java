@@ -14,6 +14,7 @@ import app.auth2.NotificationHelper;
 import androidx.fragment.app.Fragment;
 import articles.Article;
 import bookmarks.BookmarksFragment;
+import hub.HubFragment;
 import com.evsanor.pressreader.android.reading.nativeflow.model.Collection;
 import java.util.List;
 import java.util.function.Predicate;
@@ -57,6 +58,7 @@ public class DeepLinkTest {
             RouterFragment router = controller.get().getRouter();
             assertTrue(TestServer.await(router::hasFragments));
 
+            open(controller, "https://links.example/catalog/", f -> f instanceof HubFragment);
             for (String id : new String[]{"700004", "700001"}) {
                 open(controller, "https://links.example/s?article_id=" + id, f -> id.equals(shownArticle(f)));
             }
@@ -67,6 +69,7 @@ public class DeepLinkTest {
             open(controller, "https://links-alternate.example/fr/le-journal-exemple", f -> "n002".equals(argument(f, "CID")));
             open(controller, "https://links.example/@reader1/c1", f -> "c1".equals(collection(f)));
             open(controller, "https://links.example/@editors/saved", f -> "saved".equals(collection(f)));
+            open(controller, "https://links.example/catalog/fr", f -> f instanceof HubFragment);
 
             // an unknown link leaves the screens as they are
             int count = router.getCount();
