@@ -3,9 +3,10 @@ package bookmarks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import app.component2.AppContainer;
 import com.evsanor.pressreader.android.core.RouterFragment;
 import com.evsanor.pressreader.android.oem.Main;
 import com.pacificmagazines.newidea.R;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import support.TestServer;
 
-/** C12: opening a publication id (openCid) shows the latest-news list of the service. */
+/** C12: a publication's link sent to Main opens its bookmarks screen, the latest-news list of the service. */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarksFragmentTest {
     private TestServer device;
@@ -36,11 +37,13 @@ public class BookmarksFragmentTest {
     }
 
     @Test
-    public void openCidListsTheLatestNews() throws Exception {
+    public void publicationLinkListsTheLatestNews() throws Exception {
         try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup()) {
             RouterFragment router = (RouterFragment) controller.get().getSupportFragmentManager()
                     .findFragmentById(R.id.fragment_container_view);
-            AppContainer.getInstance().getNavigationController().openCid(router, "n001");
+            // bookmarks on, the start is still top news (the build skips the library hub)
+            assertTrue(TestServer.await(() -> router.getTopFragment() instanceof home.HomeScreenFragment));
+            controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/us/the-daily-example")));
             assertTrue(TestServer.await(() -> router.getTopFragment() instanceof BookmarksFragment
                     && ((ListView) router.getTopFragment().requireView()).getCount() == 4));
             ListAdapter rows = ((ListView) router.getTopFragment().requireView()).getAdapter();
