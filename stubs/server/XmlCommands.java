@@ -157,6 +157,9 @@ public final class XmlCommands {
                 case "get-hotspot-status":
                     hotspotStatus(out, text(request, "CurrentMACAddress"));
                     break;
+                case "get-ad-plastic-bag":
+                    plasticBags(out, request);
+                    break;
                 case "ping":
                     out.append("<pong>").append(session != null ? 1 : 0).append("</pong>");
                     break;
@@ -166,6 +169,23 @@ public final class XmlCommands {
             return "<?xml version=\"1.0\" encoding=\"utf-8\"?><nd><response>" + out + "</response></nd>";
         } catch (DataStore.Refusal r) {
             return error(r.code, r.getMessage());
+        }
+    }
+
+    /** The plastic-bag ad of each asked issue (cid, date MM/dd/yyyy) of a title whose data names one ({url, clickUrl}). */
+    private void plasticBags(StringBuilder out, Element request) {
+        NodeList items = request.getElementsByTagName("item");
+        for (int i = 0; i < items.getLength(); i++) {
+            Element item = (Element) items.item(i);
+            String cid = item.getAttribute("cid");
+            String date = item.getAttribute("date");
+            JsonObject publication = this.store.publication(cid);
+            JsonObject bag = publication != null && publication.has("plasticBag") ? publication.getAsJsonObject("plasticBag") : null;
+            String day = date.length() == 10 ? date.substring(6) + "-" + date.substring(0, 2) + "-" + date.substring(3, 5) : "";
+            if (bag != null && DataStore.array(publication, "issues").contains(new com.google.gson.JsonPrimitive(day))) {
+                out.append("<item").append(attr("cid", cid)).append(attr("date", date)).append(attr("url", DataStore.text(bag, "url", "")))
+                        .append(attr("click-url", DataStore.text(bag, "clickUrl", ""))).append("/>");
+            }
         }
     }
 

@@ -19,6 +19,22 @@ public final class AdsRepository {
         banners.clear();
     }
 
+    /** Replaces the ads with the banners of the stored ad configuration (read off the main thread). */
+    public void load(app.ads.AdConfigFile file) {
+        file.load().D(units -> {
+            clear();
+            for (List<AdUnit> placed : units.values()) {
+                for (AdUnit unit : placed) {
+                    for (BannerPlacement placement : BannerPlacement.values()) {
+                        if (unit instanceof AdUnit.Standard && placement.name().equals(unit.placement.name())) {
+                            add(new AdItem.Banner(unit.unitId, placement, unit.position));
+                        }
+                    }
+                }
+            }
+        }, error -> ju.a_2.a.e(error, "AdsRepository"));
+    }
+
     public synchronized AdItem getAd(BannerPlacement placement, AdPosition position) {
         for (AdItem.Banner banner : banners) {
             if (banner.placement == placement && banner.position == position) {

@@ -286,7 +286,12 @@ class HomeFeedFragment : FlowFragment() {
         searchView.setIconifiedByDefault(false)
 
         ArticlePresenter.setupHeaderView(headerView)
+        // the header holds the partner's web content of the home page (shown where the build enables it)
+        view.findViewById<com.evsanor.pressreader.android.oem.fragment.kym.KyMWebViewerLayout>(R.id.web_content)
+            .loadPageContent(pages.PageType.HOME, null, 0)
         searchView.setIconifiedByDefault(false)
+        // the icon beside the open field opens the advanced search popup on it
+        search.SearchHost(searchView, searchView.iconView)
 
         binding?.let {
             // Pull-to-refresh goes only through the view model. The swipe indicator is not cleared

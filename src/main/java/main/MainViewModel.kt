@@ -37,6 +37,12 @@ class MainViewModel(
     private var updateFlowRunning = false
     private val disposables = CompositeDisposable()
 
+    init {
+        // the start loads the ads the stored ad configuration names
+        val container = app.component2.AppContainer.getInstance()
+        container.adsRepository.load(app.ads.AdConfigFile(container.context, "ads_config.json"))
+    }
+
     fun isAuthorized(): Boolean = serviceManager.isAuthorized(serviceManager.getCurrentService())
 
     fun hasPendingTasks(): Boolean = pendingTasks > 0 || updateFlowRunning

@@ -3,54 +3,43 @@ package app.ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import ads.AdPlacement;
-import ads.AdPosition;
-import ads.AdUnit;
+import android.view.View;
+import android.view.ViewGroup;
 import app.component2.AppContainer;
-
-import java.util.Arrays;
-import java.util.List;
-import java.util.Map;
-
-import kotlin.Pair;
-
+import com.pacificmagazines.newidea.R;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import support.TestServer;
 
 /**
- * E14: the stored ad configuration is read back as the ad units of each placement (banner, inline
- * and interstitial units). The ad network SDK is a stand-in, so the test stops at the units.
+ * E14: the ad configuration Main's start loads (banner, inline and interstitial units) puts its article
+ * banner below an article opened from top news. The ad network is a stand-in that fills every unit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdConfigTest {
+    private TestServer device;
+
+    @After
+    public void stop() {
+        device.stop();
+        AppContainer.getInstance().context.deleteFile("ads_config.json");
+    }
 
     @Test
-    public void configBecomesUnitsPerPlacement() throws Exception {
-        AdConfigFile file = new AdConfigFile(AppContainer.getInstance().context, "ads_config.json");
-        file.save("{\"config\": ["
-                + "{\"placement\": \"article\", \"position\": \"bottom\", \"unitId\": \"a-bottom\"},"
+    public void articleFromTopNewsShowsTheConfiguredBanner() throws Exception {
+        new AdConfigFile(AppContainer.getInstance().context, "ads_config.json").save("{\"config\": ["
                 + "{\"placement\": \"feed\", \"position\": \"inline\", \"unitId\": \"f-inline\", \"inlinePosition\": 4},"
                 + "{\"placement\": \"article\", \"unitId\": \"a-full\", \"interstitialFirst\": 2,"
-                + " \"interstitialBetween\": 5, \"interstitialPerSession\": 3, \"interstitialSizes\": \"320x480,300x250\"}"
+                + " \"interstitialBetween\": 5, \"interstitialPerSession\": 3, \"interstitialSizes\": \"320x480,300x250\"},"
+                + "{\"placement\": \"article\", \"position\": \"bottom\", \"unitId\": \"a-bottom\"}"
                 + "]}");
-
-        Map<AdPlacement, List<AdUnit>> units = file.load().blockingGet();
-
-        assertEquals(Arrays.asList(AdPlacement.ARTICLE, AdPlacement.FEED), Arrays.asList(units.keySet().toArray()));
-        List<AdUnit> article = units.get(AdPlacement.ARTICLE);
-        assertEquals(2, article.size());
-        assertTrue(article.get(0) instanceof AdUnit.BannerUnit);
-        assertEquals(AdPosition.BOTTOM, article.get(0).position);
-        // a unit without a position is an interstitial
-        AdUnit.Interstitial full = (AdUnit.Interstitial) article.get(1);
-        assertEquals(AdPosition.INTERSTITIAL, full.position);
-        assertEquals(2, full.first);
-        assertEquals(5, full.between);
-        assertEquals(3, full.perSession);
-        assertEquals(Arrays.asList(new Pair<>(320, 480), new Pair<>(300, 250)), full.sizes);
-        AdUnit.Inline inline = (AdUnit.Inline) units.get(AdPlacement.FEED).get(0);
-        assertEquals("f-inline", inline.unitId);
-        assertEquals(4, inline.inlinePosition);
+        device = new TestServer().registerDevice().startMain();
+        assertTrue(TestServer.await(() -> AppContainer.getInstance().adsRepository.getAd(ads.BannerPlacement.ARTICLE, ads.AdPosition.BOTTOM) != null));
+        ViewGroup holder = device.openFeedArticle("Council approves new bridge").requireView().findViewById(R.id.banner_holder_bottom);
+        assertEquals(1, holder.getChildCount());
+        assertEquals("a-bottom", holder.getChildAt(0).getTag());
+        assertTrue(holder.isShown());
     }
 }

@@ -21,7 +21,8 @@ import popup.PopupDialog;
 public class SearchView extends LinearLayout {
 
     public final EditText textView;
-    private final ImageView iconView;
+    /** The search icon beside the field. */
+    public final ImageView iconView;
     /** The advanced search popup, made on first use. */
     public PopupDialog popup;
     private boolean iconifiedByDefault = true;

@@ -29,12 +29,13 @@ import org.robolectric.Shadows;
 import server.ContentServer;
 
 /**
- * E15: the partner web-content panel fetches its page's content from the partner host (here the
- * stand-in), shows it at the height the content asks for and keeps it in its cache; when the host
- * can't be reached the cached content is shown.
+ * E15: top news' partner web-content panel fetches its page's content from the partner host (here the
+ * stand-in), shows it at the height the content asks for and keeps it in its cache, and a link of it
+ * opens the partner viewer; when the host can't be reached the cached content is shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KyMWebContentTest {
+    private support.TestServer standIn;
     private ContentServer server;
     private AppConfig config;
     private boolean enabled;
@@ -42,8 +43,9 @@ public class KyMWebContentTest {
 
     @Before
     public void pointAtStandIn() throws Exception {
-        server = new ContentServer();
-        int port = server.start(0);
+        standIn = new support.TestServer();
+        server = standIn.server;
+        int port = standIn.port;
         AppContainer container = AppContainer.getInstance();
         config = container.appConfig;
         enabled = config.features.webContentEnabled;
@@ -72,7 +74,7 @@ public class KyMWebContentTest {
     public void restore() {
         config.features.webContentEnabled = enabled;
         AppContainer.getInstance().linkExtender = extender;
-        server.stop();
+        standIn.stop();
     }
 
     private static KyMWebViewerLayout panel() {
@@ -84,14 +86,22 @@ public class KyMWebContentTest {
     }
 
     @Test
-    public void homePanelShowsThePartnerContent() throws Exception {
-        KyMWebViewerLayout layout = panel();
-        layout.loadPageContent(PageType.HOME, null, 0);
+    public void topNewsPanelShowsThePartnerContentAndItsLinkOpensTheViewer() throws Exception {
+        standIn.registerDevice().startMain();
+        KyMWebViewerLayout[] shown = new KyMWebViewerLayout[1];
         int height = (int) (120 * Density.scale);
-        assertTrue(support.TestServer.await(() -> layout.webView.getLayoutParams().height == height));
+        assertTrue(support.TestServer.await(() -> (shown[0] = standIn.controller.get().findViewById(R.id.web_content)) != null
+                && shown[0].webView.getLayoutParams().height == height));
+        KyMWebViewerLayout layout = shown[0];
         String html = Shadows.shadowOf(layout.webView).getLastLoadDataWithBaseURL().data;
         assertEquals("<p>home </p>", html);
         assertTrue(new File(StorageHelper.cacheDirectory(KyMWebViewerLayout.CACHE_DIRECTORY), PageType.HOME.value).exists());
+
+        // a link of the content that asks for the small viewer
+        String link = standIn.restBase() + "webcontent?page=offer&smallview=1";
+        assertTrue(Shadows.shadowOf(layout.webView).getWebViewClient().shouldOverrideUrlLoading(layout.webView, link));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(standIn.controller.get().getDialogRouter().getTopFragment() instanceof KymWebViewerFragment);
     }
 
     @Test

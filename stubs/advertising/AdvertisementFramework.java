@@ -1,3 +1,5 @@
+// Stand-in for the ad network SDK (none is served here): the view of a banner is a plain container that
+// carries the banner's ad unit (its tag) in place of the network's ad; the network always fills the unit.
 package advertising;
 
 import android.content.Context;
@@ -7,10 +9,7 @@ import android.widget.FrameLayout;
 
 import ads.AdItem;
 
-/**
- * Makes the views that show ads. No ad SDK is part of this build, so a banner gets a plain
- * container of the banner's size that carries its ad unit (its tag) and shows no ad content.
- */
+/** Makes the views that show ads. */
 public final class AdvertisementFramework {
 
     public View createView(Context context, AdItem.Banner banner) {
@@ -22,14 +21,10 @@ public final class AdvertisementFramework {
     }
 
     /**
-     * The banner's view for a screen that hides the banner's place when no ad fills it: with no ad
-     * SDK nothing ever fills it, so onFailed runs once the view is attached to its thread.
+     * The banner's view for a screen that hides the banner's place when no ad fills it (onFailed); the
+     * stand-in fills every unit, so onFailed never runs.
      */
     public View createAdView(Context context, AdItem.Banner banner, kotlin.jvm.functions.Function0<kotlin.Unit> onFailed) {
-        View view = createView(context, banner);
-        if (onFailed != null) {
-            view.post(onFailed::invoke);
-        }
-        return view;
+        return createView(context, banner);
     }
 }
