@@ -4,17 +4,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import app.component2.AppContainer;
 import app.handlers.OemOrderFragment;
+import app.handlers.OemOrderFragmentTest;
 import app.settings.AppConfig;
 import app.subscription.SubscriptionDialog;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.evsanor.pressreader.android.oem.Main;
 import com.google.gson.JsonArray;
 import com.pacificmagazines.newidea.R;
 import java.util.Collections;
@@ -29,7 +28,7 @@ import payment.ui.PaymentOptionsFragment;
 import support.TestServer;
 
 /**
- * D3: an unpaid issue's OK on the issue screen leads to its payment options; a tapped option offers the store
+ * D3: an unpaid issue's OK on the issue screen (from the catalog's title) leads to its payment options; a tapped option offers the store
  * purchase. The store is a stand-in that owns nothing and offers no product, so the store's answer is the test's
  * own call: a cancelled purchase orders nothing, a bought one goes to the server with the order and opens it.
  */
@@ -58,15 +57,12 @@ public class PaymentOptionsTest {
         return top;
     }
 
-    /** The issue screen of cid's issue, its OK pressed, and the first payment option tapped. */
+    /** The issue screen of cid's latest issue (the catalog's title, its issue row), its OK pressed, and the first payment option tapped. */
     private PaymentOptionsFragment tapFirstOption(String cid) throws InterruptedException {
-        Main main = server.controller.get();
-        Bundle args = new Bundle();
-        args.putString("new_order_cid", cid);
-        args.putString("new_order_date", "20261216");
-        OemOrderFragment screen = new OemOrderFragment(args);
-        ActivityTracker.routerOf(main).push(screen, null, null);
-        assertTrue(TestServer.await(() -> screen.getView() != null && screen.requireView().findViewById(R.id.order_btn_ok).isShown()));
+        OemOrderFragmentTest.tapRow(OemOrderFragmentTest.openTitle(server, cid).requireView().findViewById(R.id.publication_hub_issues), 0);
+        assertTrue(TestServer.await(() -> server.router().getTopFragment() instanceof OemOrderFragment
+                && server.router().getTopFragment().requireView().findViewById(R.id.order_btn_ok).isShown()));
+        Fragment screen = server.router().getTopFragment();
         screen.requireView().findViewById(R.id.order_btn_ok).performClick();
         PaymentOptionsFragment before = paymentOptions();
         assertTrue("the unpaid issue goes to payment", TestServer.await(() -> paymentOptions() != before

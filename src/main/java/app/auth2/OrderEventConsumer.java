@@ -27,6 +27,12 @@ public final class OrderEventConsumer implements fo.e_2<Object> {
                 if (helper.activity == null || helper.activity.isFinishing()) {
                     return;
                 }
+                // the payment screen of this order's issue published it: an open order of another issue orders nothing
+                OrderHelper.OrderState order = helper.order;
+                if (order.issueDate == null || !issue.issueId.equals(order.publicationCode
+                        + new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(order.issueDate.date))) {
+                    return;
+                }
                 helper.setIssue(issue.issueId, issue.service);
                 helper.isOrdering = false;
                 if (issue.purchase != null) {

@@ -15,6 +15,7 @@ import app.component2.AppContainer;
 import app.subscription.SubscriptionDialog;
 import bus.EventBus;
 import com.android.billingclient.api.Purchase;
+import events.PurchaseProcessedEvent;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import payment.PaymentCompletionCallback;
@@ -89,7 +90,7 @@ public class PaymentOptionsFragment extends Fragment {
 
     /**
      * The store's answer to a purchase flow: a bought issue is ordered again with its purchase token (the order
-     * screen listens), then the store is told; a cancelled purchase (no purchases) orders nothing.
+     * screen listens), and the store is told once the server processed it; a cancelled purchase (no purchases) orders nothing.
      */
     public void onPurchasesUpdated(List<Purchase> purchases) {
         if (purchases.isEmpty() || issuesResponse == null) {
@@ -101,9 +102,13 @@ public class PaymentOptionsFragment extends Fragment {
                 : AppContainer.getInstance().serviceManager.getCurrentService(),
                 issuesResponse.result.get("cid") + String.valueOf(issuesResponse.result.get("issue-date")).replace("-", ""));
         issue.purchase = new PendingRequest(purchase.getProducts().get(0), purchase.getPurchaseToken(), null);
+        // the store is told once the server processed the purchase (the order carrying it let the issue open)
+        disposables.add(EventBus.INSTANCE.listen(PurchaseProcessedEvent.class).take(1).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(processed -> {
+                    viewModel.purchaseManager.complete(purchase, new PaymentCompletionCallback(viewModel));
+                    finish();
+                }));
         EventBus.INSTANCE.post(issue);
-        viewModel.purchaseManager.complete(purchase, new PaymentCompletionCallback(viewModel));
-        finish();
     }
 
     /** Closes the screen: the router holding it drops it, or else its fragment manager goes back. */

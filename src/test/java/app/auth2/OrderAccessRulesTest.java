@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 import com.evsanor.pressreader.android.core.RouterFragment;
+import app.component2.AppContainer;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.oem.Main;
 import support.TestServer;
@@ -47,6 +48,15 @@ public class OrderAccessRulesTest {
         return null;
     }
 
+    /** Orders issueId the way the order screens do (setIssue, dismissListener, startOrder). */
+    static OrderHelper order(Main main, Service service, String issueId, List<Boolean> dismissals) {
+        OrderHelper helper = AppContainer.get().createOrderHelper(main);
+        helper.setIssue(issueId, service);
+        helper.dismissListener = dismissals::add;
+        helper.startOrder();
+        return helper;
+    }
+
     @Test
     public void unpaidIssueStaysLockedAndOffersPayment() throws Exception {
         Service service = server.signIn("reader1", "reader1-pass");
@@ -54,7 +64,7 @@ public class OrderAccessRulesTest {
             ShadowLooper.idleMainLooper();
             Main main = controller.get();
             List<Boolean> dismissals = new ArrayList<>();
-            OrderHelperTest.order(main, service, "n00120261216", dismissals);
+            order(main, service, "n00120261216", dismissals);
 
             assertTrue("payment options open", TestServer.await(() -> paymentOptions(main) != null));
             PaymentOptionsFragment options = paymentOptions(main);
@@ -73,7 +83,7 @@ public class OrderAccessRulesTest {
             ShadowLooper.idleMainLooper();
             Main main = controller.get();
             List<Boolean> dismissals = new ArrayList<>();
-            OrderHelperTest.order(main, device, "n00120261216", dismissals);
+            order(main, device, "n00120261216", dismissals);
 
             boolean addAccount = app.component2.AppContainer.get().appConfig().sdkModeOptions.allowAddAccount;
             // Without an account the reader is sent to sign in: the payment screen takes it when accounts may be added,

@@ -3,22 +3,26 @@ package app.auth2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import app.component2.AppContainer;
+import android.app.Dialog;
+import android.view.View;
+import app.handlers.OemOrderFragment;
+import app.handlers.OemOrderFragmentTest;
 import com.evsanor.pressreader.android.core.Service;
-import com.evsanor.pressreader.android.oem.Main;
+import com.pacificmagazines.newidea.R;
 import support.TestServer;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import payment.ui.PaymentOptionsFragment;
 
-/** D1: ordering an issue of a paid account: the server lets it open and the order ends without a dialog. */
+/**
+ * D1: a paying reader's OK on an issue screen (the catalog's title, then its issue row) orders the issue: the server
+ * lets it open, so the order ends with no payment options and no error dialog; on two titles.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrderHelperTest {
     private TestServer server;
@@ -33,28 +37,23 @@ public class OrderHelperTest {
         server.stop();
     }
 
-    /** Orders issueId the way the order screens do (setIssue, dismissListener, startOrder). */
-    static OrderHelper order(Main main, Service service, String issueId, List<Boolean> dismissals) {
-        OrderHelper helper = AppContainer.get().createOrderHelper(main);
-        helper.setIssue(issueId, service);
-        helper.dismissListener = dismissals::add;
-        helper.startOrder();
-        return helper;
-    }
-
     @Test
     public void paidIssueOpens() throws Exception {
         Service service = server.signIn("reader1", "reader1-pass");
         server.pay("reader1", null);
-        try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup()) {
+        TestServer.syncCatalog(service);
+        server.startMain();
+        for (String cid : new String[]{"n001", "n002"}) {
+            OemOrderFragmentTest.tapRow(OemOrderFragmentTest.openTitle(server, cid).requireView().findViewById(R.id.publication_hub_issues), 0);
+            assertTrue(TestServer.await(() -> server.router().getTopFragment() instanceof OemOrderFragment
+                    && server.router().getTopFragment().requireView().findViewById(R.id.order_cb_subscribe).getVisibility() == View.VISIBLE));
+            server.router().getTopFragment().requireView().findViewById(R.id.order_btn_ok).performClick();
             ShadowLooper.idleMainLooper();
-            List<Boolean> dismissals = new ArrayList<>();
-            order(controller.get(), service, "n00120261216", dismissals);
-
-            assertTrue("the order ends", TestServer.await(() -> !dismissals.isEmpty()));
-            assertEquals(Boolean.TRUE, dismissals.get(0));
-            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            assertTrue("no error dialog", dialog == null || !dialog.isShowing());
+            Dialog opening = ShadowDialog.getLatestDialog();
+            assertTrue("the order ends", TestServer.await(() -> !opening.isShowing()));
+            assertEquals("no error dialog", opening, ShadowDialog.getLatestDialog());
+            assertTrue("no payment", server.router().getFragments().stream().noneMatch(f -> f instanceof PaymentOptionsFragment));
+            server.router().clearHistory();
         }
     }
 }

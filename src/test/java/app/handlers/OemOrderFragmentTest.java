@@ -46,7 +46,7 @@ public class OemOrderFragmentTest {
     }
 
     /** Taps the row at position of the recycler, once it is laid out. */
-    private static void tapRow(RecyclerView rows, int position) throws InterruptedException {
+    public static void tapRow(RecyclerView rows, int position) throws InterruptedException {
         assertTrue(TestServer.await(() -> rows.findViewHolderForAdapterPosition(position) != null));
         rows.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
