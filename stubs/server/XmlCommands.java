@@ -154,6 +154,21 @@ public final class XmlCommands {
                     }
                     holder.data.addProperty("subscribed", false);
                     break;
+                case "get-active-user-bundles":
+                    // The paid account's one bundle (as its subscription status names it), holding every title.
+                    DataStore.Account owner = need(session).account;
+                    out.append("<user-bundles>");
+                    if (owner.isSubscribed()) {
+                        out.append("<user-bundle").append(attr("user-bundle-id", Long.toString(owner.accountNumber)))
+                                .append(attr("bundle-id", "all-titles")).append(attr("name", "All titles"))
+                                .append(attr("finish-date", DataStore.text(owner.data, "subscriptionEnd", "2099-12-31T00:00:00"))).append("><bundle-items>");
+                        for (JsonObject p : this.store.publications()) {
+                            out.append("<item").append(attr("cid", DataStore.text(p, "cid", ""))).append("/>");
+                        }
+                        out.append("</bundle-items></user-bundle>");
+                    }
+                    out.append("</user-bundles>");
+                    break;
                 case "get-hotspot-status":
                     hotspotStatus(out, text(request, "CurrentMACAddress"));
                     break;

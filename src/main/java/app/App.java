@@ -34,6 +34,7 @@ public class App extends Application {
         app.auth2.DatabaseHelper.instance = null;
         app.auth2.VersionTracker.instance = null;
         DiHolder.container.component = null;
+        di.ComponentHolder.Companion.instance.setComponent(null);
         app.reader.newspaper.CatalogRegistry.services.clear();
         com.evsanor.pressreader.android.core.net.AuthService.clearAll();
         bus.EventBus.INSTANCE.restart();

@@ -206,6 +206,13 @@ class AccountDetailsFragment : BaseFragment(), AvatarProvider {
                         emailNotifications.isChecked = state.userInfo?.emailNotificationsEnabled == true
                         // the e-mail consents the app is configured to ask for, for a signed-in account
                         emailConsent.isVisible = state.isSignedIn && (state.newsDigestEnabled || state.promotionsEnabled)
+                        // the account's active bundles (loaded with the subscription status); a tap cancels one
+                        bundlesContainer.removeAllViews()
+                        state.subscriptions?.forEach { bundle ->
+                            bundle as model.UserBundle
+                            addSettingRow(bundlesContainer, bundle.name.orEmpty(), bundle.finishDate?.let { java.text.DateFormat.getDateInstance().format(it) }.orEmpty())
+                                .setOnClickListener { viewModel.handleEvent(AccountDetailsEvent.CancelBundleClicked(bundle.id.toInt())) }
+                        }
                     }
                 }
             }
@@ -226,6 +233,7 @@ class AccountDetailsFragment : BaseFragment(), AvatarProvider {
                         is AccountDetailsEffect.OpenAvatarPicker -> hub?.avatarUploadPresenter?.selectAvatar()
                         is AccountDetailsEffect.OpenChangePassword -> dialogRouter?.push(AccountSettingsDialog(), null, null)
                         is AccountDetailsEffect.OpenProfile -> pageController.openUrl(activity, viewModel.viewState.value.manageLink)
+                        is AccountDetailsEffect.OpenIxnoTor -> routerFragment?.push(app.ui.SplashFragment(), null, null)
                         else -> Unit
                     }
                 }

@@ -65,6 +65,8 @@ public final class CompositeStateObserver implements Observer<LoadState<BundlePu
                     BundleProduct product = bundle.getFirst();
                     View row = this.fragment.createTextProperty(this.fragment.capitalizeFirst(product.name), null, context);
                     this.fragment.applyBottomMargin(row);
+                    // a tap ends the bundle (the model's purchaseBundle sends cancel-bundle)
+                    row.setOnClickListener(v -> this.fragment.viewModel.purchaseBundle(product, data));
                     list.addView(row);
                     rows++;
                 }

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import app.auth2.LoadState;
+import app.component2.AppContainer;
+import catalog.loaders.BundleRepository;
 import com.evsanor.pressreader.android.core.Service;
 import support.TestServer;
 import org.junit.After;
@@ -27,10 +30,26 @@ public class BundleAccessRulesTest {
         server.stop();
     }
 
+    /** The model as the my-subscriptions screen gets it (its factory's three parts), bound to the current service. */
+    static BundlePurchaseViewModel model() {
+        AppContainer container = AppContainer.getInstance();
+        return new BundlePurchaseViewModel(new BundleRepository(container.context, container.getServiceSubjectCache()),
+                container.getResourceManager(), container.getServiceSubjectCache());
+    }
+
+    /** The composite state once the account's status has loaded. */
+    static BundlePurchaseViewModel.CompositeState loaded(BundlePurchaseViewModel model) throws InterruptedException {
+        assertTrue("the status loads", TestServer.await(() -> {
+            LoadState<BundlePurchaseViewModel.CompositeState> state = model.compositeState.getValue();
+            return state != null && state.getData() != null;
+        }));
+        return model.compositeState.getValue().getData();
+    }
+
     @Test
     public void unpaidReaderHoldsNoBundle() throws Exception {
         server.signIn("reader1", "reader1-pass");
-        BundlePurchaseViewModel.CompositeState state = BundlePurchaseViewModelTest.loaded(BundlePurchaseViewModelTest.model());
+        BundlePurchaseViewModel.CompositeState state = loaded(model());
         assertFalse(state.userSubscription.isActive());
         assertTrue(state.userSubscription.bundles.isEmpty());
         assertTrue(state.bundleSubscriptions.isEmpty());
@@ -40,7 +59,7 @@ public class BundleAccessRulesTest {
     public void restrictedServiceIsDeniedAccess() throws Exception {
         Service service = server.signIn("reader1", "reader1-pass");
         service.blocked = true;
-        BundlePurchaseViewModel model = BundlePurchaseViewModelTest.model();
+        BundlePurchaseViewModel model = model();
         assertEquals(Boolean.FALSE, model.isAccessAllowed.getValue());
     }
 }

@@ -1,26 +1,25 @@
 package app.ixnotor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import app.auth2.LoadState;
-import app.auth2.ResourceManager;
-import app.component2.AppContainer;
-import app.reading.SubscriptionViewModel;
-import com.evsanor.pressreader.android.core.Service;
+import account.details.AccountDetailsFragment;
+import account.details.AccountDetailsTest;
+import android.content.DialogInterface;
+import app.ui.SplashFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.pacificmagazines.newidea.R;
+import subscriptionlist.SubscriptionAdapter;
 import support.TestServer;
-import id.Subscription;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
-/** D7: a paid reader has a title delivered automatically, sees it in the delivery list and unsubscribes it. */
+/** D7: a paid reader finds a title's auto-delivery under account details' auto-delivery entry and unsubscribes it there ("No" keeps it). */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionRepositoryTest {
     private TestServer server;
@@ -35,47 +34,36 @@ public class SubscriptionRepositoryTest {
         server.stop();
     }
 
-    /** Orders cid's delivery as the order screen's subscribe switch does; the outcome, "" for success. */
-    static String subscribe(String cid, Service service) throws InterruptedException {
-        List<String> outcome = new ArrayList<>();
-        SubscriptionRepository.refreshAsync(cid, false, true, false, service, new SubscriptionRepository.DeliveryCallback() {
-            @Override
-            public void onSuccess() {
-                outcome.add("");
-            }
-
-            @Override
-            public void onError(String message) {
-                outcome.add(String.valueOf(message));
-            }
-        });
-        assertTrue("the order answers", TestServer.await(() -> !outcome.isEmpty()));
-        return outcome.get(0);
-    }
-
     @Test
-    public void subscribeListAndUnsubscribe() throws Exception {
-        Service service = server.signIn("reader1", "reader1-pass");
+    public void autoDeliveryIsListedAndUnsubscribedInAccount() throws Exception {
+        server.signIn("reader1", "reader1-pass");
         server.pay("reader1", null);
+        // the paid account's delivery of n001 on the server (as create-order2 stores it)
+        JsonArray deliveries = new JsonArray();
+        JsonObject delivery = new JsonObject();
+        delivery.addProperty("itemId", "1001001");
+        delivery.addProperty("cid", "n001");
+        deliveries.add(delivery);
+        server.account("reader1").add("deliveries", deliveries);
+        server.startMain();
 
-        assertEquals("", subscribe("n001", service));
-        Subscription stored = SubscriptionRepository.findSubscription("n001", service);
-        assertNotNull("the delivery is stored", stored);
-        assertEquals("The Daily Example", stored.title);
+        AccountDetailsFragment details = AccountDetailsTest.openDetails(server);
+        details.requireView().findViewById(R.id.ixnotor_action_view).performClick();
+        assertTrue(TestServer.await(() -> details.getRouterFragment().getTopFragment() instanceof SplashFragment));
+        SplashFragment list = (SplashFragment) details.getRouterFragment().getTopFragment();
+        assertTrue(TestServer.await(() -> list.recyclerView != null && list.recyclerView.getAdapter().getItemCount() == 1
+                && list.recyclerView.findViewHolderForAdapterPosition(0) != null));
+        SubscriptionAdapter.RowHolder row = (SubscriptionAdapter.RowHolder) list.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals("The Daily Example", row.title.getText().toString());
 
-        SubscriptionViewModel model = new SubscriptionViewModel(new ResourceManager(AppContainer.getInstance().context));
-        model.selectedId = service.id;
-        model.loadIxnoTor();
-        assertTrue(TestServer.await(() -> model.subscriptions.getValue() != null
-                && !model.subscriptions.getValue().isLoading() && model.subscriptions.getValue().getData() != null));
-        List<Subscription> listed = model.subscriptions.getValue().getData();
-        assertEquals(1, listed.size());
-        assertEquals("n001", listed.get(0).cid);
-
-        model.fetchSubscription(listed.get(0));
-        assertTrue(TestServer.await(() -> Boolean.FALSE.equals(model.loading.getValue())));
-        assertTrue(model.subscriptions.getValue().getData().isEmpty());
-        assertNull(SubscriptionRepository.findSubscription("n001", service));
-        assertEquals(0, server.account("reader1").getAsJsonArray("deliveries").size());
+        row.remove.performClick();
+        ShadowLooper.idleMainLooper();
+        TestServer.press(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("No keeps it", 1, deliveries.size());
+        row.remove.performClick();
+        ShadowLooper.idleMainLooper();
+        TestServer.press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue("the delivery ends", TestServer.await(() -> deliveries.size() == 0));
+        assertTrue(TestServer.await(() -> list.recyclerView.getAdapter().getItemCount() == 0));
     }
 }

@@ -28,6 +28,7 @@ public final class AccountDetailsBinding implements ViewBinding {
     public final LinearLayout offlineBlock;
     public final LinearLayout signOutBlock;
     public final LinearLayout socialAccountsContainer;
+    public final LinearLayout bundlesContainer;
     public final Toolbar toolbar;
     public final Button changePassword;
     public final CompoundButton pushNotifications;
@@ -46,6 +47,7 @@ public final class AccountDetailsBinding implements ViewBinding {
         this.offlineBlock = rootView.findViewById(R.id.offline_block);
         this.signOutBlock = rootView.findViewById(R.id.sign_out_block);
         this.socialAccountsContainer = rootView.findViewById(R.id.social_accounts_container);
+        this.bundlesContainer = rootView.findViewById(R.id.bundles_container);
         this.toolbar = rootView.findViewById(R.id.toolbar);
         this.changePassword = rootView.findViewById(R.id.change_password);
         this.pushNotifications = rootView.findViewById(R.id.push_notifications);
