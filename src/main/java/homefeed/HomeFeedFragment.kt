@@ -320,6 +320,8 @@ class HomeFeedFragment : FlowFragment() {
             (actionId == android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH).also { if (it) openSearch(field.text.toString()) }
         }
         view.findViewById<View>(R.id.menu).setOnClickListener { optionsDialog.show() }
+        // the collapsed toolbar's menu icon shows the same dialog
+        view.findViewById<View>(R.id.toolbar_menu_toc).setOnClickListener { optionsDialog.show() }
         // its table of contents icon lists the home feed's sections
         view.findViewById<View>(R.id.toolbar_toc).setOnClickListener {
             app.component2.AppContainer.getInstance().navigationController.openSectionList(routerFragment, null, false)

@@ -5,7 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import app.component2.AppContainer;
+import android.content.Intent;
+import android.net.Uri;
 import com.evsanor.pressreader.android.core.RouterFragment;
 import com.evsanor.pressreader.android.oem.Main;
 import com.pacificmagazines.newidea.R;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import support.TestServer;
 
-/** C12: opening a publication id (openCid) shows the latest-news list of the service. */
+/** C12: a publication's link (two titles) opens the publication's page (openCid), the latest-news list of the service. */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarksFragmentTest {
     private TestServer device;
@@ -36,21 +37,25 @@ public class BookmarksFragmentTest {
     }
 
     @Test
-    public void openCidListsTheLatestNews() throws Exception {
+    public void publicationLinkListsTheLatestNews() throws Exception {
         try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup()) {
             RouterFragment router = (RouterFragment) controller.get().getSupportFragmentManager()
                     .findFragmentById(R.id.fragment_container_view);
-            AppContainer.getInstance().getNavigationController().openCid(router, "n001");
-            assertTrue(TestServer.await(() -> router.getTopFragment() instanceof BookmarksFragment
-                    && ((ListView) router.getTopFragment().requireView()).getCount() == 4));
-            ListAdapter rows = ((ListView) router.getTopFragment().requireView()).getAdapter();
-            List<String> titles = new ArrayList<>();
-            for (int i = 0; i < rows.getCount(); i++) {
-                titles.add(String.valueOf(rows.getItem(i)));
+            String[][] links = {{"https://links.example/us/the-daily-example", "n001"}, {"https://links-alternate.example/fr/le-journal-exemple", "n002"}};
+            for (String[] link : links) {
+                controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link[0])));
+                assertTrue(TestServer.await(() -> router.getTopFragment() instanceof BookmarksFragment
+                        && link[1].equals(router.getTopFragment().requireArguments().getString("CID"))
+                        && ((ListView) router.getTopFragment().requireView()).getCount() == 4));
+                ListAdapter rows = ((ListView) router.getTopFragment().requireView()).getAdapter();
+                List<String> titles = new ArrayList<>();
+                for (int i = 0; i < rows.getCount(); i++) {
+                    titles.add(String.valueOf(rows.getItem(i)));
+                }
+                // newest issue first: the monthly's December issue comes last
+                assertEquals("Winter walks", titles.get(3));
+                assertTrue(titles.contains("Council approves new bridge"));
             }
-            // newest issue first: the monthly's December issue comes last
-            assertEquals("Winter walks", titles.get(3));
-            assertTrue(titles.contains("Council approves new bridge"));
         }
     }
 }

@@ -72,4 +72,20 @@ public class HomeFeedFragmentTest {
             device.controller.get().onBackPressed();
         }
     }
+
+    /** The expanded toolbar's menu icon and the collapsed toolbar's one both show the flow's options; an option opens its sheet. */
+    @Test
+    public void toolbarMenuIconsShowTheFlowsOptions() throws Exception {
+        HomeFeedFragment feed = homeFeed(device.router());
+        for (int icon : new int[]{com.pacificmagazines.newidea.R.id.menu, com.pacificmagazines.newidea.R.id.toolbar_menu_toc}) {
+            feed.requireView().findViewById(icon).performClick();
+            assertTrue(feed.getOptionsDialog().isShowing());
+            android.widget.ListView options = feed.getOptionsDialog().getListView();
+            assertEquals("Text options", ((menu.MenuItem2) options.getAdapter().getItem(0)).title);
+            feed.getOptionsDialog().dismiss();
+        }
+        feed.requireView().findViewById(com.pacificmagazines.newidea.R.id.toolbar_menu_toc).performClick();
+        feed.getOptionsDialog().getListView().performItemClick(null, 0, 0);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.dialogs.TextOptionsSheet);
+    }
 }
