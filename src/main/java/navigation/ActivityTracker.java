@@ -496,7 +496,7 @@ public abstract class ActivityTracker implements app.navigation.Router {
         return getMainRouter(activity);
     }
 
-    /** The search results on the router; the intent's extras (search_text, issue_cid, ...) are its arguments. */
+    /** The search results on the router; the intent's extras (initial_query, issue_cid, ...) are its arguments. */
     public void openSearch(RouterFragment router, Intent intent) {
         if (router == null) {
             return;

@@ -27,7 +27,8 @@ public class Navbar {
     public enum Tab {
         TOP_NEWS(R.string.navbar_top_news),
         MY_LIBRARY(R.string.navbar_my_library),
-        ACCOUNTS(R.string.navbar_accounts);
+        ACCOUNTS(R.string.navbar_accounts),
+        CATALOG(R.string.navbar_catalog);
 
         public final int title;
 
@@ -54,6 +55,9 @@ public class Navbar {
             ((LinearLayout) bar).setOrientation(LinearLayout.HORIZONTAL);
         }
         for (final Tab tab : Tab.values()) {
+            if (tab == Tab.CATALOG && !app.component2.AppContainer.getInstance().getAppConfig().isCatalogAllowed()) {
+                continue;
+            }
             TextView button = new TextView(activity);
             button.setId(View.generateViewId());
             button.setText(tab.title);
@@ -83,6 +87,9 @@ public class Navbar {
                 break;
             case ACCOUNTS:
                 navigationController.openAccount(router);
+                break;
+            case CATALOG:
+                navigationController.openDefault(router);
                 break;
         }
         highlight(tab);

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import support.TestServer;
 
-/** C3: a catalog link (a publication the server doesn't know) opens Main's hub, whose publications list shows the service's titles. */
+/** C3/C4: the bottom bar's Catalog tab, and a catalog link (a publication the server doesn't know), open Main's hub, whose publications list shows the service's titles. */
 @RunWith(RobolectricTestRunner.class)
 public class HubFragmentTest {
     private TestServer device;
@@ -34,10 +34,15 @@ public class HubFragmentTest {
         io.reactivex.plugins.RxJavaPlugins.reset();
     }
 
-    /** Opens the catalog link in Main and waits for the hub's publications list. */
+    /** Taps the bottom bar's Catalog tab and waits for the hub's publications list. */
     public static PublicationsListFragment openHub(TestServer device) throws InterruptedException {
-        device.controller.newIntent(new android.content.Intent(android.content.Intent.ACTION_VIEW,
-                android.net.Uri.parse("https://links.example/us/no-such-paper")));
+        android.view.ViewGroup bar = device.controller.get().findViewById(com.pacificmagazines.newidea.R.id.navigation_bar);
+        bar.getChildAt(navigation.Navbar.Tab.CATALOG.ordinal()).performClick();
+        return hubList(device);
+    }
+
+    /** The hub's publications list, once Main shows it. */
+    private static PublicationsListFragment hubList(TestServer device) throws InterruptedException {
         PublicationsListFragment[] list = new PublicationsListFragment[1];
         assertTrue("the hub shows its list", TestServer.await(() -> {
             Fragment top = device.router().getTopFragment();
@@ -69,7 +74,14 @@ public class HubFragmentTest {
     }
 
     @Test
-    public void catalogLinkListsTheServicesTitles() throws Exception {
+    public void catalogTabListsTheServicesTitles() throws Exception {
         assertEquals(List.of("m001", "n001", "n002"), shownCids(openHub(device)));
+    }
+
+    @Test
+    public void catalogLinkListsTheServicesTitles() throws Exception {
+        device.controller.newIntent(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://links.example/us/no-such-paper")));
+        assertEquals(List.of("m001", "n001", "n002"), shownCids(hubList(device)));
     }
 }

@@ -142,7 +142,7 @@ public final class SearchViewModel2 extends ViewModel {
         this.querySubscriptions = new eo.a_2();
         // Both flags are fixed for the life of the view model; hideArticles is the inverse of
         // articlesEnabled.
-        this.showBooksSection = appConfiguration.featureFlags.booksEnabled;
+        this.showBooksSection = appConfiguration.featureFlags.isInterestSearchEnabled;
         this.hideArticles = !appConfiguration.oemBuildParams.articlesEnabled;
         this.selectedFilters = new LinkedHashMap<>();
     }
@@ -689,7 +689,7 @@ public final class SearchViewModel2 extends ViewModel {
         return this.filterItemsLive;
     }
 
-    /** Interests (topic sections) are searched where the books section flag is on. */
+    /** Interests (topic sections) are searched where the interest search setting is on. */
     public final boolean isInterestEligible() {
         return this.showBooksSection;
     }

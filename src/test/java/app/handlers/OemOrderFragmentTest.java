@@ -85,4 +85,17 @@ public class OemOrderFragmentTest {
             device.router().clearHistory();
         }
     }
+
+    /** C6: the title's order screen (its title on the title's page) follows the title on a tap of its follow button. */
+    @Test
+    public void followButtonFollowsTheTitle() throws Exception {
+        TestServer.syncCatalog(device.signIn("reader1", "reader1-pass"));
+        device.startMain();
+        openTitle(device, "n001").requireView().findViewById(R.id.publication_hub_title).performClick();
+        assertTrue(TestServer.await(() -> shown(device, app.order.OrderFragment.class) != null));
+        android.widget.TextView follow = shown(device, app.order.OrderFragment.class).requireView().findViewById(R.id.orderscreen_follow_button);
+        assertEquals("Follow", follow.getText().toString());
+        follow.performClick();
+        assertTrue(TestServer.await(() -> "Following".contentEquals(follow.getText())));
+    }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.auth2.LoadState;
-import app.books.InterestsManager;
 import app.books.UnsupportedBookDataSource;
 import app.catalog2.ArticleSearchViewModel;
 import app.component2.AppContainer;
@@ -47,17 +46,22 @@ public class UnifiedSearchTest {
     /** C7: typing words into top news' search field and searching opens the search screen with the articles that hold them. */
     @Test
     public void homeSearchFieldFindsTheMatchingArticles() throws Exception {
-        device.startMain();
-        homefeed.HomeFeedFragment feed = homefeed.HomeFeedFragmentTest.homeFeed(device.router());
-        feed.getSearchView().textView.setText("bridge");
-        feed.getSearchView().textView.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(TestServer.await(() -> device.router().getTopFragment() instanceof app.publications.hub.SearchResultsFragment));
-        SearchViewModel2 screen = ((app.publications.hub.SearchResultsFragment) device.router().getTopFragment()).viewModel;
+        SearchViewModel2 screen = searchFromHome("bridge");
         assertTrue(TestServer.await(() -> screen.getRepository().getArticles().getValue() instanceof LoadState.LoadStateSuccess));
         ArticlesSearchResult result = screen.getRepository().getArticles().getValue().getData();
         assertEquals("bridge", result.getQuery());
         assertEquals(1, result.getItems().size());
         assertEquals("700001", ((ArticleCardBlock) result.getItems().get(0)).article.getId());
+    }
+
+    /** Types the words into top news' search field, searches, and returns the search screen's view model. */
+    private SearchViewModel2 searchFromHome(String words) throws Exception {
+        device.startMain();
+        homefeed.HomeFeedFragment feed = homefeed.HomeFeedFragmentTest.homeFeed(device.router());
+        feed.getSearchView().textView.setText(words);
+        feed.getSearchView().textView.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(TestServer.await(() -> device.router().getTopFragment() instanceof app.publications.hub.SearchResultsFragment));
+        return ((app.publications.hub.SearchResultsFragment) device.router().getTopFragment()).viewModel;
     }
 
     /** C9: the suggestions shown before anything is typed are the service's recommendations. */
@@ -72,15 +76,14 @@ public class UnifiedSearchTest {
         assertEquals(List.of("The Daily Example", "Le Journal Exemple", "Sample Monthly"), texts);
     }
 
-    /** C10: the interests tab finds the topics whose name holds the text. */
+    /** C10: the search screen opened from top news' field finds the topics (interests) whose name holds the text. */
     @Test
     public void interestsSearchFindsTheTopic() throws Exception {
-        viewModel.setInterestsRepository(new InterestsManager(device.service));
-        viewModel.searchBookSections("spo");
-        assertTrue(TestServer.await(() -> viewModel.sectionsResult.getValue() instanceof LoadState.LoadStateSuccess));
-        List<HomeSection> sections = viewModel.sectionsResult.getValue().getData();
-        assertEquals(1, sections.size());
-        assertEquals("sport", sections.get(0).id);
-        assertEquals("Sport", sections.get(0).title);
+        SearchViewModel2 screen = searchFromHome("spo");
+        assertTrue(TestServer.await(() -> screen.sectionsResult.getValue() instanceof LoadState.LoadStateSuccess
+                && screen.sectionsResult.getValue().getData().size() == 1));
+        HomeSection section = screen.sectionsResult.getValue().getData().get(0);
+        assertEquals("sport", section.id);
+        assertEquals("Sport", section.title);
     }
 }

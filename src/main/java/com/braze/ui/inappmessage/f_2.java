@@ -456,7 +456,7 @@ public final class f_2 implements OnApplyWindowInsetsListener, com.google.androi
                         // 511.
                         if (found.articleCount > 0) {
                             Intent intent = new Intent();
-                            intent.putExtra("search_text", issueInfo.title);
+                            intent.putExtra("initial_query", issueInfo.title);
                             intent.putExtra("issue_cid", issueInfo.cid);
                             intent.putExtra("requestForResult", 511);
                             app.component2.AppContainer.getInstance().getNavigator()
