@@ -47,6 +47,14 @@ public class UnifiedSearchTest {
     @Test
     public void homeSearchFieldFindsTheMatchingArticles() throws Exception {
         SearchViewModel2 screen = searchFromHome("bridge");
+        // the article search runs once its tab is chosen
+        android.view.View page = device.router().getTopFragment().requireView();
+        com.google.android.material.tabs.TabLayout tabs = page.findViewById(com.pacificmagazines.newidea.R.id.search_results_tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (page.getContext().getString(com.pacificmagazines.newidea.R.string.search_results_tab_articles).contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
         assertTrue(TestServer.await(() -> screen.getRepository().getArticles().getValue() instanceof LoadState.LoadStateSuccess));
         ArticlesSearchResult result = screen.getRepository().getArticles().getValue().getData();
         assertEquals("bridge", result.getQuery());
@@ -58,6 +66,7 @@ public class UnifiedSearchTest {
     private SearchViewModel2 searchFromHome(String words) throws Exception {
         device.startMain();
         homefeed.HomeFeedFragment feed = homefeed.HomeFeedFragmentTest.homeFeed(device.router());
+        assertTrue("the field takes typing", feed.getSearchView().textView.isFocusableInTouchMode());
         feed.getSearchView().textView.setText(words);
         feed.getSearchView().textView.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         assertTrue(TestServer.await(() -> device.router().getTopFragment() instanceof app.publications.hub.SearchResultsFragment));
