@@ -66,6 +66,7 @@ public final class MyLibraryViewModel extends DisposingViewModel {
         this.disposables.c(EventBus.instance.listen(MyLibraryEvent.class).k(new ItemEventConsumer(this, 24)));
         this.disposables.c(EventBus.instance.listen(ItemSelectionEvent.class).k(new LibraryUpdateConsumer(this, 0)));
         this.disposables.c(EventBus.instance.listen(PushManager.ChangeEvent.class).k(new CallbackDispatcher(this, 28)));
+        this.disposables.c(EventBus.instance.listen(selection.IssueSelectionEvent.class).k(new CallbackConsumer(this, 24)));
     }
 
     /**
@@ -87,6 +88,18 @@ public final class MyLibraryViewModel extends DisposingViewModel {
     public final void setPreventCleanup(boolean z) {
         // Runs PreventCleanupTask over the current selection and chains a fresh item fetch.
         this.disposables.c(co.b_2.m(new PreventCleanupTask(this, z)).d(fetchItems()).u(do_.a_2.a()).F(yo.a_2.c).C(new ResultConsumer(this, 28)));
+    }
+
+    /** Deletes the selected issues: their downloads and files go (ItemDownloader.deleteCachedFiles), their rows are marked removed. */
+    public final void deleteSelected() {
+        this.disposables.c(co.b_2.m(() -> {
+            android.content.ContentValues removed = new android.content.ContentValues();
+            removed.put("removed", 1);
+            for (Object item : dp.q_2.M1(selectedItems)) {
+                new app.download.ItemDownloader((Edition) item, null).deleteCachedFiles();
+                app.component2.AppContainer.getInstance().dbHelper.getDatabase().update("my_library_items", removed, "ROWID=?", new String[]{String.valueOf(((Edition) item).rowId)});
+            }
+        }).d(fetchItems()).u(do_.a_2.a()).F(yo.a_2.c).C(new ResultConsumer(this, 28)));
     }
 
     /** Loads the items again at the sizes of the last load; with clearPending the keep/delete queue is emptied first. */

@@ -1,16 +1,17 @@
 package library;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 import app.component2.AppContainer;
 import app.download.Edition;
 import app.download.PushManager;
-import app.events.ItemSelectionEvent;
 import app.handlers.MyLibraryFragment;
 import app.reader.newspaper.IssueInfo;
-import bus.EventBus;
 import com.evsanor.pressreader.android.oem.publications.view.DownloadedView;
 import com.pacificmagazines.newidea.R;
 import java.util.Date;
@@ -19,10 +20,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import support.TestServer;
 
-/** E2: Main's "My library" tab lists the downloaded issues; the selection bar's lock keeps one from cleanup. */
+/** E2: Main's "My library" tab lists the downloaded issues; a long press selects one, the selection bar keeps or deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyLibraryViewModelTest {
     private TestServer server;
@@ -38,27 +38,49 @@ public class MyLibraryViewModelTest {
     }
 
     @Test
-    public void myLibraryTabListsAndKeepsALibraryIssue() throws Exception {
+    public void myLibraryTabListsKeepsAndDeletesLibraryIssues() throws Exception {
         PushManager library = AppContainer.getInstance().getLibrary();
         IssueInfo title = new IssueInfo();
         title.cid = "n001";
         title.title = "The Daily Example";
         title.issueId = 1001L;
-        Edition added = library.createItem(title, new Date(1734307200000L), server.service, false);
+        Edition kept = library.createItem(title, new Date(1734307200000L), server.service, false);
+        title.issueId = 1002L;
+        Edition deleted = library.createItem(title, new Date(1734220800000L), server.service, false);
 
         ViewGroup bar = server.controller.get().findViewById(R.id.navigation_bar);
         bar.getChildAt(navigation.Navbar.Tab.MY_LIBRARY.ordinal()).performClick();
         assertTrue("the tab opens the library", TestServer.await(() -> server.router().getTopFragment() instanceof MyLibraryFragment));
         MyLibraryFragment fragment = (MyLibraryFragment) server.router().getTopFragment();
         DownloadedView list = fragment.requireView().findViewById(R.id.downloads_view);
-        assertTrue("the issue is listed", TestServer.await(() -> list.adapter.items.size() == 1));
-        assertEquals(added.rowId, ((Edition) list.adapter.items.get(0)).rowId);
+        assertTrue("both issues are listed", TestServer.await(() -> list.adapter.items.size() == 2));
 
-        // the list rows post no selection of their own (see the report); the selection event stands in for one
-        fragment.getViewModel().setSelectionMode(true);
-        EventBus.INSTANCE.post(new ItemSelectionEvent((Edition) list.adapter.items.get(0), true));
-        ShadowLooper.idleMainLooper();
+        // a long press selects the row, the selection bar's lock keeps it from cleanup
+        row(list, kept).performLongClick();
         fragment.requireView().findViewById(R.id.lock).performClick();
-        assertTrue("keep was not stored", TestServer.await(() -> library.getItem(added.rowId).preventCleanup));
+        assertTrue("keep was not stored", TestServer.await(() -> library.getItem(kept.rowId).preventCleanup));
+        assertTrue(TestServer.await(() -> !fragment.getViewModel().selectionMode));
+
+        row(list, deleted).performLongClick();
+        fragment.requireView().findViewById(R.id.delete).performClick();
+        assertTrue("the deleted issue is still listed", TestServer.await(() -> list.adapter.items.size() == 1));
+        assertEquals(kept.rowId, ((Edition) list.adapter.items.get(0)).rowId);
+        assertNull(library.findItem("n001", deleted.issueDate));
+    }
+
+    /** The list's row of the issue, once laid out. */
+    public static View row(DownloadedView list, Edition issue) throws InterruptedException {
+        RecyclerView rows = list.getRecyclerView();
+        View[] found = new View[1];
+        assertTrue(TestServer.await(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                int position = rows.getChildAdapterPosition(rows.getChildAt(i));
+                if (position >= 0 && ((Edition) list.adapter.items.get(position)).rowId == issue.rowId) {
+                    found[0] = rows.getChildAt(i);
+                }
+            }
+            return found[0] != null;
+        }));
+        return found[0];
     }
 }

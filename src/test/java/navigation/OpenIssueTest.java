@@ -11,6 +11,7 @@ import article.ArticleFragment;
 import com.pacificmagazines.newidea.R;
 import app.reader.newspaper.IssueInfo;
 import com.evsanor.pressreader.android.NewspaperView;
+import com.evsanor.pressreader.android.oem.publications.view.DownloadedView;
 import java.util.Date;
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import support.TestServer;
 
-/** E3: "Page view" in the menu of an article of Main's feed opens the page viewer on the article's library issue. */
+/** E3: "Page view" in the menu of an article of Main's feed, and a row of My library, open the page viewer on the library issue. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenIssueTest {
     private TestServer server;
@@ -55,6 +56,32 @@ public class OpenIssueTest {
             NewspaperView viewer = controller.get();
             assertFalse("the viewer closed: it found no issue", viewer.isFinishing());
             assertEquals(edition.rowId, viewer.edition.rowId);
+        }
+    }
+
+    @Test
+    public void libraryRowsOpenTheirIssues() throws Exception {
+        IssueInfo title = new IssueInfo();
+        title.cid = "n001";
+        title.title = "The Daily Example";
+        Edition[] issues = new Edition[2];
+        for (int i = 0; i < 2; i++) {
+            title.issueId = 3002L + i;
+            issues[i] = AppContainer.getInstance().getLibrary().createItem(title, new Date(1734220800000L + i * 86400000L), server.service, false);
+        }
+        android.view.ViewGroup bar = server.controller.get().findViewById(R.id.navigation_bar);
+        bar.getChildAt(Navbar.Tab.MY_LIBRARY.ordinal()).performClick();
+        TestServer.await(() -> server.router().getTopFragment() instanceof app.handlers.MyLibraryFragment);
+        DownloadedView list = server.router().getTopFragment().requireView().findViewById(R.id.downloads_view);
+
+        for (Edition issue : issues) {
+            library.MyLibraryViewModelTest.row(list, issue).performClick();
+            Intent intent = shadowOf(server.controller.get()).getNextStartedActivity();
+            try (ActivityController<NewspaperView> controller = Robolectric.buildActivity(NewspaperView.class, intent).setup()) {
+                ShadowLooper.idleMainLooper();
+                assertFalse("the viewer closed: it found no issue", controller.get().isFinishing());
+                assertEquals(issue.rowId, controller.get().edition.rowId);
+            }
         }
     }
 }

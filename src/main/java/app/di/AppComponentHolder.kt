@@ -2,7 +2,7 @@ package app.di
 
 import app.component2.AppContainer
 
-/** The library screens' component, made on first use once the AppContainer exists. */
+/** The library screens' component, made on first use over each new AppContainer. */
 object AppComponentHolder {
     @JvmField
     val holder = Holder()
@@ -10,11 +10,11 @@ object AppComponentHolder {
     class Holder {
         private var component: AppComponentImpl? = null
 
-        /** The component, or null while the app has not set up its container yet. */
+        /** The component of the current container, or null while the app has not set up its container yet. */
         @Synchronized
         fun current(): Any? {
-            component?.let { return it }
             val container = AppContainer.instance ?: return null
+            component?.takeIf { it.container === container }?.let { return it }
             return AppComponentImpl(container).also { component = it }
         }
     }

@@ -5,7 +5,7 @@ import app.component2.AppContainer
 import library.MyLibraryViewModel
 
 /** Makes the library screens' view models and services from the AppContainer. */
-class AppComponentImpl(private val container: AppContainer) {
+class AppComponentImpl(val container: AppContainer) {
     val coreComponent = CoreComponent(container)
 
     fun myLibraryViewModel(): MyLibraryViewModel =

@@ -16,6 +16,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.auth.ViewCallback;
+import app.component2.AppContainer;
+import app.events.ItemSelectionEvent;
+import bus.EventBus;
+import selection.IssueSelectionEvent;
 import app.download.Edition;
 import app.downloads.DownloadsModel;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -57,6 +61,7 @@ public class DownloadedView extends FrameLayout {
 
     /** Shows the library's issues as they change. */
     public void bind(MyLibraryViewModel viewModel) {
+        adapter.viewModel = viewModel;
         disposables.clear();
         disposables.add(viewModel.itemsSubject.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ViewCallback(this, getRecyclerView(), adapter, model, 2)));
@@ -68,9 +73,10 @@ public class DownloadedView extends FrameLayout {
         super.onDetachedFromWindow();
     }
 
-    /** One row per issue: its title. */
+    /** One row per issue: its title. A tap opens the issue, or in selection mode selects it; a long press starts selecting. */
     public static class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.Holder> {
         public List items = new ArrayList();
+        public MyLibraryViewModel viewModel;
 
         public static final class Holder extends RecyclerView.ViewHolder {
             public final TextView title;
@@ -92,6 +98,18 @@ public class DownloadedView extends FrameLayout {
         public void onBindViewHolder(Holder holder, int position) {
             Object item = items.get(position);
             holder.title.setText(item instanceof Edition ? ((Edition) item).title : String.valueOf(item));
+            holder.title.setOnClickListener(v -> {
+                if (viewModel.selectionMode) {
+                    EventBus.INSTANCE.post(new ItemSelectionEvent(item, !viewModel.selectedItems.contains(item)));
+                } else {
+                    v.getContext().startActivity(AppContainer.getInstance().getIntentFactory().createReaderIntent((Edition) item));
+                }
+            });
+            holder.title.setOnLongClickListener(v -> {
+                EventBus.INSTANCE.post(new IssueSelectionEvent(((Edition) item).rowId));
+                EventBus.INSTANCE.post(new ItemSelectionEvent(item, true));
+                return true;
+            });
         }
 
         @Override

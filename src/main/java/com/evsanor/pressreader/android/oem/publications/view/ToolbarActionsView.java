@@ -59,6 +59,7 @@ public class ToolbarActionsView extends LinearLayout {
         findViewById(R.id.toolbar_actions_close).setOnClickListener(v -> viewModel.setSelectionMode(false));
         findViewById(R.id.lock).setOnClickListener(v -> viewModel.setPreventCleanup(true));
         findViewById(R.id.unlock).setOnClickListener(v -> viewModel.setPreventCleanup(false));
+        findViewById(R.id.delete).setOnClickListener(v -> viewModel.deleteSelected());
     }
 
     @Override
