@@ -2,6 +2,7 @@ package navigation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -81,6 +82,9 @@ public class OpenIssueTest {
                 ShadowLooper.idleMainLooper();
                 assertFalse("the viewer closed: it found no issue", controller.get().isFinishing());
                 assertEquals(issue.rowId, controller.get().edition.rowId);
+                // no edition files were fetched: the viewer loads no pages and shows its error
+                assertTrue(TestServer.await(() -> controller.get().progressView.getVisibility() == android.view.View.GONE));
+                assertEquals(controller.get().getString(R.string.error_contacting_server), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             }
         }
     }

@@ -22,7 +22,7 @@ public final class NewspaperCallable implements Callable<Object> {
         switch (kind) {
             case 0:
             default:
-                return view.controller.load();
+                return view.controller.load().loadPages();
         }
     }
 }

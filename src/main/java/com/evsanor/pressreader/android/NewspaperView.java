@@ -519,6 +519,10 @@ public class NewspaperView extends BaseActivity {
         updateLayout();
         pageNavigator.select(currentPage);
         loadIssueInfo();
+        disposables.add(bus.EventBus.INSTANCE.listen(events.PageEvent.class).j(do_.a_2.a()).k(new app.dispatch2.PageEventConsumer(this, 1)));
+        initPages();
+        disposables.add(Single.fromCallable(new app.dispatch2.LoadTask(this, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new app.dispatch2.ActionConsumer(this, false, 0), error -> errorHandler.handle((Throwable) error)));
     }
 
     /** Reads the issue's catalog entry off the main thread; FavoriteIconBinder applies it. */

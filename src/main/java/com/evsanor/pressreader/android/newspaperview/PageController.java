@@ -58,9 +58,10 @@ public final class PageController {
         released = true;
     }
 
-    /** Reads the open issue's pages from its page store; none before an issue is opened. */
-    public java.util.List<app.layout.PagesParser.Page> load() throws java.io.IOException {
-        return store == null ? java.util.Collections.<app.layout.PagesParser.Page>emptyList() : store.loadPages();
+    /** Reads the open issue's pages into its page store and hands the store on (ActionConsumer kind 0 takes it). */
+    public app.pagestore.PageStore load() throws java.io.IOException {
+        store.loadPages();
+        return store;
     }
     /** How the pages are laid out: 3 one page at a time, 5 two pages side by side. */
     public int pageMode = 3;
