@@ -55,11 +55,15 @@ public class RegistrationFragment extends dialogs.BaseDialog {
         }
         Bundle args = getArguments();
         Fragment target = getTargetFragment();
-        if (args != null && args.getBoolean("requestForResult") && target != null) {
-            target.onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, null);
+        // the router puts the request code under requestForResult; without a target it goes to the activity (Main)
+        int requestCode = args != null ? args.getInt("requestForResult", -1) : -1;
+        if (requestCode != -1 && target != null) {
+            target.onActivityResult(requestCode, Activity.RESULT_OK, null);
+        } else if (requestCode != -1) {
+            AppContainer.getInstance().appUtility.forwardActivityResult(requestCode, Activity.RESULT_OK, null);
         }
         if (closeOnSuccess) {
-            dismissAllowingStateLoss();
+            finish();
         }
     }
 }

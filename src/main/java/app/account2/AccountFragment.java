@@ -122,6 +122,8 @@ public class AccountFragment extends BaseFragment implements AvatarProvider {
 
         setupButtons((ViewGroup) view.findViewById(R.id.selectable_buttons_configurable), view);
         updateView(view);
+        // A sign-in (on the sign-in screen above the hub) re-renders the view.
+        disposables.c(bus.EventBus.INSTANCE.listen(events.LoginEvent.class).j(do_.a_2.a()).k(e -> updateView(view)));
         // The user is refreshed on the service in the background; the result re-renders the view.
         disposables.c(Single.fromCallable(new BackgroundTask(this, 3))
                 .subscribeOn(yo.a_2.c).observeOn(do_.a_2.a())

@@ -95,7 +95,8 @@ public class SignInTest {
                 return main() != null && user.equals(main().userName) && main().isRegisteredUser() && !form.isAdded();
             }));
 
-            AccountFragment hub = host.openAccountHub();
+            // the hub under the form, redrawn without tapping the tab again
+            AccountFragment hub = (AccountFragment) host.router().getTopFragment();
             assertEquals(View.GONE, hub.requireView().findViewById(R.id.account_hub_sign_in).getVisibility());
             hub.requireView().findViewById(R.id.account_hub_sign_out).performClick();
             TestServer.press(DialogInterface.BUTTON_POSITIVE);
@@ -105,11 +106,21 @@ public class SignInTest {
     }
 
     @Test
-    public void theMigrationDialogsSignInOpensTheForm() throws Exception {
+    public void theMigrationDialogsSignInOpensTheFormWhoseResultGoesToMain() throws Exception {
         awaitStartFlowEnd(host);
         // the dialog Main shows when an older app's data asks the user to sign in again
         host.controller.get().showMigrationDialog();
         TestServer.press(DialogInterface.BUTTON_POSITIVE);
-        assertTrue(host.controller.get().getDialogRouter().getTopFragment() instanceof RegistrationFragment);
+        RegistrationFragment screen = (RegistrationFragment) host.controller.get().getDialogRouter().getTopFragment();
+        OnboardingFragment form = (OnboardingFragment) screen.getChildFragmentManager().findFragmentById(R.id.registration_form);
+        form.requireView().findViewById(R.id.onboarding_start_sign_in).performClick();
+        host.server.store.root.getAsJsonObject("config").addProperty("support.email", "help@reader.example");
+        submit(form, "reader1", "reader1-pass");
+        // request 4003's result: Main loads the server's configuration for the signed-in account
+        assertTrue(TestServer.await(() -> {
+            confirmStorageIfAsked();
+            java.util.Map<String, String> config = host.controller.get().viewModel.getConfiguration();
+            return config != null && "help@reader.example".equals(config.get("support.email")) && !screen.isAdded();
+        }));
     }
 }
