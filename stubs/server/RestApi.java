@@ -186,6 +186,27 @@ public final class RestApi {
             }
             return ok(object("ticket", this.store.issueTicket(external)));
         }
+        if (parts.length <= 3 && path.startsWith("profile/ExternalSystems")) {
+            // The external systems linked to the account: its data's externalSystems ids; DELETE .../{id} unlinks one.
+            if (session == null) {
+                return fail(401, "Sign-in required");
+            }
+            synchronized (session.account) {
+                if (!session.account.data.has("externalSystems")) {
+                    session.account.data.add("externalSystems", new JsonArray());
+                }
+                JsonArray linked = session.account.data.getAsJsonArray("externalSystems");
+                if (parts.length == 3) {
+                    return method.equals("DELETE") && linked.remove(new com.google.gson.JsonPrimitive(parts[2]))
+                            ? ok(new JsonObject()) : fail(404, "Not linked: " + parts[2]);
+                }
+                JsonArray answer = new JsonArray();
+                for (JsonElement id : linked) {
+                    answer.add(object("ProfileId", id.getAsString()));
+                }
+                return ok(answer);
+            }
+        }
         if (path.equals("social/UploadPhoto") || path.equals("social/profiles/current")) {
             if (session == null) {
                 return fail(401, "Sign-in required");

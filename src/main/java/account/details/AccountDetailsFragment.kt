@@ -198,6 +198,12 @@ class AccountDetailsFragment : BaseFragment(), AvatarProvider {
                 viewState.collect { state ->
                     addServiceRow(state.service)
                     with(binding as AccountDetailsBinding) {
+                        // the linked external accounts; a tap offers to unlink one
+                        socialAccountsContainer.removeAllViews()
+                        state.socialAccounts?.forEach { account ->
+                            account as SocialAccount
+                            addSettingRow(socialAccountsContainer, account.name, "").setOnClickListener { showUnlinkMenu(account, account.name, null) }
+                        }
                         changePassword.isVisible = state.isProfileEditable
                         // the account's notification settings, once its profile is loaded
                         pushNotifications.isVisible = state.userInfo != null

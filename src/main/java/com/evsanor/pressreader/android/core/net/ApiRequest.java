@@ -60,9 +60,12 @@ public class ApiRequest {
 
     /** A request against the REST base of the current service, given by {@code baseOf}. */
     public ApiRequest(String baseUrl, String path) {
-        this.service = null;
+        // the current service's base: the request carries its credentials (as the service constructor's)
+        Service current = services.ServiceHolder.current();
+        this.service = current != null && baseUrl != null && baseUrl.equals(current.baseUrl) ? current : null;
         this.baseUrl = baseUrl;
         this.path = path;
+        this.requireAuth = this.service != null;
     }
 
     /**
