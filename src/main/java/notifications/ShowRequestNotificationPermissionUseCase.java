@@ -8,10 +8,10 @@ import android.os.Build;
 
 /**
  * Decides whether the hub asks for the notification permission (Android 13 and later): only while
- * it is not granted and only once per install.
+ * it is not granted and only until the request was offered once.
  */
 public final class ShowRequestNotificationPermissionUseCase {
-    private static final String PREF_ASKED = "notification_permission_asked";
+    private static final String PREF_SHOW = "show_notifications_request";
     public final Context context;
     public final SharedPreferences preferences;
 
@@ -20,7 +20,7 @@ public final class ShowRequestNotificationPermissionUseCase {
         this.preferences = preferences;
     }
 
-    /** True when the request should be shown now; it is then recorded as asked. */
+    /** True when the request should be shown now. */
     public boolean invoke() {
         if (Build.VERSION.SDK_INT < 33) {
             return false;
@@ -28,10 +28,7 @@ public final class ShowRequestNotificationPermissionUseCase {
         if (context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
             return false;
         }
-        if (preferences.getBoolean(PREF_ASKED, false)) {
-            return false;
-        }
-        preferences.edit().putBoolean(PREF_ASKED, true).apply();
-        return true;
+        // the request (PushNotificationsFragment) records it was offered under show_notifications_request
+        return preferences.getBoolean(PREF_SHOW, true);
     }
 }

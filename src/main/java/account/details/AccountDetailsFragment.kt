@@ -182,7 +182,14 @@ class AccountDetailsFragment : BaseFragment(), AvatarProvider {
             deviceManagementActionView.setOnClickListener { onAction(AccountAction.OpenDeviceManagement) }
             offlineBlock.setOnClickListener { onAction(AccountAction.ToggleOffline) }
             changePassword.setOnClickListener { viewModel.handleEvent(AccountDetailsEvent.ChangePasswordClicked.INSTANCE) }
-            pushNotifications.setOnClickListener { viewModel.handleEvent(AccountDetailsEvent.PushNotificationsToggled(pushNotifications.isChecked)) }
+            pushNotifications.setOnClickListener {
+                viewModel.handleEvent(AccountDetailsEvent.PushNotificationsToggled(pushNotifications.isChecked))
+                // push turned on: the app's request for the notification permission, when the device should be asked
+                val prefs = app.component2.AppContainer.getInstance().userSettings().preferences
+                if (pushNotifications.isChecked && notifications.ShowRequestNotificationPermissionUseCase(requireContext(), prefs).invoke()) {
+                    app.account3.PushNotificationsFragment().show(childFragmentManager, "push_notifications")
+                }
+            }
             emailNotifications.setOnClickListener { viewModel.handleEvent(AccountDetailsEvent.EmailNotificationsToggled(emailNotifications.isChecked)) }
             emailConsent.setOnClickListener { EmailConsentFragment().show(childFragmentManager, "email_consent") }
         }

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.DataStore;
 
-/** B13: the e-mail and push switches of account details save the notification settings at the server. */
+/** B13: the e-mail and push switches of account details save the notification settings at the server; push on asks for the permission. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationPreferencesTest {
     private TestServer host;
@@ -49,6 +49,8 @@ public class NotificationPreferencesTest {
 
         details.requireView().findViewById(R.id.push_notifications).performClick();
         assertTrue("push saved", TestServer.await(() -> settings.get("pushNotificationsEnabled").getAsBoolean()));
+        // push on while the device hasn't granted notifications: the app asks for the permission
+        assertTrue(details.getChildFragmentManager().findFragmentByTag("push_notifications") instanceof app.account3.PushNotificationsFragment);
         assertEquals("the e-mail choice was kept", true, settings.get("emailNotificationsEnabled").getAsBoolean());
     }
 }
