@@ -134,6 +134,16 @@ public final class DataStore {
         return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
     }
 
+    /** The service of that name: one of otherServices, else the service. */
+    public JsonObject service(String name) {
+        for (JsonElement e : array(this.root, "otherServices")) {
+            if (e.getAsJsonObject().get("name").getAsString().equals(name)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return service();
+    }
+
     public List<JsonObject> publications() {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : array(this.root, "publications")) {

@@ -3,6 +3,7 @@
 // answered from the data store.
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -55,15 +56,23 @@ public final class XmlCommands {
             switch (command) {
                 case "register-device":
                     registered(out, serviceUrl, this.store.registerDevice(text(credentials, "user-name"), text(credentials, "user-password"),
-                            number(text(credentials, "client-number")), deviceId(credentials)));
+                            number(text(credentials, "client-number")), deviceId(credentials)), this.store.service(text(request, "service-name")));
                     break;
                 case "register-by-key":
                     registered(out, serviceUrl, this.store.registerByTicket(text(credentials, "ticket-key"),
-                            number(text(credentials, "client-number")), text(credentials, "device-username")));
+                            number(text(credentials, "client-number")), text(credentials, "device-username")), this.store.service());
                     break;
                 case "universal-register":
-                    this.store.checkCredentials(text(credentials, "user-name"), text(credentials, "user-password"));
-                    out.append("<service-name>").append(esc(DataStore.text(this.store.service(), "name", ""))).append("</service-name>");
+                    // the services the account may sign in to: its data's services, else the one service
+                    DataStore.Account user = this.store.checkCredentials(text(credentials, "user-name"), text(credentials, "user-password"));
+                    JsonArray names = user.data.has("services") ? user.data.getAsJsonArray("services") : new JsonArray();
+                    if (names.isEmpty()) {
+                        names.add(DataStore.text(this.store.service(), "name", ""));
+                    }
+                    for (JsonElement name : names) {
+                        out.append("<service-name display-name=\"").append(esc(DataStore.text(this.store.service(name.getAsString()), "displayName", "")))
+                                .append("\">").append(esc(name.getAsString())).append("</service-name>");
+                    }
                     break;
                 case "register-account":
                 case "sign-up":
@@ -176,9 +185,8 @@ public final class XmlCommands {
         return session;
     }
 
-    private void registered(StringBuilder out, String serviceUrl, DataStore.Session session) {
+    private void registered(StringBuilder out, String serviceUrl, DataStore.Session session, JsonObject service) {
         DataStore.Account a = session.account;
-        JsonObject service = this.store.service();
         out.append(tag("activation-number", session.activationNumber));
         out.append(tag("activation-id", Integer.toString(session.clientNumber)));
         out.append(tag("service-url", serviceUrl));

@@ -239,6 +239,13 @@ class AccountDetailsFragment : BaseFragment(), AvatarProvider {
                         is AccountDetailsEffect.OpenAvatarPicker -> hub?.avatarUploadPresenter?.selectAvatar()
                         is AccountDetailsEffect.OpenChangePassword -> dialogRouter?.push(AccountSettingsDialog(), null, null)
                         is AccountDetailsEffect.OpenProfile -> pageController.openUrl(activity, viewModel.viewState.value.manageLink)
+                        // the service row: the service to use is picked among the signed-in ones (as the sign-in's chooser)
+                        is AccountDetailsEffect.OpenService -> {
+                            val services = viewModel.serviceManager.getServices()
+                            androidx.appcompat.app.AlertDialog.Builder(requireContext()).setTitle(R.string.authorization_select_service)
+                                .setItems(services.map { it.displayName }.toTypedArray()) { _, which -> viewModel.serviceManager.setCurrentService(services[which]) }
+                                .show()
+                        }
                         else -> Unit
                     }
                 }
@@ -349,6 +356,7 @@ class AccountDetailsFragment : BaseFragment(), AvatarProvider {
             name.text = getString(R.string.account_service_name)
             value.text = service?.displayName
         }
+        row.setOnClickListener { viewModel.handleEvent(AccountDetailsEvent.ServiceClicked()) }
         (binding as AccountDetailsBinding).infoContainer.addView(row)
     }
 

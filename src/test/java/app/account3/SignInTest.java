@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import app.account2.AccountFragment;
@@ -103,6 +104,42 @@ public class SignInTest {
             assertTrue(user + " signed out", TestServer.await(() -> main() == null
                     && hub.requireView().findViewById(R.id.account_hub_sign_in).getVisibility() == View.VISIBLE));
         }
+    }
+
+    /** Picks the item with this text in the list dialog on screen. */
+    private static void pick(String text) {
+        android.widget.ListView list = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no item " + text);
+    }
+
+    /** B14: an account of two services signs in to the one picked; account details' service row switches back. */
+    @Test
+    public void aSecondServiceIsSignedInAndTheServiceRowSwitches() throws Exception {
+        submit(openSignIn(host), "reader3", "reader3-pass");
+        assertTrue("asked which service", TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null));
+        pick("Weekend Reader");
+        app.auth2.ServiceManager services = AppContainer.getInstance().serviceManager;
+        assertTrue("signed in to the second service", TestServer.await(() -> {
+            confirmStorageIfAsked();
+            Service weekend = services.getService("weekend");
+            return weekend != null && "reader3".equals(weekend.userName) && services.getServices().size() == 2
+                    && services.getCurrentService() == weekend;
+        }));
+
+        ViewGroup info = ((com.evsanor.pressreader.android.accounts.databinding.AccountDetailsBinding)
+                account.details.AccountDetailsTest.openDetails(host).getBinding()).infoContainer;
+        info.getChildAt(info.getChildCount() - 1).performClick();
+        ShadowLooper.idleMainLooper();
+        pick("Example Reader");
+        assertEquals("main", services.getCurrentService().name);
     }
 
     @Test
