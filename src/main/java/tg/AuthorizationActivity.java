@@ -28,6 +28,10 @@ public class AuthorizationActivity extends ToolbarActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         toolbar.setTitle(R.string.account_hub_sign_in);
+        if (savedInstanceState == null) {
+            // the provider's login; its credentials sign the reader up (or in) with the service
+            auth0.HostedLogin.start(this, new app.signup.SignupCallback(this));
+        }
     }
 
     @Override

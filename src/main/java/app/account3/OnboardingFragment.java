@@ -54,6 +54,8 @@ public class OnboardingFragment extends BaseFragment {
     /** Sends the create-account step's form (register-account or sign-up); made when it is first sent. */
     public AccountRegistrationPresenter registration;
     private OnboardingBinding binding;
+    /** Shows the provider entry once the client configuration offers a provider. */
+    private io.reactivex.disposables.Disposable providerSettings;
     private OnboardingViewModel viewModel;
 
     public OnboardingViewModel getViewModel() {
@@ -83,6 +85,13 @@ public class OnboardingFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         binding.startSignIn.setOnClickListener(v -> showStep(STEP_SIGN_IN, true));
         binding.skip.setOnClickListener(v -> finish());
+        // the primary external sign-in provider the client configuration offers (AccountManager.isSignInEnabled)
+        app.books.AccountManager providers = AppContainer.getInstance().getExternalAuthManager();
+        View provider = view.findViewById(R.id.onboarding_provider);
+        providerSettings = providers.settingsSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(settings -> provider.setVisibility(providers.isSignInEnabled() ? View.VISIBLE : View.GONE), ju.a_2::a);
+        provider.setOnClickListener(v -> providers.getSignInProviders().values().iterator().next()
+                .signIn(requireActivity(), AppContainer.getInstance().serviceManager.getCurrentService(), null));
         view.findViewById(R.id.onboarding_code).setOnClickListener(v -> getRouterFragment().push(new codes.CodeEntryFragment(), null, null));
         view.findViewById(R.id.onboarding_create_account).setOnClickListener(v -> showStep(STEP_CREATE_ACCOUNT, true));
         view.findViewById(R.id.onboarding_create).setOnClickListener(v -> createAccount(view));
@@ -176,6 +185,7 @@ public class OnboardingFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        providerSettings.dispose();
         if (registration != null) {
             registration.onDestroy();
             registration = null;

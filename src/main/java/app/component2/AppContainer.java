@@ -876,6 +876,7 @@ public final class AppContainer {
     public final synchronized AccountManager getExternalAuthManager() {
         if (externalAuthManager == null) {
             externalAuthManager = new AccountManager(context, serviceManager);
+            externalAuthManager.addProvider(new app.signup.Auth0Provider());
         }
         return externalAuthManager;
     }

@@ -3,12 +3,17 @@ package app.signup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import support.TestServer;
-import app.component2.AppContainer;
-import com.auth0.android.result.Credentials;
-import com.evsanor.pressreader.android.core.Service;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
-import java.util.Date;
+import support.TestServer;
+import app.account3.SignInTest;
+import app.component2.AppContainer;
+import com.evsanor.pressreader.android.core.Service;
+import com.pacificmagazines.newidea.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,14 +21,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import tg.AuthorizationActivity;
 
 /**
- * B3: a sign-up with an external identity provider. The provider's SDK (Auth0) can't run here: the
- * test starts where it hands its credentials to the app (SignupCallback.onSuccess); from there the
- * app sends the token to ExternalAuth/AuthorizeToken and registers the device for the new account.
+ * B3: Account tab → Sign in → the external provider entry the client configuration offers (auth0): the
+ * provider's login (a stand-in page) hands its token to the app, which sends it to
+ * ExternalAuth/AuthorizeToken and registers the device for the new account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocialSignUpTest {
@@ -33,19 +41,28 @@ public class SocialSignUpTest {
     @Before
     public void setUp() throws Exception {
         host = new TestServer().startMain();
-        signIn = Robolectric.buildActivity(AuthorizationActivity.class).setup();
     }
 
     @After
     public void tearDown() {
-        signIn.close();
+        if (signIn != null) {
+            signIn.close();
+        }
         host.stop();
     }
 
     @Test
     public void providerTokenSignsUpAndRegistersTheDeviceForTheNewAccount() throws Exception {
-        Credentials credentials = new Credentials("id-token-7", "access-token", "Bearer", null, new Date(System.currentTimeMillis() + 3_600_000L), "openid");
-        new SignupCallback(signIn.get()).onSuccess(credentials);
+        View entry = SignInTest.openSignInScreen(host).requireView().findViewById(R.id.onboarding_provider);
+        assertTrue("offered", TestServer.await(() -> entry.getVisibility() == View.VISIBLE));
+        entry.performClick();
+        Intent started = Shadows.shadowOf(host.controller.get()).getNextStartedActivity();
+        signIn = Robolectric.buildActivity(AuthorizationActivity.class, started).setup();
+        ShadowLooper.idleMainLooper();
+
+        AlertDialog login = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) Shadows.shadowOf(login).getView()).setText("id-token-7");
+        login.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         assertTrue("signed up", TestServer.await(() -> {
             Service s = AppContainer.getInstance().serviceManager.getService("main");
