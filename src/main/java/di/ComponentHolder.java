@@ -11,8 +11,9 @@ public final class ComponentHolder {
 
     /** The component (an ApplicationComponent); made from the container the Application made. */
     public synchronized Object getComponent() {
-        if (component == null) {
-            AppContainer container = AppContainer.getInstance();
+        AppContainer container = AppContainer.getInstance();
+        // a new Application (a new container) gets its own component
+        if (component == null || component instanceof ApplicationComponent && ((ApplicationComponent) component).container != container) {
             if (container == null) {
                 throw new IllegalStateException("The app container is not made yet");
             }
