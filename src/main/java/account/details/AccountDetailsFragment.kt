@@ -182,7 +182,14 @@ class AccountDetailsFragment : BaseFragment(), AvatarProvider {
             deviceManagementActionView.setOnClickListener { onAction(AccountAction.OpenDeviceManagement) }
             offlineBlock.setOnClickListener { onAction(AccountAction.ToggleOffline) }
             changePassword.setOnClickListener { viewModel.handleEvent(AccountDetailsEvent.ChangePasswordClicked.INSTANCE) }
-            pushNotifications.setOnClickListener { viewModel.handleEvent(AccountDetailsEvent.PushNotificationsToggled(pushNotifications.isChecked)) }
+            pushNotifications.setOnClickListener {
+                viewModel.handleEvent(AccountDetailsEvent.PushNotificationsToggled(pushNotifications.isChecked))
+                // push turned on: the app's request for the notification permission, when the device should be asked
+                val prefs = app.component2.AppContainer.getInstance().userSettings().preferences
+                if (pushNotifications.isChecked && notifications.ShowRequestNotificationPermissionUseCase(requireContext(), prefs).invoke()) {
+                    app.account3.PushNotificationsFragment().show(childFragmentManager, "push_notifications")
+                }
+            }
             emailNotifications.setOnClickListener { viewModel.handleEvent(AccountDetailsEvent.EmailNotificationsToggled(emailNotifications.isChecked)) }
             emailConsent.setOnClickListener { EmailConsentFragment().show(childFragmentManager, "email_consent") }
         }
@@ -198,6 +205,12 @@ class AccountDetailsFragment : BaseFragment(), AvatarProvider {
                 viewState.collect { state ->
                     addServiceRow(state.service)
                     with(binding as AccountDetailsBinding) {
+                        // the linked external accounts; a tap offers to unlink one
+                        socialAccountsContainer.removeAllViews()
+                        state.socialAccounts?.forEach { account ->
+                            account as SocialAccount
+                            addSettingRow(socialAccountsContainer, account.name, "").setOnClickListener { showUnlinkMenu(account, account.name, null) }
+                        }
                         changePassword.isVisible = state.isProfileEditable
                         // the account's notification settings, once its profile is loaded
                         pushNotifications.isVisible = state.userInfo != null
@@ -234,6 +247,13 @@ class AccountDetailsFragment : BaseFragment(), AvatarProvider {
                         is AccountDetailsEffect.OpenChangePassword -> dialogRouter?.push(AccountSettingsDialog(), null, null)
                         is AccountDetailsEffect.OpenProfile -> pageController.openUrl(activity, viewModel.viewState.value.manageLink)
                         is AccountDetailsEffect.OpenIxnoTor -> routerFragment?.push(app.ui.SplashFragment(), null, null)
+                        // the service row: the service to use is picked among the signed-in ones (as the sign-in's chooser)
+                        is AccountDetailsEffect.OpenService -> {
+                            val services = viewModel.serviceManager.getServices()
+                            androidx.appcompat.app.AlertDialog.Builder(requireContext()).setTitle(R.string.authorization_select_service)
+                                .setItems(services.map { it.displayName }.toTypedArray()) { _, which -> viewModel.serviceManager.setCurrentService(services[which]) }
+                                .show()
+                        }
                         else -> Unit
                     }
                 }
@@ -344,6 +364,7 @@ class AccountDetailsFragment : BaseFragment(), AvatarProvider {
             name.text = getString(R.string.account_service_name)
             value.text = service?.displayName
         }
+        row.setOnClickListener { viewModel.handleEvent(AccountDetailsEvent.ServiceClicked()) }
         (binding as AccountDetailsBinding).infoContainer.addView(row)
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import app.account2.AccountFragment;
@@ -95,7 +96,8 @@ public class SignInTest {
                 return main() != null && user.equals(main().userName) && main().isRegisteredUser() && !form.isAdded();
             }));
 
-            AccountFragment hub = host.openAccountHub();
+            // the hub under the form, redrawn without tapping the tab again
+            AccountFragment hub = (AccountFragment) host.router().getTopFragment();
             assertEquals(View.GONE, hub.requireView().findViewById(R.id.account_hub_sign_in).getVisibility());
             hub.requireView().findViewById(R.id.account_hub_sign_out).performClick();
             TestServer.press(DialogInterface.BUTTON_POSITIVE);
@@ -104,12 +106,58 @@ public class SignInTest {
         }
     }
 
+    /** Picks the item with this text in the list dialog on screen. */
+    private static void pick(String text) {
+        android.widget.ListView list = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no item " + text);
+    }
+
+    /** B14: an account of two services signs in to the one picked; account details' service row switches back. */
     @Test
-    public void theMigrationDialogsSignInOpensTheForm() throws Exception {
+    public void aSecondServiceIsSignedInAndTheServiceRowSwitches() throws Exception {
+        submit(openSignIn(host), "reader3", "reader3-pass");
+        assertTrue("asked which service", TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null));
+        pick("Weekend Reader");
+        app.auth2.ServiceManager services = AppContainer.getInstance().serviceManager;
+        assertTrue("signed in to the second service", TestServer.await(() -> {
+            confirmStorageIfAsked();
+            Service weekend = services.getService("weekend");
+            return weekend != null && "reader3".equals(weekend.userName) && services.getServices().size() == 2
+                    && services.getCurrentService() == weekend;
+        }));
+
+        ViewGroup info = ((com.evsanor.pressreader.android.accounts.databinding.AccountDetailsBinding)
+                account.details.AccountDetailsTest.openDetails(host).getBinding()).infoContainer;
+        info.getChildAt(info.getChildCount() - 1).performClick();
+        ShadowLooper.idleMainLooper();
+        pick("Example Reader");
+        assertEquals("main", services.getCurrentService().name);
+    }
+
+    @Test
+    public void theMigrationDialogsSignInOpensTheFormWhoseResultGoesToMain() throws Exception {
         awaitStartFlowEnd(host);
         // the dialog Main shows when an older app's data asks the user to sign in again
         host.controller.get().showMigrationDialog();
         TestServer.press(DialogInterface.BUTTON_POSITIVE);
-        assertTrue(host.controller.get().getDialogRouter().getTopFragment() instanceof RegistrationFragment);
+        RegistrationFragment screen = (RegistrationFragment) host.controller.get().getDialogRouter().getTopFragment();
+        OnboardingFragment form = (OnboardingFragment) screen.getChildFragmentManager().findFragmentById(R.id.registration_form);
+        form.requireView().findViewById(R.id.onboarding_start_sign_in).performClick();
+        host.server.store.root.getAsJsonObject("config").addProperty("support.email", "help@reader.example");
+        submit(form, "reader1", "reader1-pass");
+        // request 4003's result: Main loads the server's configuration for the signed-in account
+        assertTrue(TestServer.await(() -> {
+            confirmStorageIfAsked();
+            java.util.Map<String, String> config = host.controller.get().viewModel.getConfiguration();
+            return config != null && "help@reader.example".equals(config.get("support.email")) && !screen.isAdded();
+        }));
     }
 }
