@@ -11,9 +11,8 @@ public final class ComponentHolder {
 
     /** The component (an ApplicationComponent); made from the container the Application made. */
     public synchronized Object getComponent() {
-        AppContainer container = AppContainer.getInstance();
-        // a new Application (a new container) gets its own component
-        if (component == null || component instanceof ApplicationComponent && ((ApplicationComponent) component).container != container) {
+        if (component == null) {
+            AppContainer container = AppContainer.getInstance();
             if (container == null) {
                 throw new IllegalStateException("The app container is not made yet");
             }
