@@ -37,8 +37,16 @@ public class App extends Application {
         app.reader.newspaper.CatalogRegistry.services.clear();
         com.evsanor.pressreader.android.core.net.AuthService.clearAll();
         bus.EventBus.INSTANCE.restart();
+        // the endpoints an earlier process's get-base-urls named: this one loads its own after registering
+        for (endpoints.ApiEndpoints endpoint : endpoints.ApiEndpoints.registry.values()) {
+            endpoint.baseUrl = null;
+            endpoint.urls.clear();
+        }
         AppContainer container = AppContainer.getInstance(this);
         container.createComponents(this);
+        // the home feed provider is made for this process's current service, as the class makes it when it loads
+        app.feed.FeedProviderFactory.current = null;
+        app.feed.FeedProviderFactory.factory.create();
         // The hotspot watcher (a sponsored Wi-Fi's status and its notification) runs from the start.
         container.getHotspotManager();
         // The delivery subscriptions read the container's objects into static fields once: bind this process's.

@@ -18,7 +18,7 @@ public class ArticleFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new TestServer().registerDevice().startMain();
+        server = new TestServer().startMain();
     }
 
     @After

@@ -23,7 +23,7 @@ public class HomeFeedFragmentTest {
 
     @Before
     public void start() throws Exception {
-        device = new TestServer().registerDevice().startMain();
+        device = new TestServer().startMain();
     }
 
     @After

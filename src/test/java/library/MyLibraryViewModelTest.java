@@ -29,7 +29,7 @@ public class MyLibraryViewModelTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new TestServer().registerDevice().startMain();
+        server = new TestServer().startMain();
     }
 
     @After
@@ -44,7 +44,7 @@ public class MyLibraryViewModelTest {
         title.cid = "n001";
         title.title = "The Daily Example";
         title.issueId = 1001L;
-        Edition added = library.createItem(title, new Date(1734307200000L), server.service, false);
+        Edition added = library.createItem(title, new Date(1734307200000L), AppContainer.getInstance().serviceManager.getCurrentService(), false);
 
         ViewGroup bar = server.controller.get().findViewById(R.id.navigation_bar);
         bar.getChildAt(navigation.Navbar.Tab.MY_LIBRARY.ordinal()).performClick();

@@ -29,7 +29,7 @@ public class OpenIssueTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new TestServer().registerDevice().startMain();
+        server = new TestServer().startMain();
     }
 
     @After
@@ -44,7 +44,7 @@ public class OpenIssueTest {
         title.title = "The Daily Example";
         title.issueId = 3001L;
         // the issue of 700001 (2026-12-16) in the library
-        Edition edition = AppContainer.getInstance().getLibrary().createItem(title, new Date(1797379200000L), server.service, false);
+        Edition edition = AppContainer.getInstance().getLibrary().createItem(title, new Date(1797379200000L), AppContainer.getInstance().serviceManager.getCurrentService(), false);
         ArticleFragment fragment = server.openArticleMenu("Council approves new bridge");
         TestServer.menuEntry(fragment.getString(R.string.page_view)).performClick();
 

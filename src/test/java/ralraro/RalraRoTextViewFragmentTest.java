@@ -25,7 +25,7 @@ public class RalraRoTextViewFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new TestServer().registerDevice().startMain();
+        server = new TestServer().startMain();
     }
 
     @After
@@ -40,7 +40,7 @@ public class RalraRoTextViewFragmentTest {
         title.title = "The Daily Example";
         title.issueId = 3001L;
         // the issue of 700001 (2026-12-16) in the library
-        Edition edition = AppContainer.getInstance().getLibrary().createItem(title, new Date(1797379200000L), server.service, false);
+        Edition edition = AppContainer.getInstance().getLibrary().createItem(title, new Date(1797379200000L), AppContainer.getInstance().serviceManager.getCurrentService(), false);
         ArticleFragment article = server.openArticleMenu("Council approves new bridge");
         TestServer.menuEntry(article.getString(R.string.text_view)).performClick();
         assertTrue("no text view", TestServer.await(() -> server.router().getTopFragment() instanceof RalraRoTextViewFragment));

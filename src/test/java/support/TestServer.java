@@ -73,11 +73,14 @@ public final class TestServer {
         return device;
     }
 
-    /** Starts Main and waits until the start registered this device as an anonymous account. */
+    /** Starts Main and waits until the start registered this device as an anonymous account and loaded its REST base. */
     public TestServer startMain() throws Exception {
         controller = Robolectric.buildActivity(Main.class).setup();
         ShadowLooper.idleMainLooper();
-        await(() -> AppContainer.getInstance().serviceManager.getCurrentService() != null);
+        await(() -> {
+            Service current = AppContainer.getInstance().serviceManager.getCurrentService();
+            return current != null && current.baseUrl != null;
+        });
         return this;
     }
 

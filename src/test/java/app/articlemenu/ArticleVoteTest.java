@@ -25,7 +25,7 @@ public class ArticleVoteTest {
 
     @Before
     public void openArticle() throws Exception {
-        server = new TestServer().registerDevice().startMain();
+        server = new TestServer().startMain();
         // no vote of an earlier test (the store makes its table on first use)
         VoteStore.find(new ArticleVote("700001", 1), app.component2.AppContainer.getInstance().serviceManager.getCurrentService());
         app.auth2.DatabaseHelper.instance.getDatabase().delete("stored_actions", null, null);

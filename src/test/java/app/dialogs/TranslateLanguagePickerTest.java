@@ -24,7 +24,7 @@ public class TranslateLanguagePickerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new TestServer().registerDevice().startMain();
+        server = new TestServer().startMain();
     }
 
     @After

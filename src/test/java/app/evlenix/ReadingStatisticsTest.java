@@ -46,7 +46,6 @@ public class ReadingStatisticsTest {
 
     @Test
     public void twoArticlesReadAreSentWhenTheReaderLeaves() throws Exception {
-        server.registerDevice();
         try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup()) {
             RouterFragment router = controller.get().getRouter();
             assertTrue(TestServer.await(router::hasFragments));

@@ -27,7 +27,7 @@ public class BooksSearchTest {
     /** The books entry is a tab of the search screen that top news' search field opens: this build shows none. */
     @Test
     public void searchFromTopNewsShowsNoBooksTab() throws Exception {
-        support.TestServer device = new support.TestServer().registerDevice().startMain();
+        support.TestServer device = new support.TestServer().startMain();
         try {
             homefeed.HomeFeedFragment feed = homefeed.HomeFeedFragmentTest.homeFeed(device.router());
             feed.getSearchView().textView.setText("bridge");

@@ -52,7 +52,6 @@ public class DeepLinkTest {
 
     @Test
     public void eachKindOfLinkOpensItsOwnScreen() throws Exception {
-        standIn.registerDevice();
         try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup()) {
             RouterFragment router = controller.get().getRouter();
             assertTrue(TestServer.await(router::hasFragments));

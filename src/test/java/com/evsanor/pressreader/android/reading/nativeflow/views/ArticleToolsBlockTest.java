@@ -39,7 +39,7 @@ public class ArticleToolsBlockTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new TestServer().registerDevice().startMain();
+        server = new TestServer().startMain();
         controller = server.controller;
         router = server.router();
         fragment = server.openFeedArticle("Council approves new bridge");
