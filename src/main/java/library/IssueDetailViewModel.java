@@ -338,7 +338,7 @@ public final class IssueDetailViewModel extends ViewModel {
 
     /**
      * Places the order through the order flow of the activity: the server's answer decides
-     * whether the issue opens, must be bought or needs a subscription.
+     * whether the issue downloads, must be bought or needs a subscription.
      */
     public final void onOkClicked() {
         DownloadController controller = this.downloadTracker.controller;
@@ -354,6 +354,12 @@ public final class IssueDetailViewModel extends ViewModel {
         order.serviceInfo = result.serviceInfo;
         order.isSubscribed = result.isSubscribed;
         order.subscribed = result.subscribed;
+        // the server let the order through (OrderHelper's success ends in notifyDismissed(true)): the issue downloads
+        helper.dismissListener = ordered -> {
+            if (ordered) {
+                download(0, true);
+            }
+        };
         helper.startOrder();
     }
 

@@ -82,6 +82,8 @@ public class OemOrderFragmentTest {
 
             ok.performClick();
             assertTrue("the unpaid issue goes to payment", TestServer.await(() -> device.router().getFragments().stream().anyMatch(f -> f instanceof PaymentOptionsFragment)));
+            assertEquals("nothing downloads", null, app.component2.AppContainer.getInstance().getLibrary().findItem(cid,
+                    new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).parse(screen.requireArguments().getString("new_order_date"))));
             device.router().clearHistory();
         }
     }
