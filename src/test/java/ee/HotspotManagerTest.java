@@ -11,7 +11,6 @@ import app.auth2.NetworkUtils;
 import app.component2.AppContainer;
 import app.handlers.OemOrderFragmentTest;
 import app.order.OrderFragment;
-import app.settings.AppConfig;
 import com.pacificmagazines.newidea.R;
 import support.TestServer;
 import app.mirovik.MirovikSponsorship;
@@ -31,26 +30,15 @@ import org.robolectric.shadows.ShadowWifiInfo;
 @RunWith(RobolectricTestRunner.class)
 public class HotspotManagerTest {
     private TestServer server;
-    private AppConfig config;
-    private AppConfig.Features features;
 
     @Before
     public void startServer() throws Exception {
         server = new TestServer().withoutAccounts();
-        config = AppContainer.getInstance().appConfig;
-        features = config.features;
-        config.featureFlags.isHotspotsEnable = true;
-        config.features = new AppConfig.Features(features.darkTheme, features.mobileDownloadWarningDisabled, config.featureFlags);
-        config.features.featuredEnabled = features.featuredEnabled;
-        config.features.skipWhitelistCheck = features.skipWhitelistCheck;
-        config.features.webContentEnabled = features.webContentEnabled;
     }
 
     @After
     public void stopServer() {
         server.stop();
-        config.featureFlags.isHotspotsEnable = features.hotspotEnabled;
-        config.features = features;
     }
 
     /** Connects the device's Wi-Fi to the access point bssid (as the code reads it). */

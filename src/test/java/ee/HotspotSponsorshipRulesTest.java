@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.component2.AppContainer;
+import app.settings.AppConfig;
 import support.TestServer;
 import org.junit.After;
 import org.junit.Before;
@@ -52,8 +53,10 @@ public class HotspotSponsorshipRulesTest {
     @Test
     public void buildWithoutHotspotsRequestsNothing() throws Exception {
         server.signIn("reader1", "reader1-pass");
+        AppConfig config = AppContainer.getInstance().appConfig;
+        config.featureFlags.isHotspotsEnable = false;
+        config.features = new AppConfig.Features(config.features.darkTheme, config.features.mobileDownloadWarningDisabled, config.featureFlags);
         HotspotManager hotspots = AppContainer.getInstance().getHotspotManager();
-        org.junit.Assume.assumeTrue("this build ships without hotspots", hotspots.isHotspotDisabled());
         long before = hotspots.lastUpdateTime;
         hotspots.refreshStatus();
         assertFalse(hotspots.refreshing);

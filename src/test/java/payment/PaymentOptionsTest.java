@@ -89,6 +89,7 @@ public class PaymentOptionsTest {
     public void boughtIssueIsOrderedWithItsToken() throws Exception {
         TestServer.syncCatalog(server.signIn("reader1", "reader1-pass"));
         server.startMain();
+        // the build's Play billing is on, but Robolectric's device has no Play services, so AppConfig turned it off
         AppConfig config = AppContainer.getInstance().getAppConfig();
         config.billing = new AppConfig.Billing(true);
 

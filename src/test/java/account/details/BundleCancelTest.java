@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import app.component2.AppContainer;
-import app.settings.AppConfig;
 import com.evsanor.pressreader.android.accounts.databinding.AccountDetailsBinding;
 import com.pacificmagazines.newidea.R;
 import support.TestServer;
@@ -23,20 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BundleCancelTest {
     private TestServer host;
-    private AppConfig.FeatureFlags flags;
-    private boolean iap;
 
     @Before
     public void setUp() throws Exception {
         host = new TestServer().withoutAccounts();
-        flags = AppContainer.getInstance().getAppConfig().featureFlags;
-        iap = flags.googlePlayIapEnabled;
-        flags.googlePlayIapEnabled = true;
     }
 
     @After
     public void tearDown() {
-        flags.googlePlayIapEnabled = iap;
         host.stop();
     }
 

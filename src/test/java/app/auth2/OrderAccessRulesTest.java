@@ -69,7 +69,7 @@ public class OrderAccessRulesTest {
             assertTrue("payment options open", TestServer.await(() -> paymentOptions(main) != null));
             PaymentOptionsFragment options = paymentOptions(main);
             assertNotNull(options.getArguments().getParcelable("get_issues_result"));
-            assertTrue("no subscription, promo or trial: premium needs confirmation",
+            assertFalse("purchases are on: buying needs no premium confirmation",
                     options.getArguments().getBoolean("PaymentViewModelPremiumConfirmationKey"));
             assertFalse("the issue does not open", dismissals.contains(Boolean.TRUE));
         }
