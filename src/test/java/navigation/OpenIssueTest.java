@@ -68,7 +68,7 @@ public class OpenIssueTest {
         Edition[] issues = new Edition[2];
         for (int i = 0; i < 2; i++) {
             title.issueId = 3002L + i;
-            issues[i] = AppContainer.getInstance().getLibrary().createItem(title, new Date(1734220800000L + i * 86400000L), server.service, false);
+            issues[i] = AppContainer.getInstance().getLibrary().createItem(title, new Date(1734220800000L + i * 86400000L), AppContainer.getInstance().serviceManager.getCurrentService(), false);
         }
         android.view.ViewGroup bar = server.controller.get().findViewById(R.id.navigation_bar);
         bar.getChildAt(Navbar.Tab.MY_LIBRARY.ordinal()).performClick();
