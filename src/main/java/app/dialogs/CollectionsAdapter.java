@@ -8,17 +8,18 @@ import android.widget.CheckedTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evsanor.pressreader.android.reading.nativeflow.model.Collection;
+import com.pacificmagazines.newidea.R;
 
 import collections.CollectionsModel;
 
-/** The user's collections in the collection dialog; a tap ticks or unticks one. */
+/** The user's collections in the collection dialog; a tap ticks or unticks one. The header row opens the create form. */
 public final class CollectionsAdapter extends RecyclerView.Adapter<CollectionsAdapter.Holder> {
     public final CollectionEditDialog dialog;
     public final CollectionsModel model;
     /** The rows: the model's collections (the same list). */
     public final java.util.List<Collection> items;
-    /** This list has no header row above the collections. */
-    public final boolean hasHeader = false;
+    /** The header row above the collections: create a collection. */
+    public final boolean hasHeader = true;
 
     public CollectionsAdapter(CollectionEditDialog dialog, CollectionsModel model) {
         this.dialog = dialog;
@@ -28,7 +29,7 @@ public final class CollectionsAdapter extends RecyclerView.Adapter<CollectionsAd
 
     @Override
     public int getItemCount() {
-        return model.all.size();
+        return model.all.size() + 1;
     }
 
     @Override
@@ -39,7 +40,12 @@ public final class CollectionsAdapter extends RecyclerView.Adapter<CollectionsAd
 
     @Override
     public void onBindViewHolder(final Holder holder, int position) {
-        final Collection collection = model.all.get(position);
+        if (position == 0) {
+            holder.text.setText(R.string.collection_create);
+            holder.itemView.setOnClickListener(v -> dialog.showCreateLabel());
+            return;
+        }
+        final Collection collection = model.all.get(position - 1);
         holder.text.setText(collection.name);
         holder.text.setChecked(model.isSelected(collection));
         holder.itemView.setOnClickListener(v -> {

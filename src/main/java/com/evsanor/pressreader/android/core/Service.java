@@ -178,9 +178,10 @@ public class Service {
         this.url = url;
     }
 
-    /** The subscription the server reported for this service is active. */
+    /** The subscription the server reported for this service (an order's answer, else get-subscription-status) is active. */
     public boolean isSubscribed() {
-        return this.info != null && this.info.isActive();
+        ArticleInfo status = this.info != null ? this.info : this.subscriptionStatus;
+        return status != null && status.isActive();
     }
 
     /** The service can be used now: it is online and not blocked. */
