@@ -97,6 +97,8 @@ class Main : BaseActivity(), NavigationListener, SplashFragment.SplashListener,
     internal lateinit var dialogRouterFragment: RouterFragment
     internal lateinit var routerFragment: RouterFragment
     private var topNewsLaunched = false
+    /** A link that started Main before the app's registration answered: it is opened once the device is registered. */
+    private var linkAfterRegistration: Intent? = null
     private var authorizationDialog: DeviceAuthorizer? = null
     @JvmField var migrationDialog: AlertDialog? = null
     private var internetDialog: AlertDialog? = null
@@ -259,7 +261,7 @@ class Main : BaseActivity(), NavigationListener, SplashFragment.SplashListener,
         // A link that starts Main (a web link, a notification) is opened as onNewIntent opens one.
         if (savedInstanceState == null) {
             openDeepLinkItem(intent)
-            handleDeepLink(intent)
+            if (serviceManager.activeService != null) handleDeepLink(intent) else linkAfterRegistration = intent
         }
     }
 
@@ -573,7 +575,7 @@ class Main : BaseActivity(), NavigationListener, SplashFragment.SplashListener,
                 }
             }.apply {
                 onRegistrationFailed = { showInternetDialog() }
-                onRegistrationSuccess = { returnTopNews() }
+                onRegistrationSuccess = { returnTopNews(); linkAfterRegistration?.let(::handleDeepLink) }
                 // the result can come at once (a known service), before onCreate assigns viewModel
                 onRegistrationComplete = { ViewModelProvider(viewModelStore, viewModelProvider).get(MainViewModel::class.java).onPostAuthTaskCompleted() }
                 promptMessage = this@Main.resources.getString(R.string.dlg_authorization_required)

@@ -81,7 +81,6 @@ public class DeepLinkTest {
 
     @Test
     public void aNotificationLinkStartsMainOnItsArticle() throws Exception {
-        standIn.registerDevice();
         Context context = RuntimeEnvironment.getApplication();
         Notification notification = new NotificationHelper().buildNotification(context,
                 Uri.parse("https://links.example/s?article_id=700002"), null, "News", "Local bakery expands",
