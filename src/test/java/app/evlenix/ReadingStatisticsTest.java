@@ -19,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -46,9 +45,9 @@ public class ReadingStatisticsTest {
 
     @Test
     public void twoArticlesReadAreSentWhenTheReaderLeaves() throws Exception {
-        try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup()) {
+        {
+            ActivityController<Main> controller = server.startMain().controller; // registered: the reads have a REST base
             RouterFragment router = controller.get().getRouter();
-            assertTrue(TestServer.await(router::hasFragments));
             controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/s?article_id=700001")));
             assertTrue(TestServer.await(() -> router.getTopFragment() instanceof ArticleFragment && router.getTopFragment().getView() != null));
             ArticleFragment article = (ArticleFragment) router.getTopFragment();
