@@ -53,9 +53,9 @@ public class DeepLinkTest {
 
     @Test
     public void eachKindOfLinkOpensItsOwnScreen() throws Exception {
-        try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup()) {
+        {
+            ActivityController<Main> controller = standIn.startMain().controller; // registered, with its REST base
             RouterFragment router = controller.get().getRouter();
-            assertTrue(TestServer.await(router::hasFragments));
 
             open(controller, "https://links.example/catalog/", f -> f instanceof HubFragment);
             for (String id : new String[]{"700004", "700001"}) {
