@@ -11,10 +11,8 @@ import app.component2.AppContainer;
 import app.download.Edition;
 import app.download.PushManager;
 import app.handlers.MyLibraryFragment;
-import app.reader.newspaper.IssueInfo;
 import com.evsanor.pressreader.android.oem.publications.view.DownloadedView;
 import com.pacificmagazines.newidea.R;
-import java.util.Date;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,13 +38,8 @@ public class MyLibraryViewModelTest {
     @Test
     public void myLibraryTabListsKeepsAndDeletesLibraryIssues() throws Exception {
         PushManager library = AppContainer.getInstance().getLibrary();
-        IssueInfo title = new IssueInfo();
-        title.cid = "n001";
-        title.title = "The Daily Example";
-        title.issueId = 1001L;
-        Edition kept = library.createItem(title, new Date(1734307200000L), AppContainer.getInstance().serviceManager.getCurrentService(), false);
-        title.issueId = 1002L;
-        Edition deleted = library.createItem(title, new Date(1734220800000L), AppContainer.getInstance().serviceManager.getCurrentService(), false);
+        Edition kept = TestServer.libraryIssue("n001", "The Daily Example", 1001L, 1734307200000L);
+        Edition deleted = TestServer.libraryIssue("n001", "The Daily Example", 1002L, 1734220800000L);
 
         ViewGroup bar = server.controller.get().findViewById(R.id.navigation_bar);
         bar.getChildAt(navigation.Navbar.Tab.MY_LIBRARY.ordinal()).performClick();

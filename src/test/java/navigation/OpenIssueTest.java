@@ -6,14 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import app.component2.AppContainer;
 import app.download.Edition;
 import article.ArticleFragment;
 import com.pacificmagazines.newidea.R;
-import app.reader.newspaper.IssueInfo;
 import com.evsanor.pressreader.android.NewspaperView;
 import com.evsanor.pressreader.android.oem.publications.view.DownloadedView;
-import java.util.Date;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,12 +38,8 @@ public class OpenIssueTest {
 
     @Test
     public void pageViewOpensTheViewerOnTheArticlesIssue() throws Exception {
-        IssueInfo title = new IssueInfo();
-        title.cid = "n001";
-        title.title = "The Daily Example";
-        title.issueId = 3001L;
         // the issue of 700001 (2026-12-16) in the library
-        Edition edition = AppContainer.getInstance().getLibrary().createItem(title, new Date(1797379200000L), AppContainer.getInstance().serviceManager.getCurrentService(), false);
+        Edition edition = TestServer.libraryIssue("n001", "The Daily Example", 3001L, 1797379200000L);
         ArticleFragment fragment = server.openArticleMenu("Council approves new bridge");
         TestServer.menuEntry(fragment.getString(R.string.page_view)).performClick();
 
@@ -62,13 +55,9 @@ public class OpenIssueTest {
 
     @Test
     public void libraryRowsOpenTheirIssues() throws Exception {
-        IssueInfo title = new IssueInfo();
-        title.cid = "n001";
-        title.title = "The Daily Example";
         Edition[] issues = new Edition[2];
         for (int i = 0; i < 2; i++) {
-            title.issueId = 3002L + i;
-            issues[i] = AppContainer.getInstance().getLibrary().createItem(title, new Date(1734220800000L + i * 86400000L), AppContainer.getInstance().serviceManager.getCurrentService(), false);
+            issues[i] = TestServer.libraryIssue("n001", "The Daily Example", 3002L + i, 1734220800000L + i * 86400000L);
         }
         android.view.ViewGroup bar = server.controller.get().findViewById(R.id.navigation_bar);
         bar.getChildAt(Navbar.Tab.MY_LIBRARY.ordinal()).performClick();

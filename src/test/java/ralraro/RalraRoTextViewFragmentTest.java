@@ -5,12 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
-import app.component2.AppContainer;
 import app.download.Edition;
 import article.ArticleFragment;
-import app.reader.newspaper.IssueInfo;
 import com.pacificmagazines.newidea.R;
-import java.util.Date;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,12 +32,8 @@ public class RalraRoTextViewFragmentTest {
 
     @Test
     public void textViewShowsTheArticlesLibraryIssue() throws Exception {
-        IssueInfo title = new IssueInfo();
-        title.cid = "n001";
-        title.title = "The Daily Example";
-        title.issueId = 3001L;
         // the issue of 700001 (2026-12-16) in the library
-        Edition edition = AppContainer.getInstance().getLibrary().createItem(title, new Date(1797379200000L), AppContainer.getInstance().serviceManager.getCurrentService(), false);
+        Edition edition = TestServer.libraryIssue("n001", "The Daily Example", 3001L, 1797379200000L);
         ArticleFragment article = server.openArticleMenu("Council approves new bridge");
         TestServer.menuEntry(article.getString(R.string.text_view)).performClick();
         assertTrue("no text view", TestServer.await(() -> server.router().getTopFragment() instanceof RalraRoTextViewFragment));

@@ -84,6 +84,16 @@ public final class TestServer {
         return this;
     }
 
+    /** Puts a title's issue (its id, its date) in the app's library for the current service, as a download does. */
+    public static app.download.Edition libraryIssue(String cid, String title, long issueId, long date) {
+        app.reader.newspaper.IssueInfo info = new app.reader.newspaper.IssueInfo();
+        info.cid = cid;
+        info.title = title;
+        info.issueId = issueId;
+        return AppContainer.getInstance().getLibrary().createItem(info, new java.util.Date(date),
+                AppContainer.getInstance().serviceManager.getCurrentService(), false);
+    }
+
     public RouterFragment router() {
         return (RouterFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
     }
