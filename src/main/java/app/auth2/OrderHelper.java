@@ -326,6 +326,9 @@ public final class OrderHelper {
      * generic ordering error.
      */
     public final void onIssuesResponse(GetIssuesResponse getIssuesResponse, ResponseException ex) {
+        // the store purchase a retried order carried (retryOrder) is sent once
+        PendingRequest purchase = pendingRequest;
+        pendingRequest = null;
         HashMap<String, String> getIssuesResult = null;
         if (getIssuesResponse != null) {
             getIssuesResult = getIssuesResponse.result;
@@ -515,6 +518,10 @@ public final class OrderHelper {
                         // for this code.
                         return;
                     default:
+                        // the issue opens: the server processed the purchase the order carried, the payment screen may tell the store
+                        if (purchase != null) {
+                            EventBus.INSTANCE.post(new events.PurchaseProcessedEvent());
+                        }
                         // A signed-in user in a subscription-required purchase build with single
                         // issues shown as latest goes to payment options. Result "0" there forbids
                         // buying the single issue; any other result allows it.

@@ -7,7 +7,7 @@ import com.evsanor.pressreader.android.core.net.exception.ResponseException;
  * The order results of OrderHelper. Kind 0 ends startOrder: the server's answer (or the
  * ResponseException it was turned into) goes to onIssuesResponse. Kind 1 runs when a retried
  * order has been answered: the purchase token and the confirmation were sent with it, so they
- * are not sent a second time; an answer that opens the issue is the server's confirmation of the purchase.
+ * are not sent a second time (onIssuesResponse drops the purchase).
  */
 public final class OrderResultConsumer implements fo.e_2<Object> {
     public final OrderHelper helper;
@@ -29,14 +29,6 @@ public final class OrderResultConsumer implements fo.e_2<Object> {
                 }
                 return;
             default:
-                // an answer that lets the issue open (none of onIssuesResponse's refusal or price codes) tells that the
-                // server processed the purchase the order carried: the payment screen may tell the store
-                String result = value instanceof GetIssuesResponse && ((GetIssuesResponse) value).result != null
-                        ? ((GetIssuesResponse) value).result.get("result") : null;
-                if (helper.pendingRequest != null && result != null && !java.util.Arrays.asList("3", "6", "7", "10").contains(result)) {
-                    bus.EventBus.INSTANCE.post(new events.PurchaseProcessedEvent());
-                }
-                helper.pendingRequest = null;
                 helper.pendingConfirm = false;
                 return;
         }
