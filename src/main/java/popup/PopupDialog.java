@@ -160,6 +160,14 @@ public final class PopupDialog extends Dialog implements ServiceReachabilityMana
         webView.setWebChromeClient(chromeClient);
 
         String path = new File(AppConfig.storage.getRootDir(), "popups.html").getAbsolutePath();
+        // the page ships with the app (assets) and is kept in the storage root
+        if (!new File(path).exists()) {
+            try (java.io.InputStream page = activity.getAssets().open("popups.html")) {
+                java.nio.file.Files.copy(page, new File(path).toPath());
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         webView.loadUrl("file://" + (path.startsWith("/") ? "" : "/") + path + (path.endsWith("popups.html") ? "?systemName=Android" : ""));
 
         disposables.c(AppContainer.getInstance().getServiceReachabilityManager().subscribe(this));

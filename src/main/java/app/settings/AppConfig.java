@@ -692,15 +692,6 @@ public final class AppConfig {
             }
             java.io.File dir = app.auth2.StorageHelper.rootDirectory();
             dir.mkdirs();
-            // the in-issue popup page (popup.PopupDialog) ships with the app and is kept here
-            java.io.File popups = new java.io.File(dir, "popups.html");
-            if (!popups.exists()) {
-                try (java.io.InputStream page = context.getAssets().open("popups.html")) {
-                    java.nio.file.Files.copy(page, popups.toPath());
-                } catch (java.io.IOException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
             return dir;
         }
     }
