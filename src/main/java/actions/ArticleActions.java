@@ -2,31 +2,10 @@ package actions;
 
 import app.articlemenu.ArticleMenuPopup;
 import articles.Article;
-import menu.MenuItem2;
 
-/** Kind 6: the "listen" entry of the article menu. */
-public final class ArticleActions implements MenuItem2.Listener {
-    public final ArticleMenuPopup popup;
-    public final Article article;
-    public final int kind;
-
+/** Kind 6: the "listen" entry of the article menu (app.articlemenu.PageViewListener runs it). */
+public final class ArticleActions extends app.articlemenu.PageViewListener {
     public ArticleActions(ArticleMenuPopup popup, Article article, int kind) {
-        this.popup = popup;
-        this.article = article;
-        this.kind = kind;
-    }
-
-    @Override
-    public void onItemClick(int position) {
-        switch (kind) {
-            case 6:
-                popup.dismiss();
-                if (popup.presenter != null) {
-                    popup.presenter.listen(article);
-                }
-                break;
-            default:
-                throw new IllegalStateException("No menu action of kind " + kind);
-        }
+        super(popup, article, kind);
     }
 }

@@ -6,8 +6,8 @@ import com.evsanor.pressreader.android.reading.nativeflow.comments.BaseCommentsT
 
 import io.reactivex.functions.Consumer;
 
-/** Kind 0: the comments could not be loaded; the progress goes and the error is shown. */
-public final class CommentsErrorConsumer implements Consumer<Throwable> {
+/** Kinds 0 and 9 (failures.ViewFailures): the comments could not be loaded; the progress goes and the error is shown. */
+public class CommentsErrorConsumer implements Consumer<Throwable> {
     public final BaseCommentsThreadView view;
     public final int kind;
 
@@ -20,6 +20,7 @@ public final class CommentsErrorConsumer implements Consumer<Throwable> {
     public void accept(Throwable error) {
         switch (kind) {
             case 0:
+            case 9:
                 ju.a_2.a.d(error);
                 if (view.progressView != null) {
                     view.progressView.setVisibility(View.GONE);
