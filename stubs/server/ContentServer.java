@@ -1,6 +1,7 @@
 // Stand-in for the content server (the real one can't be had): a small HTTP server on 127.0.0.1 that
-// routes the XML delivery-queue commands (POST .../DeliveryQueue.ashx) and the JSON REST paths
-// (/rest/...) to answers computed from the data file in stubs/server/data/.
+// routes the XML delivery-queue commands (POST .../DeliveryQueue.ashx), issue activations (GET
+// .../DeliveryQueue.ashx?issue=) and their files (/files/...), and the JSON REST paths (/rest/...) to
+// answers computed from the data file in stubs/server/data/.
 package server;
 
 import com.google.gson.JsonObject;
@@ -80,6 +81,14 @@ public final class ContentServer {
             byte[] body = readAll(exchange.getRequestBody());
             String host = exchange.getRequestHeaders().getFirst("Host");
             String origin = "http://" + (host == null || host.isEmpty() ? "127.0.0.1:" + getPort() : host);
+            String issue = query(exchange.getRequestURI().getRawQuery()).get("issue");
+            if (path.endsWith("/DeliveryQueue.ashx") && "GET".equals(exchange.getRequestMethod()) && issue != null && issue.length() > 8) {
+                // an issue's activation at its service's server: ?issue=cid followed by yyyyMMdd
+                String date = issue.substring(issue.length() - 8);
+                String answer = activation(issue.substring(0, issue.length() - 8) + "/" + date.substring(0, 4) + "-" + date.substring(4, 6) + "-" + date.substring(6), origin);
+                send(exchange, answer == null ? 404 : 200, "text/xml; charset=utf-8", XmlCommands.utf8(answer == null ? "No such issue" : answer));
+                return;
+            }
             if (path.endsWith("/DeliveryQueue.ashx")) {
                 if (!"POST".equals(exchange.getRequestMethod())) {
                     send(exchange, 405, "text/plain", XmlCommands.utf8("POST only"));
@@ -89,9 +98,9 @@ public final class ContentServer {
                 send(exchange, 200, "text/xml; charset=utf-8", XmlCommands.utf8(answer));
                 return;
             }
-            if (path.startsWith(ACTIVATION_PREFIX)) {
-                String answer = activation(path.substring(ACTIVATION_PREFIX.length()), origin);
-                send(exchange, answer == null ? 404 : 200, "text/xml; charset=utf-8", XmlCommands.utf8(answer == null ? "No such issue" : answer));
+            if (path.startsWith(FILES_PREFIX) && path.endsWith("/zoom.zip")) {
+                byte[] zip = zoom(path.substring(FILES_PREFIX.length(), path.length() - "/zoom.zip".length()));
+                send(exchange, zip == null ? 404 : 200, "application/zip", zip == null ? XmlCommands.utf8("No such issue") : zip);
                 return;
             }
             if (path.startsWith(REST_PREFIX)) {
@@ -110,18 +119,46 @@ public final class ContentServer {
         }
     }
 
-    /** Where an issue's activation (its licence and file urls) is fetched: /activation/{cid}/{yyyy-MM-dd}. */
-    public static final String ACTIVATION_PREFIX = "/activation/";
+    /** Where an issue's files are fetched: /files/{cid}/{yyyy-MM-dd}/{file}. */
+    public static final String FILES_PREFIX = "/files/";
+
+    /** The issue's publication in the data file, for "cid/yyyy-MM-dd"; null when it has no such issue. */
+    private JsonObject issuePublication(String issue) {
+        String[] parts = issue.split("/");
+        JsonObject p = parts.length == 2 ? this.store.publication(parts[0]) : null;
+        return p != null && this.store.issueDates(p).contains(parts[1]) ? p : null;
+    }
+
+    /** The issue's zoomed page images: one (empty) entry per page of its publication's "pages". */
+    private byte[] zoom(String issue) throws IOException {
+        JsonObject p = issuePublication(issue);
+        if (p == null) {
+            return null;
+        }
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            for (int page = 1; page <= Integer.parseInt(DataStore.text(p, "pages", "1")); page++) {
+                zip.putNextEntry(new java.util.zip.ZipEntry(page + ".jpg"));
+                zip.closeEntry();
+            }
+        }
+        return bytes.toByteArray();
+    }
 
     /**
      * The ActivationResponse of an issue of the data file: a licence that ends 30 days after the
-     * issue date at 23:59, screenshots barred (level 2, none allowed), and one zoom url per page set.
+     * issue date at 23:59, screenshots barred (level 2, none allowed), listening allowed, its
+     * publication's "pages" (portrait pages 1000x1400), and one zoom url per page set.
      */
     private String activation(String issue, String origin) {
         String[] parts = issue.split("/");
-        JsonObject p = parts.length == 2 ? this.store.publication(parts[0]) : null;
-        if (p == null || !this.store.issueDates(p).contains(parts[1])) {
+        JsonObject p = issuePublication(issue);
+        if (p == null) {
             return null;
+        }
+        StringBuilder pages = new StringBuilder();
+        for (int page = 1; page <= Integer.parseInt(DataStore.text(p, "pages", "1")); page++) {
+            pages.append("<Page Number=\"").append(page).append("\" Width=\"1000\" Height=\"1400\"/>");
         }
         String ns = "http://tempuri.org/";
         return "<?xml version=\"1.0\" encoding=\"utf-8\"?><ActivationResponse xmlns=\"" + ns + "\">"
@@ -130,7 +167,8 @@ public final class ContentServer {
                 + "<ExpirationTime>23:59:00</ExpirationTime>"
                 + "<DocumentOptions><ScreenshotProtectionLevel>2</ScreenshotProtectionLevel>"
                 + "<MaxNumberOfScreenshot>0</MaxNumberOfScreenshot><EnableTTS>1</EnableTTS></DocumentOptions>"
-                + "<ZoomUrls><Url>" + origin + "/files/" + parts[0] + "/" + parts[1] + "/zoom.zip</Url></ZoomUrls>"
+                + "<DocumentInfo><Pages>" + pages + "</Pages></DocumentInfo>"
+                + "<ZoomUrls><Url>" + origin + FILES_PREFIX + parts[0] + "/" + parts[1] + "/zoom.zip</Url></ZoomUrls>"
                 + "<StatusCode>0</StatusCode></ActivationResponse>";
     }
 

@@ -57,7 +57,10 @@ public class OpenIssueTest {
     public void libraryRowsOpenTheirIssues() throws Exception {
         Edition[] issues = new Edition[2];
         for (int i = 0; i < 2; i++) {
-            issues[i] = TestServer.libraryIssue("n001", "The Daily Example", 3002L + i, 1734220800000L + i * 86400000L);
+            // n001 of 2026-12-15 and 2026-12-16 (4 pages each)
+            issues[i] = TestServer.libraryIssue("n001", "The Daily Example", 3002L + i, 1797292800000L + i * 86400000L);
+            Edition issue = issues[i];
+            assertTrue("no pages downloaded", TestServer.await(() -> !issue.getPages().isEmpty()));
         }
         android.view.ViewGroup bar = server.controller.get().findViewById(R.id.navigation_bar);
         bar.getChildAt(Navbar.Tab.MY_LIBRARY.ordinal()).performClick();
@@ -71,9 +74,10 @@ public class OpenIssueTest {
                 ShadowLooper.idleMainLooper();
                 assertFalse("the viewer closed: it found no issue", controller.get().isFinishing());
                 assertEquals(issue.rowId, controller.get().edition.rowId);
-                // no edition files were fetched: the viewer loads no pages and shows its error
-                assertTrue(TestServer.await(() -> controller.get().progressView.getVisibility() == android.view.View.GONE));
-                assertEquals(controller.get().getString(R.string.error_contacting_server), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                // the activation's pages are shown (each a placeholder: no renderer here)
+                assertTrue(TestServer.await(() -> controller.get().toolbarController.getState().pagesAvailable));
+                assertEquals(android.view.View.VISIBLE, controller.get().renderView.getVisibility());
+                assertEquals(controller.get().getString(R.string.viewer_page_of, 1, 4), controller.get().toolbar.getSubtitle().toString());
             }
         }
     }

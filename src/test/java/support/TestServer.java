@@ -84,14 +84,15 @@ public final class TestServer {
         return this;
     }
 
-    /** Puts a title's issue (its id, its date) in the app's library for the current service, as a download does. */
+    /** Downloads a title's issue (its id, its date) into the app's library for the current service, as an order's download does. */
     public static app.download.Edition libraryIssue(String cid, String title, long issueId, long date) {
         app.reader.newspaper.IssueInfo info = new app.reader.newspaper.IssueInfo();
         info.cid = cid;
         info.title = title;
         info.issueId = issueId;
-        return AppContainer.getInstance().getLibrary().createItem(info, new java.util.Date(date),
-                AppContainer.getInstance().serviceManager.getCurrentService(), false);
+        new app.dispatch.DownloadController(null) { }.download(info, new java.util.Date(date),
+                AppContainer.getInstance().serviceManager.getCurrentService(), 0, false, false, true);
+        return AppContainer.getInstance().getLibrary().findItem(cid, new java.util.Date(date));
     }
 
     public RouterFragment router() {

@@ -42,7 +42,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE IF NOT EXISTS my_library_items (service_id INTEGER, service_name TEXT, cid TEXT, title TEXT,"
                 + " issue_date INTEGER, issue_id INTEGER, item_id INTEGER, flags INTEGER DEFAULT 0,"
                 + " progress INTEGER DEFAULT 0, prevent_cleanup INTEGER DEFAULT 0, expunge_id TEXT,"
-                + " screenshot_mode INTEGER DEFAULT 0, last_updated INTEGER, directory TEXT, removed INTEGER DEFAULT 0)");
+                + " screenshot_mode INTEGER DEFAULT 0, last_updated INTEGER, directory TEXT, removed INTEGER DEFAULT 0,"
+                + " radio_supported INTEGER DEFAULT 0)");
         // The catalog of each service (app.reader.newspaper.CatalogSync): one row per title.
         db.execSQL("CREATE TABLE IF NOT EXISTS newspapers (service_id INTEGER, cid TEXT, parent_cid TEXT, title TEXT,"
                 + " type INTEGER DEFAULT 0, country TEXT, language TEXT, rate INTEGER DEFAULT 0, sort_order INTEGER DEFAULT 0,"

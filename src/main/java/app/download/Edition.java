@@ -338,7 +338,6 @@ public class Edition extends LibraryItem {
     public String encryptionType;
     /** The licence ends at this time; null when it does not expire. */
     public Date expirationDate;
-    public boolean ttsEnabled;
     public int layoutVersion;
     public boolean rightToLeft;
     /** Status code of the last activation answer (0 = fine). */
@@ -408,6 +407,7 @@ public class Edition extends LibraryItem {
         values.put("expunge_id", this.expungeId);
         values.put("screenshot_mode", this.screenshotMode);
         values.put("prevent_cleanup", this.preventCleanup ? 1 : 0);
+        values.put("radio_supported", this.radioSupported ? 1 : 0);
         if (this.lastUpdated != null) {
             values.put("last_updated", this.lastUpdated.getTime());
         }

@@ -16,7 +16,7 @@ public final class FavoriteClickListener implements EndTextElementListener {
     @SuppressWarnings("unchecked")
     public final void end(String text) {
         if (this.kind == 1) {
-            this.owner.issue.ttsEnabled = "1".equals(text) || "true".equalsIgnoreCase(text);
+            this.owner.issue.radioSupported = "1".equals(text) || "true".equalsIgnoreCase(text);
         } else if (text != null && !text.trim().isEmpty()) {
             this.owner.issueJob.parts.add(text.trim());
         }

@@ -303,6 +303,12 @@ public class PushManager {
         edition.directory = directory != null ? new File(directory) : null;
         edition.removed = c.getInt(c.getColumnIndexOrThrow("removed")) != 0;
         edition.deleted = edition.removed;
+        edition.radioSupported = c.getInt(c.getColumnIndexOrThrow("radio_supported")) != 0;
+        // The issue is activated (ItemDownloader.refreshActivation) at its service's server, named as the catalog names issues.
+        String server = app.api.ApiRequest.getServerUrl(app.component2.AppContainer.get().getServices().getService(edition.serviceName));
+        if (server != null) {
+            edition.serverUrls.add(server + "?issue=" + edition.getIssue().getIssueId());
+        }
         return edition;
     }
 

@@ -36,19 +36,18 @@ public class ItemDownloaderTest {
         server.stop();
     }
 
-    private ItemDownloader downloader(long issueId, String activation) {
+    private ItemDownloader downloader(long issueId, long date) {
         IssueInfo title = new IssueInfo();
         title.cid = "n001";
         title.title = "The Daily Example";
         title.issueId = issueId;
-        Edition edition = AppContainer.getInstance().getLibrary().createItem(title, new Date(1734307200000L), service, false);
-        edition.serverUrls.add(server.getBaseUrl() + ContentServer.ACTIVATION_PREFIX + activation);
+        Edition edition = AppContainer.getInstance().getLibrary().createItem(title, new Date(date), service, false);
         return new ItemDownloader(edition, AppContainer.getInstance().getDownloads().executor);
     }
 
     @Test
     public void activationSetsTheLicenceOnce() {
-        ItemDownloader downloader = downloader(6001L, "n001/2026-12-16");
+        ItemDownloader downloader = downloader(6001L, 1797379200000L); // 2026-12-16
         assertTrue(downloader.refreshActivation());
         Calendar expiry = Calendar.getInstance();
         expiry.clear();
@@ -64,7 +63,7 @@ public class ItemDownloaderTest {
 
     @Test
     public void refusedActivationLeavesTheIssueWithoutFiles() {
-        ItemDownloader downloader = downloader(6002L, "n001/1999-01-01");
+        ItemDownloader downloader = downloader(6002L, 915148800000L); // 1999-01-01, no such issue
         assertFalse(downloader.refreshActivation());
         assertTrue(downloader.zoomJob.parts.isEmpty());
         assertEquals(0, downloader.issue.screenshotMode);

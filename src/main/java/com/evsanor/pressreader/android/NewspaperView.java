@@ -490,6 +490,8 @@ public class NewspaperView extends BaseActivity {
         ((android.view.ViewGroup) renderView.getParent()).addView(progressView,
                 new android.widget.FrameLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
                         android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
+        // The toolbar's more button opens the issue menu (PageEvent More: share, favourite, radio).
+        findViewById(R.id.newspaper_more).setOnClickListener(v -> bus.EventBus.INSTANCE.post(new events.PageEvent(events.PageEvent.Action.More, v)));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -58,9 +58,9 @@ public final class PageController {
         released = true;
     }
 
-    /** Reads the open issue's pages into its page store and hands the store on (ActionConsumer kind 0 takes it). */
+    /** Reads the open issue's pages (their count is the issue's) and hands its page store on (ActionConsumer kind 0 takes it). */
     public app.pagestore.PageStore load() throws java.io.IOException {
-        store.loadPages();
+        store.issue.pageCount = store.loadPages().size();
         return store;
     }
     /** How the pages are laid out: 3 one page at a time, 5 two pages side by side. */
