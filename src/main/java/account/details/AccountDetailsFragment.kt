@@ -205,11 +205,11 @@ class AccountDetailsFragment : BaseFragment(), AvatarProvider {
                 viewState.collect { state ->
                     addServiceRow(state.service)
                     with(binding as AccountDetailsBinding) {
-                        // the linked external accounts; a tap offers to unlink one
+                        // the linked external accounts; a tap offers to unlink one, or to open its page where it has one
                         socialAccountsContainer.removeAllViews()
                         state.socialAccounts?.forEach { account ->
                             account as SocialAccount
-                            addSettingRow(socialAccountsContainer, account.name, "").setOnClickListener { showUnlinkMenu(account, account.name, null) }
+                            addSettingRow(socialAccountsContainer, account.name, "").setOnClickListener { showUnlinkMenu(account, account.name, account.url) }
                         }
                         changePassword.isVisible = state.isProfileEditable
                         // the account's notification settings, once its profile is loaded

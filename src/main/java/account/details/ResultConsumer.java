@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Success callbacks of HomeViewModel's requests; kind says which: 0 subscription status and bundles loaded,
- * 1 manage-account link loaded, 2 the profile request starts (loading on).
+ * 1 manage-account link loaded (and opened), 2 the profile request starts (loading on).
  */
 public final class ResultConsumer implements fo.e_2<Object> {
     public final HomeViewModel viewModel;
@@ -35,6 +35,8 @@ public final class ResultConsumer implements fo.e_2<Object> {
                 vm.mutableState.setValue(AccountDetailsUiState.copy(AccountDetailsStates.current(vm), false, null, false,
                         false, false, false, false, false, false, false, false, null, null, null, null, linkOf(value),
                         null, null, 458751));
+                // the page opens at the link (as a subscription's manage link does)
+                vm.sendEffect(new AccountDetailsEffect.OpenProfile(null));
                 return;
             case 2:
                 AccountDetailsStates.setLoading(vm, true);

@@ -12,7 +12,7 @@ import app.subscription.Profile;
 
 /**
  * The external sign-in profiles of the client config (GET v1/clientconfig): "profiles" for the
- * normal app and "appModeProfiles" in app mode, each an object of id -> {"name": ...}. The getters
+ * normal app and "appModeProfiles" in app mode, each an object of id -> {"name": ..., "url": ...}. The getters
  * answer from the last config loaded; each call also starts a reload, so a later call sees the
  * server's current set. Until the first load has answered they are empty.
  */
@@ -50,7 +50,8 @@ public final class ClientConfigRepository {
                 JsonElement v = e.getValue();
                 String name = v.isJsonObject() && v.getAsJsonObject().has("name")
                         ? v.getAsJsonObject().get("name").getAsString() : e.getKey();
-                map.put(e.getKey(), new Profile(e.getKey(), name));
+                String url = v.isJsonObject() && v.getAsJsonObject().has("url") ? v.getAsJsonObject().get("url").getAsString() : null;
+                map.put(e.getKey(), new Profile(e.getKey(), name, url));
             }
         }
         return map;

@@ -23,7 +23,7 @@ public final class SocialAccountsZipper implements fo.c_2<Map<String, Profile>, 
         for (String id : linkedIds) {
             Profile profile = profiles.get(id);
             if (profile != null) {
-                accounts.add(new SocialAccount(id, profile.name));
+                accounts.add(new SocialAccount(id, profile.name, profile.url));
             }
         }
         return accounts;

@@ -3,12 +3,12 @@ package account.details;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
 
-import app.component2.AppContainer;
-import app.settings.AppConfig;
-import com.evsanor.pressreader.android.core.Service;
 import com.pacificmagazines.newidea.R;
 import support.TestServer;
 
@@ -20,39 +20,51 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** B11: account details list the external accounts linked to the account; a row's menu unlinks one at the server. */
+/**
+ * B11: account details list the external accounts linked to the account (the service offers them, the client
+ * configuration lists systems to manage); a row's menu opens the account's page or unlinks it at the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LinkedAccountsTest {
     private TestServer host;
-    private AppConfig.FeatureFlags flags;
-    private boolean socialSignIn;
 
     @Before
     public void setUp() throws Exception {
         host = new TestServer().startMain();
-        Service service = host.signIn("reader1", "reader1-pass");
-        // a build with social sign-in, and a service that offers it
-        flags = AppContainer.getInstance().appConfig.featureFlags;
-        socialSignIn = flags.isSocialSigninEnabled;
-        flags.isSocialSigninEnabled = true;
-        service.socialEnabled = true;
+        host.signIn("reader1", "reader1-pass");
     }
 
     @After
     public void tearDown() {
-        flags.isSocialSigninEnabled = socialSignIn;
         host.stop();
     }
 
+    private static void pickFromMenu(ViewGroup linked, int row, int item) {
+        linked.getChildAt(row).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+    }
+
     @Test
-    public void linkedAccountsAreListedAndOneIsUnlinked() throws Exception {
+    public void linkedAccountsAreListedOpenedAndOneIsUnlinked() throws Exception {
         AccountDetailsFragment details = AccountDetailsTest.openDetails(host);
         ViewGroup linked = details.requireView().findViewById(R.id.social_accounts_container);
         assertTrue("listed", TestServer.await(() -> linked.getChildCount() == 2));
 
-        linked.getChildAt(0).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(1));
+        // a browser to open the page in
+        ComponentName browser = new ComponentName("browser.example", "browser.example.View");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        Shadows.shadowOf(details.requireActivity().getPackageManager()).addActivityIfNotPresent(browser);
+        Shadows.shadowOf(details.requireActivity().getPackageManager()).addIntentFilterForActivity(browser, web);
+        pickFromMenu(linked, 0, 2);
+        assertTrue("opened", TestServer.await(() -> {
+            Intent page = Shadows.shadowOf(details.requireActivity()).peekNextStartedActivity();
+            return page != null && page.getDataString().startsWith("https://account.reader.example/managesubscription?profile=google&token=");
+        }));
+
+        pickFromMenu(linked, 0, 1);
         assertTrue("unlinked", TestServer.await(() -> linked.getChildCount() == 1));
         assertEquals("[\"facebook\"]", host.account("reader1").get("externalSystems").toString());
     }
