@@ -301,6 +301,9 @@ public final class PublicationViewModel extends ViewModel {
         }
         // This is true only when a restored order exists for this cid on this service.
         edition.isRestored = SubscriptionRepository.findRestoredOrder(edition.publicationCode, edition.service) != null;
+        // the order the subscribe switch sends (ToggleCheckedListener): this title on this service
+        edition.target = cid;
+        edition.options = service;
         this.edition = edition;
     }
 

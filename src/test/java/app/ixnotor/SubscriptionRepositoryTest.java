@@ -8,7 +8,6 @@ import account.details.AccountDetailsTest;
 import android.content.DialogInterface;
 import app.ui.SplashFragment;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.pacificmagazines.newidea.R;
 import subscriptionlist.SubscriptionAdapter;
 import support.TestServer;
@@ -19,7 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** D7: a paid reader finds a title's auto-delivery under account details' auto-delivery entry and unsubscribes it there ("No" keeps it). */
+/**
+ * D7: a paid reader turns a title's auto-delivery on at the title's page, finds it under account details' auto-delivery entry
+ * and unsubscribes it there ("No" keeps it); an unpaid reader's switch orders nothing.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionRepositoryTest {
     private TestServer server;
@@ -36,16 +38,14 @@ public class SubscriptionRepositoryTest {
 
     @Test
     public void autoDeliveryIsListedAndUnsubscribedInAccount() throws Exception {
-        server.signIn("reader1", "reader1-pass");
+        TestServer.syncCatalog(server.signIn("reader1", "reader1-pass"));
         server.pay("reader1", null);
-        // the paid account's delivery of n001 on the server (as create-order2 stores it)
-        JsonArray deliveries = new JsonArray();
-        JsonObject delivery = new JsonObject();
-        delivery.addProperty("itemId", "1001001");
-        delivery.addProperty("cid", "n001");
-        deliveries.add(delivery);
-        server.account("reader1").add("deliveries", deliveries);
         server.startMain();
+        subscribeSwitch("n001").performClick();
+        assertTrue("create-order2 went through", TestServer.await(() -> server.account("reader1").has("deliveries")
+                && server.account("reader1").getAsJsonArray("deliveries").size() == 1));
+        JsonArray deliveries = server.account("reader1").getAsJsonArray("deliveries");
+        server.router().clearHistory();
 
         AccountDetailsFragment details = AccountDetailsTest.openDetails(server);
         details.requireView().findViewById(R.id.ixnotor_action_view).performClick();
@@ -65,5 +65,22 @@ public class SubscriptionRepositoryTest {
         TestServer.press(DialogInterface.BUTTON_POSITIVE);
         assertTrue("the delivery ends", TestServer.await(() -> deliveries.size() == 0));
         assertTrue(TestServer.await(() -> list.recyclerView.getAdapter().getItemCount() == 0));
+    }
+
+    /** The auto-delivery switch of the title's page (the catalog's title row). */
+    private android.view.View subscribeSwitch(String cid) throws InterruptedException {
+        return app.handlers.OemOrderFragmentTest.openTitle(server, cid).requireView().findViewById(R.id.publication_hub_subscribe);
+    }
+
+    @Test
+    public void unpaidReadersSwitchOrdersNothing() throws Exception {
+        TestServer.syncCatalog(server.signIn("reader1", "reader1-pass"));
+        server.startMain();
+        android.widget.CompoundButton subscribe = (android.widget.CompoundButton) subscribeSwitch("n001");
+        subscribe.performClick();
+        app.hub.PublicationViewModel page = ((app.publications.hub.PublicationsHubFragment) server.router().getTopFragment()).viewModel;
+        assertTrue("create-order2 refused", TestServer.await(() -> Boolean.TRUE.equals(page.refreshFailed.getValue())));
+        assertTrue(TestServer.await(() -> !subscribe.isChecked()));
+        assertEquals(0, server.account("reader1").getAsJsonArray("deliveries").size());
     }
 }

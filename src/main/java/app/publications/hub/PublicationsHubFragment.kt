@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,9 +22,9 @@ import fragments.BaseFragment
 import java.text.DateFormat
 
 /**
- * The page of one publication in the hub: its title, the "my publication" (favorite) switch and
- * its latest issues. The publication is the "cid" argument (the latest issue dates of the service
- * pick one when there is none); a sign-in loads the issues again.
+ * The page of one publication in the hub: its title, the "my publication" (favorite) switch, the
+ * auto-delivery switch and its latest issues. The publication is the "cid" argument (the latest
+ * issue dates of the service pick one when there is none); a sign-in loads the issues again.
  */
 class PublicationsHubFragment : BaseFragment() {
     @JvmField
@@ -49,6 +50,12 @@ class PublicationsHubFragment : BaseFragment() {
         model.isFavorite.observe(viewLifecycleOwner) { favorite.isChecked = it == true }
         // The switch is flipped by the view model once the favorite request is made.
         favorite.setOnClickListener(com.braze.ui.inappmessage.b_2(this, 19))
+
+        // the title's auto-delivery: set from the stored delivery; a tap orders or ends it (ToggleCheckedListener)
+        val subscribe = view.findViewById<CompoundButton>(R.id.publication_hub_subscribe)
+        val programmatic = kotlin.jvm.internal.Ref.BooleanRef()
+        model.isSubscribed.observe(viewLifecycleOwner) { programmatic.element = true; subscribe.isChecked = it == true; programmatic.element = false }
+        subscribe.setOnCheckedChangeListener(app.handlers.ToggleCheckedListener(programmatic, model, 1))
 
         val issues = IssuesAdapter(::openIssue)
         view.findViewById<RecyclerView>(R.id.publication_hub_issues).apply {
