@@ -184,6 +184,16 @@ public final class XmlCommands {
                 case "get-ad-plastic-bag":
                     plasticBags(out, request);
                     break;
+                case "get-ad-config":
+                    // the ad configuration: an ad-unit element for each unit of the data's ads, its values as attributes
+                    for (JsonElement unit : DataStore.array(this.store.root, "ads")) {
+                        out.append("<ad-unit");
+                        for (Map.Entry<String, JsonElement> e : unit.getAsJsonObject().entrySet()) {
+                            out.append(attr(e.getKey(), e.getValue().getAsString()));
+                        }
+                        out.append("/>");
+                    }
+                    break;
                 case "ping":
                     out.append("<pong>").append(session != null ? 1 : 0).append("</pong>");
                     break;

@@ -2,6 +2,8 @@ package ads;
 
 import java.util.List;
 
+import com.google.gson.JsonObject;
+
 import kotlin.Pair;
 
 /** An ad slot of the server's ad configuration: the ad unit id, where it goes and its kind. */
@@ -14,6 +16,33 @@ public abstract class AdUnit {
         this.unitId = unitId;
         this.placement = placement;
         this.position = position;
+    }
+
+    /** The group the stored ad configuration hands the unit out under (CallbackDispatcher kind 10): its placement. */
+    public AdPlacement getGroup() {
+        return placement;
+    }
+
+    /** The unit as the ad config file keeps it, the values BackgroundTask kind 1 reads back. */
+    public JsonObject toJson() {
+        JsonObject json = new JsonObject();
+        json.addProperty("placement", placement.name());
+        json.addProperty("position", position.name());
+        json.addProperty("unitId", unitId);
+        if (this instanceof Inline) {
+            json.addProperty("inlinePosition", ((Inline) this).inlinePosition);
+        } else if (this instanceof Interstitial) {
+            Interstitial unit = (Interstitial) this;
+            json.addProperty("interstitialFirst", unit.first);
+            json.addProperty("interstitialBetween", unit.between);
+            json.addProperty("interstitialPerSession", unit.perSession);
+            StringBuilder sizes = new StringBuilder();
+            for (Pair<Integer, Integer> size : unit.sizes) {
+                sizes.append(sizes.length() > 0 ? "," : "").append(size.getFirst()).append('x').append(size.getSecond());
+            }
+            json.addProperty("interstitialSizes", sizes.toString());
+        }
+        return json;
     }
 
     /** A banner at the top or bottom. */

@@ -19,9 +19,12 @@ public final class AdsRepository {
         banners.clear();
     }
 
-    /** Replaces the ads with the banners of the stored ad configuration (read off the main thread). */
-    public void load(app.ads.AdConfigFile file) {
-        file.load().D(units -> {
+    /**
+     * Asks the server for the ad configuration and stores it (the stored one stays when it can't be
+     * had), then replaces the ads with the banners of the stored configuration (off the main thread).
+     */
+    public void load(app.ads.AdConfigFile file, com.evsanor.pressreader.android.core.Service service) {
+        file.fetch(service).onErrorComplete().andThen(file.load()).subscribe(units -> {
             clear();
             for (List<AdUnit> placed : units.values()) {
                 for (AdUnit unit : placed) {

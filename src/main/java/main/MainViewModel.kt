@@ -38,9 +38,9 @@ class MainViewModel(
     private val disposables = CompositeDisposable()
 
     init {
-        // the start loads the ads the stored ad configuration names
+        // the start fetches the ad configuration and loads the ads it names (the stored ones when it can't be had)
         val container = app.component2.AppContainer.getInstance()
-        container.adsRepository.load(app.ads.AdConfigFile(container.context, "ads_config.json"))
+        container.adsRepository.load(app.ads.AdConfigFile(container.context, "ads_config.json"), serviceManager.getCurrentService())
     }
 
     fun isAuthorized(): Boolean = serviceManager.isAuthorized(serviceManager.getCurrentService())

@@ -40,8 +40,8 @@ import common.LoginHandler
 import common.ServiceSyncManager
 import common.SubscriptionInfo
 import io.reactivex.internal.operators.completable.CompletableFromAction as ActionCompletable
-import config.ConfigItem
-import config.ConfigStore
+import ads.AdUnit as ConfigItem
+import app.ads.AdConfigFile as ConfigStore
 import confirmations.ConfirmDialog
 import dates.DateParser
 import app.auth.DialogListeners

@@ -14,8 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import support.TestServer;
 
 /**
- * E14: the ad configuration Main's start loads (banner, inline and interstitial units) puts its article
- * banner below an article opened from top news. The ad network is a stand-in that fills every unit.
+ * E14: the ad configuration Main's start fetches from the server and stores (banner, inline and interstitial
+ * units) puts its article banner below an article opened from top news. The ad network is a stand-in that
+ * fills every unit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdConfigTest {
@@ -29,13 +30,7 @@ public class AdConfigTest {
 
     @Test
     public void articleFromTopNewsShowsTheConfiguredBanner() throws Exception {
-        new AdConfigFile(AppContainer.getInstance().context, "ads_config.json").save("{\"config\": ["
-                + "{\"placement\": \"feed\", \"position\": \"inline\", \"unitId\": \"f-inline\", \"inlinePosition\": 4},"
-                + "{\"placement\": \"article\", \"unitId\": \"a-full\", \"interstitialFirst\": 2,"
-                + " \"interstitialBetween\": 5, \"interstitialPerSession\": 3, \"interstitialSizes\": \"320x480,300x250\"},"
-                + "{\"placement\": \"article\", \"position\": \"bottom\", \"unitId\": \"a-bottom\"}"
-                + "]}");
-        device = new TestServer().registerDevice().startMain();
+        device = new TestServer().startMain();
         assertTrue(TestServer.await(() -> AppContainer.getInstance().adsRepository.getAd(ads.BannerPlacement.ARTICLE, ads.AdPosition.BOTTOM) != null));
         ViewGroup holder = device.openFeedArticle("Council approves new bridge").requireView().findViewById(R.id.banner_holder_bottom);
         assertEquals(1, holder.getChildCount());

@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.auth2.StorageHelper;
 import app.component2.AppContainer;
-import app.settings.AppConfig;
 import com.pacificmagazines.newidea.R;
 import pages.PageType;
 import util.Density;
@@ -37,8 +36,6 @@ import server.ContentServer;
 public class KyMWebContentTest {
     private support.TestServer standIn;
     private ContentServer server;
-    private AppConfig config;
-    private boolean enabled;
     private KymWebLinkExtender extender;
 
     @Before
@@ -47,11 +44,8 @@ public class KyMWebContentTest {
         server = standIn.server;
         int port = standIn.port;
         AppContainer container = AppContainer.getInstance();
-        config = container.appConfig;
-        enabled = config.features.webContentEnabled;
-        config.features.webContentEnabled = true;
         extender = container.linkExtender;
-        // the partner address the app reads from R.string.web_content_url
+        // the partner address the app reads from R.string.web_content_url, at this stand-in's port
         String url = "http://127.0.0.1:" + port + ContentServer.REST_PREFIX + "webcontent";
         Resources base = container.context.getResources();
         Resources resources = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
@@ -72,7 +66,6 @@ public class KyMWebContentTest {
 
     @After
     public void restore() {
-        config.features.webContentEnabled = enabled;
         AppContainer.getInstance().linkExtender = extender;
         standIn.stop();
     }
