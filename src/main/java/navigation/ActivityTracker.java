@@ -416,7 +416,9 @@ public abstract class ActivityTracker implements app.navigation.Router {
         if (requestCode != -1) {
             args.putInt("request_code", requestCode);
         }
-        Fragment order = new app.order.OrderFragment();
+        // a build that uses the publication details as its order screen opens them instead
+        Fragment order = appConfiguration.catalogSettings.usePublicationDetailsAsOrderView
+                ? new app.publicationdetails.PublicationDetailsFragment() : new app.order.OrderFragment();
         order.setArguments(args);
         RouterFragment.push(router, order, tagFor(order), null, 4, null);
     }
