@@ -153,7 +153,8 @@ public abstract class ActivityTracker implements app.navigation.Router {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(articles -> {
                     if (!articles.isEmpty() && articles.get(0) instanceof Article) {
-                        openArticle(router, null, FlowViewType.TopNews, false, false, (Article) articles.get(0), null, null);
+                        openArticle(router, null, FlowViewType.TopNews, false, false, (Article) articles.get(0), null,
+                                new app.feed.StaticArticlesFeed((List) articles, java.util.Collections.emptyList()));
                     }
                 }, error -> timber.log.Timber.e(error));
     }
@@ -162,13 +163,13 @@ public abstract class ActivityTracker implements app.navigation.Router {
         openDeepLink(router, dialogRouter, item);
     }
 
-    /** Opens the first of the given articles on the activity's main router. */
+    /** Opens the first of the given (linked) articles on the activity's main router, the pager holding just those. */
     public void openArticles(Activity activity, List<?> articles) {
         if (articles == null || articles.isEmpty() || !(articles.get(0) instanceof Article)) {
             return;
         }
         openArticle(getRouterFragment(activity), null, FlowViewType.TopNews, false, false,
-                (Article) articles.get(0), null, null);
+                (Article) articles.get(0), null, new app.feed.StaticArticlesFeed((List<Article>) articles, java.util.Collections.emptyList()));
     }
 
     /** Asks for sign-in: the registration screen on the activity's main router. */

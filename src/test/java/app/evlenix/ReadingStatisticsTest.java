@@ -3,11 +3,8 @@ package app.evlenix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.net.Uri;
 import app.di.CatalogValueFactory;
 import article.ArticleFragment;
-import com.evsanor.pressreader.android.core.RouterFragment;
 import com.evsanor.pressreader.android.oem.Main;
 import app.readingdata.ReadingEvent;
 import com.google.gson.JsonObject;
@@ -47,10 +44,7 @@ public class ReadingStatisticsTest {
     public void twoArticlesReadAreSentWhenTheReaderLeaves() throws Exception {
         {
             ActivityController<Main> controller = server.startMain().controller; // registered: the reads have a REST base
-            RouterFragment router = controller.get().getRouter();
-            controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/s?article_id=700001")));
-            assertTrue(TestServer.await(() -> router.getTopFragment() instanceof ArticleFragment && router.getTopFragment().getView() != null));
-            ArticleFragment article = (ArticleFragment) router.getTopFragment();
+            ArticleFragment article = server.openFeedArticle("Council approves new bridge"); // a top news row
             ReadingSessionTracker reading = article.getViewModel().readingSession;
 
             reading.sessionStart -= 5_000; // five seconds on the first article, then on to the next
