@@ -63,12 +63,14 @@ public class ArticleVoteTest {
     @Test
     public void changingTheVoteTakesTheEarlierOneBack() throws Exception {
         View row = voteRow();
-        row.findViewById(R.id.vote_up).performClick();
-        articles.Article article = fragment.getViewState().getCurrentArticle();
-        assertTrue(TestServer.await(() -> article.likeCount == 4));
-        row.findViewById(R.id.vote_down).performClick();
-        assertTrue(TestServer.await(() -> article.dislikeCount == 2));
-        assertEquals(3, article.likeCount);
+        TextView up = row.findViewById(R.id.vote_up);
+        TextView down = row.findViewById(R.id.vote_down);
+        up.performClick();
+        assertTrue(up.getText().toString(), TestServer.await(() -> up.getText().toString().endsWith(" 4")));
+        down.performClick();
+        // the data's 1 dislike and this one; the like is taken back
+        assertTrue(down.getText().toString(), TestServer.await(() -> down.getText().toString().endsWith(" 2")));
+        assertTrue(up.getText().toString(), up.getText().toString().endsWith(" 3"));
         assertEquals(-1, ((ArticleVote) VoteStore.find(new ArticleVote("700001", 1),
                 app.component2.AppContainer.getInstance().serviceManager.getCurrentService())).getVoteType());
     }

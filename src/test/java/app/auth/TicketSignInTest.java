@@ -54,7 +54,8 @@ public class TicketSignInTest {
         ((EditText) entry.requireView().findViewById(R.id.code_entry_code)).setText(ticket);
         entry.requireView().findViewById(R.id.code_entry_send).performClick();
 
-        assertTrue("registered by key", TestServer.await(() -> main() != null && main().isRegisteredUser()));
+        // the registration replaces the service: read it once per look
+        assertTrue("registered by key", TestServer.await(() -> { Service now = main(); return now != null && now.isRegisteredUser(); }));
         assertEquals("reader1", main().userName);
         assertNotEquals(before.activationNumber, main().activationNumber);
         assertNull("the old registration was unregistered", host.server.store.session(before.activationNumber, null));
