@@ -291,7 +291,7 @@ class Main : BaseActivity(), NavigationListener, SplashFragment.SplashListener,
         // The parcelable "openDeeplink" extra is handled first, then the URI or "command" extra of
         // the same intent.
         openDeepLinkItem(intent)
-        handleDeepLink(intent)
+        if (serviceManager.activeService != null) handleDeepLink(intent) else linkAfterRegistration = intent
     }
 
     override fun onResume() {

@@ -69,4 +69,19 @@ public class MainLaunchTest {
             }));
         }
     }
+
+    @Test
+    public void aLinkBeforeTheRegistrationAnswersOpensOnceRegistered() throws Exception {
+        ActivityController<Main> controller;
+        synchronized (standIn.server.store) {
+            controller = Robolectric.buildActivity(Main.class).setup();
+            controller.newIntent(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                    android.net.Uri.parse("https://links.example/s?article_id=700002")));
+        }
+        try (controller) {
+            RouterFragment router = controller.get().getRouter();
+            assertTrue(TestServer.await(() -> router.getTopFragment() instanceof article.ArticleFragment
+                    && "700002".equals(((article.ArticleFragment) router.getTopFragment()).getViewModel().getCurrentArticle().getArticleId())));
+        }
+    }
 }
