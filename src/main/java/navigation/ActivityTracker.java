@@ -151,12 +151,7 @@ public abstract class ActivityTracker implements app.navigation.Router {
         app.api.ArticleRequests.fetchItems(serviceManager.getCurrentService(), java.util.Collections.singletonList(articleId), "bookmarks", null)
                 .map(catalog.loaders.JsonMappers::toArticles)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(articles -> {
-                    if (!articles.isEmpty() && articles.get(0) instanceof Article) {
-                        openArticle(router, null, FlowViewType.TopNews, false, false, (Article) articles.get(0), null,
-                                new app.feed.StaticArticlesFeed((List) articles, java.util.Collections.emptyList()));
-                    }
-                }, error -> timber.log.Timber.e(error));
+                .subscribe(articles -> openArticles(router, articles), error -> timber.log.Timber.e(error));
     }
 
     public void handleDeeplinkPageOpen(RouterFragment router, RouterFragment dialogRouter, DeepLinkItem item) {
@@ -165,10 +160,14 @@ public abstract class ActivityTracker implements app.navigation.Router {
 
     /** Opens the first of the given (linked) articles on the activity's main router, the pager holding just those. */
     public void openArticles(Activity activity, List<?> articles) {
+        openArticles(getRouterFragment(activity), articles);
+    }
+
+    private void openArticles(RouterFragment router, List<?> articles) {
         if (articles == null || articles.isEmpty() || !(articles.get(0) instanceof Article)) {
             return;
         }
-        openArticle(getRouterFragment(activity), null, FlowViewType.TopNews, false, false,
+        openArticle(router, null, FlowViewType.TopNews, false, false,
                 (Article) articles.get(0), null, new app.feed.StaticArticlesFeed((List<Article>) articles, java.util.Collections.emptyList()));
     }
 

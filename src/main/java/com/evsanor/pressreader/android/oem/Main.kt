@@ -261,7 +261,7 @@ class Main : BaseActivity(), NavigationListener, SplashFragment.SplashListener,
         // A link that starts Main (a web link, a notification) is opened as onNewIntent opens one.
         if (savedInstanceState == null) {
             openDeepLinkItem(intent)
-            if (serviceManager.activeService != null) handleDeepLink(intent) else linkAfterRegistration = intent
+            handleDeepLink(intent)
         }
     }
 
@@ -291,7 +291,7 @@ class Main : BaseActivity(), NavigationListener, SplashFragment.SplashListener,
         // The parcelable "openDeeplink" extra is handled first, then the URI or "command" extra of
         // the same intent.
         openDeepLinkItem(intent)
-        if (serviceManager.activeService != null) handleDeepLink(intent) else linkAfterRegistration = intent
+        handleDeepLink(intent)
     }
 
     override fun onResume() {
@@ -676,6 +676,11 @@ class Main : BaseActivity(), NavigationListener, SplashFragment.SplashListener,
     }
 
     private fun handleDeepLink(intent: Intent?) {
+        // A link that comes before the device's registration has answered waits for it (onRegistrationSuccess).
+        if (serviceManager.activeService == null) {
+            linkAfterRegistration = intent
+            return
+        }
         // The intent data URI is preferred. The "command" string extra is parsed as a URI only
         // when the intent has no data.
         val scheme =
