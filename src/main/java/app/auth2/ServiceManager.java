@@ -370,8 +370,7 @@ public class ServiceManager {
         public void a(Service service) {
             // A new registration holds the activation number the server gave it: it is authorized.
             service.authorized = !TextUtils.isEmpty(service.activationNumber);
-            // and offers linked external accounts where the client configuration lists systems to manage
-            service.socialEnabled = !app.component2.AppContainer.getInstance().getExternalAuthManager().getManageAccountProviders().isEmpty();
+            app.component2.AppContainer.getInstance().getExternalAuthManager().setSocialEnabled(service);
             subject.onNext(service);
         }
     }

@@ -95,6 +95,11 @@ public final class AccountManager {
         return getExternalSystems("manageAccount");
     }
 
+    /** A service offers linked external accounts where the client configuration lists systems to manage. */
+    public final void setSocialEnabled(com.evsanor.pressreader.android.core.Service service) {
+        service.socialEnabled = !getManageAccountProviders().isEmpty();
+    }
+
     /**
      * Returns registered providers named under ui.<str>.externalSystems, in registration order
      * rather than JSON order. Names with no registered provider are ignored. A missing ui or

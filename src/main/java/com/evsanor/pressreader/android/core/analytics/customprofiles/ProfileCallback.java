@@ -90,9 +90,8 @@ public final class ProfileCallback implements fo.b_2<Object, Throwable>, io.reac
                     JsonElement config = (JsonElement) value;
                     AccountSettingsStore.save(manager.context, config);
                     manager.settingsSubject.c(config);
-                    // the stored services offer linked external accounts where the configuration lists systems to manage
                     for (com.evsanor.pressreader.android.core.Service service : app.auth2.ServiceManager.instance.getServices()) {
-                        service.socialEnabled = !manager.getManageAccountProviders().isEmpty();
+                        manager.setSocialEnabled(service);
                     }
                 } else if (error != null) {
                     Log2.Logger.error(error);
