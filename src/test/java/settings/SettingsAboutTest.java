@@ -32,20 +32,16 @@ import org.robolectric.shadows.ShadowLooper;
 public class SettingsAboutTest {
     private TestServer host;
     private AppConfig config;
-    private boolean info;
 
     @Before
-    public void enableInfo() throws Exception {
+    public void start() throws Exception {
         host = new TestServer().startMain();
         config = AppContainer.getInstance().appConfig;
-        info = config.settingsOptions.isInfoEnabled;
-        config.settingsOptions.isInfoEnabled = true;
     }
 
     @After
     public void restore() {
         host.stop();
-        config.settingsOptions.isInfoEnabled = info;
         AppContainer container = AppContainer.getInstance();
         SettingsStore store = new SettingsStore(container.context, container.getUserSettings(), config);
         store.setDebugMode(false);

@@ -43,21 +43,15 @@ public class SettingsGeneralTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private boolean cleanupOption;
-
     @Before
-    public void offerCleanupOption() throws Exception {
+    public void start() throws Exception {
         host = new TestServer().startMain();
-        AppConfig config = AppContainer.getInstance().appConfig;
-        cleanupOption = config.featureFlags.showIssuesAutoCleanupOption;
-        config.featureFlags.showIssuesAutoCleanupOption = true;
     }
 
     @After
     public void restore() {
         host.stop();
         AppContainer container = AppContainer.getInstance();
-        container.appConfig.featureFlags.showIssuesAutoCleanupOption = cleanupOption;
         container.getUserSettings().preferences.edit().remove("data_access_wifi").remove("cleanup_period")
                 .remove("start_screen").commit();
     }

@@ -24,24 +24,16 @@ import org.robolectric.RobolectricTestRunner;
 public class SettingsReadingTest {
     private TestServer host;
     private AppConfig config;
-    private boolean zoom;
-    private boolean sleep;
 
     @Before
-    public void enableOptions() throws Exception {
+    public void start() throws Exception {
         host = new TestServer().startMain();
         config = AppContainer.getInstance().appConfig;
-        zoom = config.settingsOptions.isSmartZoomEnabled;
-        sleep = config.settingsOptions.isPostponeSleepEnabled;
-        config.settingsOptions.isSmartZoomEnabled = true;
-        config.settingsOptions.isPostponeSleepEnabled = true;
     }
 
     @After
     public void restore() {
         host.stop();
-        config.settingsOptions.isSmartZoomEnabled = zoom;
-        config.settingsOptions.isPostponeSleepEnabled = sleep;
         UserSettings settings = AppContainer.getInstance().getUserSettings();
         settings.preferences.edit().remove("zoom_fit").commit();
         settings.setSleepTimeoutIndex(2); // the default 5 minutes

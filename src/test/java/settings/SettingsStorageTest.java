@@ -13,7 +13,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import adapters.StorageAdapter;
 import app.component2.AppContainer;
-import app.settings.AppConfig;
 import com.pacificmagazines.newidea.R;
 import data.SettingsStore;
 import files.StorageUtils;
@@ -35,21 +34,15 @@ import org.robolectric.shadows.ShadowStatFs;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsStorageTest {
     private TestServer host;
-    private AppConfig config;
-    private boolean pathEnabled;
 
     @Before
-    public void enableStoragePath() throws Exception {
+    public void start() throws Exception {
         host = new TestServer().startMain();
-        config = AppContainer.getInstance().appConfig;
-        pathEnabled = config.settingsOptions.isDataStoragePathEnabled;
-        config.settingsOptions.isDataStoragePathEnabled = true;
     }
 
     @After
     public void restore() {
         host.stop();
-        config.settingsOptions.isDataStoragePathEnabled = pathEnabled;
         ShadowStatFs.reset();
         store().setDownloadsFolder(null);
     }
