@@ -32,7 +32,12 @@ public class SettingsDebugTest {
         host = new TestServer().startMain();
         AppContainer container = AppContainer.getInstance();
         store = new SettingsStore(container.context, container.getUserSettings(), container.appConfig);
-        store.onVersionSequenceTapped();
+        // three quick taps on the version row offer the debug section from then on
+        View version = SettingsGeneralTest.open(host).requireView().findViewById(R.id.settings_item_version);
+        version.performClick();
+        version.performClick();
+        version.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
     }
 
     @After
