@@ -179,7 +179,9 @@ public class AccountFragment extends BaseFragment implements AvatarProvider {
         if (name != null) {
             String text = null;
             if (service != null) {
-                text = service.displayName != null && service.displayName.length() > 0 ? service.displayName : service.userName;
+                // a signed-in account's own name (its first and last names, AuthorizationManager), else the service's
+                text = signedIn && service.fullName != null && service.fullName.length() > 0 ? service.fullName
+                        : service.displayName != null && service.displayName.length() > 0 ? service.displayName : service.userName;
             }
             name.setText(text != null ? text : "");
         }

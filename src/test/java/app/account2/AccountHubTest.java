@@ -39,7 +39,7 @@ public class AccountHubTest {
     public void hubShowsTheAccountAndOpensItsDetails() throws Exception {
         AccountFragment hub = host.openAccountHub();
         View view = hub.requireView();
-        assertEquals("Example Reader", ((TextView) view.findViewById(R.id.account_hub_name)).getText().toString());
+        assertEquals("Ann Reader", ((TextView) view.findViewById(R.id.account_hub_name)).getText().toString());
         assertEquals(View.VISIBLE, view.findViewById(R.id.account_hub_sign_out).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.account_hub_sign_in).getVisibility());
 
