@@ -244,7 +244,9 @@ class AccountDetailsFragment : BaseFragment(), AvatarProvider {
                         is AccountDetailsEffect.SignOut -> hub?.confirm(R.string.account_hub_sign_out_confirm, false)
                         is AccountDetailsEffect.OpenDeleteAccount -> hub?.confirm(R.string.account_hub_delete_confirm, true)
                         is AccountDetailsEffect.OpenAvatarPicker -> hub?.avatarUploadPresenter?.selectAvatar()
-                        is AccountDetailsEffect.OpenChangePassword -> dialogRouter?.push(AccountSettingsDialog(), null, null)
+                        // an account that has no e-mail yet is asked for one with its new password
+                        is AccountDetailsEffect.OpenChangePassword -> dialogRouter?.push(AccountSettingsDialog(bundleOf("emailRequired" to
+                            (viewModel.viewState.value.userInfo?.let { it.email.isNullOrEmpty() } == true))), null, null)
                         is AccountDetailsEffect.OpenProfile -> pageController.openUrl(activity, viewModel.viewState.value.manageLink)
                         is AccountDetailsEffect.OpenIxnoTor -> routerFragment?.push(app.ui.SplashFragment(), null, null)
                         // the service row: the service to use is picked among the signed-in ones (as the sign-in's chooser)

@@ -35,6 +35,7 @@ public class AccountSettingsDialog extends BaseFragment {
         ChangePasswordView view = new ChangePasswordView(inflater.getContext());
         Bundle args = getArguments();
         view.emailRequired = args != null && args.getBoolean("emailRequired", false);
+        view.emailField.setVisibility(view.emailRequired ? View.VISIBLE : View.GONE);
         view.setListener(new AccountUpdateListener(this));
         view.presenter = (currentPassword, newPassword, email) -> submit(view, currentPassword, newPassword, email);
         changePasswordView = view;

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import support.TestServer;
+import account.details.AccountDetailsFragment;
+import account.details.AccountDetailsTest;
+import account.details.AccountDetailsUiState;
 import com.evsanor.pressreader.android.accounts.settings.view.ChangePasswordView;
 import com.evsanor.pressreader.android.core.Service;
 
@@ -34,6 +37,23 @@ public class ChangePasswordRulesTest {
     @After
     public void tearDown() {
         host.stop();
+    }
+
+    @Test
+    public void anAccountWithoutEmailGivesOneWithItsNewPassword() throws Exception {
+        host.account("reader1").remove("email");
+        AccountDetailsFragment details = AccountDetailsTest.openDetails(host);
+        assertTrue(TestServer.await(() -> ((AccountDetailsUiState) details.getViewModel().state.getValue()).userInfo != null));
+        details.requireView().findViewById(com.pacificmagazines.newidea.R.id.change_password).performClick();
+        ShadowLooper.idleMainLooper();
+        ChangePasswordView form = ((AccountSettingsDialog) host.controller.get().getDialogRouter().getTopFragment()).changePasswordView;
+        assertEquals(android.view.View.VISIBLE, form.emailField.getVisibility());
+        form.emailField.getEditText().setText("ann@mail.example");
+        ChangePasswordTest.fill(form, "reader1-pass", "new-secret", "new-secret");
+
+        assertTrue("saved", TestServer.await(() -> host.account("reader1").has("email")));
+        assertEquals("ann@mail.example", host.account("reader1").get("email").getAsString());
+        assertEquals("new-secret", account.password);
     }
 
     @Test
