@@ -22,6 +22,7 @@ public final class ElementListener implements EndTextElementListener {
     public final void end(String text) {
         if (!TextUtils.isEmpty(text)) {
             this.resolver.proxyHost = text.trim();
+            app.api.ApiRequest.host.host = this.resolver.proxyHost;
         }
     }
 }

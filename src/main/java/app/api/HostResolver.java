@@ -210,6 +210,7 @@ public final class HostResolver implements ProxyResolver {
                                                 Map<String, List<String>> headers = c.getHeaderFields();
                                                 if (headers.containsKey("X-Proxy-Host")) {
                                                     proxyHost = headers.get("X-Proxy-Host").get(0);
+                                                    ApiRequest.host.host = proxyHost;
                                                     NetworkUtils.connectivitySubject.onNext(NetworkUtils.isNetworkConnected());
                                                 }
                                                 break;
@@ -218,6 +219,7 @@ public final class HostResolver implements ProxyResolver {
                                     }
                                 } else {
                                     proxyHost = url;
+                                    ApiRequest.host.host = proxyHost;
                                 }
                             }
                         }

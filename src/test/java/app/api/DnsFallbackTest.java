@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.component2.AppContainer;
+import com.evsanor.pressreader.android.oem.Main;
 import dns.DnsServer;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -12,13 +13,15 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import server.DataStore;
 import support.TestServer;
 
 /**
- * A9 DNS fallback: where the delivery host resolves to another address than the lookup host (redirected), the
- * app's start looks up the lookup host's TXT records and takes the proxy host they carry.
+ * A9 DNS fallback: where the shipped delivery host resolves to another address than the lookup host (redirected), the
+ * app's start looks up the lookup host's TXT records and sends its requests to the proxy host they carry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DnsFallbackTest {
@@ -40,14 +43,11 @@ public class DnsFallbackTest {
     }
 
     @Test
-    public void aRedirectedStartTakesTheProxyHostFromDns() throws Exception {
-        TestServer standIn = new TestServer().startMain();
-        try {
+    public void aRedirectedStartSendsItsRequestsToTheProxyHostFromDns() throws Exception {
+        try (ActivityController<Main> main = Robolectric.buildActivity(Main.class).setup()) {
             HostResolver resolver = (HostResolver) AppContainer.getInstance().hostResolver;
             assertTrue(TestServer.await(() -> !resolver.enabled));
-            assertEquals("https://dq-alternate.example/services/DeliveryQueue.ashx", resolver.getDeliveryQueueUrl("services"));
-        } finally {
-            standIn.stop();
+            assertEquals("https://dq-alternate.example/services/DeliveryQueue.ashx", ApiRequest.getServerUrl(null));
         }
     }
 }
