@@ -59,13 +59,13 @@ public class SignInTest {
     }
 
     /** The same, with the welcome step's Sign in pressed: the user name and password form. */
-    static OnboardingFragment openSignIn(TestServer host) throws InterruptedException {
+    public static OnboardingFragment openSignIn(TestServer host) throws InterruptedException {
         OnboardingFragment form = openSignInScreen(host);
         form.requireView().findViewById(R.id.onboarding_start_sign_in).performClick();
         return form;
     }
 
-    static void submit(OnboardingFragment form, String userName, String password) {
+    public static void submit(OnboardingFragment form, String userName, String password) {
         ((TextInputLayout) form.requireView().findViewById(R.id.onboarding_user_name)).getEditText().setText(userName);
         ((TextInputLayout) form.requireView().findViewById(R.id.onboarding_password)).getEditText().setText(password);
         form.requireView().findViewById(R.id.onboarding_sign_in).performClick();

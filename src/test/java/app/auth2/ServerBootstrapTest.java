@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import support.TestServer;
 
 /**
- * A9: after a sign-in the app learns its server's base URLs (get-base-urls) and the reachability
- * manager pings the server and keeps the signed-in service as the best reachable one.
+ * A9: the app's start registers the device, learns its server's base URLs (get-base-urls) and pings the
+ * server: the reachability manager keeps the registered service as the best reachable one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerBootstrapTest {
@@ -34,15 +34,15 @@ public class ServerBootstrapTest {
     }
 
     @Test
-    public void signInLoadsTheBaseUrlsAndTheServiceIsReachable() throws Exception {
-        Service service = server.signIn("reader1", "reader1-pass");
+    public void theStartLoadsTheBaseUrlsAndTheServiceIsReachable() throws Exception {
+        server.startMain();
+        Service service = AppContainer.getInstance().serviceManager.getCurrentService();
         String rest = server.restBase();
         assertEquals(rest, service.onlineViewUrl);
         assertTrue("endpoints not loaded", TestServer.await(() -> rest.equals(ApiEndpoints.json.getUrl())
                 && rest.equals(ApiEndpoints.collect.getUrl()) && rest.equals(ApiEndpoints.booksCatalog.getUrl())));
 
         ServiceReachabilityManager reachability = AppContainer.getInstance().getReachabilityManager();
-        reachability.forceRefresh();
         assertTrue("service not reachable", TestServer.await(() -> reachability.isCurrentServiceReachable()
                 && reachability.getBestService() != null && service.getName().equals(reachability.getBestService().getName())));
     }

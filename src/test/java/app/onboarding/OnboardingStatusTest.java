@@ -3,6 +3,7 @@ package app.onboarding;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import app.account3.SignInTest;
 import app.component2.AppContainer;
 import app.settings.UserSettings;
 import org.junit.After;
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import support.TestServer;
 
 /**
- * A6: when a user signs in, the onboarding status the server keeps for the account is fetched and
+ * A6: when a user signs in (Account tab, Sign in), the onboarding status the server keeps for the account is fetched and
  * applied here: an onboarding completed on another device isn't offered again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +37,7 @@ public class OnboardingStatusTest {
         UserSettings settings = AppContainer.getInstance().userSettings;
         assertFalse(settings.isOnboardingCompleted());
 
-        AppContainer.getInstance().getAuthorizationManager().authorize("reader1", "reader1-pass");
+        SignInTest.submit(SignInTest.openSignIn(standIn.startMain()), "reader1", "reader1-pass");
         assertTrue(TestServer.await(settings::isOnboardingCompleted));
         assertFalse(settings.preferences.getBoolean("need_show_onboarding", true));
     }
