@@ -17,11 +17,8 @@ import app.download.Edition;
 public class ArticleContent implements Serializable {
     public String issueId;
     public String issueTitle;
-    /** The line under the issue title, e.g. its date as the catalog shows it. */
-    public String issueSubtitle;
     public Date issueDate;
     public String text;
-    public String title;
     public transient Edition edition;
 
     public ArticleContent() {
@@ -58,12 +55,15 @@ public class ArticleContent implements Serializable {
         return issueId;
     }
 
+    /** The issue's cid; followed by getSubtitle it is the issue id the radio's buying request names. */
     public String getTitle() {
-        return title != null ? title : issueTitle;
+        return edition != null ? edition.getCid() : getCid(issueId);
     }
 
+    /** The issue's date as yyyyMMdd. */
     public String getSubtitle() {
-        return issueSubtitle;
+        Date date = issueDate != null ? issueDate : parseIssueDate(issueId);
+        return date != null ? new SimpleDateFormat("yyyyMMdd", Locale.US).format(date) : null;
     }
 
     public String getText() {

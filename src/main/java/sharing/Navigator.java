@@ -40,8 +40,8 @@ public final class Navigator {
             return;
         }
         StringBuilder text = new StringBuilder();
-        if (content.getTitle() != null) {
-            text.append(content.getTitle());
+        if (content.getIssueTitle() != null) {
+            text.append(content.getIssueTitle());
         }
         if (content.getIssueDate() != null) {
             text.append(text.length() > 0 ? ", " : "").append(content.getIssueDate());

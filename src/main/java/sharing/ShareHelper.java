@@ -67,7 +67,7 @@ public final class ShareHelper {
         if (container == null || container.analytics == null) {
             return;
         }
-        String title = article != null && article.title != null ? article.title : content != null ? content.getTitle() : null;
+        String title = article != null && article.title != null ? article.title : content != null ? content.getIssueTitle() : null;
         container.analytics.trackShare(analytics.AnalyticsTracker2.ShareContent.Issue, title);
     }
 
@@ -82,7 +82,7 @@ public final class ShareHelper {
         if (container == null || container.analytics == null) {
             return;
         }
-        String title = content != null && content.getTitle() != null ? content.getTitle() : article.getId();
+        String title = content != null && content.getIssueTitle() != null ? content.getIssueTitle() : article.getId();
         container.analytics.trackShare(analytics.AnalyticsTracker2.ShareContent.Issue, title);
     }
 
@@ -102,7 +102,7 @@ public final class ShareHelper {
         if (container == null || container.analytics == null) {
             return;
         }
-        String title = article.content != null ? article.content.getTitle() : null;
+        String title = article.content != null ? article.content.getIssueTitle() : null;
         container.analytics.trackShare(analytics.AnalyticsTracker2.ShareContent.Issue, title);
     }
 }

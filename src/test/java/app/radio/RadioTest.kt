@@ -87,10 +87,13 @@ class RadioTest {
 
         val locked = Article("700002")
         locked.accessible = false
-        locked.content = ArticleContent().apply { title = "Local bakery expands" }
+        val issue = viewModel.libraryItem!!
+        locked.content = ArticleContent(issue.getIssueId(), issue)
         assertFalse(viewModel.canOpen(ArticleItem(locked, 0, 1)))
         ShadowLooper.idleMainLooper()
-        // the screen takes the buying request and starts the order of the issue
-        assertNotNull(fragment.orderHelper)
+        // the screen takes the buying request and starts the order of the radio's issue
+        val order = fragment.orderHelper!!.order
+        assertEquals("n001", order.publicationCode)
+        assertEquals(issue.issueDate, order.issueDate.date)
     }
 }
