@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.evsanor.pressreader.android.core.Service;
 
 import java.util.Set;
-import java.util.TreeSet;
 
 import articlecontext.ArticleContext;
 import articles.Article;
@@ -28,8 +27,8 @@ public final class Navigator {
     }
 
     /**
-     * Shares the article; without one, the issue (content) with the pages of the set, e.g.
-     * "Issue title, 15 June 2024, pages 3, 4".
+     * Shares the article; without one, the pages of the issue (content) become a page set
+     * (v1/pagesets/), whose direct link is shared.
      */
     public static void openArticle(Activity activity, Service service, Article article, ArticleContent content, Set<Integer> pages) {
         if (article != null) {
@@ -39,16 +38,10 @@ public final class Navigator {
         if (content == null) {
             return;
         }
-        StringBuilder text = new StringBuilder();
-        if (content.getIssueTitle() != null) {
-            text.append(content.getIssueTitle());
-        }
-        if (content.getIssueDate() != null) {
-            text.append(text.length() > 0 ? ", " : "").append(content.getIssueDate());
-        }
-        if (pages != null && !pages.isEmpty()) {
-            text.append(text.length() > 0 ? ", " : "").append("pages ").append(TextUtils.join(", ", new TreeSet<>(pages)));
-        }
-        ShareHelper.share(activity, service, text.toString());
+        app.api.PageSetApi.postIssuePages(service, content.getIssueId(), pages)
+                .flatMap(new app.api.ServiceResponseMapper(service, 4))
+                .map(link -> ((com.google.gson.JsonElement) link).getAsJsonObject().get("url").getAsString())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new app.bundles.DispatchConsumer(activity, null, content, 1), error -> logging.Log2.error((Throwable) error));
     }
 }

@@ -2,40 +2,33 @@ package app.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import apihost.ApiHost;
-import app.component2.AppContainer;
-import com.evsanor.pressreader.android.core.Service;
-import com.google.gson.JsonElement;
-
-import java.util.Arrays;
-import java.util.LinkedHashSet;
-
+import android.content.Intent;
+import android.view.MenuItem;
+import android.view.ViewGroup;
+import app.download.Edition;
+import com.evsanor.pressreader.android.NewspaperView;
+import com.evsanor.pressreader.android.oem.publications.view.DownloadedView;
+import com.pacificmagazines.newidea.R;
+import navigation.Navbar;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import server.ContentServer;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
+import support.TestServer;
 
 /**
- * E12: pages of an issue become a page set on the server, whose direct link is then shared. (The
- * page-selection view has no create action in this build, so the job starts at the page-set API.)
+ * E12: in the page viewer of a library issue, Share (the toolbar's more menu) opens the page menu with the
+ * page-set view; its Share makes the page shown a page set on the server and shares the page set's direct link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PageSetTest {
-    private ContentServer server;
-    private Service service;
-
-    @Before
-    public void register() throws Exception {
-        server = new ContentServer();
-        ApiRequest.host = new ApiHost("http", "127.0.0.1:" + server.start(0));
-        ApiRequest.servers.put("Productive", "services");
-        AppContainer container = AppContainer.getInstance();
-        service = container.getAuthorizationManager().load();
-        BaseUrlLoader.loadBaseUrls(container.context, false);
-    }
+    private TestServer server;
 
     @After
     public void stop() {
@@ -43,11 +36,28 @@ public class PageSetTest {
     }
 
     @Test
-    public void selectedPagesBecomeAPageSetWithADirectLink() throws Exception {
-        String id = PageSetApi.postIssuePages(service, "n001", new LinkedHashSet<>(Arrays.asList(1, 3))).blockingGet();
-        assertEquals("ps1", id);
-        @SuppressWarnings("unchecked")
-        JsonElement link = ((io.reactivex.Single<JsonElement>) new ServiceResponseMapper(service, 4).apply(id)).blockingGet();
-        assertTrue(link.getAsJsonObject().get("url").getAsString().endsWith("/pagesets/ps1"));
+    public void viewersShareMakesAPageSetOfThePageShownAndSharesItsLink() throws Exception {
+        server = new TestServer().registerDevice();
+        server.pay("reader1", null);
+        server.signIn("reader1", "reader1-pass");
+        server.startMain();
+        Edition issue = TestServer.libraryIssue("n001", "The Daily Example", 3201L, 1797379200000L);
+        ((ViewGroup) server.controller.get().findViewById(R.id.navigation_bar)).getChildAt(Navbar.Tab.MY_LIBRARY.ordinal()).performClick();
+        TestServer.await(() -> server.router().getTopFragment() instanceof app.handlers.MyLibraryFragment);
+        library.MyLibraryViewModelTest.row(server.router().getTopFragment().requireView().<DownloadedView>findViewById(R.id.downloads_view), issue).performClick();
+        try (ActivityController<NewspaperView> viewer = Robolectric.buildActivity(NewspaperView.class,
+                shadowOf(server.controller.get()).getNextStartedActivity()).setup()) {
+            viewer.get().findViewById(R.id.newspaper_more).performClick();
+            ShadowLooper.idleMainLooper();
+            ShadowPopupMenu more = shadowOf(ShadowPopupMenu.getLatestPopupMenu());
+            MenuItem share = ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(0);
+            assertEquals(viewer.get().getString(R.string.btn_share), share.getTitle());
+            more.getOnMenuItemClickListener().onMenuItemClick(share);
+            TestServer.menuEntry(viewer.get().getString(R.string.btn_share)).performClick();
+
+            assertTrue(TestServer.await(() -> shadowOf(viewer.get()).peekNextStartedActivity() != null));
+            Intent send = shadowOf(viewer.get()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals("http://127.0.0.1/pagesets/ps1", send.getStringExtra(Intent.EXTRA_TEXT));
+        }
     }
 }

@@ -19,6 +19,7 @@ import com.pacificmagazines.newidea.R;
 
 import java.util.ArrayList;
 
+import app.articlemenu.ArticleMenuPopup;
 import app.auth2.DatabaseHelper;
 import app.auth2.IssueResult;
 import app.component2.AppContainer;
@@ -39,6 +40,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import logging.Log2;
+import menu.MenuOptions;
 import navigation.PageNavigator;
 
 /**
@@ -451,10 +453,13 @@ public class NewspaperView extends BaseActivity {
         }
         menu.setOnMenuItemClickListener(item -> {
             if (item.getItemId() == 1) {
-                android.content.Intent send = new android.content.Intent(android.content.Intent.ACTION_SEND);
-                send.setType("text/plain");
-                send.putExtra(android.content.Intent.EXTRA_TEXT, edition.getTitle());
-                startActivity(android.content.Intent.createChooser(send, getString(R.string.btn_share)));
+                // the page menu (PageEvent Share's flags) on the page shown: its Share makes a page set of that page
+                com.evsanor.pressreader.android.core.Service service = serviceManager.getService(edition.getServiceName());
+                MenuOptions options = MenuOptions.create(edition, service);
+                options.listen = false; // this menu's Listen opens the radio
+                ArticleMenuPopup pageMenu = new ArticleMenuPopup(this, null, new articles.ArticleContent(new Edition.Issue(edition.getCid(), edition.getIssueDate()).getIssueId(), edition), service, options);
+                pageMenu.setAnchorView(anchor);
+                pageMenu.showMenuAt(0, 0, currentPage + 1, false, true, false);
             } else if (item.getItemId() == 3) {
                 openRadio();
             } else {
