@@ -146,6 +146,19 @@ public final class RestApi {
         if (path.equals("social/vote")) {
             return vote(query.getOrDefault("id", ""), number(query.get("vote"), 0));
         }
+        if (path.equals("IssueInfo/GetIssueInfo")) {
+            // an issue (cid, then yyyyMMdd): its page count (its publication's "pages") and page layout
+            String issue = query.getOrDefault("issue", "");
+            JsonObject p = this.store.publication(issue.length() > 8 ? issue.substring(0, issue.length() - 8) : issue);
+            if (p == null) {
+                return fail(404, "No issue " + issue);
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("Pages", Integer.parseInt(DataStore.text(p, "pages", "1")));
+            info.add("Layout", object("LayoutVersion", "1"));
+            info.add("Newspaper", object("IsRightToLeft", "false"));
+            return ok(info);
+        }
         if (path.equals("v1/pagesets") && "POST".equals(method)) {
             synchronized (this.pageSets) {
                 String id = "ps" + (this.pageSets.size() + 1);

@@ -11,9 +11,8 @@ import menu.MenuItem2;
 public abstract class ActionCallback implements MenuItem2.Listener {
     public final Object article;
     public final Object context;
-    public final Object collectionIds;
-    /** The selection the action works on when the menu selects pages. */
-    public Set selection;
+    /** The ids it acts on; the pages picked, when the menu picks pages. */
+    public Object collectionIds;
 
     public ActionCallback(Object article, Object context, Set collectionIds) {
         this.article = article;

@@ -214,7 +214,7 @@ public final class DispatchCallback implements h7.a_2, fo.b_2, o3.j_2, fo.h_2, M
             ActionCallback actionCallback = menuItem22.action;
             if (actionCallback != null) {
                 // Each action holds the same selection set, not a copy.
-                actionCallback.selection = selection;
+                actionCallback.collectionIds = selection;
             }
         }
     }

@@ -1,15 +1,19 @@
 package app.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 import app.download.Edition;
 import com.evsanor.pressreader.android.NewspaperView;
 import com.evsanor.pressreader.android.oem.publications.view.DownloadedView;
+import com.evsanor.pressreader.android.view.CreatePageSetContextView;
 import com.pacificmagazines.newidea.R;
 import navigation.Navbar;
 import org.junit.After;
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -24,7 +29,8 @@ import support.TestServer;
 
 /**
  * E12: in the page viewer of a library issue, Share (the toolbar's more menu) opens the page menu with the
- * page-set view; its Share makes the page shown a page set on the server and shares the page set's direct link.
+ * page-set view of the issue's pages; its Share makes the pages picked a page set on the server and shares the
+ * page set's direct link. With no page picked its entries are off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PageSetTest {
@@ -33,6 +39,12 @@ public class PageSetTest {
     @After
     public void stop() {
         server.stop();
+    }
+
+    private static void tap(RecyclerView pages, int position) {
+        pages.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 800, 200);
+        pages.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     @Test
@@ -53,6 +65,13 @@ public class PageSetTest {
             MenuItem share = ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(0);
             assertEquals(viewer.get().getString(R.string.btn_share), share.getTitle());
             more.getOnMenuItemClickListener().onMenuItemClick(share);
+            CreatePageSetContextView pages = (CreatePageSetContextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            assertTrue("the issue's pages", TestServer.await(() -> pages.pageSetView.getAdapter().getItemCount() == 4));
+            // the page shown is picked; with none picked the entries are off and the view asks for a page
+            tap(pages.pageSetView, 0);
+            assertEquals(viewer.get().getString(R.string.select_page), pages.selectionLabel.getText().toString());
+            assertFalse(((menu.MenuItem2) pages.list.getAdapter().getItem(0)).enabled);
+            tap(pages.pageSetView, 2);
             TestServer.menuEntry(viewer.get().getString(R.string.btn_share)).performClick();
 
             assertTrue(TestServer.await(() -> shadowOf(viewer.get()).peekNextStartedActivity() != null));

@@ -62,6 +62,14 @@ public class CreatePageSetContextView extends LinearLayout {
         addView(list, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         pageSetView = new PagesView(context, null);
         addView(pageSetView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // the issue's pages to pick from (the page the menu was opened on is picked); a pick enables the entries
+        pageSetView.selectionListener = new app.dispatch3.DispatchCallback(this, shown, 0);
+        if (source != null && service != null) {
+            pageSetView.setIssueId(source.getIssueId());
+            pageSetView.setSelectedPages(java.util.Collections.singleton(location));
+            app.api.IssueRequests.getIssueInfo(service, source.getIssueId()).F(yo.a_2.c)
+                    .D(new account.details.CallbackDispatcher(new tm.PagesPresenter(pageSetView), source.getIssueId(), 17), error -> logging.Log2.error((Throwable) error));
+        }
     }
 
     /** Says how many pages are selected. */
