@@ -30,7 +30,7 @@ import support.TestServer;
 /**
  * E12: in the page viewer of a library issue, Share (the toolbar's more menu) opens the page menu with the
  * page-set view of the issue's pages; its Share makes the pages picked a page set on the server and shares the
- * page set's direct link. With no page picked its entries are off.
+ * page set's direct link. With no page picked its entries are off; an unpaid reader is asked to sign in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PageSetTest {
@@ -47,24 +47,29 @@ public class PageSetTest {
         pages.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    @Test
-    public void viewersShareMakesAPageSetOfThePageShownAndSharesItsLink() throws Exception {
-        server = new TestServer().registerDevice();
-        server.pay("reader1", null);
-        server.signIn("reader1", "reader1-pass");
+    /** Opens the library issue's viewer from My library's row and its page menu (the more menu's Share). */
+    private ActivityController<NewspaperView> openPageMenu() throws Exception {
         server.startMain();
         Edition issue = TestServer.libraryIssue("n001", "The Daily Example", 3201L, 1797379200000L);
         ((ViewGroup) server.controller.get().findViewById(R.id.navigation_bar)).getChildAt(Navbar.Tab.MY_LIBRARY.ordinal()).performClick();
         TestServer.await(() -> server.router().getTopFragment() instanceof app.handlers.MyLibraryFragment);
         library.MyLibraryViewModelTest.row(server.router().getTopFragment().requireView().<DownloadedView>findViewById(R.id.downloads_view), issue).performClick();
-        try (ActivityController<NewspaperView> viewer = Robolectric.buildActivity(NewspaperView.class,
-                shadowOf(server.controller.get()).getNextStartedActivity()).setup()) {
-            viewer.get().findViewById(R.id.newspaper_more).performClick();
-            ShadowLooper.idleMainLooper();
-            ShadowPopupMenu more = shadowOf(ShadowPopupMenu.getLatestPopupMenu());
-            MenuItem share = ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(0);
-            assertEquals(viewer.get().getString(R.string.btn_share), share.getTitle());
-            more.getOnMenuItemClickListener().onMenuItemClick(share);
+        ActivityController<NewspaperView> viewer = Robolectric.buildActivity(NewspaperView.class,
+                shadowOf(server.controller.get()).getNextStartedActivity()).setup();
+        viewer.get().findViewById(R.id.newspaper_more).performClick();
+        ShadowLooper.idleMainLooper();
+        MenuItem share = ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(0);
+        assertEquals(viewer.get().getString(R.string.btn_share), share.getTitle());
+        shadowOf(ShadowPopupMenu.getLatestPopupMenu()).getOnMenuItemClickListener().onMenuItemClick(share);
+        return viewer;
+    }
+
+    @Test
+    public void viewersShareMakesAPageSetOfThePagesPickedAndSharesItsLink() throws Exception {
+        server = new TestServer().registerDevice();
+        server.pay("reader1", null);
+        server.signIn("reader1", "reader1-pass");
+        try (ActivityController<NewspaperView> viewer = openPageMenu()) {
             CreatePageSetContextView pages = (CreatePageSetContextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
             assertTrue("the issue's pages", TestServer.await(() -> pages.pageSetView.getAdapter().getItemCount() == 4));
             // the page shown is picked; with none picked the entries are off and the view asks for a page
@@ -77,6 +82,16 @@ public class PageSetTest {
             assertTrue(TestServer.await(() -> shadowOf(viewer.get()).peekNextStartedActivity() != null));
             Intent send = shadowOf(viewer.get()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals("http://127.0.0.1/pagesets/ps1", send.getStringExtra(Intent.EXTRA_TEXT));
+        }
+    }
+
+    @Test
+    public void anUnpaidReadersShareAsksToSignIn() throws Exception {
+        server = new TestServer();
+        try (ActivityController<NewspaperView> viewer = openPageMenu()) {
+            TestServer.menuEntry(viewer.get().getString(R.string.btn_share)).performClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue(viewer.get().routerFragment.getTopFragment() instanceof registration.RegistrationFragment);
         }
     }
 }

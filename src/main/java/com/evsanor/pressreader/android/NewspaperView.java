@@ -48,7 +48,7 @@ import navigation.PageNavigator;
  * to move between pages, a toolbar with the title, the page and a favourite button, and a router
  * for the screens opened over the pages.
  */
-public class NewspaperView extends BaseActivity {
+public class NewspaperView extends BaseActivity implements navigation.NavigationListener {
     public static final String TAG = "NewspaperView";
     /** The tag this viewer logs under. */
     public final String logTag = TAG;
@@ -468,6 +468,32 @@ public class NewspaperView extends BaseActivity {
             return true;
         });
         menu.show();
+    }
+
+    /** The viewer's one router takes the screens opened over its pages (radio, text view, sign-in, ...). */
+    @Override
+    public RouterFragment getRouter() {
+        return routerFragment;
+    }
+
+    @Override
+    public RouterFragment getDialogRouter() {
+        return routerFragment;
+    }
+
+    @Override
+    public boolean onDialogResult(fragments.BaseFragment fragment, int resultCode, android.content.Intent data) {
+        return false;
+    }
+
+    @Override
+    public void dispatchActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void closeActivity() {
+        finish();
     }
 
     /** Draws the current page again. */
