@@ -89,14 +89,15 @@ public class PaymentOptionsTest {
     public void boughtIssueIsOrderedWithItsToken() throws Exception {
         TestServer.syncCatalog(server.signIn("reader1", "reader1-pass"));
         server.startMain();
-        // the build's Play billing is on, but Robolectric's device has no Play services, so AppConfig turned it off
-        AppConfig config = AppContainer.getInstance().getAppConfig();
-        config.billing = new AppConfig.Billing(true);
-
         PaymentOptionsFragment cancelled = tapFirstOption("n002");
         storeAnswers(cancelled, BillingClient.BillingResponseCode.USER_CANCELED);
         assertNotNull("a cancelled purchase leaves the options", paymentOptions());
         assertTrue(server.account("reader1").getAsJsonArray("issues").isEmpty());
+
+        // the order carries a store purchase in a Play build (AppConfig.billing): the build's Play billing is on, but
+        // Robolectric's device has no Play services, so AppConfig turned it off
+        AppConfig config = AppContainer.getInstance().getAppConfig();
+        config.billing = new AppConfig.Billing(true);
 
         PaymentOptionsFragment options = tapFirstOption("n001");
         storeAnswers(options, BillingClient.BillingResponseCode.OK,

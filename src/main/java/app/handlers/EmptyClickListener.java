@@ -11,6 +11,10 @@ public class EmptyClickListener extends SubscriptionFragment {
 
     public boolean loading;
 
+    public EmptyClickListener(android.os.Bundle args) {
+        super(args);
+    }
+
     /** The screen's static part, as its callers name it. */
     public static final class Companion {
         private Companion() {

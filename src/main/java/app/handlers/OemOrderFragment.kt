@@ -43,7 +43,7 @@ import util.Density
 /**
  * Order details fragment.
  */
-class OemOrderFragment @JvmOverloads constructor(bundle: Bundle? = null) : BaseFragment(bundle) {
+class OemOrderFragment @JvmOverloads constructor(bundle: Bundle? = null) : EmptyClickListener(bundle) {
 
     private lateinit var viewModel: IssueDetailViewModel
 
@@ -163,6 +163,9 @@ class OemOrderFragment @JvmOverloads constructor(bundle: Bundle? = null) : BaseF
 
                 isRestored =
                     SubscriptionRepository.findSubscription(publicationCode, service) != null
+                // the delivery the subscribe switch orders or ends (ToggleCheckedListener mode 0): this title on this service
+                target = publicationCode
+                options = service
             }
 
             // Calculate thumbnail size.
@@ -215,11 +218,18 @@ class OemOrderFragment @JvmOverloads constructor(bundle: Bundle? = null) : BaseF
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         subscribed = false
+                        isUpdating = true
                         isChecked = false
+                        isUpdating = false
                     }
             )
+            // the stored delivery and the outcome of a change set the switch (f_2 kind 8); a refusal shows its message
+            subscription.add(viewModel.subscribedSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(com.braze.ui.inappmessage.f_2(this@OemOrderFragment, this, 8)))
+            subscription.add(viewModel.errorSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(app.dispatch2.PageEventConsumer(this@OemOrderFragment, 24)))
+            subscription.add(viewModel.loadingSubject.subscribe { loading = it })
+            val toggle = ToggleCheckedListener(this@OemOrderFragment, viewModel, 0)
 
-            setOnCheckedChangeListener { _, checked ->
+            setOnCheckedChangeListener { button, checked ->
                 subscribed = checked
                 viewModel.isSubscribed = checked
                 // Only unchecking touches the calendar; checking leaves its state as it is.
@@ -227,6 +237,8 @@ class OemOrderFragment @JvmOverloads constructor(bundle: Bundle? = null) : BaseF
                     viewModel.calendarVisible.onNext(true)
                     viewModel.updateGroupItem()
                 }
+                // the user's change orders or ends the title's delivery (create-order2)
+                if (!isUpdating) toggle.onCheckedChanged(button, checked)
             }
         }
 

@@ -21,7 +21,8 @@ import payment.ui.PaymentOptionsFragment;
 
 /**
  * D1: a paying reader's OK on an issue screen (the catalog's title, then its issue row) orders the issue: the server
- * lets it open, so the order ends with no payment options and no error dialog; on two titles.
+ * lets it open, so the order ends with no payment options and no error dialog; on two titles. The screen's subscribe
+ * switch orders the title's auto-delivery (D7).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderHelperTest {
@@ -47,6 +48,10 @@ public class OrderHelperTest {
             OemOrderFragmentTest.tapRow(OemOrderFragmentTest.openTitle(server, cid).requireView().findViewById(R.id.publication_hub_issues), 0);
             assertTrue(TestServer.await(() -> server.router().getTopFragment() instanceof OemOrderFragment
                     && server.router().getTopFragment().requireView().findViewById(R.id.order_cb_subscribe).getVisibility() == View.VISIBLE));
+            server.router().getTopFragment().requireView().findViewById(R.id.order_cb_subscribe).performClick();
+            int delivered = cid.equals("n001") ? 1 : 2;
+            assertTrue("the switch orders the title's delivery", TestServer.await(() -> server.account("reader1").has("deliveries")
+                    && server.account("reader1").getAsJsonArray("deliveries").size() == delivered));
             server.router().getTopFragment().requireView().findViewById(R.id.order_btn_ok).performClick();
             ShadowLooper.idleMainLooper();
             Dialog opening = ShadowDialog.getLatestDialog();

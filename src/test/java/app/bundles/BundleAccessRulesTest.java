@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.auth2.LoadState;
-import app.component2.AppContainer;
-import catalog.loaders.BundleRepository;
 import com.evsanor.pressreader.android.core.Service;
 import support.TestServer;
 import org.junit.After;
@@ -15,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D6 rules: an unpaid reader holds no bundle; a restricted (blocked) service gets no bundle screens. */
+/** D6 rules, at Account > My subscriptions: an unpaid reader holds no bundle; a restricted (blocked) service gets no bundle screens. */
 @RunWith(RobolectricTestRunner.class)
 public class BundleAccessRulesTest {
     private TestServer server;
@@ -30,11 +28,12 @@ public class BundleAccessRulesTest {
         server.stop();
     }
 
-    /** The model as the my-subscriptions screen gets it (its factory's three parts), bound to the current service. */
-    static BundlePurchaseViewModel model() {
-        AppContainer container = AppContainer.getInstance();
-        return new BundlePurchaseViewModel(new BundleRepository(container.context, container.getServiceSubjectCache()),
-                container.getResourceManager(), container.getServiceSubjectCache());
+    /** The model of Account > My subscriptions, opened as the user does. */
+    BundlePurchaseViewModel model() throws Exception {
+        app.account2.AccountFragment hub = server.startMain().openAccountHub();
+        hub.requireView().findViewById(com.pacificmagazines.newidea.R.id.account_hub_subscriptions).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return ((subscriptions.settings.MySubscriptionsFragment) hub.childRouterFragment.getTopFragment()).viewModel;
     }
 
     /** The composite state once the account's status has loaded. */
