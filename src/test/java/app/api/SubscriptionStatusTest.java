@@ -1,12 +1,14 @@
 package app.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import app.auth2.ArticleInfo;
 import bus.EventBus;
 import com.evsanor.pressreader.android.core.Service;
+import com.pacificmagazines.newidea.R;
+import java.util.ArrayList;
 import support.TestServer;
 import io.reactivex.subscribers.TestSubscriber;
 import org.junit.After;
@@ -14,9 +16,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import subscription.SubscriptionStatusEvent;
+import subscriptions.settings.MySubscriptionsFragment;
 
-/** D8: the subscription status of a signed-in account is fetched, kept on the service and announced; the manage link is the server's. */
+/**
+ * D8: Account > My subscriptions shows a paid account's subscription; its status is kept on the service and announced (the
+ * manage link opens from account details' linked account, LinkedAccountsTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionStatusTest {
     private TestServer server;
@@ -32,27 +39,26 @@ public class SubscriptionStatusTest {
     }
 
     @Test
-    public void paidAccountStatusIsAnnouncedAndManageLinkServed() throws Exception {
+    public void paidAccountStatusIsAnnouncedAndShownInMySubscriptions() throws Exception {
         Service service = server.signIn("reader1", "reader1-pass");
         server.pay("reader1", null);
         TestSubscriber<SubscriptionStatusEvent> events = new TestSubscriber<>();
         EventBus.INSTANCE.listen(SubscriptionStatusEvent.class).subscribe(events);
 
-        ArticleInfo status = SubscriptionApi.fetchSubscriptionStatus(service);
+        app.account2.AccountFragment hub = server.startMain().openAccountHub();
+        hub.requireView().findViewById(R.id.account_hub_subscriptions).performClick();
+        ShadowLooper.idleMainLooper();
+        View list = ((MySubscriptionsFragment) hub.childRouterFragment.getTopFragment()).requireView();
+        ArrayList<View> unlimited = new ArrayList<>();
+        assertTrue("the paid subscription is listed", TestServer.await(() -> {
+            list.findViewsWithText(unlimited, "Unlimited", View.FIND_VIEWS_WITH_TEXT);
+            return !unlimited.isEmpty();
+        }));
 
+        ArticleInfo status = service.subscriptionStatus;
         assertTrue(status.isActive());
         assertEquals(1, status.bundles.size());
-        assertSame(status, service.subscriptionStatus);
-        // The sign-in asks for the status too; the event of this fetch carries this answer and service.
-        boolean posted = false;
-        for (SubscriptionStatusEvent event : events.values()) {
-            posted |= event.status == status && event.service == service;
-        }
-        assertTrue("the status is announced", posted);
-
-        // The manage-subscription link the account screen opens is the server's page for the profile.
-        com.google.gson.JsonObject answer = SubscriptionLinks.fetchManageSubscription("reader1")
-                .timeout(20, java.util.concurrent.TimeUnit.SECONDS).blockingGet();
-        assertEquals("https://account.reader.example/managesubscription?profile=reader1", answer.get("url").getAsString());
+        assertTrue("the status is announced", TestServer.await(() -> events.values().stream()
+                .anyMatch(event -> event.status == service.subscriptionStatus && event.service == service)));
     }
 }
