@@ -55,6 +55,12 @@ public abstract class ActivityDispatchCallback {
         if (service == null) {
             OrderHelper.selectService(newspaper, null, new ArrayList<>(), order);
         }
+        // the server let a queued order through (OrderHelper's success ends in notifyDismissed(true)): its issue downloads and opens
+        helper.dismissListener = ordered -> {
+            if (ordered && queue && this.activity != null) {
+                new app.dispatch.DownloadController(this.activity) { }.download(newspaper, issueDate, order.service, 0, true, false, false);
+            }
+        };
         helper.startOrder();
     }
 

@@ -1,13 +1,17 @@
 package library;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+import android.view.View;
 import androidx.fragment.app.Fragment;
 import app.component2.AppContainer;
 import app.download.Edition;
 import app.handlers.OemOrderFragment;
 import app.handlers.OemOrderFragmentTest;
+import com.evsanor.pressreader.android.view.CalendarView;
 import com.pacificmagazines.newidea.R;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -17,9 +21,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import support.TestServer;
 
-/** D1/E1: a paid reader's OK on the issue screen (the catalog's title, its issue row) orders the issue, which then downloads into the library. */
+/** D1/E1: a paid reader's OK on the issue screen (the catalog's title, its issue row) or on the title's order screen orders the issue, which then downloads into the library. */
 @RunWith(RobolectricTestRunner.class)
 public class IssueDownloadTest {
     private TestServer server;
@@ -53,5 +58,32 @@ public class IssueDownloadTest {
                     AppContainer.getInstance().getDownloads().itemsById.e(edition.getItemId(), null));
             server.router().clearHistory();
         }
+    }
+
+    /** D1: the title's order screen (its title on the title's page): OK waits for a picked day; a tap on the cover opens the calendar, and the picked issue downloads. */
+    @Test
+    public void orderScreenDownloadsThePickedIssue() throws Exception {
+        server.pay("reader1", null);
+        TestServer.syncCatalog(server.signIn("reader1", "reader1-pass"));
+        server.startMain();
+        OemOrderFragmentTest.openTitle(server, "n002").requireView().findViewById(R.id.publication_hub_title).performClick();
+        assertTrue(TestServer.await(() -> server.router().getTopFragment() instanceof app.order.OrderFragment
+                && server.router().getTopFragment().requireView().findViewById(R.id.order_btn_ok).isShown()));
+        View screen = server.router().getTopFragment().requireView();
+        assertFalse("no day picked: OK waits for one", screen.findViewById(R.id.order_btn_ok).isEnabled());
+
+        View cover = screen.findViewById(R.id.order_gesture_overlay_view);
+        cover.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        cover.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper();
+        CalendarView calendar = screen.findViewById(R.id.calendarView);
+        assertTrue("the cover opens the calendar", calendar.isShown());
+        Date date = new SimpleDateFormat("yyyyMMdd", Locale.US).parse("20261216");
+        calendar.setSelectedDate(date); // the data's issues are of December 2026; the calendar opens on today's month
+        calendar.selectedDay.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.findViewById(R.id.order_btn_ok).isEnabled());
+        screen.findViewById(R.id.order_btn_ok).performClick();
+        assertTrue("the picked issue downloads", TestServer.await(() -> AppContainer.getInstance().getLibrary().findItem("n002", date) != null));
     }
 }
