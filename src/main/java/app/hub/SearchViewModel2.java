@@ -87,8 +87,8 @@ public final class SearchViewModel2 extends ViewModel {
     public final v_2<String> searchError = new v_2<>();
     public final v_2<Book> selectedBook = new v_2<>();
 
-    public v_2<LoadState<Object>> articlesResult = new v_2<>();
-    public v_2<LoadState<Object>> publicationsResult = new v_2<>();
+    public LiveData<LoadState<Object>> articlesResult = new v_2<>();
+    public LiveData<LoadState<Object>> publicationsResult = new v_2<>();
     /**
      * What the article, publication (newspapers) and book sections show, worked out by the hub
      * state observers from both results: loading, a failure message (e.g. nothing found for the
@@ -471,7 +471,7 @@ public final class SearchViewModel2 extends ViewModel {
     }
 
     public final void openSection(HomeSection section) {
-        this.openedSection.l(new HomeFeedSection(new SectionKey(section.id, section.title, 0.0)));
+        this.openedSection.k(new HomeFeedSection(new SectionKey(section.id, section.title, 0.0)));
     }
 
     /**
@@ -641,9 +641,22 @@ public final class SearchViewModel2 extends ViewModel {
     public final v_2<HomeFeedSection> openedSection = new v_2<>();
     /** The query typed last (posted by setSearchQuery). */
     public final v_2<String> searchQuery = new v_2<>();
-    /** The publications and articles results the screen follows (set on its first bind). */
-    public LiveData publications;
-    public LiveData articles;
+    /** The publications and articles results the screen follows (set on its first bind): the ones its pages show. */
+    public LiveData getPublications() {
+        return publicationsResult;
+    }
+
+    public void setPublications(LiveData publications) {
+        publicationsResult = publications;
+    }
+
+    public LiveData getArticles() {
+        return articlesResult;
+    }
+
+    public void setArticles(LiveData articles) {
+        articlesResult = articles;
+    }
     /** Loading, a failure or success of the publications and articles results together. */
     public final t_2<LoadState<Boolean>> resultsState = new t_2<>();
     /** Whether the publications or the articles results hold any item. */

@@ -3,15 +3,15 @@ package app.hub;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import app.auth2.LoadState;
-import app.books.UnsupportedBookDataSource;
-import app.catalog2.ArticleSearchViewModel;
-import app.component2.AppContainer;
-import app.sections.HomeSection;
-import app.searchquery.SearchRequest;
-import app.search.Suggestion;
-import blocks.ArticleCardBlock;
-import com.evsanor.pressreader.android.publications.model.ArticlesSearchResult;
+import android.widget.ListView;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.publications.hub.SearchResultsFragment;
+import com.evsanor.pressreader.android.publications.view.SearchResultsArticlesView;
+import com.evsanor.pressreader.android.publications.view.SearchResultsInterestsView;
+import com.evsanor.pressreader.android.publications.view.SearchResultsListView;
+import com.google.android.material.tabs.TabLayout;
+import com.pacificmagazines.newidea.R;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -22,20 +22,16 @@ import org.robolectric.RobolectricTestRunner;
 import support.TestServer;
 
 /**
- * The search screen's view model (SearchResultsFragment's SearchViewModel2, built with the
- * dependencies AppComponent2 gives it): C7 article search, C9 suggestions, C10 interests.
+ * The search screen that top news opens (SearchResultsFragment): C7 the articles found for typed words, which open;
+ * C9 the suggestions it shows before anything is typed; C10 the interests (topics) found, which open their section.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnifiedSearchTest {
     private TestServer device;
-    private SearchViewModel2 viewModel;
 
     @Before
-    public void register() throws Exception {
-        device = new TestServer().registerDevice();
-        AppContainer container = AppContainer.getInstance();
-        viewModel = new SearchViewModel2(new ArticleSearchViewModel(), new UnsupportedBookDataSource(),
-                container.appConfig, container.getResourceManager());
+    public void start() throws Exception {
+        device = new TestServer().startMain();
     }
 
     @After
@@ -43,56 +39,90 @@ public class UnifiedSearchTest {
         device.stop();
     }
 
-    /** C7: typing words into top news' search field and searching opens the search screen with the articles that hold them. */
-    @Test
-    public void homeSearchFieldFindsTheMatchingArticles() throws Exception {
-        SearchViewModel2 screen = searchFromHome("bridge");
-        // the article search runs once its tab is chosen
-        android.view.View page = device.router().getTopFragment().requireView();
-        com.google.android.material.tabs.TabLayout tabs = page.findViewById(com.pacificmagazines.newidea.R.id.search_results_tab_layout);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (page.getContext().getString(com.pacificmagazines.newidea.R.string.search_results_tab_articles).contentEquals(tabs.getTabAt(i).getText())) {
-                tabs.getTabAt(i).select();
-            }
-        }
-        assertTrue(TestServer.await(() -> screen.getRepository().getArticles().getValue() instanceof LoadState.LoadStateSuccess));
-        ArticlesSearchResult result = screen.getRepository().getArticles().getValue().getData();
-        assertEquals("bridge", result.getQuery());
-        assertEquals(1, result.getItems().size());
-        assertEquals("700001", ((ArticleCardBlock) result.getItems().get(0)).article.getId());
-    }
-
-    /** Types the words into top news' search field, searches, and returns the search screen's view model. */
-    private SearchViewModel2 searchFromHome(String words) throws Exception {
-        device.startMain();
+    /** Types the words into top news' search field and searches. */
+    private SearchResultsFragment searchFromHome(String words) throws Exception {
         homefeed.HomeFeedFragment feed = homefeed.HomeFeedFragmentTest.homeFeed(device.router());
         assertTrue("the field takes typing", feed.getSearchView().textView.isFocusableInTouchMode());
         feed.getSearchView().textView.setText(words);
         feed.getSearchView().textView.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(TestServer.await(() -> device.router().getTopFragment() instanceof app.publications.hub.SearchResultsFragment));
-        return ((app.publications.hub.SearchResultsFragment) device.router().getTopFragment()).viewModel;
+        assertTrue(TestServer.await(() -> device.router().getTopFragment() instanceof SearchResultsFragment));
+        return (SearchResultsFragment) device.router().getTopFragment();
     }
 
-    /** C9: the suggestions shown before anything is typed are the service's recommendations. */
+    /** Chooses the tab of the search screen and returns the rows its page of that type shows, once it shows some. */
+    private static RecyclerView shownRows(SearchResultsFragment screen, int tab, Class<? extends SearchResultsListView> type) throws Exception {
+        TabLayout tabs = screen.requireView().findViewById(R.id.search_results_tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (screen.getString(tab).contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        RecyclerView pages = (RecyclerView) ((android.view.ViewGroup) screen.requireView().findViewById(R.id.search_results_pager)).getChildAt(0);
+        RecyclerView[] rows = new RecyclerView[1];
+        assertTrue("the page shows rows", TestServer.await(() -> {
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                rows[0] = type.isInstance(pages.getChildAt(i)) ? ((SearchResultsListView) pages.getChildAt(i)).itemsRecycler : rows[0];
+            }
+            return rows[0] != null && rows[0].getAdapter().getItemCount() > 0;
+        }));
+        return rows[0];
+    }
+
+    /** Binds the first row as the list does, and returns it (a text line). */
+    @SuppressWarnings("unchecked")
+    private static TextView firstRow(RecyclerView rows) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rows.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        return (TextView) holder.itemView;
+    }
+
+    /** Back to top news from the screen opened from the search screen. */
+    private void backHome() {
+        device.controller.get().onBackPressed();
+        device.controller.get().onBackPressed();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    /** C7: words typed into top news' search field list the articles that hold them on the Stories tab; a tap opens one (two searches). */
     @Test
-    public void suggestionsAreTheServicesRecommendations() throws Exception {
-        viewModel.loadSuggestions();
-        assertTrue(TestServer.await(() -> viewModel.suggestions.getValue() instanceof LoadState.LoadStateSuccess));
+    public void homeSearchFieldFindsAndOpensTheMatchingArticles() throws Exception {
+        for (String[] search : new String[][]{{"bridge", "Council approves new bridge", "700001"}, {"walks", "Winter walks", "700004"}}) {
+            TextView row = firstRow(shownRows(searchFromHome(search[0]), R.string.search_results_tab_articles, SearchResultsArticlesView.class));
+            assertEquals(search[1], row.getText().toString());
+            row.performClick();
+            assertTrue(TestServer.await(() -> device.router().getTopFragment() instanceof article.ArticleFragment));
+            assertEquals(search[2], ((article.ArticleFragment) device.router().getTopFragment()).getViewModel().getArticle().getId());
+            backHome();
+        }
+    }
+
+    /** C9: the search screen that top news' search icon opens suggests the service's recommendations before anything is typed. */
+    @Test
+    public void searchIconShowsTheServicesRecommendations() throws Exception {
+        homefeed.HomeFeedFragmentTest.homeFeed(device.router()).requireView().findViewById(R.id.search).performClick();
+        assertTrue(TestServer.await(() -> device.router().getTopFragment() instanceof SearchResultsFragment));
+        android.view.ViewGroup rows = (android.view.ViewGroup) ((android.view.ViewGroup) ((android.view.ViewGroup) device.router().getTopFragment()
+                .requireView().findViewById(R.id.search_results_suggestions)).getChildAt(0)).getChildAt(0);
         List<String> texts = new ArrayList<>();
-        for (Suggestion suggestion : viewModel.suggestions.getValue().getData()) {
-            texts.add(suggestion.value);
+        assertTrue(TestServer.await(() -> rows.getChildCount() == 3));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            texts.add(((TextView) rows.getChildAt(i)).getText().toString());
         }
         assertEquals(List.of("The Daily Example", "Le Journal Exemple", "Sample Monthly"), texts);
     }
 
-    /** C10: the search screen opened from top news' field finds the topics (interests) whose name holds the text. */
+    /** C10: the search screen opened from top news' field lists the topics (interests) whose name holds the text; a tap opens its section. */
     @Test
-    public void interestsSearchFindsTheTopic() throws Exception {
-        SearchViewModel2 screen = searchFromHome("spo");
-        assertTrue(TestServer.await(() -> screen.sectionsResult.getValue() instanceof LoadState.LoadStateSuccess
-                && screen.sectionsResult.getValue().getData().size() == 1));
-        HomeSection section = screen.sectionsResult.getValue().getData().get(0);
-        assertEquals("sport", section.id);
-        assertEquals("Sport", section.title);
+    public void interestsSearchOpensTheTopicsSection() throws Exception {
+        for (String[] search : new String[][]{{"spo", "Sport", "Victoire a domicile"}, {"trav", "Travel", "Winter walks"}}) {
+            TextView row = firstRow(shownRows(searchFromHome(search[0]), R.string.search_results_tab_interests, SearchResultsInterestsView.class));
+            assertEquals(search[1], row.getText().toString());
+            row.performClick();
+            assertTrue(TestServer.await(() -> device.router().getTopFragment() instanceof reading.SectionArticlesFragment
+                    && ((ListView) device.router().getTopFragment().requireView()).getCount() == 1));
+            assertEquals(search[2], String.valueOf(((ListView) device.router().getTopFragment().requireView()).getItemAtPosition(0)));
+            backHome();
+        }
     }
 }

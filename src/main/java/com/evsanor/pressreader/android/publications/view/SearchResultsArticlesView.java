@@ -112,6 +112,9 @@ public final class SearchResultsArticlesView extends SearchResultsListView {
     protected void onItemClick(Object item) {
         if (item instanceof Footer && seeAllListener != null) {
             seeAllListener.selectDestination(SearchPagerAdapter.SearchSection.Articles);
+        } else if (item instanceof ArticleCardBlock) {
+            // a found article opens as text, in its own language
+            openArticle(((ArticleCardBlock) item).article, null);
         }
     }
 

@@ -38,6 +38,8 @@ public final class SearchResultsInterestsView extends SearchResultsListView {
         SearchViewModel2 viewModel = viewModelRef.get();
         if (viewModel != null && item instanceof HomeSection) {
             viewModel.openSection((HomeSection) item);
+            app.component2.AppContainer.getInstance().getNavigationController()
+                    .openSection(navigation.ActivityTracker.getRouterFragment(getContext()), viewModel.openedSection.getValue());
         }
     }
 }
