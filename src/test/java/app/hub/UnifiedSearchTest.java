@@ -14,6 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.pacificmagazines.newidea.R;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,8 +50,8 @@ public class UnifiedSearchTest {
         return (SearchResultsFragment) device.router().getTopFragment();
     }
 
-    /** Chooses the tab of the search screen and returns the rows its page of that type shows, once it shows some. */
-    private static RecyclerView shownRows(SearchResultsFragment screen, int tab, Class<? extends SearchResultsListView> type) throws Exception {
+    /** Chooses the tab of the search screen and returns its page of that type, once the page shows what is asked. */
+    private static <T extends SearchResultsListView> T page(SearchResultsFragment screen, int tab, Class<T> type, Predicate<T> shows) throws Exception {
         TabLayout tabs = screen.requireView().findViewById(R.id.search_results_tab_layout);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (screen.getString(tab).contentEquals(tabs.getTabAt(i).getText())) {
@@ -58,14 +59,22 @@ public class UnifiedSearchTest {
             }
         }
         RecyclerView pages = (RecyclerView) ((android.view.ViewGroup) screen.requireView().findViewById(R.id.search_results_pager)).getChildAt(0);
-        RecyclerView[] rows = new RecyclerView[1];
-        assertTrue("the page shows rows", TestServer.await(() -> {
+        List<T> page = new ArrayList<>();
+        assertTrue("the page shows it", TestServer.await(() -> {
+            page.clear();
             for (int i = 0; i < pages.getChildCount(); i++) {
-                rows[0] = type.isInstance(pages.getChildAt(i)) ? ((SearchResultsListView) pages.getChildAt(i)).itemsRecycler : rows[0];
+                if (type.isInstance(pages.getChildAt(i)) && shows.test(type.cast(pages.getChildAt(i)))) {
+                    page.add(type.cast(pages.getChildAt(i)));
+                }
             }
-            return rows[0] != null && rows[0].getAdapter().getItemCount() > 0;
+            return !page.isEmpty();
         }));
-        return rows[0];
+        return page.get(0);
+    }
+
+    /** The rows of the page of that type, once it shows some. */
+    private static RecyclerView shownRows(SearchResultsFragment screen, int tab, Class<? extends SearchResultsListView> type) throws Exception {
+        return page(screen, tab, type, shown -> shown.itemsRecycler.getAdapter().getItemCount() > 0).itemsRecycler;
     }
 
     /** Binds the first row as the list does, and returns it (a text line). */
@@ -84,7 +93,7 @@ public class UnifiedSearchTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
-    /** C7: words typed into top news' search field list the articles that hold them on the Stories tab; a tap opens one (two searches). */
+    /** C7: words typed into top news' search field list the articles that hold them on the Stories tab; a tap opens one (two searches); words no article holds are said to have failed. */
     @Test
     public void homeSearchFieldFindsAndOpensTheMatchingArticles() throws Exception {
         for (String[] search : new String[][]{{"bridge", "Council approves new bridge", "700001"}, {"walks", "Winter walks", "700004"}}) {
@@ -95,6 +104,12 @@ public class UnifiedSearchTest {
             assertEquals(search[2], ((article.ArticleFragment) device.router().getTopFragment()).getViewModel().getArticle().getId());
             backHome();
         }
+        String failed = device.controller.get().getString(R.string.error_searching, "zzzz");
+        page(searchFromHome("zzzz"), R.string.search_results_tab_articles, SearchResultsArticlesView.class, shown -> {
+            ArrayList<android.view.View> message = new ArrayList<>();
+            shown.statusView.findViewsWithText(message, failed, android.view.View.FIND_VIEWS_WITH_TEXT);
+            return shown.statusView.getVisibility() == android.view.View.VISIBLE && !message.isEmpty();
+        });
     }
 
     /** C9: the search screen that top news' search icon opens suggests the service's recommendations before anything is typed. */

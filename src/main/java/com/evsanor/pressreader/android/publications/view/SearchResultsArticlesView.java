@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapters.SearchPagerAdapter;
+import app.auth2.LoadState;
 import app.articlemenu.FlowViewType;
 import app.component2.AppContainer;
 import articles.Article;
@@ -81,7 +82,10 @@ public final class SearchResultsArticlesView extends SearchResultsListView {
     public void bind(LifecycleOwner owner, SearchViewModel2 viewModel, SeeAllListener seeAllListener) {
         this.vmDelegate = new WeakReference<>(viewModel);
         this.seeAllListener = seeAllListener;
+        // the hub's articles state says when the search found nothing (its message is the page's)
+        app.hub.ArticlesStateObserver articlesState = new app.hub.ArticlesStateObserver(viewModel);
         viewModel.articlesResult.observe(owner, state -> {
+            articlesState.onChanged(state);
             Object data = state != null ? state.getData() : null;
             List<Object> items = new ArrayList<>();
             if (data instanceof ArticlesSearchResult && ((ArticlesSearchResult) data).getItems() != null) {
@@ -90,7 +94,7 @@ public final class SearchResultsArticlesView extends SearchResultsListView {
             if (isShowingAllResults && !items.isEmpty()) {
                 items.add(new Footer());
             }
-            showState(state, items);
+            showState(viewModel.articlesState.getValue() instanceof LoadState.LoadStateFailure ? viewModel.articlesState.getValue() : state, items);
         });
     }
 
