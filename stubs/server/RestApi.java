@@ -63,6 +63,9 @@ public final class RestApi {
         if (path.equals("v1/homefeed/items")) {
             return homeFeed(session, query);
         }
+        if (parts.length == 4 && path.startsWith("social/profiles/") && parts[3].equals("feed")) {
+            return profileFeed(parts[2], session, query);
+        }
         Answer sections = sections(path, parts, query, session);
         if (sections != null) {
             return sections;
@@ -380,6 +383,29 @@ public final class RestApi {
         int next = start + items.size();
         page.addProperty("Token", next < all.size() ? Integer.toString(next) : "");
         return ok(page);
+    }
+
+    /** A social profile's feed: the articles of the data file's profile, paged by token; 404 for a profile it doesn't hold. */
+    private Answer profileFeed(String id, DataStore.Session session, Map<String, String> query) {
+        for (JsonElement e : DataStore.array(this.store.root, "profiles")) {
+            if (id.equals(DataStore.text(e.getAsJsonObject(), "id", ""))) {
+                JsonArray ids = DataStore.array(e.getAsJsonObject(), "articles");
+                int start = number(query.get("token"), 0);
+                int limit = number(query.get("pageSize"), 20);
+                JsonArray items = new JsonArray();
+                for (int i = Math.max(0, start); i < ids.size() && items.size() < limit; i++) {
+                    items.add(article(this.store.article(ids.get(i).getAsString()), session));
+                }
+                JsonObject page = new JsonObject();
+                page.add("Items", items);
+                if (start + items.size() < ids.size()) {
+                    // the last page carries no token
+                    page.addProperty("Token", Integer.toString(start + items.size()));
+                }
+                return ok(page);
+            }
+        }
+        return fail(404, "No profile " + id);
     }
 
     private Answer recommendations(DataStore.Session session, String pattern, int rowCount) {

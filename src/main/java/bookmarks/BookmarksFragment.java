@@ -14,7 +14,7 @@ import services.ServiceHolder;
 
 /**
  * The user's saved articles: those of one collection (arguments COLLECTION and
- * COLLECTION_PROFILE_ID) or, without one, all bookmarks.
+ * COLLECTION_PROFILE_ID), a profile's feed (a collection without id), or, without one, all bookmarks.
  */
 public final class BookmarksFragment extends ArticleListFragment {
 
@@ -28,6 +28,10 @@ public final class BookmarksFragment extends ArticleListFragment {
         }
         Bundle args = getArguments();
         Collection collection = args != null ? (Collection) args.getSerializable("COLLECTION") : null;
+        // a channel's link without a collection (/@profile) opens the profile's feed
+        if (collection != null && android.text.TextUtils.isEmpty(collection.id) && args.getString("COLLECTION_PROFILE_ID") != null) {
+            return new app.feed.SocialProfileFeed(service, new social.SocialProfile(args.getString("COLLECTION_PROFILE_ID"), null));
+        }
         if (collection != null) {
             return new CollectionFeed(service, args.getString("COLLECTION_PROFILE_ID"), collection);
         }

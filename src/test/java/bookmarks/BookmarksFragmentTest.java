@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import support.TestServer;
 
-/** C12: a publication's link (two titles) opens the publication's page (openCid), the latest-news list of the service. */
+/** C12: a publication's link (two titles) opens the publication's page (openCid), the latest-news list of the service; C11: a channel's link its feed. */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarksFragmentTest {
     private TestServer device;
@@ -49,15 +49,35 @@ public class BookmarksFragmentTest {
                 assertTrue(TestServer.await(() -> router.getTopFragment() instanceof BookmarksFragment
                         && link[1].equals(router.getTopFragment().requireArguments().getString("CID"))
                         && ((ListView) router.getTopFragment().requireView()).getCount() == 4));
-                ListAdapter rows = ((ListView) router.getTopFragment().requireView()).getAdapter();
-                List<String> titles = new ArrayList<>();
-                for (int i = 0; i < rows.getCount(); i++) {
-                    titles.add(String.valueOf(rows.getItem(i)));
-                }
+                List<String> titles = titles(router);
                 // newest issue first: the monthly's December issue comes last
                 assertEquals("Winter walks", titles.get(3));
                 assertTrue(titles.contains("Council approves new bridge"));
             }
+        }
+    }
+
+    /** The titles of the list the router shows. */
+    private static List<String> titles(RouterFragment router) {
+        ListAdapter rows = ((ListView) router.getTopFragment().requireView()).getAdapter();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < rows.getCount(); i++) {
+            titles.add(String.valueOf(rows.getItem(i)));
+        }
+        return titles;
+    }
+
+    /** C11: a channel's link (/@profile, two profiles) lists the profile's feed. */
+    @Test
+    public void channelLinkListsTheProfilesFeed() throws Exception {
+        RouterFragment router = device.startMain().router();
+        String[][] links = {{"editors", "Council approves new bridge", "Victoire a domicile"}, {"travel-desk", "Winter walks"}};
+        for (String[] link : links) {
+            device.controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/@" + link[0])));
+            assertTrue(TestServer.await(() -> router.getTopFragment() instanceof BookmarksFragment
+                    && link[0].equals(router.getTopFragment().requireArguments().getString("COLLECTION_PROFILE_ID"))
+                    && ((ListView) router.getTopFragment().requireView()).getCount() == link.length - 1));
+            assertEquals(List.of(link).subList(1, link.length), titles(router));
         }
     }
 }
