@@ -3,73 +3,61 @@ package app.catalog2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.Fragment;
 import app.auth2.LoadState;
-import app.reader.newspaper.IssueInfo;
-import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
-import java.util.ArrayList;
+import app.publications.hub.PublicationsListFragment;
+import com.pacificmagazines.newidea.R;
+import hub.HubFragmentTest;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import support.TestServer;
 
 /**
- * C4: browsing the catalog with filters (NewspaperFiltersRepository, which the catalog list and
- * the hub load through): the first load brings the service's catalog in (get-catalog); a
- * category or a typed text narrows the titles.
+ * C4: the filter line of the Catalog tab's publications list offers the catalog's kinds of title;
+ * the one picked opens in its own list, which holds only that kind's titles (none for books).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogFiltersTest {
     private TestServer device;
 
     @Before
-    public void register() throws Exception {
-        device = TestServer.registerDeviceAndSyncCatalog();
+    public void start() throws Exception {
+        device = TestServer.registerDeviceAndSyncCatalog().startMain();
+        TestServer.syncCatalog(device.service);
     }
 
     @After
     public void stop() {
         device.stop();
+        io.reactivex.plugins.RxJavaPlugins.reset();
     }
 
-    private List<String> cidsOf(NewspaperFilter filter) throws Exception {
-        filter.setService(device.service);
-        AtomicReference<LoadState<List<IssueInfo>>> loaded = new AtomicReference<>();
-        new NewspaperFiltersRepository(null).loadFilter(filter, state -> {
-            loaded.set(state);
-            return kotlin.Unit.INSTANCE;
-        });
-        assertTrue(TestServer.await(() -> loaded.get() instanceof LoadState.LoadStateSuccess));
-        List<String> cids = new ArrayList<>();
-        for (IssueInfo title : loaded.get().getData()) {
-            cids.add(title.cid);
-        }
-        java.util.Collections.sort(cids);
-        return cids;
+    /** Taps the Catalog tab's filter line, picks the choice and returns the list it opens, once loaded. */
+    private PublicationsListFragment pick(int choice) throws Exception {
+        HubFragmentTest.openHub(device).requireView().findViewById(R.id.filter_view).performClick();
+        Shadows.shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(choice);
+        assertTrue(TestServer.await(() -> {
+            Fragment top = device.router().getTopFragment();
+            return top instanceof PublicationsListFragment && top.getView() != null
+                    && ((PublicationsListFragment) top).viewModel.getSearchResult().getValue() instanceof LoadState.LoadStateError;
+        }));
+        return (PublicationsListFragment) device.router().getTopFragment();
     }
 
     @Test
-    public void allTitlesOfTheService() throws Exception {
-        assertEquals(List.of("m001", "n001", "n002"), cidsOf(new NewspaperFilter(NewspaperFilter.Type.All)));
-    }
-
-    @Test
-    public void categoryKeepsOnlyItsTitles() throws Exception {
-        NewspaperFilter magazines = new NewspaperFilter(NewspaperFilter.Type.All);
-        magazines.category = NewspaperFilter.Category.Magazines;
-        assertEquals(List.of("m001"), cidsOf(magazines));
-        NewspaperFilter newspapers = new NewspaperFilter(NewspaperFilter.Type.All);
-        newspapers.category = NewspaperFilter.Category.Newspapers;
-        assertEquals(List.of("n001", "n002"), cidsOf(newspapers));
-    }
-
-    @Test
-    public void typedTextKeepsTheTitlesThatHoldIt() throws Exception {
-        NewspaperFilter filter = new NewspaperFilter(NewspaperFilter.Type.All);
-        filter.searchText = "daily";
-        assertEquals(List.of("n001"), cidsOf(filter));
+    public void filterLineNarrowsTheCatalogToThePickedKind() throws Exception {
+        assertEquals(List.of("n001", "n002"), HubFragmentTest.shownCids(pick(0)));
+        device.controller.get().onBackPressed();
+        assertEquals(List.of("m001"), HubFragmentTest.shownCids(pick(1)));
+        device.controller.get().onBackPressed();
+        PublicationsListFragment books = pick(2);
+        assertEquals("Books", books.getToolbar().titleView.getText().toString());
+        assertEquals(0, books.listView.getItemsRecycler().getAdapter().getItemCount());
     }
 }

@@ -213,6 +213,8 @@ class PublicationsListFragment: PublicationsBaseFragment() {
 
         val filterView = view.findViewById<PublicationsFilterView>(R.id.filter_view)
         setFilterView(filterView)
+        // its filter line offers the catalog's kinds of title; the one picked opens in its own list (ToolbarCallback.onFilterSelected)
+        filterView.listener = PublicationsFilterView.Listener { showFilterChoices(toolbar) }
 
         listView = view.findViewById(R.id.publications_list_view)
 
@@ -247,6 +249,16 @@ class PublicationsListFragment: PublicationsBaseFragment() {
 
         val listener = toolbar.listener
         toolbar.setDetailsListener(DetailsListener(this, listener))
+    }
+
+    /** The filter line's choices: the catalog's newspapers, magazines and books (NewspaperRepository narrows by these kinds). */
+    private fun showFilterChoices(toolbar: PublicationsListToolbar) {
+        val kinds = linkedMapOf(NewspaperFilter.Category.Newspapers to R.string.newspapers, NewspaperFilter.Category.Magazines to R.string.magazines,
+            NewspaperFilter.Category.Books to R.string.search_results_tab_books)
+        val names = kinds.values.map { getString(it) }
+        AlertDialog.Builder(requireActivity()).setItems(names.toTypedArray()) { _, which ->
+            toolbar.listener?.onFilterSelected(NewspaperFilter(kinds.keys.elementAt(which), names[which], null, null, null, false, false, null, null, 0))
+        }.show()
     }
 
     companion object
