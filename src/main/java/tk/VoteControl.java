@@ -59,11 +59,12 @@ public final class VoteControl {
 
     /**
      * Keeps the vote in the vote store and the article's counts (ArticleTask kind 1), then sends it;
-     * the server's counts come back on the bus as a VoteUpdate.
+     * the server's counts come back on the bus as a VoteUpdate. Votes go one after another (one
+     * thread), so the answer to a later vote is the one shown last.
      */
     private void vote(int direction) {
         Service service = AppContainer.getInstance().getServiceManager().getCurrentService();
-        Completable.fromAction(new ArticleTask(article, direction, service)).subscribeOn(Schedulers.io())
+        Completable.fromAction(new ArticleTask(article, direction, service)).subscribeOn(Schedulers.single())
                 .andThen(SocialVoter.vote(service, article.getBaseLongArticleId(), direction))
                 .subscribe(votes -> { }, error -> Timber.w(error, "vote not sent"));
         if (listener != null) {
