@@ -1,12 +1,10 @@
 package ee;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import java.util.concurrent.TimeUnit;
 import app.auth2.NetworkUtils;
 import app.component2.AppContainer;
 import app.handlers.OemOrderFragmentTest;
@@ -20,12 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
- * D10: with hotspots on in the build's features, a title's order screen watches the hotspot status, and on a
- * sponsored hotspot the status load finds the sponsorship.
+ * D10, A4: with hotspots on in the build's features, Main's start on a sponsored hotspot finds the sponsorship and
+ * notifies; a title's order screen watches the status, which withdraws the notification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotspotManagerTest {
@@ -49,24 +46,37 @@ public class HotspotManagerTest {
         Shadows.shadowOf(wifi).setConnectionInfo(info);
     }
 
+    /** The notification the hotspot status posted, or null. */
+    static android.app.Notification notification() {
+        android.app.NotificationManager manager = (android.app.NotificationManager) NetworkUtils.appContext.getSystemService("notification");
+        return Shadows.shadowOf(manager).getNotification(11044);
+    }
+
     @Test
-    public void orderScreenFindsTheSponsoredHotspot() throws Exception {
-        TestServer.syncCatalog(server.signIn("reader1", "reader1-pass"));
+    public void startOnSponsoredHotspotNotifies() throws Exception {
         connectTo("02:00:00:aa:bb:01");
         server.startMain();
         HotspotManager hotspots = AppContainer.getInstance().getHotspotManager();
-        OemOrderFragmentTest.openTitle(server, "n001").requireView().findViewById(R.id.publication_hub_title).performClick();
-        assertFalse(hotspots.currentStatus.isActive());
-
-        assertTrue(TestServer.await(() -> server.router().getTopFragment() instanceof OrderFragment));
-        // the screen's watch asks for the status after the manager's 250 ms delay
-        ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
-        assertTrue(TestServer.await(() -> hotspots.currentStatus.isActive()));
+        assertTrue(TestServer.await(() -> notification() != null));
+        assertEquals("Read for free at Example Cafe", Shadows.shadowOf(notification()).getContentText());
         MirovikSponsorship status = hotspots.currentStatus;
+        assertTrue(status.isActive());
         assertEquals("77", status.mirovikId);
         assertEquals("Example Cafe", status.mirovikName);
         assertTrue(hotspots.connected);
         assertTrue(hotspots.mirovikEnabled);
         assertEquals(600_000, hotspots.refreshIntervalMs);
+    }
+
+    @Test
+    public void orderScreenShowsTheSponsoredHotspot() throws Exception {
+        TestServer.syncCatalog(server.signIn("reader1", "reader1-pass"));
+        connectTo("02:00:00:aa:bb:01");
+        server.startMain();
+        assertTrue(TestServer.await(() -> notification() != null));
+        OemOrderFragmentTest.openTitle(server, "n001").requireView().findViewById(R.id.publication_hub_title).performClick();
+        assertTrue(TestServer.await(() -> server.router().getTopFragment() instanceof OrderFragment));
+        // the screen watches the status it holds, which takes the notification's place
+        assertTrue(TestServer.await(() -> notification() == null));
     }
 }

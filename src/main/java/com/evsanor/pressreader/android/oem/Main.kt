@@ -60,6 +60,7 @@ import app.settings.AppConfig
 import app.settings.UserSettings
 import splash.FreeTrialDialog
 import app.handlers.FreeTrialExpiredFragment
+import settings.SettingsViewModel
 import splash.SplashDialog
 import splash.SplashFragment
 import timber.log.Timber
@@ -577,7 +578,9 @@ class Main : BaseActivity(), NavigationListener, SplashFragment.SplashListener,
                 onRegistrationFailed = { showInternetDialog() }
                 onRegistrationSuccess = { returnTopNews(); linkAfterRegistration?.let(::handleDeepLink) }
                 // the result can come at once (a known service), before onCreate assigns viewModel
-                onRegistrationComplete = { ViewModelProvider(viewModelStore, viewModelProvider).get(MainViewModel::class.java).onPostAuthTaskCompleted() }
+                onRegistrationComplete = { ViewModelProvider(viewModelStore, viewModelProvider).get(MainViewModel::class.java).onPostAuthTaskCompleted()
+                    // the hotspot status is asked for as the settings' hotspot section asks it (on a sponsored Wi-Fi it notifies)
+                    SettingsViewModel.HotspotService(AppContainer.getInstance().getHotspotManager(), userSettings).refreshUserLocationCountry() }
                 promptMessage = this@Main.resources.getString(R.string.dlg_authorization_required)
             }
         }
