@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import support.TestServer;
 
 /** D1/E1: a paid reader's OK on the issue screen (the catalog's title, its issue row) or on the title's order screen orders the issue, which then downloads into the library. */
@@ -66,18 +67,8 @@ public class IssueDownloadTest {
         server.pay("reader1", null);
         TestServer.syncCatalog(server.signIn("reader1", "reader1-pass"));
         server.startMain();
-        OemOrderFragmentTest.openTitle(server, "n002").requireView().findViewById(R.id.publication_hub_title).performClick();
-        assertTrue(TestServer.await(() -> server.router().getTopFragment() instanceof app.order.OrderFragment
-                && server.router().getTopFragment().requireView().findViewById(R.id.order_btn_ok).isShown()));
+        CalendarView calendar = openCalendar("n002");
         View screen = server.router().getTopFragment().requireView();
-        assertFalse("no day picked: OK waits for one", screen.findViewById(R.id.order_btn_ok).isEnabled());
-
-        View cover = screen.findViewById(R.id.order_gesture_overlay_view);
-        cover.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        cover.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
-        ShadowLooper.idleMainLooper();
-        CalendarView calendar = screen.findViewById(R.id.calendarView);
-        assertTrue("the cover opens the calendar", calendar.isShown());
         Date date = new SimpleDateFormat("yyyyMMdd", Locale.US).parse("20261216");
         calendar.setSelectedDate(date); // the data's issues are of December 2026; the calendar opens on today's month
         calendar.selectedDay.performClick();
@@ -85,5 +76,48 @@ public class IssueDownloadTest {
         assertTrue(screen.findViewById(R.id.order_btn_ok).isEnabled());
         screen.findViewById(R.id.order_btn_ok).performClick();
         assertTrue("the picked issue downloads", TestServer.await(() -> AppContainer.getInstance().getLibrary().findItem("n002", date) != null));
+    }
+
+    /** D1: the order screen's calendar offers just the title's issue days; a day without an issue gets the code's answer. */
+    @Test
+    public void orderCalendarOffersTheIssueDays() throws Exception {
+        server.pay("reader1", null);
+        TestServer.syncCatalog(server.signIn("reader1", "reader1-pass"));
+        server.startMain();
+        SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd", Locale.US);
+        for (String[] title : new String[][]{{"n001", "20261213", "20261214", "20261216"}, {"n002", "20261214", "20261215", "20261216"}}) {
+            CalendarView calendar = openCalendar(title[0]);
+            Date none = day.parse(title[1]);
+            assertTrue("a day without an issue is not offered", TestServer.await(() -> {
+                calendar.setSelectedDate(none);
+                return !calendar.selectedDay.isEnabled();
+            }));
+            for (int i = 2; i < title.length; i++) {
+                calendar.setSelectedDate(day.parse(title[i]));
+                assertTrue("the issue day " + title[i] + " is offered", calendar.selectedDay.isEnabled());
+            }
+            calendar.setSelectedDate(none); // picked anyway (as before the days load): OK gets the code's answer
+            calendar.selectedDay.performClick();
+            ShadowToast.reset();
+            server.router().getTopFragment().requireView().findViewById(R.id.order_btn_ok).performClick();
+            assertTrue("no issue: the code's answer", TestServer.await(() -> calendar.getContext().getString(R.string.order_date_unavailable).equals(ShadowToast.getTextOfLatestToast())));
+            server.router().clearHistory();
+        }
+    }
+
+    /** Opens the title's order screen from its page (its title) and the calendar with a tap on the cover. */
+    private CalendarView openCalendar(String cid) throws Exception {
+        OemOrderFragmentTest.openTitle(server, cid).requireView().findViewById(R.id.publication_hub_title).performClick();
+        assertTrue(TestServer.await(() -> server.router().getTopFragment() instanceof app.order.OrderFragment
+                && server.router().getTopFragment().requireView().findViewById(R.id.order_btn_ok).isShown()));
+        View screen = server.router().getTopFragment().requireView();
+        assertFalse("no day picked: OK waits for one", screen.findViewById(R.id.order_btn_ok).isEnabled());
+        View cover = screen.findViewById(R.id.order_gesture_overlay_view);
+        cover.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        cover.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper();
+        CalendarView calendar = screen.findViewById(R.id.calendarView);
+        assertTrue("the cover opens the calendar", calendar.isShown());
+        return calendar;
     }
 }

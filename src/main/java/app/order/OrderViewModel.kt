@@ -129,10 +129,10 @@ class OrderViewModel @JvmOverloads constructor(
                 if (orderModel.mForceDownload || action.tag == TAG_DOWNLOAD) {
                     sendEvent(OrderEvent.DownloadIssue)
                 } else {
-                    proceed(if (current.subscribeChecked) OrderModel.MODE_SUBSCRIBE else OrderModel.MODE_OPEN)
+                    onAction(OrderAction.Submit(if (current.subscribeChecked) OrderModel.MODE_SUBSCRIBE else OrderModel.MODE_OPEN))
                 }
             }
-            is OrderAction.Submit -> proceed(action.payload)
+            is OrderAction.Submit -> submit(action)
             is OrderAction.IssueSelected -> selectIssueDate(action.dateInfo)
             is OrderAction.PurchaseAllChecked -> setState(current.copy(subscribeChecked = action.checked))
             is OrderAction.ToggleChanged -> setState(current.copy(subscribeChecked = action.checked))
@@ -167,6 +167,19 @@ class OrderViewModel @JvmOverloads constructor(
         setState(state.value.copy(isBusy = true))
         orderModel.mMode = mode
         sendEvent(OrderEvent.PlaceOrder(mode, true, orderModel.mForceDownload))
+    }
+
+    /** Asks for the title's issue days first: a picked day without an issue gets DateUnavailable (CallbackDispatcher kind 14). */
+    private fun submit(action: OrderAction.Submit) {
+        val date = orderModel.mResult.selectedDate?.date ?: return proceed(action.payload)
+        val day = java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US)
+        disposables.add(articles.ArticlePresenter.getIssues(orderModel.mResult.service, orderModel.mResult.cid)
+            .map { dates -> ze.OrderResponse().apply {
+                dates.filterTo(items) { it.date != null && day.format(it.date) == day.format(date) }
+                if (items.isEmpty()) message = AppContainer.getInstance().context.getString(com.pacificmagazines.newidea.R.string.order_date_unavailable)
+            } }
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ account.details.CallbackDispatcher(this, action, 14).accept(it) }) { proceed(action.payload) })
     }
 
     fun selectIssueDate(dateInfo: IssueDateInfo) {

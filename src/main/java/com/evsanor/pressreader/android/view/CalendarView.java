@@ -204,14 +204,14 @@ public class CalendarView extends LinearLayout {
     }
 
     /** The days with an issue (null: every day); set by setData. */
-    private java.util.List<Date> issueDays;
+    private java.util.List<com.evsanor.pressreader.android.core.catalog.IssueDateInfo> issueDays;
 
     private boolean isIssueDay(Date date) {
         if (issueDays == null) {
             return true;
         }
-        for (Date issueDay : issueDays) {
-            if (issueDay != null && sameDay(issueDay, date)) {
+        for (com.evsanor.pressreader.android.core.catalog.IssueDateInfo issueDay : issueDays) {
+            if (issueDay != null && issueDay.date != null && sameDay(issueDay.date, date)) {
                 return true;
             }
         }
