@@ -75,7 +75,12 @@ public class HubFragmentTest {
 
     @Test
     public void catalogTabListsTheServicesTitles() throws Exception {
-        assertEquals(List.of("m001", "n001", "n002"), shownCids(openHub(device)));
+        PublicationsListFragment list = openHub(device);
+        assertEquals(List.of("m001", "n001", "n002"), shownCids(list));
+        // back at the tab's first screen is the activity's back (Main closes), not a pop to an empty router
+        list.getToolbar().backButton.performClick();
+        assertTrue(device.controller.get().isFinishing());
+        assertTrue(device.router().getTopFragment() instanceof HubFragment);
     }
 
     @Test

@@ -93,7 +93,9 @@ public class OemOrderFragmentTest {
     public void followButtonFollowsTheTitle() throws Exception {
         TestServer.syncCatalog(device.signIn("reader1", "reader1-pass"));
         device.startMain();
-        openTitle(device, "n001").requireView().findViewById(R.id.publication_hub_title).performClick();
+        android.widget.TextView name = openTitle(device, "n001").requireView().findViewById(R.id.publication_hub_title);
+        assertTrue("the page shows the title's name", TestServer.await(() -> "The Daily Example".contentEquals(name.getText())));
+        name.performClick();
         assertTrue(TestServer.await(() -> shown(device, app.order.OrderFragment.class) != null));
         android.widget.TextView follow = shown(device, app.order.OrderFragment.class).requireView().findViewById(R.id.orderscreen_follow_button);
         assertEquals("Follow", follow.getText().toString());

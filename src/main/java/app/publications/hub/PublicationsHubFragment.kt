@@ -43,6 +43,8 @@ class PublicationsHubFragment : BaseFragment() {
 
         val title = view.findViewById<TextView>(R.id.publication_hub_title)
         model.titleText.observe(viewLifecycleOwner) { title.text = it }
+        // the title's name, from the catalog's entry for it (titleText carries the errors)
+        model.currentIssue.observe(viewLifecycleOwner) { title.text = it?.title }
         // the title opens its order screen, where an issue date is picked
         title.setOnClickListener { pageController.openPurchase(routerFragment, model.currentCid, null, null, true, -1) }
 
