@@ -49,7 +49,7 @@ class PublicationsHubFragment : BaseFragment() {
         title.setOnClickListener { pageController.openPurchase(routerFragment, model.currentCid, null, null, true, -1) }
 
         val favorite = view.findViewById<CheckBox>(R.id.publication_hub_favorite)
-        model.isFavorite.observe(viewLifecycleOwner) { favorite.isChecked = it == true }
+        model.favoriteStatus.observe(viewLifecycleOwner) { favorite.isChecked = it?.isFavorite == true }
         // The switch is flipped by the view model once the favorite request is made.
         favorite.setOnClickListener(com.braze.ui.inappmessage.b_2(this, 19))
 
