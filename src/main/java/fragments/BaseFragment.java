@@ -83,11 +83,13 @@ public class BaseFragment extends Fragment {
 
     /**
      * Back from the screen's own navigation button: the screen's router goes one step back; when
-     * there is nothing left to pop, the activity is closed.
+     * there is nothing left to pop (the main router's first screen is the tab's own), the activity is closed.
      */
     public void navigateBackOrFinish() {
         RouterFragment router = getRouterFragment();
-        if (router != null && router.back()) {
+        NavigationListener main = getActivityAsMain();
+        boolean tabRoot = main != null && router == main.getRouter() && router.getChildFragmentManager().getBackStackEntryCount() <= 1;
+        if (router != null && !tabRoot && router.back()) {
             return;
         }
         Activity activity = getActivity();

@@ -10,10 +10,10 @@ import hub.ViewType
 /** The list page's listener of its list view (loads the list's titles once it is attached). */
 typealias ListViewListener = PublicationsListViewCallback
 
-/** The toolbar's back button: back as the activity takes it (Main pops the router only above its first screen). */
+/** The toolbar's back button: leaves the list page. */
 class BackClickListener(private val fragment: PublicationsListFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        fragment.requireActivity().onBackPressed()
+        fragment.navigateBackOrFinish()
     }
 }
 
