@@ -31,7 +31,9 @@ public class LinkedAccountsTest {
     @Before
     public void setUp() throws Exception {
         host = new TestServer().startMain();
-        host.signIn("reader1", "reader1-pass");
+        com.evsanor.pressreader.android.core.Service service = host.signIn("reader1", "reader1-pass");
+        // the start's client configuration has answered: it lists the systems to manage
+        assertTrue(TestServer.await(() -> service.socialEnabled));
     }
 
     @After
