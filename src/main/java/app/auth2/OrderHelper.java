@@ -302,7 +302,7 @@ public final class OrderHelper {
                 .F(yo.a_2.c)
                 .g(new ProgressDialogTransformer<>(activity, R.string.dlg_opening))
                 .u(do_.a_2.a())
-                .C(new OrderResultConsumer(this, 0));
+                .D(new OrderResultConsumer(this, 0), new CallbackConsumer(this, 3));
         disposables.c(disposable);
     }
 

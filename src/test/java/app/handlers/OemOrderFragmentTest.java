@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import payment.ui.PaymentOptionsFragment;
 
 /**
@@ -86,6 +87,14 @@ public class OemOrderFragmentTest {
                     new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).parse(screen.requireArguments().getString("new_order_date"))));
             device.router().clearHistory();
         }
+        // an issue the server no longer has (withdrawn while its screen is open): OK shows the server's refusal
+        tapRow(openTitle(device, "n001").requireView().findViewById(R.id.publication_hub_issues), 0);
+        assertTrue(TestServer.await(() -> shown(device, OemOrderFragment.class) != null
+                && shown(device, OemOrderFragment.class).requireView().findViewById(R.id.order_cb_subscribe).getVisibility() == View.VISIBLE));
+        device.server.store.publication("n001").remove("issues");
+        shown(device, OemOrderFragment.class).requireView().findViewById(R.id.order_btn_ok).performClick();
+        assertTrue("no issue: the server's refusal is shown", TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().startsWith("No issue n001")));
     }
 
     /** C6: the title's order screen (its title on the title's page) follows the title on a tap of its follow button; the page's favourite box keeps the title. */
