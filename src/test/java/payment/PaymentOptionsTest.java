@@ -1,5 +1,6 @@
 package payment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -72,6 +73,7 @@ public class PaymentOptionsTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertTrue("the option offers the purchase", TestServer.await(() -> options.getChildFragmentManager().getFragments().size() == 1
                 && options.getChildFragmentManager().getFragments().get(0).getView() != null));
+        assertEquals("the tapped option goes to checkout", options.issuesResponse.issues.get(0), options.viewModel.selectedIssue);
         SubscriptionDialog offer = (SubscriptionDialog) options.getChildFragmentManager().getFragments().get(0);
         offer.requireView().performClick();
         ShadowLooper.idleMainLooper();

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.auth2.OrderHelper;
 import app.component2.AppContainer;
+import app.navigation.NavEvent;
 import app.subscription.SubscriptionDialog;
 import bus.EventBus;
 import com.android.billingclient.api.Purchase;
@@ -61,13 +62,25 @@ public class PaymentOptionsFragment extends Fragment {
         viewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
         disposables.add(viewModel.purchaseManager.billingManager.purchaseUpdates
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onPurchasesUpdated));
+        // where the flow goes: a picked option's checkout or the order answer's purchase offers it, Close ends the screen
+        viewModel.navigation.observe(this, event -> {
+            if (event instanceof NavEvent.Close) {
+                finish();
+            } else if (event instanceof NavEvent.OpenPurchase || event instanceof NavEvent.Navigate
+                    && ((NavEvent.Navigate) event).destination == NavEvent.Destination.Checkout) {
+                offer(viewModel.selectedIssue != null ? viewModel.selectedIssue : issuesResponse.issues.get(0));
+            }
+        });
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ListView list = new ListView(inflater.getContext());
         list.setAdapter(new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, optionNames()));
-        list.setOnItemClickListener((parent, view, position, id) -> offer(issuesResponse.issues.get(position)));
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            viewModel.selectedIssue = issuesResponse.issues.get(position);
+            viewModel.proceedToCheckout();
+        });
         return list;
     }
 
@@ -106,7 +119,7 @@ public class PaymentOptionsFragment extends Fragment {
         disposables.add(EventBus.INSTANCE.listen(PurchaseProcessedEvent.class).take(1).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(processed -> {
                     viewModel.purchaseManager.complete(purchase, new PaymentCompletionCallback(viewModel));
-                    finish();
+                    viewModel.onPurchaseSucceeded();
                 }));
         EventBus.INSTANCE.post(issue);
     }
