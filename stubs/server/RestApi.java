@@ -732,6 +732,9 @@ public final class RestApi {
 
     private Answer comments(String action, Map<String, String> query, String body, DataStore.Session session) {
         synchronized (this.threads) {
+            if (action.equals("VoteForPost") || action.equals("ReportPost") || action.equals("DeletePost")) {
+                return post(action, query, session);
+            }
             String articleId = action.equals("AddPost") ? DataStore.text(parse(body), "articleId", "") : query.getOrDefault("articleId", "");
             JsonArray posts = this.threads.get(articleId);
             if (posts == null) {
@@ -761,6 +764,33 @@ public final class RestApi {
             thread.add("Posts", posts.deepCopy());
             return ok(thread);
         }
+    }
+
+    /** A vote for (adds the vote to its VoteCount), a report of or the deletion (its author only) of a post of a thread read before. */
+    private Answer post(String action, Map<String, String> query, DataStore.Session session) {
+        if (!action.equals("VoteForPost") && (session == null || session.account.device)) {
+            return fail(401, "Sign-in required");
+        }
+        for (JsonArray posts : this.threads.values()) {
+            for (int i = 0; i < posts.size(); i++) {
+                JsonObject post = posts.get(i).getAsJsonObject();
+                if (!DataStore.text(post, "Id", "").equals(query.getOrDefault("postId", ""))) {
+                    continue;
+                }
+                if (action.equals("VoteForPost")) {
+                    post.addProperty("VoteCount", number(DataStore.text(post, "VoteCount", null), 0) + number(query.get("vote"), 0));
+                    return ok(post.deepCopy());
+                }
+                if (action.equals("DeletePost")) {
+                    if (!session.account.userName.equals(DataStore.text(post, "Author", ""))) {
+                        return fail(403, "Not the author of " + DataStore.text(post, "Id", ""));
+                    }
+                    posts.remove(i);
+                }
+                return ok(new JsonObject());
+            }
+        }
+        return fail(404, "No post " + query.get("postId"));
     }
 
     static String slug(String text) {

@@ -481,6 +481,7 @@ class ArticleFragment : BaseFragment(), TranslationTarget {
     override fun setTranslationCallback(callback: flow.FlowTitles.FlowTitle) {
         val current = viewModel.article ?: return
         val article = viewModel.loadedArticles.getOrNull(viewModel.currentIndex) ?: current
+        articleDetailsView?.contentSource = callback
         applyTranslation(TranslationManager.Translation(article.articleId, article.language, callback.name2ISO))
     }
 

@@ -50,7 +50,9 @@ public class MenuAdapter extends BaseAdapter {
         View view;
         if (item.layoutRes != 0) {
             view = inflater.inflate(item.layoutRes, parent, false);
-            ((fo.ViewAction) item.clickListener).perform(view);
+            if (item.clickListener instanceof fo.ViewAction) {
+                ((fo.ViewAction) item.clickListener).perform(view);
+            }
         } else {
             view = convertView != null && convertView.getTag() == MenuAdapter.class
                     ? convertView : inflater.inflate(R.layout.menu_item, parent, false);

@@ -43,7 +43,12 @@ public class TranslateLanguagePickerTest {
         assertEquals(3, dialog.getListView().getAdapter().getCount());
         shadowOf(dialog.getListView()).performItemClick(0);
         ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, fragment.contentBinding().viewPager
-                .findViewWithTag(fragment.getViewState().getCurrentArticle().key).findViewById(R.id.tv_translated_into).getVisibility());
+        View page = fragment.contentBinding().viewPager.findViewWithTag(fragment.getViewState().getCurrentArticle().key);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_translated_into).getVisibility());
+        // the translation badge tells into which language (the auto-translate popup)
+        page.findViewById(R.id.article_details_translation_badge).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Français", ((app.autotranslate.TranslatedPopup) shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow()).translatedIntoLanguageTextView.getText().toString());
     }
 }

@@ -259,6 +259,7 @@ public class ArticleDetailsView extends FrameLayout {
         commentsButton.setOnClickListener(new TranslationDisclaimerClickListener(this, 1));
         translatedIntoView.setOnClickListener(new TranslationDisclaimerClickListener(this, 0));
         titleView.setOnClickListener(v -> onHeaderClick(this));
+        translationBadge.setOnClickListener(new com.braze.ui.inappmessage.b_2(this, 20));
         translationBadge.setVisibility(View.GONE);
         updateViews();
     }

@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import support.TestServer;
 
@@ -84,5 +85,24 @@ public class CommentsThreadViewTest {
         assertTrue(view.postButton.isEnabled());
         view.postButton.performClick();
         assertTrue("the comment was not added", TestServer.await(() -> view.commentsThread.comments.size() == 2));
+
+        // a report, a vote on a comment, the deletion of one's own: each answered without an error
+        row(view, 1).findViewById(R.id.comment_report).performClick();
+        ShadowLooper.idleMainLooper();
+        org.robolectric.Shadows.shadowOf(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+        row(view, 1).findViewById(R.id.comment_vote_up).performClick();
+        assertTrue("the vote was not counted", TestServer.await(() -> view.commentsThread.comments.get(0).count == 3));
+        row(view, 2).findViewById(R.id.comment_delete).performClick();
+        ShadowLooper.idleMainLooper();
+        TestServer.press(android.content.DialogInterface.BUTTON_POSITIVE);
+        assertTrue("the comment was not deleted", TestServer.await(() -> view.commentsThread.comments.size() == 1));
+        assertFalse("an error was shown", ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static android.view.View row(CommentsThreadView view, int position) {
+        view.commentsList.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(3000, android.view.View.MeasureSpec.EXACTLY));
+        view.commentsList.layout(0, 0, 1000, 3000);
+        return view.commentsList.getChildAt(position);
     }
 }

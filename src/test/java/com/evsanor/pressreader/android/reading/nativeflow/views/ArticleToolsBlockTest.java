@@ -76,6 +76,10 @@ public class ArticleToolsBlockTest {
         entries.getView(copy, null, (ListView) menu.getContentView()).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(ShadowDialog.getLatestDialog() instanceof CopyArticleDialog);
+
+        tools().findViewById(R.id.tools_font_icon).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof app.dialogs.TextOptionsSheet);
     }
 
     @Test
