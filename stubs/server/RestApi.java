@@ -524,6 +524,7 @@ public final class RestApi {
         JsonObject out = new JsonObject();
         out.addProperty("Id", DataStore.text(a, "id", ""));
         out.addProperty("Title", DataStore.text(a, "title", ""));
+        out.addProperty("Slug", slug(DataStore.text(a, "title", "")));
         out.addProperty("Subtitle", DataStore.text(a, "subtitle", ""));
         out.addProperty("Byline", DataStore.text(a, "byline", ""));
         out.addProperty("Date", DataStore.text(a, "issue", "") + "T00:00:00");

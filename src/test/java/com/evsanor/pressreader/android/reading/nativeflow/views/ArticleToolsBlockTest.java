@@ -83,6 +83,20 @@ public class ArticleToolsBlockTest {
     }
 
     @Test
+    public void shareGivesASubscriberTheArticlesDirectLink() throws Exception {
+        server.stop();
+        server = new TestServer().registerDevice();
+        server.pay("reader1", null);
+        server.signIn("reader1", "reader1-pass");
+        fragment = server.startMain().openFeedArticle("Council approves new bridge");
+        tools().findViewById(R.id.tools_share_icon).performClick();
+        assertTrue(TestServer.await(() -> shadowOf(server.controller.get()).peekNextStartedActivity() != null));
+        android.content.Intent send = shadowOf(server.controller.get()).getNextStartedActivity().getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals("Council approves new bridge\n\nhttps://links.example/a/700001/council-approves-new-bridge",
+                send.getStringExtra(android.content.Intent.EXTRA_TEXT));
+    }
+
+    @Test
     public void shareAsksAnUnsubscribedReaderToSubscribeAndAnOfflineOneToConnect() {
         ArticleToolsBlock tools = tools();
         tools.findViewById(R.id.tools_share_icon).performClick();
