@@ -76,6 +76,24 @@ public class ArticleToolsBlockTest {
         entries.getView(copy, null, (ListView) menu.getContentView()).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(ShadowDialog.getLatestDialog() instanceof CopyArticleDialog);
+
+        tools().findViewById(R.id.tools_font_icon).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof app.dialogs.TextOptionsSheet);
+    }
+
+    @Test
+    public void shareGivesASubscriberTheArticlesDirectLink() throws Exception {
+        server.stop();
+        server = new TestServer().registerDevice();
+        server.pay("reader1", null);
+        server.signIn("reader1", "reader1-pass");
+        fragment = server.startMain().openFeedArticle("Council approves new bridge");
+        tools().findViewById(R.id.tools_share_icon).performClick();
+        assertTrue(TestServer.await(() -> shadowOf(server.controller.get()).peekNextStartedActivity() != null));
+        android.content.Intent send = shadowOf(server.controller.get()).getNextStartedActivity().getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals("Council approves new bridge\n\nhttps://links.example/a/700001/council-approves-new-bridge",
+                send.getStringExtra(android.content.Intent.EXTRA_TEXT));
     }
 
     @Test
