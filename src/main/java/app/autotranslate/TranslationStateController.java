@@ -88,7 +88,7 @@ public final class TranslationStateController {
             boolean available = mirovikController.currentStatus.isActive();
             if (!available) {
                 Service service = ServiceHolder.getCurrentService();
-                ArticleInfo articleInfo = service != null ? service.articleInfo : null;
+                ArticleInfo articleInfo = service != null ? service.subscriptionStatus : null;
                 // && binds tighter than ||, so either an authorized service under required
                 // authorization or available article info makes content available.
                 available = appConfiguration.appMode.requireAuthorization && service != null && service.isAuthorized()
@@ -126,7 +126,7 @@ public final class TranslationStateController {
      */
     public final void observeService() {
         final Service lastService = ServiceHolder.getCurrentService();
-        if (lastService != null && lastService.articleInfo == null) {
+        if (lastService != null && lastService.subscriptionStatus == null) {
             CompositeDisposable disposables = this.disposables;
             Maybe status = SubscriptionApi.observeSubscriptionStatus(lastService);
             Scheduler scheduler = AndroidSchedulers.mainThread();

@@ -126,13 +126,13 @@ public class AutoTranslateTest {
         ApiRequest.servers.put("Productive", "services");
         container.serviceManager.setCurrentService(container.getAuthorizationManager().load());
         Service service = ServiceHolder.getCurrentService();
-        ArticleInfo before = service.articleInfo;
+        ArticleInfo before = service.subscriptionStatus;
         try {
             TranslationStateController controller = new TranslationStateController(container.getServiceReachabilityManager(),
                     container.getHotspotManager(), container.appConfig, repository);
             ArticleInfo unpaid = new ArticleInfo();
             unpaid.available = false;
-            service.articleInfo = unpaid;
+            service.subscriptionStatus = unpaid;
             controller.updateAutoTranslateState();
             assertFalse(controller.connectivityState.getValue());
             assertEquals(false, repository.typeEnabled.get(ContentType.ARTICLE_DETAILS));
@@ -140,7 +140,7 @@ public class AutoTranslateTest {
 
             ArticleInfo subscribed = new ArticleInfo();
             subscribed.available = true;
-            service.articleInfo = subscribed;
+            service.subscriptionStatus = subscribed;
             controller.updateAutoTranslateState();
             assertTrue(controller.connectivityState.getValue());
             assertEquals(true, repository.typeEnabled.get(ContentType.ARTICLE_DETAILS));
@@ -157,7 +157,7 @@ public class AutoTranslateTest {
             assertEquals(false, repository.typeEnabled.get(ContentType.ARTICLE_DETAILS));
             controller.disposables.dispose();
         } finally {
-            service.articleInfo = before;
+            service.subscriptionStatus = before;
             server.stop();
         }
     }

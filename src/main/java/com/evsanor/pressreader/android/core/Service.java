@@ -77,7 +77,6 @@ public class Service {
     /** Subscription details the server sent for this service. */
     public ArticleInfo info;
     public ArticleInfo subscriptionInfo;
-    public ArticleInfo articleInfo;
     public ArticleInfo subscriptionStatus;
     public TrialEligibilityResponse trialEligibility;
     public UserInfo userInfo;
