@@ -10,9 +10,9 @@ public final class IssueCalendarPresenter {
         this.calendarView = calendarView;
     }
 
-    /** Loads the issue days of the title cid (get-issue-dates) into the calendar, shown on the month of date (null: as it is). */
-    public eo.b_2 load(com.evsanor.pressreader.android.core.Service service, String cid, java.util.Date date) {
-        return articles.ArticlePresenter.getIssues(service, cid).t(dates -> (app.auth2.LoadState) new app.auth2.LoadState.LoadStateError<>(dates, false))
-                .u(do_.a_2.a()).D(new app.handlers.DispatchConsumer(this, new app.model.CalendarModel(date), 1), error -> timber.log.Timber.e(error));
+    /** Loads a title's issue days into the calendar, shown on the month of date (null: as it is). */
+    public io.reactivex.disposables.Disposable load(io.reactivex.Single<java.util.List<com.evsanor.pressreader.android.core.catalog.IssueDateInfo>> issueDates, java.util.Date date) {
+        return issueDates.map(dates -> (app.auth2.LoadState) new app.auth2.LoadState.LoadStateError<>(dates, false))
+                .observeOn(do_.a_2.a()).subscribe(new app.handlers.DispatchConsumer(this, new app.model.CalendarModel(date), 1), error -> timber.log.Timber.e(error));
     }
 }

@@ -307,7 +307,7 @@ class OrderFragment : BaseFragment<OrderBinding>() {
 				}
 			})
 			// the calendar offers the title's issue days
-			calendarView?.let { viewModel.disposables.add(app.calendar.IssueCalendarPresenter(it).load(viewModel.orderModel.mResult.service, viewModel.orderModel.mResult.cid, viewModel.orderModel.mResult.selectedDate?.date)) }
+			calendarView?.let { viewModel.disposables.add(app.calendar.IssueCalendarPresenter(it).load(viewModel.issueDates, viewModel.orderModel.mResult.selectedDate?.date)) }
 
 			subscribeSwitch = root.findViewById<SwitchCompat?>(R.id.order_cb_subscribe)
 			supplementsSwitch = root.findViewById<SwitchCompat?>(R.id.order_cb_include_supplements)

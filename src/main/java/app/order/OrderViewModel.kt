@@ -169,11 +169,14 @@ class OrderViewModel @JvmOverloads constructor(
         sendEvent(OrderEvent.PlaceOrder(mode, true, orderModel.mForceDownload))
     }
 
-    /** Asks for the title's issue days first: a picked day without an issue gets DateUnavailable (CallbackDispatcher kind 14). */
+    /** The title's issue days (get-issue-dates), asked once: the calendar offers them and [submit] checks the picked day. */
+    val issueDates: Single<List<IssueDateInfo>> by lazy { articles.ArticlePresenter.getIssues(orderModel.mResult.service, orderModel.mResult.cid).cache() }
+
+    /** Checks the picked day against the title's issue days first: one without an issue gets DateUnavailable (CallbackDispatcher kind 14). */
     private fun submit(action: OrderAction.Submit) {
         val date = orderModel.mResult.selectedDate?.date ?: return proceed(action.payload)
         val day = java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US)
-        disposables.add(articles.ArticlePresenter.getIssues(orderModel.mResult.service, orderModel.mResult.cid)
+        disposables.add(issueDates
             .map { dates -> ze.OrderResponse().apply {
                 dates.filterTo(items) { it.date != null && day.format(it.date) == day.format(date) }
                 if (items.isEmpty()) message = AppContainer.getInstance().context.getString(com.pacificmagazines.newidea.R.string.order_date_unavailable)
