@@ -14,11 +14,19 @@ import app.subscription.Profile;
  * The external sign-in profiles of the client config (GET v1/clientconfig): "profiles" for the
  * normal app and "appModeProfiles" in app mode, each an object of id -> {"name": ..., "url": ...}. The getters
  * answer from the last config loaded; each call also starts a reload, so a later call sees the
- * server's current set. Until the first load has answered they are empty.
+ * server's current set. Until the first load has answered they hold the configuration the app last kept.
  */
 public final class ClientConfigRepository {
     private volatile Map<String, Profile> profiles = Collections.emptyMap();
     private volatile Map<String, Profile> appModeProfiles = Collections.emptyMap();
+
+    public ClientConfigRepository(android.content.Context context) {
+        try {
+            apply(app.books.AccountSettingsStore.load(context));
+        } catch (java.util.NoSuchElementException none) {
+            // no configuration kept yet: the first load fills them
+        }
+    }
 
     public Map<String, Profile> getProfiles() {
         reload();
