@@ -9,6 +9,7 @@ import app.articlemenu.ArticleMenuPopup
 import app.articlemenu.PopupDismissListener
 import app.auth.CallbackAdapter
 import app.dialogs.CopyArticleDialog
+import app.dialogs.TextOptionsSheet
 import app.dialogs.TranslateLanguagePicker
 import app.feed.PagedArticlesProvider
 import app.component2.AppContainer
@@ -205,7 +206,7 @@ class ArticleMenu(
     }
 
     override fun showFontSize() {
-        menu()?.showTranslateMenu(false)
+        fragment.context?.let { TextOptionsSheet(it).show() }
     }
 
     override fun onPopupDismissed() {

@@ -2,10 +2,12 @@ package com.evsanor.pressreader.android.reading.nativeflow;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -230,6 +232,9 @@ public class ArticleDetailsView extends FrameLayout {
     private boolean newspaperMode;
     private Object pdfController;
     private String explicitHashtag;
+    /** The body's size at step 0 (px); each step of the reader's text size adds a tenth of it. */
+    private final float bodyTextSize;
+    private final SharedPreferences.OnSharedPreferenceChangeListener fontSizeListener = (preferences, key) -> applyFontSize();
 
     public ArticleDetailsView(Context context, AttributeSet attrs, Toolbar toolbar,
                               ViewGroup bottomToolbar, LifecycleOwner lifecycleOwner) {
@@ -250,6 +255,7 @@ public class ArticleDetailsView extends FrameLayout {
         translationBadge = findViewById(R.id.article_details_translation_badge);
         translatedIntoView = findViewById(R.id.tv_translated_into);
         commentsButton = findViewById(R.id.article_details_comments);
+        bodyTextSize = bodyView.getTextSize();
 
         state = new ConfigState(AppContainer.getInstance().appConfig.featureFlags);
         imageMaxWidth = getResources().getDisplayMetrics().widthPixels;
@@ -565,9 +571,16 @@ public class ArticleDetailsView extends FrameLayout {
         updateViews();
     }
 
+    /** Sizes the body by the text size step the reader picked (UserSettings.getFontSizeStep). */
+    public void applyFontSize() {
+        bodyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, bodyTextSize * (1 + AppContainer.get().getSettings().getFontSizeStep() / 10f));
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        applyFontSize();
+        AppContainer.get().getSettings().preferences.registerOnSharedPreferenceChangeListener(fontSizeListener);
         attachedDisposables.add(EventBus.Companion.listen(LoginEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ArticleDetailsConsumer(this, 0)));
@@ -584,6 +597,7 @@ public class ArticleDetailsView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         attachedDisposables.clear();
+        AppContainer.get().getSettings().preferences.unregisterOnSharedPreferenceChangeListener(fontSizeListener);
         super.onDetachedFromWindow();
     }
 }

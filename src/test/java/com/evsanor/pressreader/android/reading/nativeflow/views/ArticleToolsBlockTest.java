@@ -83,6 +83,21 @@ public class ArticleToolsBlockTest {
     }
 
     @Test
+    public void menusFontSizeResizesTheArticleBody() {
+        tools().findViewById(R.id.tools_more_icon).performClick();
+        ShadowLooper.idleMainLooper();
+        TestServer.menuEntry(fragment.getString(R.string.btn_font_size)).performClick();
+        ShadowLooper.idleMainLooper();
+        android.view.ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        ListAdapter entries = ((ListView) sheet.getChildAt(0)).getAdapter();
+        android.view.View bar = ((android.view.ViewGroup) entries.getView(1, null, null)).getChildAt(1);
+        android.widget.TextView body = fragment.requireView().findViewById(R.id.article_details_body);
+        float before = body.getTextSize();
+        bar.onKeyDown(android.view.KeyEvent.KEYCODE_DPAD_RIGHT, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_DPAD_RIGHT));
+        assertTrue(before + " -> " + body.getTextSize(), body.getTextSize() > before);
+    }
+
+    @Test
     public void shareGivesASubscriberTheArticlesDirectLink() throws Exception {
         server.stop();
         server = new TestServer().registerDevice();
