@@ -205,6 +205,10 @@ class AccountDetailsFragment : BaseFragment(), AvatarProvider {
                 viewState.collect { state ->
                     addServiceRow(state.service)
                     with(binding as AccountDetailsBinding) {
+                        // the avatar and its photo button where the hub asks for them; device management where offered
+                        avatar.isVisible = state.showAvatar
+                        btnTakePhoto.isVisible = state.showAvatar
+                        deviceManagementActionView.isVisible = state.showDeviceManagement
                         // the linked external accounts; a tap offers to unlink one, or to open its page where it has one
                         socialAccountsContainer.removeAllViews()
                         state.socialAccounts?.forEach { account ->
@@ -249,11 +253,15 @@ class AccountDetailsFragment : BaseFragment(), AvatarProvider {
                             (viewModel.viewState.value.userInfo?.let { it.email.isNullOrEmpty() } == true))), null, null)
                         is AccountDetailsEffect.OpenProfile -> pageController.openUrl(activity, viewModel.viewState.value.manageLink)
                         is AccountDetailsEffect.OpenIxnoTor -> routerFragment?.push(app.ui.SplashFragment(), null, null)
-                        // the service row: the service to use is picked among the signed-in ones (as the sign-in's chooser)
+                        // the service row: the service to use is picked among the signed-in ones (as the sign-in's chooser);
+                        // the hub then shows the picked one and its details entry opens them (MenuClickListener kind 0)
                         is AccountDetailsEffect.OpenService -> {
                             val services = viewModel.serviceManager.getServices()
                             androidx.appcompat.app.AlertDialog.Builder(requireContext()).setTitle(R.string.authorization_select_service)
-                                .setItems(services.map { it.displayName }.toTypedArray()) { _, which -> viewModel.serviceManager.setCurrentService(services[which]) }
+                                .setItems(services.map { it.displayName }.toTypedArray()) { _, which ->
+                                    viewModel.serviceManager.setCurrentService(services[which])
+                                    hub?.view?.let { view -> hub.updateView(view); app.account2.MenuClickListener(hub, 0).onClick(view) }
+                                }
                                 .show()
                         }
                         else -> Unit

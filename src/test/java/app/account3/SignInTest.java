@@ -140,6 +140,10 @@ public class SignInTest {
         ShadowLooper.idleMainLooper();
         pick("Example Reader");
         assertEquals("main", services.getCurrentService().name);
+        // the hub's details now show the service picked
+        info = ((com.evsanor.pressreader.android.accounts.databinding.AccountDetailsBinding) ((account.details.AccountDetailsFragment)
+                ((AccountFragment) host.router().getTopFragment()).childRouterFragment.getTopFragment()).getBinding()).infoContainer;
+        assertEquals("Example Reader", ((com.evsanor.pressreader.android.accounts.payment.view.SettingsPropertyView) info.getChildAt(1)).getValue().getText().toString());
     }
 
     @Test
