@@ -87,6 +87,9 @@ public final class RestApi {
         }
         if (parts.length == 3 && path.startsWith("v1/articles/")) {
             JsonObject article = this.store.article(parts[2]);
+            if (article != null && query.containsKey("language")) {
+                return translated(article, query.get("language"), session);
+            }
             return article == null ? fail(404, "No article " + parts[2]) : ok(article(article, session));
         }
         if (path.equals("articles/GetItems")) {
@@ -518,6 +521,31 @@ public final class RestApi {
     }
 
     /** An article as the app reads it; without access only its first block is sent. */
+    /**
+     * The article in another language (v1/articles/{id}?language=): its title, subtitle and blocks from
+     * the data file's translations of it into that language; 404 for a language it has none in.
+     */
+    private Answer translated(JsonObject a, String language, DataStore.Session session) {
+        String id = DataStore.text(a, "id", "");
+        String original = DataStore.text(this.store.publication(DataStore.text(a, "cid", "")), "language", "");
+        if (language.equalsIgnoreCase(original)) {
+            return ok(article(a, session));
+        }
+        JsonObject all = this.store.root.getAsJsonObject("translations");
+        JsonElement texts = all != null && all.has(id) ? all.getAsJsonObject(id).get(language) : null;
+        if (texts == null) {
+            return fail(404, "No " + language + " translation of article " + id);
+        }
+        JsonObject copy = a.deepCopy();
+        for (Map.Entry<String, JsonElement> text : texts.getAsJsonObject().entrySet()) {
+            copy.add(text.getKey(), text.getValue());
+        }
+        JsonObject out = article(copy, session);
+        out.addProperty("Language", language);
+        out.addProperty("OriginalLanguage", original);
+        return ok(out);
+    }
+
     private JsonObject article(JsonObject a, DataStore.Session session) {
         JsonObject p = this.store.publication(DataStore.text(a, "cid", ""));
         boolean accessible = this.store.canRead(session == null ? null : session.account, p, a);

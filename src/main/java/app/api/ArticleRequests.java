@@ -47,8 +47,12 @@ public final class ArticleRequests {
         }
     }
 
-    public static Single<Article> fetchArticle(Service service, String articleId) {
+    /** The article; with a language (non-null), its copy translated into that language. */
+    public static Single<Article> fetchArticle(Service service, String articleId, String language) {
         ApiRequest request = new ApiRequest(service, "v1/articles/" + articleId);
+        if (language != null) {
+            request.addQueryParam("language", language);
+        }
         request.addQueryParam("confirm", "true");
         // Sent as the decimal text 2147483647, with every bit below the sign bit set.
         request.addQueryParam("articleFields", Integer.toString(Integer.MAX_VALUE));

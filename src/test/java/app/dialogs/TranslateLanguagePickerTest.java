@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import support.TestServer;
 
-/** E10: "Translate" in the menu of an article of Main's feed offers the server's languages; the one picked is applied to the article. */
+/** E10: "Translate" in the menu of an article of Main's feed offers the server's languages; the article's body is shown in the one picked. */
 @RunWith(RobolectricTestRunner.class)
 public class TranslateLanguagePickerTest {
     private TestServer server;
@@ -45,6 +45,9 @@ public class TranslateLanguagePickerTest {
         ShadowLooper.idleMainLooper();
         View page = fragment.contentBinding().viewPager.findViewWithTag(fragment.getViewState().getCurrentArticle().key);
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_translated_into).getVisibility());
+        // the body is the server's French text of the article
+        android.widget.TextView body = page.findViewById(R.id.article_details_body);
+        assertTrue("no translated body", TestServer.await(() -> body.getText().toString().startsWith("Le conseil municipal a voté")));
         // the translation badge tells into which language (the auto-translate popup)
         page.findViewById(R.id.article_details_translation_badge).performClick();
         ShadowLooper.idleMainLooper();

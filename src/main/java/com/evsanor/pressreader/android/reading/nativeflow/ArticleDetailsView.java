@@ -539,6 +539,12 @@ public class ArticleDetailsView extends FrameLayout {
         previousImages = article != null ? new ArrayList<>(article.imageList) : null;
         flowState.update(new LoadState.Loading<>(), article);
         updateViews();
+        // the translated copy takes the shown article's place (DispatchingCallback kind 7); a failure hides the badge
+        final Article original = article;
+        disposables.add(app.api.ArticleRequests.fetchArticle(edition, original.getArticleId(), translation.toLanguage)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new app.dispatch.DispatchingCallback(this, new app.translation.Translator.Language(translation.toLanguage), 7),
+                        error -> flowState.update(new LoadState.Error<>(true, false), original)));
     }
 
     /** Leaves the reader that shows this view. */
