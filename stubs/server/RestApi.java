@@ -618,11 +618,13 @@ public final class RestApi {
     private final Map<String, JsonObject> collectionsById = new java.util.LinkedHashMap<>();
     /** The ids of the collections each article is saved in. */
     private final Map<String, java.util.Set<String>> articleCollections = new java.util.HashMap<>();
+    /** The ids of the collections each page set (v1/pagesets) is saved in. */
+    private final Map<String, java.util.Set<String>> pageSetCollections = new java.util.HashMap<>();
 
     /**
      * Collections: GET collections/ lists them, GET v1/collections/{id}/items pages a collection's
      * articles; creating (POST collections/), deleting (DELETE collections/{id}) and saving an
-     * article into collections (PUT / DELETE v1/articles/{id}/collections) need a signed-in
+     * article or a page set into collections (PUT / DELETE v1/articles|pagesets/{id}/collections) need a signed-in
      * reader. Null for other paths.
      */
     private Answer collections(String method, String path, String[] parts, String body, DataStore.Session session) {
@@ -630,7 +632,8 @@ public final class RestApi {
         boolean one = parts.length == 2 && parts[0].equals("collections");
         boolean items = parts.length == 4 && path.startsWith("v1/collections/") && parts[3].equals("items");
         boolean saved = parts.length == 4 && path.startsWith("v1/articles/") && parts[3].equals("collections");
-        if (!list && !one && !items && !saved) {
+        boolean savedPages = parts.length == 4 && path.startsWith("v1/pagesets/") && parts[3].equals("collections");
+        if (!list && !one && !items && !saved && !savedPages) {
             return null;
         }
         synchronized (this.collectionsById) {
@@ -680,6 +683,9 @@ public final class RestApi {
                 for (java.util.Set<String> ids : this.articleCollections.values()) {
                     ids.remove(parts[1]);
                 }
+                for (java.util.Set<String> ids : this.pageSetCollections.values()) {
+                    ids.remove(parts[1]);
+                }
                 return new Answer(204, null);
             }
             if (items) {
@@ -693,11 +699,12 @@ public final class RestApi {
                 result.add("Items", found);
                 return ok(result);
             }
-            if (saved) {
-                if (this.store.article(parts[2]) == null) {
-                    return fail(404, "No article " + parts[2]);
+            if (saved || savedPages) {
+                if (saved ? this.store.article(parts[2]) == null : !hasPageSet(parts[2])) {
+                    return fail(404, "No " + parts[1] + " " + parts[2]);
                 }
-                java.util.Set<String> ids = this.articleCollections.computeIfAbsent(parts[2], k -> new java.util.LinkedHashSet<>());
+                java.util.Set<String> ids = (saved ? this.articleCollections : this.pageSetCollections)
+                        .computeIfAbsent(parts[2], k -> new java.util.LinkedHashSet<>());
                 if (method.equals("DELETE")) {
                     ids.clear();
                 } else if (!method.equals("GET")) {
@@ -725,7 +732,16 @@ public final class RestApi {
         for (java.util.Set<String> ids : this.articleCollections.values()) {
             count += ids.contains(collectionId) ? 1 : 0;
         }
+        for (java.util.Set<String> ids : this.pageSetCollections.values()) {
+            count += ids.contains(collectionId) ? 1 : 0;
+        }
         return count;
+    }
+
+    private boolean hasPageSet(String id) {
+        synchronized (this.pageSets) {
+            return this.pageSets.containsKey(id);
+        }
     }
 
     /** Comment threads by article id: the data file's "comments", then what readers post. */

@@ -1,9 +1,7 @@
 package collectionsave;
 
 import com.evsanor.pressreader.android.core.Service;
-import com.evsanor.pressreader.android.core.net.ApiRequest;
 import com.evsanor.pressreader.android.reading.nativeflow.model.Collection;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -11,14 +9,16 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import app.api.CollectionsApi;
+import app.api.PageSetApi;
 import app.component2.AppContainer;
+import app.dispatch3.DispatchCallback;
 import articlecontext.ArticleContext;
 import articles.ArticleContent;
 import controllers.CollectionsController;
 
 /**
  * The collection dialog's controller for a page set: pages of an issue (no single article) saved
- * into the chosen collections. The context, when given, names the articles on those pages.
+ * into the chosen collections.
  */
 public final class CollectionDialogCallback extends CollectionsController {
     public final ArticleContent source;
@@ -33,7 +33,10 @@ public final class CollectionDialogCallback extends CollectionsController {
         this.context = context;
     }
 
-    /** Saves the page set (issue id, page numbers, article ids) into exactly the given collections. */
+    /**
+     * Makes the pages a page set (v1/pagesets/) and puts it into exactly the given collections
+     * (its collections/, DispatchCallback kind 2).
+     */
     @Override
     public co.b_2 buildCollections(Set<Collection> collections) {
         Set<String> ids = new LinkedHashSet<>();
@@ -41,22 +44,7 @@ public final class CollectionDialogCallback extends CollectionsController {
             ids.add(collection.id);
         }
         JsonObject body = CollectionsApi.buildCollectionsJson(ids);
-        body.addProperty("issueId", source != null ? source.getIssueId() : null);
-        JsonArray pageNumbers = new JsonArray();
-        for (Integer page : pages) {
-            pageNumbers.add(page);
-        }
-        body.add("pages", pageNumbers);
-        if (context != null) {
-            JsonArray articles = new JsonArray();
-            for (String id : context.ids) {
-                articles.add(id);
-            }
-            body.add("articles", articles);
-        }
-        ApiRequest request = new ApiRequest(service, "v1/pagesets/");
-        request.setBody(body);
-        request.requireAuth = true;
-        return co.b_2.o(request.post());
+        return co.b_2.o(PageSetApi.postIssuePages(service, source != null ? source.getIssueId() : null, pages)
+                .flatMap(new DispatchCallback(body, service, 2)));
     }
 }

@@ -12,4 +12,10 @@ public final class CreatePageSetListener implements CreatePageSetContextView.Lis
     this.popup = popup;
   }
 
+  @Override
+  public void onSaveToCollection(java.util.Set pages, articlecontext.ArticleContext context) {
+    popup.dismiss();
+    popup.saveToCollection(null, pages, context);
+  }
+
 }

@@ -30,7 +30,8 @@ import support.TestServer;
 /**
  * E12: in the page viewer of a library issue, Share (the toolbar's more menu) opens the page menu with the
  * page-set view of the issue's pages; its Share makes the pages picked a page set on the server and shares the
- * page set's direct link. With no page picked its entries are off; an unpaid reader is asked to sign in.
+ * page set's direct link; its Save to collection puts them, as a page set, into the collection ticked (C13). With no
+ * page picked its entries are off; an unpaid reader is asked to sign in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PageSetTest {
@@ -82,6 +83,22 @@ public class PageSetTest {
             assertTrue(TestServer.await(() -> shadowOf(viewer.get()).peekNextStartedActivity() != null));
             Intent send = shadowOf(viewer.get()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals("http://127.0.0.1/pagesets/ps1", send.getStringExtra(Intent.EXTRA_TEXT));
+        }
+    }
+
+    @Test
+    public void pageMenusSaveToCollectionPutsThePagesPickedIntoTheCollection() throws Exception {
+        server = new TestServer().registerDevice();
+        server.pay("reader1", null);
+        com.evsanor.pressreader.android.core.Service service = server.signIn("reader1", "reader1-pass");
+        try (ActivityController<NewspaperView> viewer = openPageMenu()) {
+            TestServer.menuEntry(viewer.get().getString(R.string.save_to_collection)).performClick();
+            app.dialogs.CollectionEditDialog dialog = (app.dialogs.CollectionEditDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(TestServer.await(() -> dialog.collectionsModel != null));
+            tap(dialog.bookmarkList, 1);
+            dialog.doneButton.performClick();
+            assertTrue(TestServer.await(() -> !dialog.isShowing()));
+            assertEquals("c1", PageSetApi.fetchCollections(service, java.util.Set.of("ps1")).blockingGet().get("ps1").iterator().next().id);
         }
     }
 

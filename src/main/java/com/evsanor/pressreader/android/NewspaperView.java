@@ -453,13 +453,14 @@ public class NewspaperView extends BaseActivity implements navigation.Navigation
         }
         menu.setOnMenuItemClickListener(item -> {
             if (item.getItemId() == 1) {
-                // the page menu (PageEvent Share's flags) on the page shown: its Share makes a page set of that page
+                // the page menu on the page shown: its Share makes a page set of the pages picked; with the
+                // bookmarks flag (More, Bookmarks) it also saves them to a collection
                 com.evsanor.pressreader.android.core.Service service = serviceManager.getService(edition.getServiceName());
                 MenuOptions options = MenuOptions.create(edition, service);
                 options.listen = false; // this menu's Listen opens the radio
                 ArticleMenuPopup pageMenu = new ArticleMenuPopup(this, null, new articles.ArticleContent(new Edition.Issue(edition.getCid(), edition.getIssueDate()).getIssueId(), edition), service, options);
                 pageMenu.setAnchorView(anchor);
-                pageMenu.showMenuAt(0, 0, currentPage + 1, false, true, false);
+                pageMenu.showMenuAt(0, 0, currentPage + 1, false, true, bookmarks);
             } else if (item.getItemId() == 3) {
                 openRadio();
             } else {

@@ -28,6 +28,8 @@ public class CreatePageSetContextView extends LinearLayout {
 
     /** The owner of the view (the article menu that shows it). */
     public interface Listener {
+        /** The save-to-collection entry was tapped: the pages picked go into collections. */
+        void onSaveToCollection(Set pages, ArticleContext context);
     }
 
     public final ArticleContent source;
@@ -53,6 +55,16 @@ public class CreatePageSetContextView extends LinearLayout {
             if (allowCollections || !(item instanceof CollectionMenuItem)) {
                 shown.add(item);
             }
+        }
+        if (allowCollections) {
+            // the pages picked (the selection listener keeps this entry's ids) are saved as a page set
+            shown.add(new CollectionMenuItem(context.getString(com.pacificmagazines.newidea.R.string.save_to_collection), "",
+                    new menuactions.ActionCallback(null, articleContext, new app.articlemenu.SaveCollectionIds(location)) {
+                        @Override
+                        public void execute() {
+                            listener.onSaveToCollection((Set) collectionIds, (ArticleContext) this.context);
+                        }
+                    }));
         }
         selectionLabel = new TextView(context);
         addView(selectionLabel, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
