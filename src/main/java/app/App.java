@@ -50,9 +50,6 @@ public class App extends Application {
         app.feed.FeedProviderFactory.factory.create();
         // The hotspot watcher (a sponsored Wi-Fi's status and its notification) runs from the start.
         container.getHotspotManager();
-        // Whether auto translation is offered follows the services, the sponsorship and the sign-ins from the start.
-        container.routerHolder = new app.autotranslate.TranslationStateController(container.getServiceReachabilityManager(),
-                container.getHotspotManager(), container.appConfig, container.getAutoTranslationRepository());
         // The delivery subscriptions read the container's objects into static fields once: bind this process's.
         app.ixnotor.SubscriptionRepository.subscriptionDao = new app.ixnotor.SubscriptionDao(container.databaseHelper);
         app.ixnotor.SubscriptionRepository.serviceManager = container.getServiceManager();

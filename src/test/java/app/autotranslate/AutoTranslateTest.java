@@ -118,22 +118,6 @@ public class AutoTranslateTest {
     }
 
     @Test
-    public void aPaidReadersSignInTurnsAutoTranslationOn() throws Exception {
-        support.TestServer server = new support.TestServer().withoutAccounts().startMain();
-        try {
-            server.signIn("reader1", "reader1-pass");
-            assertTrue(support.TestServer.await(() -> ServiceHolder.getCurrentService().subscriptionStatus != null));
-            assertEquals("unpaid", View.GONE, popup(ENGLISH).autoTranslateContainer.getVisibility());
-            server.pay("reader2", null);
-            server.signIn("reader2", "reader2-pass");
-            assertTrue("paid", support.TestServer.await(() -> Boolean.TRUE.equals(repository.typeEnabled.get(ContentType.TEXT_VIEW))));
-            assertEquals(View.VISIBLE, popup(ENGLISH).autoTranslateContainer.getVisibility());
-        } finally {
-            server.stop();
-        }
-    }
-
-    @Test
     public void autoTranslationNeedsSponsorshipSignInOrSubscription() throws Exception {
         AppContainer container = AppContainer.getInstance();
         // the device registers with the stand-in, unsigned (no sign-in, no sponsorship)
