@@ -10,6 +10,7 @@ import app.publications.hub.SearchResultsFragment;
 import com.evsanor.pressreader.android.publications.view.SearchResultsArticlesView;
 import com.evsanor.pressreader.android.publications.view.SearchResultsInterestsView;
 import com.evsanor.pressreader.android.publications.view.SearchResultsListView;
+import com.evsanor.pressreader.android.publications.view.SearchResultsPublicationsView;
 import com.google.android.material.tabs.TabLayout;
 import com.pacificmagazines.newidea.R;
 import java.util.ArrayList;
@@ -23,8 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import support.TestServer;
 
 /**
- * The search screen that top news opens (SearchResultsFragment): C7 the articles found for typed words, which open;
- * C9 the suggestions it shows before anything is typed; C10 the interests (topics) found, which open their section.
+ * The search screen that top news opens (SearchResultsFragment): C7 the articles found for typed words, which open,
+ * and the catalog's titles found; C9 the suggestions it shows before anything is typed; C10 the interests (topics)
+ * found, which open their section.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnifiedSearchTest {
@@ -110,6 +112,15 @@ public class UnifiedSearchTest {
             shown.statusView.findViewsWithText(message, failed, android.view.View.FIND_VIEWS_WITH_TEXT);
             return shown.statusView.getVisibility() == android.view.View.VISIBLE && !message.isEmpty();
         });
+    }
+
+    /** C7: a title's name typed into top news' search field lists the catalog's titles that hold it on the Publications tab. */
+    @Test
+    public void homeSearchFieldListsTheMatchingPublications() throws Exception {
+        TestServer.syncCatalog(app.component2.AppContainer.getInstance().serviceManager.getCurrentService());
+        RecyclerView rows = shownRows(searchFromHome("exemple"), R.string.search_results_tab_publications, SearchResultsPublicationsView.class);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("Le Journal Exemple", firstRow(rows).getText().toString());
     }
 
     /** C9: the search screen that top news' search icon opens suggests the service's recommendations before anything is typed. */

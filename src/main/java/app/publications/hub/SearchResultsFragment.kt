@@ -132,7 +132,9 @@ class SearchResultsFragment : BaseFragment<TabbedBinding>(), SeeAllListener {
                 openedFromDownloaded = fromDownloaded
                 android.support.v4.media.b_2.i(suggestions)
                 android.support.v4.media.b_2.i(queryHistory)
-                publications = repository.publicationsResult
+                // The catalog's titles found for the query (the paging search runs only for a screen
+                // opened from the downloaded list).
+                publications = repository.catalogResource
                 // When opened from downloaded, article results merge the live articles with the
                 // downloaded ones. Otherwise the repository's articles are used directly.
                 articles = if (fromDownloaded) {
