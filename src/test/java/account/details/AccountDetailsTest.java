@@ -64,7 +64,10 @@ public class AccountDetailsTest {
         assertEquals("reader1@mail.example", state(details).userInfo.email);
         assertTrue(state(details).isSignedIn);
         ViewGroup info = ((AccountDetailsBinding) details.getBinding()).infoContainer;
-        assertTrue(texts(info).contains("Example Reader"));
+        // a change of the state draws it again: still one service row
+        details.requireView().findViewById(R.id.offline_block).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, java.util.Collections.frequency(texts(info), "Example Reader"));
     }
 
     @Test

@@ -53,4 +53,15 @@ public class NotificationPreferencesTest {
         assertTrue(details.getChildFragmentManager().findFragmentByTag("push_notifications") instanceof app.account3.PushNotificationsFragment);
         assertEquals("the e-mail choice was kept", true, settings.get("emailNotificationsEnabled").getAsBoolean());
     }
+
+    /** The settings part: Account tab → Settings → Notifications turned on asks the device for the permission. */
+    @Test
+    public void settingsNotificationsSwitchAsksForThePermission() {
+        app.account2.AccountFragment hub = host.openAccountHub();
+        hub.requireView().findViewById(R.id.account_hub_settings).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        hub.childRouterFragment.getTopFragment().requireView().findViewById(R.id.settings_item_notifications).performClick();
+        assertEquals(android.Manifest.permission.POST_NOTIFICATIONS, org.robolectric.Shadows.shadowOf(host.controller.get())
+                .getLastRequestedPermission().requestedPermissions[0]);
+    }
 }

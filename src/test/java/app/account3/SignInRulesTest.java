@@ -4,7 +4,7 @@ import support.TestServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -54,7 +54,8 @@ public class SignInRulesTest {
         screen.requireView().findViewById(R.id.onboarding_sign_in).performClick();
         ShadowLooper.idleMainLooper();
 
-        assertNotNull(field(R.id.onboarding_password).getError());
+        assertEquals(screen.getString(R.string.onboarding_required), String.valueOf(field(R.id.onboarding_password).getError()));
+        assertNull(field(R.id.onboarding_user_name).getError());
         assertEquals(null, screen.checker);
         assertFalse(signedIn());
     }
@@ -70,6 +71,9 @@ public class SignInRulesTest {
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d != before && d.isShowing();
         }));
+        // the sign-in's own answer to a refused password
+        android.widget.TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(screen.getString(R.string.error_user_authorization), message.getText().toString());
         assertFalse(signedIn());
         assertTrue(screen.isAdded());
     }
