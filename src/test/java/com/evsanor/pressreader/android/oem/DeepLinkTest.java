@@ -69,6 +69,8 @@ public class DeepLinkTest {
             open(controller, "https://links.example/@reader1/c1", f -> "c1".equals(collection(f)));
             open(controller, "https://links.example/@editors/saved", f -> "saved".equals(collection(f)));
             open(controller, "https://links.example/catalog/fr", f -> f instanceof HubFragment);
+            // the premium screen's second link (TrialEligibilityPresenterTest opens premiumtrial-try)
+            open(controller, "https://links.example/premiumtrial-details", f -> f instanceof premium.PremiumFragment);
 
             // an unknown link leaves the screens as they are
             int count = router.getCount();
