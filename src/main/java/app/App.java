@@ -45,6 +45,9 @@ public class App extends Application {
         }
         AppContainer container = AppContainer.getInstance(this);
         container.createComponents(this);
+        // A service signed in (the device's own too) gets its catalog synced (ActionConsumer kind 0 registers its sync).
+        app.reader.newspaper.CatalogRegistry.disposables.c(bus.EventBus.INSTANCE.listen(events.LoginEvent.class)
+                .k(app.reader.newspaper.ActionConsumer.SYNC_RESULT));
         // the home feed provider is made for this process's current service, as the class makes it when it loads
         app.feed.FeedProviderFactory.current = null;
         app.feed.FeedProviderFactory.factory.create();

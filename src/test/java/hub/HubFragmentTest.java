@@ -23,15 +23,13 @@ public class HubFragmentTest {
 
     @Before
     public void start() throws Exception {
-        // the catalog synced as the other catalog tests have it (computation work on the io pool until reset)
-        device = TestServer.registerDeviceAndSyncCatalog().startMain();
-        TestServer.syncCatalog(device.service);
+        // no catalog sync here: Main's start syncs the device service's catalog itself
+        device = new TestServer().startMain();
     }
 
     @After
     public void stop() {
         device.stop();
-        io.reactivex.plugins.RxJavaPlugins.reset();
     }
 
     /** Taps the bottom bar's Catalog tab and waits for the hub's publications list. */
