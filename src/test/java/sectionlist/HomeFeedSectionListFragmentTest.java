@@ -23,7 +23,7 @@ import support.TestServer;
 
 /**
  * C2: top news' table of contents icon opens the section list: it shows the home feed's sections (those of the device language's
- * publications first); a tap opens the section's article list.
+ * publications first); a tap opens the section's article list (two sections).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedSectionListFragmentTest {
@@ -45,16 +45,21 @@ public class HomeFeedSectionListFragmentTest {
             RouterFragment router = (RouterFragment) controller.get().getSupportFragmentManager()
                     .findFragmentById(R.id.fragment_container_view);
             homefeed.HomeFeedFragmentTest.homeFeed(router).requireView().findViewById(R.id.toolbar_toc).performClick();
-            assertTrue(TestServer.await(() -> router.getTopFragment() instanceof HomeFeedSectionListFragment
-                    && ((ListView) router.getTopFragment().requireView()).getCount() > 0));
-            ListView sections = (ListView) router.getTopFragment().requireView();
-            assertEquals(List.of("News", "Business", "Travel", "Sport"), texts(sections.getAdapter()));
-
-            sections.performItemClick(null, 0, 0);
-            assertTrue(TestServer.await(() -> router.getTopFragment() instanceof SectionArticlesFragment
-                    && ((ListView) router.getTopFragment().requireView()).getCount() > 0));
-            Fragment articles = router.getTopFragment();
-            assertEquals(List.of("Council approves new bridge"), texts(((ListView) articles.requireView()).getAdapter()));
+            String[] titles = {"Council approves new bridge", "Local bakery expands"};
+            for (int row = 0; row < 2; row++) {
+                // the list again after back from the first section
+                assertTrue(TestServer.await(() -> router.getTopFragment() instanceof HomeFeedSectionListFragment
+                        && ((ListView) router.getTopFragment().requireView()).getCount() > 0));
+                ListView sections = (ListView) router.getTopFragment().requireView();
+                assertEquals(List.of("News", "Business", "Travel", "Sport"), texts(sections.getAdapter()));
+                sections.performItemClick(null, row, row);
+                assertTrue(TestServer.await(() -> router.getTopFragment() instanceof SectionArticlesFragment
+                        && ((ListView) router.getTopFragment().requireView()).getCount() > 0));
+                Fragment articles = router.getTopFragment();
+                assertEquals(List.of(titles[row]), texts(((ListView) articles.requireView()).getAdapter()));
+                controller.get().onBackPressed();
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            }
         }
     }
 

@@ -97,24 +97,28 @@ public class OemOrderFragmentTest {
                 && ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().startsWith("No issue n001")));
     }
 
-    /** C6: the title's order screen (its title on the title's page) follows the title on a tap of its follow button; the page's favourite box keeps the title. */
+    /** C6: the title's order screen (its title on the title's page) follows the title on a tap of its follow button; the page's favourite box keeps the title (two titles). */
     @Test
     public void followButtonFollowsTheTitle() throws Exception {
         TestServer.syncCatalog(device.signIn("reader1", "reader1-pass"));
         device.startMain();
-        android.widget.TextView name = openTitle(device, "n001").requireView().findViewById(R.id.publication_hub_title);
-        assertTrue("the page shows the title's name", TestServer.await(() -> "The Daily Example".contentEquals(name.getText())));
-        android.widget.CheckBox favorite = ((View) name.getParent()).findViewById(R.id.publication_hub_favorite);
-        favorite.performClick();
-        name.performClick();
-        assertTrue(TestServer.await(() -> shown(device, app.order.OrderFragment.class) != null));
-        android.widget.TextView follow = shown(device, app.order.OrderFragment.class).requireView().findViewById(R.id.orderscreen_follow_button);
-        assertEquals("Follow", follow.getText().toString());
-        follow.performClick();
-        assertTrue(TestServer.await(() -> "Following".contentEquals(follow.getText())));
-
-        device.router().clearHistory();
-        android.widget.CheckBox again = openTitle(device, "n001").requireView().findViewById(R.id.publication_hub_favorite);
-        assertTrue("the title is a favourite when its page opens again", TestServer.await(again::isChecked));
+        for (String[] title : new String[][]{{"n001", "The Daily Example"}, {"n002", "Le Journal Exemple"}}) {
+            android.widget.TextView name = openTitle(device, title[0]).requireView().findViewById(R.id.publication_hub_title);
+            assertTrue("the page shows the title's name", TestServer.await(() -> title[1].contentEquals(name.getText())));
+            android.widget.CheckBox favorite = ((View) name.getParent()).findViewById(R.id.publication_hub_favorite);
+            favorite.performClick();
+            name.performClick();
+            assertTrue(TestServer.await(() -> shown(device, app.order.OrderFragment.class) != null));
+            android.widget.TextView follow = shown(device, app.order.OrderFragment.class).requireView().findViewById(R.id.orderscreen_follow_button);
+            assertEquals("Follow", follow.getText().toString());
+            follow.performClick();
+            assertTrue(TestServer.await(() -> "Following".contentEquals(follow.getText())));
+            device.router().clearHistory();
+        }
+        for (String cid : new String[]{"n001", "n002"}) {
+            android.widget.CheckBox again = openTitle(device, cid).requireView().findViewById(R.id.publication_hub_favorite);
+            assertTrue("the title is a favourite when its page opens again", TestServer.await(again::isChecked));
+            device.router().clearHistory();
+        }
     }
 }

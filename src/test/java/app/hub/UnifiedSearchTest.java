@@ -104,6 +104,7 @@ public class UnifiedSearchTest {
             row.performClick();
             assertTrue(TestServer.await(() -> device.router().getTopFragment() instanceof article.ArticleFragment));
             assertEquals(search[2], ((article.ArticleFragment) device.router().getTopFragment()).getViewModel().getArticle().getId());
+            assertEquals(ralraro.ViewMode.TextView, ((article.ArticleFragment) device.router().getTopFragment()).getMode());
             backHome();
         }
         String failed = device.controller.get().getString(R.string.error_searching, "zzzz");
