@@ -70,7 +70,7 @@ public class HotspotManagerTest {
 
     @Test
     public void orderScreenShowsTheSponsoredHotspot() throws Exception {
-        TestServer.syncCatalog(server.signIn("reader1", "reader1-pass"));
+        TestServer.awaitCatalog(server.signIn("reader1", "reader1-pass"));
         connectTo("02:00:00:aa:bb:01");
         server.startMain();
         assertTrue(TestServer.await(() -> notification() != null));

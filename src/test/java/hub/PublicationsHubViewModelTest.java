@@ -26,7 +26,7 @@ public class PublicationsHubViewModelTest {
     private TestServer device;
 
     @Before
-    public void syncCatalog() throws Exception {
+    public void awaitCatalog() throws Exception {
         device = TestServer.registerDeviceAndSyncCatalog();
     }
 

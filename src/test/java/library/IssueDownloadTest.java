@@ -43,7 +43,7 @@ public class IssueDownloadTest {
     @Test
     public void okDownloadsThePaidIssue() throws Exception {
         server.pay("reader1", null);
-        TestServer.syncCatalog(server.signIn("reader1", "reader1-pass"));
+        TestServer.awaitCatalog(server.signIn("reader1", "reader1-pass"));
         server.startMain();
         for (String cid : new String[]{"n001", "n002"}) {
             OemOrderFragmentTest.tapRow(OemOrderFragmentTest.openTitle(server, cid).requireView().findViewById(R.id.publication_hub_issues), 0);
@@ -65,7 +65,7 @@ public class IssueDownloadTest {
     @Test
     public void orderScreenDownloadsThePickedIssue() throws Exception {
         server.pay("reader1", null);
-        TestServer.syncCatalog(server.signIn("reader1", "reader1-pass"));
+        TestServer.awaitCatalog(server.signIn("reader1", "reader1-pass"));
         server.startMain();
         CalendarView calendar = openCalendar("n002");
         View screen = server.router().getTopFragment().requireView();
@@ -82,7 +82,7 @@ public class IssueDownloadTest {
     @Test
     public void orderCalendarOffersTheIssueDays() throws Exception {
         server.pay("reader1", null);
-        TestServer.syncCatalog(server.signIn("reader1", "reader1-pass"));
+        TestServer.awaitCatalog(server.signIn("reader1", "reader1-pass"));
         server.startMain();
         SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd", Locale.US);
         for (String[] title : new String[][]{{"n001", "20261213", "20261214", "20261216"}, {"n002", "20261214", "20261215", "20261216"}}) {

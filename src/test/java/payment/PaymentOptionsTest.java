@@ -89,7 +89,7 @@ public class PaymentOptionsTest {
 
     @Test
     public void boughtIssueIsOrderedWithItsToken() throws Exception {
-        TestServer.syncCatalog(server.signIn("reader1", "reader1-pass"));
+        TestServer.awaitCatalog(server.signIn("reader1", "reader1-pass"));
         server.startMain();
         PaymentOptionsFragment cancelled = tapFirstOption("n002");
         storeAnswers(cancelled, BillingClient.BillingResponseCode.USER_CANCELED);

@@ -28,7 +28,7 @@ public class PublicationsSearchTest {
     @Before
     public void start() throws Exception {
         device = TestServer.registerDeviceAndSyncCatalog().startMain();
-        TestServer.syncCatalog(device.service);
+        TestServer.awaitCatalog(device.service);
     }
 
     @After

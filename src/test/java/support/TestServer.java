@@ -69,7 +69,7 @@ public final class TestServer {
     /** A registered device with its catalog synced. */
     public static TestServer registerDeviceAndSyncCatalog() throws Exception {
         TestServer device = new TestServer().registerDevice();
-        syncCatalog(device.service);
+        awaitCatalog(device.service);
         return device;
     }
 
@@ -203,15 +203,10 @@ public final class TestServer {
         }
     }
 
-    /** Brings the service's catalog in from the server as the app syncs it (a forced catalog sync) and waits for its end. */
-    public static void syncCatalog(Service service) throws InterruptedException {
-        // the endpoints of the signed-in server first, as the sign-in's own follow-up loads them
-        BaseUrlLoader.loadBaseUrls(AppContainer.getInstance().context, false);
-        app.reader.newspaper.CatalogSync sync = app.reader.newspaper.CatalogRegistry.getOrCreate(service, true);
+    /** Waits until the app has synced the service's catalog from the server. */
+    public static void awaitCatalog(Service service) throws InterruptedException {
+        // the sign-in's own follow-up syncs the service's catalog (App listens ActionConsumer to LoginEvent)
         boolean synced = await(() -> {
-            if (sync.updating) {
-                return false;
-            }
             try (android.database.Cursor c = app.auth2.DatabaseHelper.instance.getDatabase().rawQuery(
                     "SELECT COUNT(*) FROM newspapers WHERE service_id=?", new String[]{String.valueOf(service.id)})) {
                 return c.moveToFirst() && c.getInt(0) > 0;

@@ -47,7 +47,7 @@ public class GiftApiTest {
     @Test
     public void claimedGiftFollowsTheTitle() throws Exception {
         Service service = server.signIn("reader1", "reader1-pass");
-        TestServer.syncCatalog(service);
+        TestServer.awaitCatalog(service);
 
         assertTrue(GiftApi.allocateGift("5001", "n001").blockingAwait(20, TimeUnit.SECONDS));
 

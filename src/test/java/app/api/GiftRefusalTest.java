@@ -30,7 +30,7 @@ public class GiftRefusalTest {
     @Test
     public void exhaustedCampaignGivesNothing() throws Exception {
         Service service = server.signIn("reader1", "reader1-pass");
-        TestServer.syncCatalog(service);
+        TestServer.awaitCatalog(service);
         try {
             GiftApi.allocateGift("5002", "n002").blockingAwait(20, TimeUnit.SECONDS);
             fail("the refusal reaches the caller");

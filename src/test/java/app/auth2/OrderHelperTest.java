@@ -42,7 +42,7 @@ public class OrderHelperTest {
     public void paidIssueOpens() throws Exception {
         Service service = server.signIn("reader1", "reader1-pass");
         server.pay("reader1", null);
-        TestServer.syncCatalog(service);
+        TestServer.awaitCatalog(service);
         server.startMain();
         for (String cid : new String[]{"n001", "n002"}) {
             OemOrderFragmentTest.tapRow(OemOrderFragmentTest.openTitle(server, cid).requireView().findViewById(R.id.publication_hub_issues), 0);

@@ -29,7 +29,7 @@ public class CatalogFiltersTest {
     @Before
     public void start() throws Exception {
         device = TestServer.registerDeviceAndSyncCatalog().startMain();
-        TestServer.syncCatalog(device.service);
+        TestServer.awaitCatalog(device.service);
     }
 
     @After

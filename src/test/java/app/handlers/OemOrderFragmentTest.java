@@ -69,7 +69,7 @@ public class OemOrderFragmentTest {
     @Test
     public void okOrdersTheShownIssue() throws Exception {
         Service service = device.signIn("reader1", "reader1-pass");
-        TestServer.syncCatalog(service);
+        TestServer.awaitCatalog(service);
         device.startMain();
         for (String cid : new String[]{"n001", "n002"}) {
             tapRow(openTitle(device, cid).requireView().findViewById(R.id.publication_hub_issues), 0);
@@ -100,7 +100,7 @@ public class OemOrderFragmentTest {
     /** C6: the title's order screen (its title on the title's page) follows the title on a tap of its follow button; the page's favourite box keeps the title (two titles). */
     @Test
     public void followButtonFollowsTheTitle() throws Exception {
-        TestServer.syncCatalog(device.signIn("reader1", "reader1-pass"));
+        TestServer.awaitCatalog(device.signIn("reader1", "reader1-pass"));
         device.startMain();
         for (String[] title : new String[][]{{"n001", "The Daily Example"}, {"n002", "Le Journal Exemple"}}) {
             android.widget.TextView name = openTitle(device, title[0]).requireView().findViewById(R.id.publication_hub_title);

@@ -118,7 +118,7 @@ public class UnifiedSearchTest {
     /** C7: a title's name typed into top news' search field lists the catalog's titles that hold it on the Publications tab. */
     @Test
     public void homeSearchFieldListsTheMatchingPublications() throws Exception {
-        TestServer.syncCatalog(app.component2.AppContainer.getInstance().serviceManager.getCurrentService());
+        TestServer.awaitCatalog(app.component2.AppContainer.getInstance().serviceManager.getCurrentService());
         RecyclerView rows = shownRows(searchFromHome("exemple"), R.string.search_results_tab_publications, SearchResultsPublicationsView.class);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("Le Journal Exemple", firstRow(rows).getText().toString());

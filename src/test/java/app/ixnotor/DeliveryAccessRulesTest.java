@@ -36,7 +36,7 @@ public class DeliveryAccessRulesTest {
     @Test
     public void unpaidAccountGetsNoDelivery() throws Exception {
         Service service = server.signIn("reader1", "reader1-pass");
-        TestServer.syncCatalog(service);
+        TestServer.awaitCatalog(service);
         server.startMain();
         // the issue screen's subscribe switch (the catalog's title, its issue row)
         OemOrderFragmentTest.tapRow(OemOrderFragmentTest.openTitle(server, "n001").requireView().findViewById(R.id.publication_hub_issues), 0);

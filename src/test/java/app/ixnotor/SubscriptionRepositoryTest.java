@@ -38,7 +38,7 @@ public class SubscriptionRepositoryTest {
 
     @Test
     public void autoDeliveryIsListedAndUnsubscribedInAccount() throws Exception {
-        TestServer.syncCatalog(server.signIn("reader1", "reader1-pass"));
+        TestServer.awaitCatalog(server.signIn("reader1", "reader1-pass"));
         server.pay("reader1", null);
         server.startMain();
         subscribeSwitch("n001").performClick();
@@ -74,7 +74,7 @@ public class SubscriptionRepositoryTest {
 
     @Test
     public void unpaidReadersSwitchOrdersNothing() throws Exception {
-        TestServer.syncCatalog(server.signIn("reader1", "reader1-pass"));
+        TestServer.awaitCatalog(server.signIn("reader1", "reader1-pass"));
         server.startMain();
         android.widget.CompoundButton subscribe = (android.widget.CompoundButton) subscribeSwitch("n001");
         subscribe.performClick();

@@ -22,7 +22,7 @@ public class PublicationDetailsFragmentTest {
     public void titleOpensItsDetailsWhoseSubscribeOffersPayment() throws Exception {
         TestServer device = new TestServer().withoutAccounts();
         try {
-            TestServer.syncCatalog(device.signIn("reader1", "reader1-pass"));
+            TestServer.awaitCatalog(device.signIn("reader1", "reader1-pass"));
             device.startMain();
             AppContainer.getInstance().getAppConfig().catalogSettings.usePublicationDetailsAsOrderView = true;
             for (String cid : new String[]{"n001", "n002"}) {
