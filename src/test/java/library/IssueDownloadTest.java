@@ -1,8 +1,10 @@
 package library;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,6 +13,7 @@ import app.component2.AppContainer;
 import app.download.Edition;
 import app.handlers.OemOrderFragment;
 import app.handlers.OemOrderFragmentTest;
+import com.evsanor.pressreader.android.NewspaperView;
 import com.evsanor.pressreader.android.view.CalendarView;
 import com.pacificmagazines.newidea.R;
 import java.text.SimpleDateFormat;
@@ -20,12 +23,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import support.TestServer;
 
-/** D1/E1: a paid reader's OK on the issue screen (the catalog's title, its issue row) or on the title's order screen orders the issue, which then downloads into the library. */
+/** D1/E1/E3: a paid reader's OK on the issue screen (the catalog's title, its issue row) or on the title's order screen orders the issue, which then downloads into the library and opens. */
 @RunWith(RobolectricTestRunner.class)
 public class IssueDownloadTest {
     private TestServer server;
@@ -57,6 +62,12 @@ public class IssueDownloadTest {
             Edition edition = AppContainer.getInstance().getLibrary().findItem(cid, date);
             assertNotNull("the download manager has no downloader for it",
                     AppContainer.getInstance().getDownloads().itemsById.e(edition.getItemId(), null));
+            // E3: once its pages are in, the ordered issue opens in the page viewer
+            assertTrue("the viewer did not open", TestServer.await(() -> shadowOf(server.controller.get()).peekNextStartedActivity() != null));
+            try (ActivityController<NewspaperView> viewer = Robolectric.buildActivity(NewspaperView.class, shadowOf(server.controller.get()).getNextStartedActivity()).setup()) {
+                assertEquals(edition.rowId, viewer.get().edition.rowId);
+                assertTrue(TestServer.await(() -> viewer.get().toolbarController.getState().pagesAvailable));
+            }
             server.router().clearHistory();
         }
     }

@@ -83,6 +83,11 @@ public abstract class DownloadController {
             return;
         }
         final Edition queued = edition;
+        if (openWhenReady && this.activity != null) {
+            EventBus.INSTANCE.listen(EditionUpdateEvent.class).filter(event -> event.edition != null && event.edition.rowId == queued.rowId && !queued.getPages().isEmpty())
+                    .take(1).observeOn(do_.a_2.a()).subscribe(event -> this.activity.startActivity(
+                            AppContainer.getInstance().getIntentFactory().createReaderIntent(queued)));
+        }
         Runnable start = () -> {
             AppContainer.getInstance().getDownloads().enqueue(queued);
             EventBus.INSTANCE.post(new EditionUpdateEvent(queued, queued.progress, null));

@@ -139,6 +139,10 @@ public class PushManager {
             File directory = new File(new File(context().getFilesDir(), "issues"), String.valueOf(rowId));
             ContentValues dir = new ContentValues();
             dir.put("directory", directory.getPath());
+            if (newspaper.issueId == 0) {
+                // the title's entry names no issue id: the issue is keyed by its own row (one downloader per item id)
+                dir.put("item_id", rowId);
+            }
             db.update("my_library_items", dir, "ROWID=?", new String[]{String.valueOf(rowId)});
             invalidate();
             Edition created = findRow(rowId);
