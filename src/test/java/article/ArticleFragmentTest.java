@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import support.TestServer;
 
-/** E6: a card of Main's home feed opens the article pager with the article's body; the reader moves to the next one. */
+/** E6: a card of Main's home feed opens the article pager with the article's body; the reader moves to the next one, whose page preview shows. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleFragmentTest {
     private TestServer server;
@@ -37,6 +37,8 @@ public class ArticleFragmentTest {
         fragment.contentBinding().bNext.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("700002", fragment.getViewState().getCurrentArticle().getArticleId());
+        // the printed page of the article, over the pager
+        assertTrue("no page preview", TestServer.await(() -> fragment.contentBinding().pagePreview.getVisibility() == android.view.View.VISIBLE));
     }
 
     private static String body(ArticleFragment fragment) {

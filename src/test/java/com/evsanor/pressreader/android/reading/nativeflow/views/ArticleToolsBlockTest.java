@@ -97,6 +97,17 @@ public class ArticleToolsBlockTest {
         assertTrue(before + " -> " + body.getTextSize(), body.getTextSize() > before);
     }
 
+    /** E11: the listen tool reads the article, its title and body (the speech engine's start is the host's: fired here). */
+    @Test
+    public void listenReadsTheArticlesTitleAndBody() throws Exception {
+        assertTrue(TestServer.await(() -> !fragment.getViewState().getCurrentArticle().bodyLines.isEmpty()));
+        tools().findViewById(R.id.tools_listen_icon).performClick();
+        android.speech.tts.TextToSpeech tts = org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
+        String spoken = shadowOf(tts).getLastSpokenText();
+        assertTrue(spoken, spoken.startsWith("Council approves new bridge.") && spoken.contains("The city council voted on Tuesday"));
+    }
+
     @Test
     public void shareGivesASubscriberTheArticlesDirectLink() throws Exception {
         server.stop();
