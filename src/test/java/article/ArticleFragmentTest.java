@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import support.TestServer;
 
-/** E6: a card of Main's home feed opens the article pager with the article's body; the reader moves to the next one, whose page preview shows. */
+/** E6: a card of Main's home feed opens the article pager with the article's body; Next moves to the next one, a swipe back to the first, whose page preview shows. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleFragmentTest {
     private TestServer server;
@@ -37,6 +37,12 @@ public class ArticleFragmentTest {
         fragment.contentBinding().bNext.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("700002", fragment.getViewState().getCurrentArticle().getArticleId());
+        // a swipe to the right goes back to the first article
+        androidx.viewpager2.widget.ViewPager2 pager = fragment.contentBinding().viewPager;
+        pager.beginFakeDrag();
+        pager.fakeDragBy(pager.getWidth() * 0.6f);
+        pager.endFakeDrag();
+        assertTrue(TestServer.await(() -> "700001".equals(fragment.getViewState().getCurrentArticle().getArticleId())));
         // the printed page of the article, over the pager
         assertTrue("no page preview", TestServer.await(() -> fragment.contentBinding().pagePreview.getVisibility() == android.view.View.VISIBLE));
     }
