@@ -50,6 +50,7 @@ public class MyLibraryViewModelTest {
 
         // a long press selects the row, the selection bar's lock keeps it from cleanup
         row(list, kept).performLongClick();
+        assertTrue("the row is selected", TestServer.await(() -> fragment.getViewModel().selectedItems.stream().anyMatch(i -> ((Edition) i).rowId == kept.rowId)));
         fragment.requireView().findViewById(R.id.lock).performClick();
         assertTrue("keep was not stored", TestServer.await(() -> library.getItem(kept.rowId).preventCleanup));
         assertTrue(TestServer.await(() -> !fragment.getViewModel().selectionMode));
