@@ -40,7 +40,8 @@ public class MessagingServiceTest {
         service.onNewToken("token-1");
         ShadowLooper.idleMainLooper();
         assertEquals("token-1", AppContainer.getInstance().userSettings.preferences.getString("pushToken", null));
-        assertEquals("token-1", Braze.getInstance(context).getRegisteredPushToken());
+        // Braze keeps the token on its own thread
+        assertTrue("Braze has no token", TestServer.await(() -> "token-1".equals(Braze.getInstance(context).getRegisteredPushToken())));
 
         service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
                 .addData("_ab", "true").addData("t", "New issue").addData("a", "The Daily Example is out").build());
