@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import app.component2.AppContainer;
 import app.download.Edition;
@@ -41,8 +40,7 @@ public class MyLibraryViewModelTest {
         Edition kept = TestServer.libraryIssue("n001", "The Daily Example", 1001L, 1734307200000L);
         Edition deleted = TestServer.libraryIssue("n001", "The Daily Example", 1002L, 1734220800000L);
 
-        ViewGroup bar = server.controller.get().findViewById(R.id.navigation_bar);
-        bar.getChildAt(navigation.Navbar.Tab.MY_LIBRARY.ordinal()).performClick();
+        server.tapTab(navigation.Navbar.Tab.MY_LIBRARY);
         assertTrue("the tab opens the library", TestServer.await(() -> server.router().getTopFragment() instanceof MyLibraryFragment));
         MyLibraryFragment fragment = (MyLibraryFragment) server.router().getTopFragment();
         DownloadedView list = fragment.requireView().findViewById(R.id.downloads_view);

@@ -99,6 +99,12 @@ public final class TestServer {
         return (RouterFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
     }
 
+    /** Taps a tab of Main's bottom bar once the start has shown its first screen, as a user does. */
+    public void tapTab(navigation.Navbar.Tab tab) throws InterruptedException {
+        await(() -> router().getTopFragment() != null);
+        ((android.view.ViewGroup) controller.get().findViewById(R.id.navigation_bar)).getChildAt(tab.ordinal()).performClick();
+    }
+
     /** Opens the account hub as the user does: the bottom bar's Account tab. */
     public app.account2.AccountFragment openAccountHub() {
         android.view.ViewGroup bar = controller.get().findViewById(R.id.navigation_bar);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import app.download.Edition;
 import com.evsanor.pressreader.android.NewspaperView;
@@ -52,7 +51,7 @@ public class PageSetTest {
     private ActivityController<NewspaperView> openPageMenu() throws Exception {
         server.startMain();
         Edition issue = TestServer.libraryIssue("n001", "The Daily Example", 3201L, 1797379200000L);
-        ((ViewGroup) server.controller.get().findViewById(R.id.navigation_bar)).getChildAt(Navbar.Tab.MY_LIBRARY.ordinal()).performClick();
+        server.tapTab(Navbar.Tab.MY_LIBRARY);
         TestServer.await(() -> server.router().getTopFragment() instanceof app.handlers.MyLibraryFragment);
         library.MyLibraryViewModelTest.row(server.router().getTopFragment().requireView().<DownloadedView>findViewById(R.id.downloads_view), issue).performClick();
         ActivityController<NewspaperView> viewer = Robolectric.buildActivity(NewspaperView.class,
