@@ -37,6 +37,8 @@ public final class TestServer {
         port = server.start(0);
         ApiRequest.host = new ApiHost("http", "127.0.0.1:" + port);
         ApiRequest.servers.put("Productive", "services");
+        // a fresh start: no catalog syncs of an earlier test's services (ids start over in each database)
+        app.reader.newspaper.CatalogRegistry.services.clear();
     }
 
     /** The app's objects outlive a test here: no cached answer and no account of an earlier test stays. */
@@ -52,8 +54,6 @@ public final class TestServer {
      */
     public TestServer registerDevice() throws Exception {
         AppContainer container = AppContainer.getInstance();
-        // a fresh start: no catalog syncs of an earlier test's services (ids start over in each database)
-        app.reader.newspaper.CatalogRegistry.services.clear();
         service = loadDevice();
         container.serviceManager.setCurrentService(service);
         return this;
