@@ -35,7 +35,7 @@ public final class ApplicationComponent {
             public <T extends ViewModel> T create(Class<T> modelClass) {
                 if (modelClass.isAssignableFrom(HomeViewModel.class)) {
                     return (T) new HomeViewModel(container.getAuthorizationManager(), container.appConfig,
-                            container.crashReporter, new GetAuthUrlUseCase(), new ClientConfigRepository(container.context));
+                            container.crashReporter, new GetAuthUrlUseCase(), new ClientConfigRepository());
                 }
                 if (modelClass.isAssignableFrom(app.bundles.BundlePurchaseViewModel.class)) {
                     return (T) new app.bundles.BundlePurchaseViewModelFactory(

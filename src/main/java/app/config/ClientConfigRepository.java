@@ -20,12 +20,9 @@ public final class ClientConfigRepository {
     private volatile Map<String, Profile> profiles = Collections.emptyMap();
     private volatile Map<String, Profile> appModeProfiles = Collections.emptyMap();
 
-    public ClientConfigRepository(android.content.Context context) {
-        try {
-            apply(app.books.AccountSettingsStore.load(context));
-        } catch (java.util.NoSuchElementException none) {
-            // no configuration kept yet: the first load fills them
-        }
+    public ClientConfigRepository() {
+        // the configuration the account manager holds (null before its first load: the first reload fills them)
+        apply(app.component2.AppContainer.getInstance().getExternalAuthManager().settingsSubject.v());
     }
 
     public Map<String, Profile> getProfiles() {
