@@ -16,7 +16,8 @@ import kotlin.Pair;
 
 /**
  * Loads the titles of a service's catalog that a source query names (one source id, or several
- * separated by commas) under the current filter, into results. A new load replaces the running one.
+ * separated by commas) under the current filter, into results, again whenever the catalog changes. A new
+ * load replaces the running one.
  */
 public final class ServiceCatalogLoader {
     /** Where the results start in the list shown (0: they are the whole list). */
@@ -74,6 +75,9 @@ public final class ServiceCatalogLoader {
                         results.k(new LoadState.LoadStateFailure<>(message, true, loading.getData(), false));
                     }
                 }));
+        // a catalog sync that ends later (a new service's first) tells the screens to read it again
+        disposables.c(bus.EventBus.INSTANCE.listen(events.CatalogChangedEvent.class).j(do_.a_2.a())
+                .k(changed -> load(query, results.d())));
     }
 
     /** Stops the running load and drops the results. */
