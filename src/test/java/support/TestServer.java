@@ -107,8 +107,11 @@ public final class TestServer {
 
     /** Opens the account hub as the user does: the bottom bar's Account tab. */
     public app.account2.AccountFragment openAccountHub() {
-        android.view.ViewGroup bar = controller.get().findViewById(R.id.navigation_bar);
-        bar.getChildAt(navigation.Navbar.Tab.ACCOUNTS.ordinal()).performClick();
+        try {
+            tapTab(navigation.Navbar.Tab.ACCOUNTS);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         ShadowLooper.idleMainLooper();
         return (app.account2.AccountFragment) router().getTopFragment();
     }
