@@ -57,7 +57,7 @@ public class PageSetTest {
         ActivityController<NewspaperView> viewer = Robolectric.buildActivity(NewspaperView.class,
                 shadowOf(server.controller.get()).getNextStartedActivity()).setup();
         viewer.get().findViewById(R.id.newspaper_more).performClick();
-        ShadowLooper.idleMainLooper();
+        assertTrue(TestServer.await(() -> ShadowPopupMenu.getLatestPopupMenu() != null));
         MenuItem share = ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(0);
         assertEquals(viewer.get().getString(R.string.btn_share), share.getTitle());
         shadowOf(ShadowPopupMenu.getLatestPopupMenu()).getOnMenuItemClickListener().onMenuItemClick(share);

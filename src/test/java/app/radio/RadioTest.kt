@@ -60,7 +60,8 @@ class RadioTest {
         assertTrue(TestServer.await { view.get().toolbarController.state.radioAvailable })
 
         view.get().findViewById<View>(R.id.newspaper_more).performClick()
-        ShadowLooper.idleMainLooper()
+        // the bus hands the tap on from whichever thread is posting at the time
+        assertTrue(TestServer.await { ShadowPopupMenu.getLatestPopupMenu() != null })
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         val listen = (0 until menu.menu.size()).map { menu.menu.getItem(it) }.first { it.title == view.get().getString(R.string.viewer_menu_radio) }
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(listen)
