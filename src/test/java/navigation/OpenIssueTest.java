@@ -62,8 +62,7 @@ public class OpenIssueTest {
             Edition issue = issues[i];
             assertTrue("no pages downloaded", TestServer.await(() -> !issue.getPages().isEmpty()));
         }
-        android.view.ViewGroup bar = server.controller.get().findViewById(R.id.navigation_bar);
-        bar.getChildAt(Navbar.Tab.MY_LIBRARY.ordinal()).performClick();
+        server.tapTab(Navbar.Tab.MY_LIBRARY);
         TestServer.await(() -> server.router().getTopFragment() instanceof app.handlers.MyLibraryFragment);
         DownloadedView list = server.router().getTopFragment().requireView().findViewById(R.id.downloads_view);
 

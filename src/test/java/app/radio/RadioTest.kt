@@ -1,7 +1,6 @@
 package app.radio
 
 import android.view.View
-import android.view.ViewGroup
 import app.component2.AppContainer
 import articles.Article
 import articles.ArticleContent
@@ -52,7 +51,7 @@ class RadioTest {
         // n001 of 2026-12-16: its activation allows listening
         val issue = TestServer.libraryIssue("n001", "The Daily Example", 3101L, 1797379200000L)
         assertTrue(TestServer.await { AppContainer.getInstance().library.findItem(issue.cid, issue.issueDate).isRadioSupported })
-        server.controller.get().findViewById<ViewGroup>(R.id.navigation_bar).getChildAt(Navbar.Tab.MY_LIBRARY.ordinal).performClick()
+        server.tapTab(Navbar.Tab.MY_LIBRARY)
         TestServer.await { server.router().topFragment is app.handlers.MyLibraryFragment }
         library.MyLibraryViewModelTest.row(server.router().topFragment!!.requireView().findViewById<DownloadedView>(R.id.downloads_view), issue).performClick()
         val view = Robolectric.buildActivity(NewspaperView::class.java, shadowOf(server.controller.get()).nextStartedActivity).setup()
