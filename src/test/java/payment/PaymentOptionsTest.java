@@ -10,13 +10,14 @@ import androidx.fragment.app.Fragment;
 import app.component2.AppContainer;
 import app.handlers.OemOrderFragment;
 import app.handlers.OemOrderFragmentTest;
-import app.settings.AppConfig;
 import app.subscription.SubscriptionDialog;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.google.gson.JsonArray;
 import com.pacificmagazines.newidea.R;
+import java.lang.reflect.Constructor;
 import java.util.Collections;
 import navigation.ActivityTracker;
 import org.junit.After;
@@ -58,8 +59,12 @@ public class PaymentOptionsTest {
         return top;
     }
 
-    /** The issue screen of cid's latest issue (the catalog's title, its issue row), its OK pressed, and the first payment option tapped. */
-    private PaymentOptionsFragment tapFirstOption(String cid) throws InterruptedException {
+    /**
+     * The issue screen of cid's latest issue (the catalog's title, its issue row), its OK pressed, the first payment option
+     * tapped and its offer confirmed: the store's details of the issue's in-app product (a one-time offer, as the store
+     * answers the query the options made) start the store's purchase flow.
+     */
+    private PaymentOptionsFragment tapFirstOption(String cid, String sku) throws Exception {
         OemOrderFragmentTest.tapRow(OemOrderFragmentTest.openTitle(server, cid).requireView().findViewById(R.id.publication_hub_issues), 0);
         assertTrue(TestServer.await(() -> server.router().getTopFragment() instanceof OemOrderFragment
                 && server.router().getTopFragment().requireView().findViewById(R.id.order_btn_ok).isShown()));
@@ -75,9 +80,15 @@ public class PaymentOptionsTest {
                 && options.getChildFragmentManager().getFragments().get(0).getView() != null));
         assertEquals("the tapped option goes to checkout", options.issuesResponse.issues.get(0), options.viewModel.selectedIssue);
         SubscriptionDialog offer = (SubscriptionDialog) options.getChildFragmentManager().getFragments().get(0);
+        assertFalse("the store stand-in offers no product", offer.getSubscriptionState().isAvailable());
+        Constructor<ProductDetails> details = ProductDetails.class.getDeclaredConstructor(String.class);
+        details.setAccessible(true);
+        offer.getSubscriptionState().product = details.newInstance("{\"productId\":\"" + sku + "\",\"type\":\"inapp\",\"title\":\"" + sku
+                + "\",\"name\":\"" + sku + "\",\"oneTimePurchaseOfferDetails\":{\"priceAmountMicros\":2990000,\"priceCurrencyCode\":\"USD\","
+                + "\"formattedPrice\":\"$2.99\"}}");
         offer.requireView().performClick();
         ShadowLooper.idleMainLooper();
-        assertFalse("no store product: nothing is bought", offer.getSubscriptionState().isHandled);
+        assertTrue("the in-app product's purchase starts", offer.getSubscriptionState().isHandled);
         return options;
     }
 
@@ -91,17 +102,14 @@ public class PaymentOptionsTest {
     public void boughtIssueIsOrderedWithItsToken() throws Exception {
         TestServer.awaitCatalog(server.signIn("reader1", "reader1-pass"));
         server.startMain();
-        PaymentOptionsFragment cancelled = tapFirstOption("n002");
+        PaymentOptionsFragment cancelled = tapFirstOption("n002", "n002.2026-12-16");
         storeAnswers(cancelled, BillingClient.BillingResponseCode.USER_CANCELED);
         assertNotNull("a cancelled purchase leaves the options", paymentOptions());
         assertTrue(server.account("reader1").getAsJsonArray("issues").isEmpty());
 
-        // the order carries a store purchase in a Play build (AppConfig.billing): the build's Play billing is on, but
-        // Robolectric's device has no Play services, so AppConfig turned it off
-        AppConfig config = AppContainer.getInstance().getAppConfig();
-        config.billing = new AppConfig.Billing(true);
-
-        PaymentOptionsFragment options = tapFirstOption("n001");
+        // the order carries a store purchase in a Play build (AppConfig.billing, the build's google_play_iap_enabled)
+        assertTrue(AppContainer.getInstance().getAppConfig().billing.googlePlay);
+        PaymentOptionsFragment options = tapFirstOption("n001", "n001.2026-12-16");
         storeAnswers(options, BillingClient.BillingResponseCode.OK,
                 new Purchase("{\"productId\":\"n001.2026-12-16\",\"purchaseToken\":\"token-1\",\"purchaseState\":1}", "signature"));
         JsonArray bought = server.account("reader1").getAsJsonArray("issues");

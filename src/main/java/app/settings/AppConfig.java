@@ -363,7 +363,7 @@ public final class AppConfig {
         this.networkSettings = new NetworkSettings(this.appMode.isOfflineMode);
         this.publications = new Publications(res.getBoolean(R.bool.publications_filters_in_toolbar));
         this.settings = new Settings(res.getBoolean(R.bool.settings_hide_order_calendar), res.getBoolean(R.bool.settings_saf_supported), res.getBoolean(R.bool.settings_multi_server));
-        this.billing = new Billing(this.featureFlags.googlePlayIapEnabled && this.featureFlags.isGooglePlayEnabled);
+        this.billing = new Billing(this.featureFlags.googlePlayIapEnabled);
         this.search = new Search(this.catalogSettings.nonContextualSearchEnabled || this.featureFlags.isSmartSearchEnabled || this.oemBuildParams.enableSearchForCatalog);
         this.collections = new Collections(!this.featureFlags.isBookmarksEnabled);
         this.hotspots = new Hotspots(this.featureFlags.isHotspotsEnable);
@@ -606,7 +606,7 @@ public final class AppConfig {
     }
 
     public static final class Billing {
-        /** Purchases go through Google Play billing (needs Play services and the IAP flag). */
+        /** Purchases go through Google Play billing (the build's google_play_iap_enabled; the store, not Play services, sells). */
         public final boolean googlePlay;
 
         public Billing(boolean googlePlay) {

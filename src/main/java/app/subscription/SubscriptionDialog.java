@@ -59,17 +59,21 @@ public class SubscriptionDialog extends DialogFragment {
     public void startPurchase(BaseActivity activity, boolean quiet) {
         ProductDetails product = subscriptionState.product;
         List<ProductDetails.SubscriptionOfferDetails> offers = product != null ? product.getSubscriptionOfferDetails() : null;
-        if (activity == null || billingManager == null || offers == null || offers.isEmpty()) {
+        // an in-app (one-time) product, such as a single issue, has its one-time offer instead of subscription offers
+        boolean oneTime = product != null && product.getOneTimePurchaseOfferDetails() != null;
+        if (activity == null || billingManager == null || !oneTime && (offers == null || offers.isEmpty())) {
             if (!quiet && activity != null) {
                 Toast.makeText(activity, R.string.error_network_error, Toast.LENGTH_LONG).show();
             }
             return;
         }
         subscriptionState.isHandled = true;
-        BillingFlowParams.ProductDetailsParams params = BillingFlowParams.ProductDetailsParams.newBuilder()
-                .setProductDetails(product)
-                .setOfferToken(offers.get(0).getOfferToken())
-                .build();
+        BillingFlowParams.ProductDetailsParams.Builder builder = BillingFlowParams.ProductDetailsParams.newBuilder()
+                .setProductDetails(product);
+        if (!oneTime) {
+            builder.setOfferToken(offers.get(0).getOfferToken());
+        }
+        BillingFlowParams.ProductDetailsParams params = builder.build();
         billingManager.billingClient.launchBillingFlow(activity,
                 BillingFlowParams.newBuilder().setProductDetailsParamsList(Collections.singletonList(params)).build());
     }
