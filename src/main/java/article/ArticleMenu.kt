@@ -157,6 +157,8 @@ class ArticleMenu(
         // The text view of the article's issue in the library.
         val edition = article.content?.issueId?.let { AppContainer.getInstance().cache().find(it) } ?: return
         val textView = RalraRoTextViewFragment().apply { arguments = Bundle().apply { putLong("my_library_item_id", edition.rowId) } }
+        // the text view shows the article the menu was opened on
+        textView.dataProvider.setArticles(listOf(article))
         RouterFragment.openFragmentDefault(fragment.parentFragment as? RouterFragment ?: return, textView, null, null, 6, null)
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import app.download.Edition;
 import article.ArticleFragment;
 import com.pacificmagazines.newidea.R;
@@ -44,5 +45,25 @@ public class RalraRoTextViewFragmentTest {
         assertEquals(View.VISIBLE, toolbarTitle.getVisibility());
         assertEquals("The Daily Example", toolbarTitle.getText().toString());
         assertEquals(View.VISIBLE, fragment.requireView().findViewById(R.id.toolbar_toc).getVisibility());
+        assertEquals("the article the menu was opened on", "700001", shownArticle(fragment));
+
+        // another article of the issue shows in its own text view
+        server.controller.get().onBackPressed();
+        assertTrue(TestServer.await(() -> server.router().getTopFragment() == article));
+        server.controller.get().onBackPressed();
+        assertTrue(TestServer.await(() -> server.router().getArticle() == null));
+        ArticleFragment other = server.openArticleMenu("Local bakery expands");
+        TestServer.menuEntry(other.getString(R.string.text_view)).performClick();
+        assertTrue(TestServer.await(() -> server.router().getTopFragment() instanceof RalraRoTextViewFragment
+                && server.router().getTopFragment() != fragment));
+        assertEquals("700002", shownArticle((RalraRoTextViewFragment) server.router().getTopFragment()));
+    }
+
+    /** The one article the text view's list shows, once it shows one. */
+    private static String shownArticle(RalraRoTextViewFragment fragment) throws InterruptedException {
+        RecyclerView list = fragment.requireView().findViewById(R.id.list);
+        assertTrue("no article shown", TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1
+                && fragment.getArticleAt(0) != null));
+        return fragment.getArticleAt(0).getArticleId();
     }
 }
