@@ -288,7 +288,8 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                     .createErrorDialog(activity, activity.getString(R.string.error_dialog_title), text)
                     .show()
             }
-            18 -> (target as BookshelfController).reload()
+            // a sign-in: the auto translation controller checks the signed-in service's access again
+            18 -> if (target is app.autotranslate.TranslationStateController) target.observeService() else (target as BookshelfController).reload()
             19 -> {
                 val processor = target as PurchaseProcessor
                 val (purchases, force) = message as Pair<List<Purchase>, Boolean>

@@ -110,7 +110,15 @@ public final class ContainerReadingComponent implements ReadingComponent {
 
     @Override
     public void injectArticleDetails(ArticleDetailsView view) {
-        throw unbound("ArticleDetailsView");
+        // the auto translation controller (AppComponent's translationStateController), made for the first article shown over
+        // the container's reachability, hotspot watcher and auto translation repository, not at the start
+        synchronized (container) {
+            if (container.routerHolder == null) {
+                container.routerHolder = new app.autotranslate.TranslationStateController(container.getServiceReachabilityManager(),
+                        container.getHotspotManager(), container.appConfig, container.getAutoTranslationRepository());
+            }
+        }
+        view.translationStateController = container.routerHolder;
     }
 
     @Override

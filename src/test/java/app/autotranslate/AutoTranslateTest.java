@@ -14,6 +14,7 @@ import app.auth2.ArticleInfo;
 import app.component2.AppContainer;
 import app.settings.AppConfig;
 import app.settings.UserSettings;
+import com.pacificmagazines.newidea.R;
 import com.evsanor.pressreader.android.core.Service;
 import flow.FlowTitles;
 import services.ServiceHolder;
@@ -115,6 +116,27 @@ public class AutoTranslateTest {
         assertFalse(popup.autoTranslateSwitch.isChecked());
         assertEquals(2, settings.getAutoTranslationPairs().size());
         assertFalse(settings.getAutoTranslationPairs().contains(new LanguagePair("en", "fr")));
+    }
+
+    /**
+     * E10 from Main: once an article is shown, auto translation follows the reader's access, so a paid signed-in reader's
+     * text view (the article menu's Text view) offers its translation tool.
+     */
+    @Test
+    public void paidReadersTextViewOffersTranslation() throws Exception {
+        support.TestServer server = new support.TestServer().withoutAccounts().startMain();
+        try {
+            server.pay("reader2", null);
+            server.signIn("reader2", "reader2-pass");
+            support.TestServer.libraryIssue("n001", "The Daily Example", 3001L, 1797379200000L);
+            article.ArticleFragment article = server.openArticleMenu("Council approves new bridge");
+            assertTrue("auto translation is on", support.TestServer.await(() -> Boolean.TRUE.equals(repository.typeEnabled.get(ContentType.TEXT_VIEW))));
+            support.TestServer.menuEntry(article.getString(R.string.text_view)).performClick();
+            assertTrue(support.TestServer.await(() -> server.router().getTopFragment() instanceof ralraro.RalraRoTextViewFragment));
+            assertEquals(View.VISIBLE, server.router().getTopFragment().requireView().findViewById(R.id.tools_translate).getVisibility());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

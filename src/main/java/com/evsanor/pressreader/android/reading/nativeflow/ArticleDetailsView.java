@@ -256,6 +256,9 @@ public class ArticleDetailsView extends FrameLayout {
         translatedIntoView = findViewById(R.id.tv_translated_into);
         commentsButton = findViewById(R.id.article_details_comments);
         bodyTextSize = bodyView.getTextSize();
+        if (util.Density.component != null) {
+            util.Density.component.injectArticleDetails(this);
+        }
 
         state = new ConfigState(AppContainer.getInstance().appConfig.featureFlags);
         imageMaxWidth = getResources().getDisplayMetrics().widthPixels;
@@ -545,12 +548,18 @@ public class ArticleDetailsView extends FrameLayout {
         previousImages = article != null ? new ArrayList<>(article.imageList) : null;
         flowState.update(new LoadState.Loading<>(), article);
         updateViews();
-        // the translated copy takes the shown article's place (DispatchingCallback kind 7); a failure hides the badge
+        // the translated copy takes the shown article's place (DispatchingCallback kind 7); a failure (no translation into
+        // the language) hides the badge and tells the language is not available
         final Article original = article;
         disposables.add(app.api.ArticleRequests.fetchArticle(edition, original.getArticleId(), translation.toLanguage)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new app.dispatch.DispatchingCallback(this, new app.translation.Translator.Language(translation.toLanguage), 7),
-                        error -> flowState.update(new LoadState.Error<>(true, false), original)));
+                        error -> {
+                            translatedLanguageIso = "";
+                            updateViews();
+                            flowState.update(new LoadState.Error<>(true, false), original);
+                            android.widget.Toast.makeText(getContext(), R.string.language_not_supported, android.widget.Toast.LENGTH_LONG).show();
+                        }));
     }
 
     /** Leaves the reader that shows this view. */
