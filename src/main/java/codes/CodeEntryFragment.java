@@ -18,6 +18,8 @@ import progress.ProgressPresenter;
  * service of args (ResultConsumer kind 20); the progress dialog is closed when the check ends,
  * by either outcome (CallbackConsumer kind 16, app.bundles.CallbackDispatcher kind 22). The sign-in
  * screen's access-code entry opens it; the code is sent with the sign-in form's empty client name.
+ * A code that signs in is reported to that form as its own sign-in is (LoginCheckTask), once this
+ * screen is closed, so the sign-in screen closes too.
  */
 public class CodeEntryFragment extends ProgressPresenter {
     /** The screen's arguments: the service the code is for. */
@@ -31,11 +33,29 @@ public class CodeEntryFragment extends ProgressPresenter {
 
     public DeviceAuthorizer checker;
     public Args args;
+    /** The sign-in form that opened this screen. */
+    public app.account3.OnboardingFragment form;
+
+    public CodeEntryFragment() {
+    }
+
+    public CodeEntryFragment(app.account3.OnboardingFragment form) {
+        this.form = form;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         checker = AppContainer.getInstance().navigationController.createAuthorizer(requireActivity());
         args = new Args("");
+        if (form != null) {
+            checker.resultCallback = (result, service) -> {
+                if (result && getParentFragment() instanceof com.evsanor.pressreader.android.core.RouterFragment) {
+                    ((com.evsanor.pressreader.android.core.RouterFragment) getParentFragment()).closeFragment(this);
+                }
+                new com.evsanor.pressreader.android.core.analytics.customprofiles.CallbackDispatcher(form, 7).onResult(result, service);
+            };
+            checker.dismissCallback = new app.account3.RouterCallback(form, 1);
+        }
         View view = inflater.inflate(R.layout.code_entry, container, false);
         EditText code = view.findViewById(R.id.code_entry_code);
         view.findViewById(R.id.code_entry_send).setOnClickListener(v -> {

@@ -92,7 +92,7 @@ public class OnboardingFragment extends BaseFragment {
                 .subscribe(settings -> provider.setVisibility(providers.isSignInEnabled() ? View.VISIBLE : View.GONE), ju.a_2::a);
         provider.setOnClickListener(v -> providers.getSignInProviders().values().iterator().next()
                 .signIn(requireActivity(), AppContainer.getInstance().serviceManager.getCurrentService(), null));
-        view.findViewById(R.id.onboarding_code).setOnClickListener(v -> getRouterFragment().push(new codes.CodeEntryFragment(), null, null));
+        view.findViewById(R.id.onboarding_code).setOnClickListener(v -> getRouterFragment().push(new codes.CodeEntryFragment(this), null, null));
         view.findViewById(R.id.onboarding_create_account).setOnClickListener(v -> showStep(STEP_CREATE_ACCOUNT, true));
         view.findViewById(R.id.onboarding_create).setOnClickListener(v -> createAccount(view));
         binding.forgotPassword.setOnClickListener(v -> showStep(STEP_RECOVERY, true));

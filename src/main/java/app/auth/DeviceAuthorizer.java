@@ -323,9 +323,12 @@ public class DeviceAuthorizer extends ErrorDialogBase implements authorization.A
         this.subscription = disposable;
     }
 
-    /** Checks an entered code for the named service: the code is sent as the device key. */
+    /**
+     * Checks an entered code for the named service: the code is sent as the device key. A service
+     * it signs in is reported as a registered device's is (storage confirmed, then the result).
+     */
     public final Single<Service> check(String code, String serviceName) {
-        return fetchService(code, serviceName);
+        return fetchService(code, serviceName).doOnSuccess(new SuccessCallback(this, 1));
     }
 
     public final Single<Service> fetchService(String inPrivateKey, String authHref) {

@@ -60,5 +60,7 @@ public class TicketSignInTest {
         assertNotEquals(before.activationNumber, main().activationNumber);
         assertNull("the old registration was unregistered", host.server.store.session(before.activationNumber, null));
         assertEquals("reader1", host.server.store.session(main().activationNumber, null).account.userName);
+        // the code screen and the sign-in screen under it close
+        assertTrue("sign-in closed", TestServer.await(() -> host.controller.get().getDialogRouter().getTopFragment() == null));
     }
 }
