@@ -128,17 +128,28 @@ public class OnboardingFragment extends BaseFragment {
 
     /**
      * Creates an account from the create-account step's fields; once created the sign-in step is shown,
-     * a refusal shows the server's status at the e-mail field.
+     * a refusal shows the server's status at the e-mail field (missing fields: "Required" at each empty one).
      */
     private void createAccount(View view) {
         if (registration == null) {
             AppContainer c = AppContainer.getInstance();
             registration = new AccountRegistrationPresenter(name -> { }, c.appConfig, c.accountManager, c.userSettings, c.serviceManager);
             registration.state.observe(getViewLifecycleOwner(), state -> {
+                TextInputLayout email = view.findViewById(R.id.onboarding_new_email);
+                TextInputLayout password = view.findViewById(R.id.onboarding_new_password);
                 if (state instanceof RegistrationState.Reset) {
+                    email.setError(null);
+                    password.setError(null);
                     showStep(STEP_SIGN_IN, true);
                 } else if (state instanceof RegistrationState.Failed) {
-                    ((TextInputLayout) view.findViewById(R.id.onboarding_new_email)).setError(((RegistrationState.Failed) state).getError().getMessage());
+                    String status = ((RegistrationState.Failed) state).getError().getMessage();
+                    if ("MissingFields".equals(status)) {
+                        // the fields left empty are marked as the sign-in step marks them
+                        email.setError(text(email).isEmpty() ? getString(R.string.onboarding_required) : null);
+                        password.setError(text(password).isEmpty() ? getString(R.string.onboarding_required) : null);
+                    } else {
+                        email.setError(status);
+                    }
                 }
             });
         }

@@ -53,6 +53,19 @@ public class AccountRegistrationTest {
     }
 
     @Test
+    public void anEmptyFieldIsMarkedRequiredUntilTheAccountIsMade() throws Exception {
+        submit("new@mail.example", "");
+        TextInputLayout password = form.findViewById(R.id.onboarding_new_password);
+        assertTrue("failed", TestServer.await(() -> password.getError() != null));
+        assertEquals("Required", password.getError().toString());
+        assertEquals(null, ((TextInputLayout) form.findViewById(R.id.onboarding_new_email)).getError());
+
+        submit("new@mail.example", "newreader-pass");
+        assertTrue("registered", TestServer.await(() -> ((ViewAnimator) form).getDisplayedChild() == OnboardingFragment.STEP_SIGN_IN));
+        assertEquals(null, password.getError());
+    }
+
+    @Test
     public void aTakenNameFailsWithTheServersStatus() throws Exception {
         submit("reader1", "whatever-pass");
 
