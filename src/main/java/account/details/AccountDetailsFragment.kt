@@ -41,7 +41,7 @@ import social.SocialAccount
 import app.auth2.NetworkUtils
 import java.util.Objects
 
-class AccountDetailsFragment : BaseFragment(), AvatarProvider {
+class AccountDetailsFragment : BaseFragment(), AvatarProvider, EmailConsentFragment.Listener {
     lateinit var viewModelProvider: ViewModelProvider.Factory
     lateinit var accountHelper: AccountHelper
     lateinit var imageLoader: ImageLoader
@@ -299,6 +299,11 @@ class AccountDetailsFragment : BaseFragment(), AvatarProvider {
 
     fun onAction(action: AccountAction) {
         viewModel.handleAction(action)
+    }
+
+    /** Continue of the e-mail consent dialog: its switches changed the notification settings, which are read again. */
+    override fun onClick() {
+        onAction(AccountAction.Refresh)
     }
 
     /** An input of the details form (the notification toggles, Save, the loading state). */

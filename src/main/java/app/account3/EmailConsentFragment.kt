@@ -27,8 +27,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 /**
- * Dialog for opting in to news and promotional emails. Continue is handed to the host activity if
- * it implements Listener.
+ * Dialog for opting in to news and promotional emails. Continue closes it and is handed to the
+ * fragment that opened it if that one implements Listener.
  */
 class EmailConsentFragment : BaseDialogFragment() {
 
@@ -77,8 +77,8 @@ class EmailConsentFragment : BaseDialogFragment() {
                 (Density.scale * 35).toInt(), 0, 0f, 0)
         layoutBuilder.addSwitch(newsDigest, newsDescription, (Density.scale * 12).toInt(), newsListener, R.id.email_consent_news_switch)
         layoutBuilder.addSwitch(offersAndPromotions, offersAndPromosDescription, (Density.scale * 30).toInt(), promoListener, R.id.email_consent_offers_and_promo_switch)
-        // If the activity does not implement Listener, the button does nothing.
-        layoutBuilder.addButton(R.string.onboarding_continue, 0, (Density.scale * 2).toInt(), View.OnClickListener { (activity as? Listener)?.onClick() }, R.id.btn_yes)
+        // Continue closes the dialog and tells the fragment that opened it, if that one implements Listener.
+        layoutBuilder.addButton(R.string.onboarding_continue, 0, (Density.scale * 2).toInt(), app.dispatch2.ClickHandler(this, 2), R.id.btn_yes)
         val layout = layoutBuilder.layout
         // These look-ups rely on the ids passed to addSwitch; an absent id leaves the field null
         // and its reset is skipped.

@@ -23,13 +23,8 @@ public class EmailConsentTest {
     private TestServer host;
     private JsonObject settings;
 
-    private app.settings.AppConfig.EmailConsent configured;
-
     @Before
     public void setUp() throws Exception {
-        app.settings.AppConfig config = app.component2.AppContainer.getInstance().appConfig;
-        configured = config.emailConsent;
-        config.emailConsent = new app.settings.AppConfig.EmailConsent(true, true);
         host = new TestServer().startMain();
         com.evsanor.pressreader.android.core.Service service = host.signIn("reader1", "reader1-pass");
         settings = host.server.store.session(service.activationNumber, null).account.settings;
@@ -39,7 +34,6 @@ public class EmailConsentTest {
 
     @After
     public void tearDown() {
-        app.component2.AppContainer.getInstance().appConfig.emailConsent = configured;
         host.stop();
     }
 
@@ -63,5 +57,11 @@ public class EmailConsentTest {
         assertTrue("promotions saved", TestServer.await(() -> dialog.getViewModel().promoEnabled));
         assertTrue(on(settings, "pushNotificationsEnabled"));
         assertTrue("the news consent was sent along", on(settings, "emailNotificationsEnabled"));
+
+        // Continue closes the dialog; the details read the changed settings again
+        dialog.requireView().findViewById(R.id.btn_yes).performClick();
+        assertTrue("closed", TestServer.await(() -> details.getChildFragmentManager().findFragmentByTag("email_consent") == null));
+        CompoundButton push = details.requireView().findViewById(R.id.push_notifications);
+        assertTrue("details show the consent", TestServer.await(push::isChecked));
     }
 }
