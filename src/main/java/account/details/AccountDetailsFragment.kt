@@ -75,6 +75,9 @@ class AccountDetailsFragment : BaseFragment(), AvatarProvider, EmailConsentFragm
         @JvmField
         val factory = Factory()
 
+        /** The request code of the camera's photo (take photo). */
+        const val REQUEST_TAKE_PHOTO = 3002
+
         fun newInstance(
             serviceId: Long?,
             showAvatar: Boolean,
@@ -159,6 +162,14 @@ class AccountDetailsFragment : BaseFragment(), AvatarProvider, EmailConsentFragm
         viewModel.loadAccount()
 
         this.binding.setupListeners()
+        // the camera's photo (its thumbnail, the result's "data") becomes the avatar, uploaded as a picked picture is
+        activityResultHandler = ActivityResultHandler { requestCode, data ->
+            val photo = data?.extras?.get("data") as? android.graphics.Bitmap
+            val hub = parentFragment?.parentFragment as? AccountFragment
+            if (requestCode != REQUEST_TAKE_PHOTO || photo == null || hub == null) return@ActivityResultHandler false
+            hub.uploadAvatar(photo)
+            true
+        }
         observeState()
         collectFlowEvents()
         navController.select(this, Navbar.Tab.ACCOUNTS)
@@ -209,6 +220,9 @@ class AccountDetailsFragment : BaseFragment(), AvatarProvider, EmailConsentFragm
                         avatar.isVisible = state.showAvatar
                         btnTakePhoto.isVisible = state.showAvatar
                         deviceManagementActionView.isVisible = state.showDeviceManagement
+                        // the loaded profile's name and e-mail
+                        userName.text = listOfNotNull(state.userInfo?.firstName, state.userInfo?.lastName).filter { it.isNotEmpty() }.joinToString(" ")
+                        userEmail.text = state.userInfo?.email.orEmpty()
                         // the linked external accounts; a tap offers to unlink one, or to open its page where it has one
                         socialAccountsContainer.removeAllViews()
                         state.socialAccounts?.forEach { account ->
@@ -248,6 +262,7 @@ class AccountDetailsFragment : BaseFragment(), AvatarProvider, EmailConsentFragm
                         is AccountDetailsEffect.SignOut -> hub?.confirm(R.string.account_hub_sign_out_confirm, false)
                         is AccountDetailsEffect.OpenDeleteAccount -> hub?.confirm(R.string.account_hub_delete_confirm, true)
                         is AccountDetailsEffect.OpenAvatarPicker -> hub?.avatarUploadPresenter?.selectAvatar()
+                        is AccountDetailsEffect.TakePhoto -> startActivityForResult(Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_TAKE_PHOTO)
                         // an account that has no e-mail yet is asked for one with its new password
                         is AccountDetailsEffect.OpenChangePassword -> dialogRouter?.push(AccountSettingsDialog(bundleOf("emailRequired" to
                             (viewModel.viewState.value.userInfo?.let { it.email.isNullOrEmpty() } == true))), null, null)

@@ -234,15 +234,20 @@ public class AccountFragment extends BaseFragment implements AvatarProvider {
         if (requestCode == REQUEST_CODE && resultCode == android.app.Activity.RESULT_OK && data != null
                 && data.getData() != null && avatarUploadPresenter != null) {
             avatarUploadPresenter.imageUri = data.getData();
-            disposables.c(io.reactivex.Completable.fromAction(new AvatarUploadTask(avatarUploadPresenter, null, 2)::run)
-                    .subscribeOn(yo.a_2.c).observeOn(do_.a_2.a())
-                    .subscribe(() -> {
-                        View view = getView();
-                        if (view != null) {
-                            updateView(view);
-                        }
-                    }, Throwable::printStackTrace));
+            uploadAvatar(null);
         }
+    }
+
+    /** Uploads the picked picture (the presenter's imageUri), or the photo given, as the avatar; the hub is then redrawn. */
+    public void uploadAvatar(android.graphics.Bitmap photo) {
+        disposables.c(io.reactivex.Completable.fromAction(new AvatarUploadTask(avatarUploadPresenter, photo, 2)::run)
+                .subscribeOn(yo.a_2.c).observeOn(do_.a_2.a())
+                .subscribe(() -> {
+                    View view = getView();
+                    if (view != null) {
+                        updateView(view);
+                    }
+                }, Throwable::printStackTrace));
     }
 
     @Override

@@ -63,11 +63,33 @@ public class AccountDetailsTest {
         assertTrue("profile loaded", TestServer.await(() -> state(details).userInfo != null));
         assertEquals("reader1@mail.example", state(details).userInfo.email);
         assertTrue(state(details).isSignedIn);
+        // the profile's name and e-mail are shown
+        ShadowLooper.idleMainLooper();
+        assertEquals("Ann Reader", ((AccountDetailsBinding) details.getBinding()).userName.getText().toString());
+        assertEquals("reader1@mail.example", ((AccountDetailsBinding) details.getBinding()).userEmail.getText().toString());
         ViewGroup info = ((AccountDetailsBinding) details.getBinding()).infoContainer;
         // a change of the state draws it again: still one service row
         details.requireView().findViewById(R.id.offline_block).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(1, java.util.Collections.frequency(texts(info), "Example Reader"));
+    }
+
+    /** B9: the details' take-photo button asks the camera for a photo, which is uploaded as the avatar. */
+    @Test
+    public void takenPhotoIsUploadedAsTheAvatar() throws Exception {
+        AccountDetailsFragment details = openDetails(host);
+        details.requireView().findViewById(R.id.btn_take_photo).performClick();
+        ShadowLooper.idleMainLooper();
+        org.robolectric.shadows.ShadowActivity activity = org.robolectric.Shadows.shadowOf(host.controller.get());
+        android.content.Intent capture = activity.getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(24, 24, android.graphics.Bitmap.Config.ARGB_8888);
+        activity.receiveResult(capture, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("data", photo));
+        com.google.gson.JsonObject account = host.server.store.session(
+                app.component2.AppContainer.getInstance().serviceManager.getService("main").activationNumber, null).account.data;
+        assertTrue("uploaded", TestServer.await(() -> account.has("photoUploads")));
+        assertEquals(1, account.get("photoUploads").getAsInt());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
@@ -34,6 +35,8 @@ public final class AccountDetailsBinding implements ViewBinding {
     public final CompoundButton pushNotifications;
     public final CompoundButton emailNotifications;
     public final Button emailConsent;
+    public final TextView userName;
+    public final TextView userEmail;
 
     private AccountDetailsBinding(LinearLayout rootView) {
         this.rootView = rootView;
@@ -53,6 +56,8 @@ public final class AccountDetailsBinding implements ViewBinding {
         this.pushNotifications = rootView.findViewById(R.id.push_notifications);
         this.emailNotifications = rootView.findViewById(R.id.email_notifications);
         this.emailConsent = rootView.findViewById(R.id.email_consent);
+        this.userName = rootView.findViewById(R.id.account_details_name);
+        this.userEmail = rootView.findViewById(R.id.account_details_email);
     }
 
     @Override
