@@ -103,6 +103,16 @@ public final class ContentServer {
                 send(exchange, zip == null ? 404 : 200, "application/zip", zip == null ? XmlCommands.utf8("No such issue") : zip);
                 return;
             }
+            if (path.startsWith(PAGES_PREFIX)) {
+                // a web page of the data's "pages" (the settings' privacy policy and terms of use), as HTML
+                JsonObject pages = this.store.root.getAsJsonObject("pages");
+                String name = path.substring(PAGES_PREFIX.length());
+                JsonObject page = pages != null && pages.has(name) ? pages.getAsJsonObject(name) : null;
+                send(exchange, page == null ? 404 : 200, "text/html; charset=utf-8", XmlCommands.utf8(page == null ? "No such page"
+                        : "<html><head><title>" + DataStore.text(page, "title", "") + "</title></head><body><h1>" + DataStore.text(page, "title", "")
+                        + "</h1><p>" + DataStore.text(page, "text", "") + "</p></body></html>"));
+                return;
+            }
             if (path.startsWith(REST_PREFIX)) {
                 Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
                 RestApi.Answer answer = this.rest.handle(exchange.getRequestMethod(), path.substring(REST_PREFIX.length()), query,
@@ -118,6 +128,9 @@ public final class ContentServer {
             exchange.close();
         }
     }
+
+    /** Where the data's web pages are served: /pages/{name}. */
+    public static final String PAGES_PREFIX = "/pages/";
 
     /** Where an issue's files are fetched: /files/{cid}/{yyyy-MM-dd}/{file}. */
     public static final String FILES_PREFIX = "/files/";

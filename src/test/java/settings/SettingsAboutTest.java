@@ -49,7 +49,7 @@ public class SettingsAboutTest {
     }
 
     @Test
-    public void infoRowsOpenTheirPagesAndMail() {
+    public void infoRowsOpenTheirPagesAndMail() throws Exception {
         SettingsFragment fragment = SettingsGeneralTest.open(host);
         View root = fragment.requireView();
         ShadowActivity activity = Shadows.shadowOf(fragment.requireActivity());
@@ -63,6 +63,12 @@ public class SettingsAboutTest {
         Intent privacy = activity.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, privacy.getAction());
         assertEquals(fragment.getString(R.string.privacy_policy_url), privacy.getDataString());
+        root.findViewById(R.id.settings_item_terms_of_use).performClick();
+        Intent terms = activity.getNextStartedActivity();
+        assertEquals(fragment.getString(R.string.terms_of_use_url), terms.getDataString());
+        // both pages are served at the app's server (here the stand-in, at this test's port)
+        assertEquals("Privacy policy", title(privacy));
+        assertEquals("Terms of use", title(terms));
 
         root.findViewById(R.id.settings_item_publishers).performClick();
         Intent chooser = activity.getNextStartedActivity();
@@ -92,6 +98,15 @@ public class SettingsAboutTest {
 
         assertTrue(store.isDebugMode());
         assertTrue("the debug section is offered from now on", store.canShowDebugSection());
+    }
+
+    /** The title of the page an address names, fetched from the stand-in. */
+    private String title(Intent page) throws java.io.IOException {
+        java.net.URL url = new java.net.URL("http://127.0.0.1:" + host.port + page.getData().getPath());
+        try (java.io.InputStream in = url.openStream()) {
+            String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            return html.substring(html.indexOf("<title>") + 7, html.indexOf("</title>"));
+        }
     }
 
     private static EditText findEditText(View view) {
