@@ -149,8 +149,21 @@ public final class RestApi {
             this.store.collect(reader, JsonParser.parseString(body).getAsJsonObject());
             return new Answer(200, null);
         }
+        if (path.equals("v1/profiles/current/issues") && method.equals("POST")) {
+            // the reading profile: the issues of what the account opened or ordered, kept in its data ("profileIssues")
+            if (session == null) {
+                return fail(401, "Sign-in required");
+            }
+            synchronized (this.store) {
+                if (!session.account.data.has("profileIssues")) {
+                    session.account.data.add("profileIssues", new JsonArray());
+                }
+                session.account.data.getAsJsonArray("profileIssues").add(parse(body).get("issueId"));
+                return ok(session.account.data.getAsJsonArray("profileIssues").deepCopy());
+            }
+        }
         if (path.equals("social/vote")) {
-            return vote(query.getOrDefault("id", ""), number(query.get("vote"), 0));
+            return vote(query.getOrDefault("id", ""), number(query.get("vote"), 0), session);
         }
         if (path.equals("IssueInfo/GetIssueInfo")) {
             // an issue (cid, then yyyyMMdd): its page count (its publication's "pages") and page layout
@@ -562,17 +575,14 @@ public final class RestApi {
         out.addProperty("IssueTitle", DataStore.text(p, "title", ""));
         out.addProperty("Page", number(DataStore.text(a, "page", null), 1));
         out.addProperty("IsAccessible", accessible);
-        // comments and votes as the comments route and social/vote count them
-        JsonArray posts;
-        synchronized (this.threads) {
-            posts = this.threads.get(DataStore.text(a, "id", ""));
-        }
-        JsonObject seeded = this.store.root.getAsJsonObject("comments");
+        // comments and votes as the comments route and social/vote keep them
         out.addProperty("CanComment", true);
-        out.addProperty("CommentsCount", posts != null ? posts.size()
-                : seeded != null && seeded.has(DataStore.text(a, "id", "")) ? seeded.getAsJsonArray(DataStore.text(a, "id", "")).size() : 0);
-        out.addProperty("LikeCount", number(DataStore.text(a, "likes", null), 0));
-        out.addProperty("DislikeCount", number(DataStore.text(a, "dislikes", null), 0));
+        synchronized (this.store) {
+            out.addProperty("CommentsCount", thread(DataStore.text(a, "id", "")).size());
+            int[] votes = votes(a);
+            out.addProperty("LikeCount", votes[0]);
+            out.addProperty("DislikeCount", votes[1]);
+        }
         JsonArray blocks = new JsonArray();
         for (JsonElement block : DataStore.array(a, "blocks")) {
             if (!accessible && blocks.size() > 0) {
@@ -772,21 +782,25 @@ public final class RestApi {
         }
     }
 
-    /** Comment threads by article id: the data file's "comments", then what readers post. */
-    private final Map<String, JsonArray> threads = new java.util.HashMap<>();
+    /** The comment thread of an article, kept in the data's "comments" (the data file's, then what readers post). */
+    private JsonArray thread(String articleId) {
+        if (!this.store.root.has("comments")) {
+            this.store.root.add("comments", new JsonObject());
+        }
+        JsonObject threads = this.store.root.getAsJsonObject("comments");
+        if (!threads.has(articleId)) {
+            threads.add(articleId, new JsonArray());
+        }
+        return threads.getAsJsonArray(articleId);
+    }
 
     private Answer comments(String action, Map<String, String> query, String body, DataStore.Session session) {
-        synchronized (this.threads) {
+        synchronized (this.store) {
             if (action.equals("VoteForPost") || action.equals("ReportPost") || action.equals("DeletePost")) {
                 return post(action, query, session);
             }
             String articleId = action.equals("AddPost") ? DataStore.text(parse(body), "articleId", "") : query.getOrDefault("articleId", "");
-            JsonArray posts = this.threads.get(articleId);
-            if (posts == null) {
-                JsonObject seeded = this.store.root.getAsJsonObject("comments");
-                posts = seeded != null && seeded.has(articleId) ? seeded.getAsJsonArray(articleId).deepCopy() : new JsonArray();
-                this.threads.put(articleId, posts);
-            }
+            JsonArray posts = thread(articleId);
             switch (action) {
                 case "GetPosts":
                     break;
@@ -816,7 +830,8 @@ public final class RestApi {
         if (!action.equals("VoteForPost") && (session == null || session.account.device)) {
             return fail(401, "Sign-in required");
         }
-        for (JsonArray posts : this.threads.values()) {
+        for (Map.Entry<String, JsonElement> kept : this.store.root.getAsJsonObject("comments").entrySet()) {
+            JsonArray posts = kept.getValue().getAsJsonArray();
             for (int i = 0; i < posts.size(); i++) {
                 JsonObject post = posts.get(i).getAsJsonObject();
                 if (!DataStore.text(post, "Id", "").equals(query.getOrDefault("postId", ""))) {
@@ -852,26 +867,37 @@ public final class RestApi {
     }
 
     /**
-     * A vote on an article (1 like, other dislike) replaces the one given before; answers the vote
-     * and the counts, starting from the article's likes and dislikes in the data file.
+     * A vote on an article (1 like, other dislike) replaces the one its reader gave before and is kept
+     * with the article ("votes", by reader); answers the vote and the counts.
      */
-    private Answer vote(String id, int vote) {
+    private Answer vote(String id, int vote, DataStore.Session session) {
         JsonObject article = this.store.article(id);
         if (article == null) {
             return fail(404, "No article " + id);
         }
-        int likes = number(DataStore.text(article, "likes", null), 0);
-        int dislikes = number(DataStore.text(article, "dislikes", null), 0);
-        if (vote == 1) {
-            likes++;
-        } else {
-            dislikes++;
-        }
         JsonObject result = new JsonObject();
-        result.addProperty("Vote", vote == 1 ? 1 : -1);
-        result.addProperty("LikeItVotes", likes);
-        result.addProperty("HateItVotes", dislikes);
+        synchronized (this.store) {
+            if (!article.has("votes")) {
+                article.add("votes", new JsonObject());
+            }
+            article.getAsJsonObject("votes").addProperty(session == null ? "" : session.account.userName, vote == 1 ? 1 : -1);
+            int[] votes = votes(article);
+            result.addProperty("Vote", vote == 1 ? 1 : -1);
+            result.addProperty("LikeItVotes", votes[0]);
+            result.addProperty("HateItVotes", votes[1]);
+        }
         return ok(result);
+    }
+
+    /** An article's likes and dislikes: the data file's and those of its kept votes. */
+    private static int[] votes(JsonObject article) {
+        int[] counts = {number(DataStore.text(article, "likes", null), 0), number(DataStore.text(article, "dislikes", null), 0)};
+        if (article.has("votes")) {
+            for (Map.Entry<String, JsonElement> vote : article.getAsJsonObject("votes").entrySet()) {
+                counts[vote.getValue().getAsInt() == 1 ? 0 : 1]++;
+            }
+        }
+        return counts;
     }
 
     private static JsonObject object(String key, String value) {

@@ -178,6 +178,15 @@ public final class XmlCommands {
                     }
                     out.append("</user-bundles>");
                     break;
+                case "get-bundles":
+                    // the service's one bundle for sale (the one get-active-user-bundles names), holding every title; no groups
+                    out.append("<bundles><bundle").append(attr("id", "all-titles")).append(attr("name", "All titles"))
+                            .append(attr("product-id", "all-titles")).append(attr("is-recurring", "1")).append("><cids>");
+                    for (JsonObject p : this.store.publications()) {
+                        out.append("<item").append(attr("cid", DataStore.text(p, "cid", ""))).append(attr("title", DataStore.text(p, "title", ""))).append("/>");
+                    }
+                    out.append("</cids></bundle></bundles><bundle-groups/>");
+                    break;
                 case "get-hotspot-status":
                     hotspotStatus(out, text(request, "CurrentMACAddress"));
                     break;

@@ -87,6 +87,9 @@ public class IssueDownloadTest {
         assertTrue(screen.findViewById(R.id.order_btn_ok).isEnabled());
         screen.findViewById(R.id.order_btn_ok).performClick();
         assertTrue("the picked issue downloads", TestServer.await(() -> AppContainer.getInstance().getLibrary().findItem("n002", date) != null));
+        // the order adds the issue to the account's reading profile (v1/profiles/current/issues)
+        assertTrue("added to the profile", TestServer.await(() -> server.account("reader1").has("profileIssues")
+                && server.account("reader1").getAsJsonArray("profileIssues").contains(new com.google.gson.JsonPrimitive("n00220261216"))));
     }
 
     /** D1: the order screen's calendar offers just the title's issue days; a day without an issue gets the code's answer. */

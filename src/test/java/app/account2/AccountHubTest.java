@@ -53,4 +53,18 @@ public class AccountHubTest {
         assertTrue("the status loads", TestServer.await(() -> mine.viewModel.compositeState.getValue() != null
                 && mine.viewModel.compositeState.getValue().getData() != null));
     }
+
+    /** A paid account's My subscriptions lists the bundle it holds, by the name the service's bundles (get-bundles) give it. */
+    @Test
+    public void mySubscriptionsListsThePaidBundle() throws Exception {
+        host.pay("reader1", null);
+        AccountFragment hub = host.openAccountHub();
+        hub.requireView().findViewById(R.id.account_hub_subscriptions).performClick();
+        ShadowLooper.idleMainLooper();
+        subscriptions.settings.MySubscriptionsFragment mine = (subscriptions.settings.MySubscriptionsFragment) hub.childRouterFragment.getTopFragment();
+        assertTrue("the bundle is listed", TestServer.await(() -> mine.viewModel.compositeState.getValue() != null
+                && mine.viewModel.compositeState.getValue().getData() != null
+                && !mine.viewModel.compositeState.getValue().getData().bundleSubscriptions.isEmpty()));
+        assertEquals("All titles", mine.viewModel.compositeState.getValue().getData().bundleSubscriptions.get(0).getSecond().name);
+    }
 }
