@@ -6,8 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.evsanor.pressreader.android.core.RouterFragment;
+import com.evsanor.pressreader.android.core.analytics.customprofiles.CallbackDispatcher;
 import com.pacificmagazines.newidea.R;
 
+import app.account3.OnboardingFragment;
+import app.account3.RouterCallback;
 import app.auth.DeviceAuthorizer;
 import app.component2.AppContainer;
 import app.ui.listeners.ResultConsumer;
@@ -34,12 +38,12 @@ public class CodeEntryFragment extends ProgressPresenter {
     public DeviceAuthorizer checker;
     public Args args;
     /** The sign-in form that opened this screen. */
-    public app.account3.OnboardingFragment form;
+    public OnboardingFragment form;
 
     public CodeEntryFragment() {
     }
 
-    public CodeEntryFragment(app.account3.OnboardingFragment form) {
+    public CodeEntryFragment(OnboardingFragment form) {
         this.form = form;
     }
 
@@ -49,12 +53,12 @@ public class CodeEntryFragment extends ProgressPresenter {
         args = new Args("");
         if (form != null) {
             checker.resultCallback = (result, service) -> {
-                if (result && getParentFragment() instanceof com.evsanor.pressreader.android.core.RouterFragment) {
-                    ((com.evsanor.pressreader.android.core.RouterFragment) getParentFragment()).closeFragment(this);
+                if (result && getParentFragment() instanceof RouterFragment) {
+                    ((RouterFragment) getParentFragment()).closeFragment(this);
                 }
-                new com.evsanor.pressreader.android.core.analytics.customprofiles.CallbackDispatcher(form, 7).onResult(result, service);
+                new CallbackDispatcher(form, 7).onResult(result, service);
             };
-            checker.dismissCallback = new app.account3.RouterCallback(form, 1);
+            checker.dismissCallback = new RouterCallback(form, 1);
         }
         View view = inflater.inflate(R.layout.code_entry, container, false);
         EditText code = view.findViewById(R.id.code_entry_code);

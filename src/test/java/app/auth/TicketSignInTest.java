@@ -44,15 +44,7 @@ public class TicketSignInTest {
     @Test
     public void ticketKeyReRegistersTheDeviceForTheAccount() throws Exception {
         Service before = main();
-        // a ticket the account got elsewhere (the publisher's web site)
-        String ticket = host.server.store.issueTicket(host.server.store.checkCredentials("reader1", "reader1-pass"));
-
-        OnboardingFragment form = SignInTest.openSignInScreen(host);
-        form.requireView().findViewById(R.id.onboarding_code).performClick();
-        ShadowLooper.idleMainLooper();
-        CodeEntryFragment entry = (CodeEntryFragment) host.controller.get().getDialogRouter().getTopFragment();
-        ((EditText) entry.requireView().findViewById(R.id.code_entry_code)).setText(ticket);
-        entry.requireView().findViewById(R.id.code_entry_send).performClick();
+        enterCode("reader1");
 
         // the registration replaces the service: read it once per look
         assertTrue("registered by key", TestServer.await(() -> { Service now = main(); return now != null && now.isRegisteredUser(); }));
@@ -62,5 +54,25 @@ public class TicketSignInTest {
         assertEquals("reader1", host.server.store.session(main().activationNumber, null).account.userName);
         // the code screen and the sign-in screen under it close
         assertTrue("sign-in closed", TestServer.await(() -> host.controller.get().getDialogRouter().getTopFragment() == null));
+
+        // signed out, a code of another account signs that one in; the hub shows it
+        app.account2.AccountFragment hub = (app.account2.AccountFragment) host.router().getTopFragment();
+        hub.requireView().findViewById(R.id.account_hub_sign_out).performClick();
+        TestServer.press(android.content.DialogInterface.BUTTON_POSITIVE);
+        assertTrue("signed out", TestServer.await(() -> main() == null));
+        enterCode("reader2");
+        assertTrue("reader2 signed in", TestServer.await(() -> host.controller.get().getDialogRouter().getTopFragment() == null
+                && "Ben Second".contentEquals(((android.widget.TextView) host.router().getTopFragment().requireView().findViewById(R.id.account_hub_name)).getText())));
+    }
+
+    /** Account tab → Sign in → access code: a ticket the account got elsewhere (the publisher's web site) is entered and sent. */
+    private void enterCode(String user) throws Exception {
+        String ticket = host.server.store.issueTicket(host.server.store.checkCredentials(user, user + "-pass"));
+        OnboardingFragment form = SignInTest.openSignInScreen(host);
+        form.requireView().findViewById(R.id.onboarding_code).performClick();
+        ShadowLooper.idleMainLooper();
+        CodeEntryFragment entry = (CodeEntryFragment) host.controller.get().getDialogRouter().getTopFragment();
+        ((EditText) entry.requireView().findViewById(R.id.code_entry_code)).setText(ticket);
+        entry.requireView().findViewById(R.id.code_entry_send).performClick();
     }
 }
