@@ -9,6 +9,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
+import adapters.PublicationsAdapter;
+
+import app.adapters.HubPublicationAdapter;
 import app.api.UiTaskRunnable;
 import app.binding.PublicationsBinding;
 import app.callbacks.CallbackRouter;
@@ -115,6 +118,8 @@ public final class SearchFragment extends BaseFragment{
 
         final int dimensionPixelOffset = this.getResources().getDimensionPixelOffset(R.dimen.publications_start_section_spacing);
         publicationsBinding.publicationsList.setTopOffset(dimensionPixelOffset);
+        // the found titles show as rows (SearchStateCollector hands each result to this adapter)
+        publicationsBinding.publicationsList.getItemsRecycler().setAdapter(new HubPublicationAdapter(PublicationsAdapter.Companion.create(this.requireContext(), this.viewModel.filter.mode)));
         final SearchScrollListener searchScrollListener = new SearchScrollListener(this);
         ((PublicationsBinding)this.getBinding()).publicationsList.getItemsRecycler().addOnScrollListener(searchScrollListener);
         final SearchView searchView = ((PublicationsBinding)this.getBinding()).searchView;

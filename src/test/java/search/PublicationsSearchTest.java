@@ -1,11 +1,12 @@
 package search;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import app.publications.hub.PublicationsListFragment;
-import com.evsanor.pressreader.android.publications.model.HubItemView;
 import com.pacificmagazines.newidea.R;
 import hub.HubFragmentTest;
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ import support.TestServer;
 
 /**
  * C8: the search icon of the catalog hub's publications list opens the search over the list,
- * which finds the catalog's titles that hold the typed text, and none for a text no title holds.
+ * which lists the catalog's titles that hold the typed text as rows, and none for a text no title holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublicationsSearchTest {
@@ -37,16 +38,18 @@ public class PublicationsSearchTest {
         io.reactivex.plugins.RxJavaPlugins.reset();
     }
 
-    /** The cids the search screen shows for the typed text, once its state is a result. */
-    private static List<String> shownFor(SearchFragment search, String text) throws InterruptedException {
-        search.viewModel.state.setValue(SearchResult.Idle.instance);
+    /** Types the text into the search screen's field and waits until its result list shows these titles' rows. */
+    private static boolean shows(SearchFragment search, String text, String... titles) throws InterruptedException {
         search.getView().<com.evsanor.pressreader.android.view.SearchView>findViewById(R.id.search_search).getSearchEditText().setText(text);
-        assertTrue(TestServer.await(() -> search.viewModel.state.getValue() instanceof SearchResult.Provided));
-        List<String> cids = new ArrayList<>();
-        for (Object item : ((SearchResult.Provided) search.viewModel.state.getValue()).result.newspapers) {
-            cids.add(((HubItemView.Publication) item).item.newspaper.cid);
-        }
-        return cids;
+        RecyclerView rows = ((app.binding.PublicationsBinding) search.getBinding()).publicationsList.getItemsRecycler();
+        return TestServer.await(() -> {
+            List<String> shown = new ArrayList<>();
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                // a row's title line, under its cover
+                shown.add(((TextView) ((ViewGroup) rows.getChildAt(i)).getChildAt(1)).getText().toString());
+            }
+            return shown.equals(List.of(titles));
+        });
     }
 
     @Test
@@ -59,7 +62,8 @@ public class PublicationsSearchTest {
             search[0] = top instanceof SearchFragment && top.getView() != null ? (SearchFragment) top : null;
             return search[0] != null;
         }));
-        assertEquals(List.of("n002"), shownFor(search[0], "exemple"));
-        assertEquals(List.of(), shownFor(search[0], "zzzz"));
+        assertTrue(shows(search[0], "exemple", "Le Journal Exemple"));
+        assertTrue(shows(search[0], "daily", "The Daily Example"));
+        assertTrue("no title holds the text: no row", shows(search[0], "zzzz"));
     }
 }

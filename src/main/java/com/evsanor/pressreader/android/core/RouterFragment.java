@@ -269,7 +269,8 @@ public class RouterFragment extends Fragment {
     }
 
     public void removeListener(FragmentManager.FragmentLifecycleCallbacks callbacks) {
-        if (listeners.remove(callbacks)) {
+        // a router detached first (its activity closing) dropped its child manager and the callbacks with it
+        if (listeners.remove(callbacks) && getHost() != null) {
             getChildFragmentManager().unregisterFragmentLifecycleCallbacks(callbacks);
         }
     }
