@@ -194,6 +194,11 @@ class OrderViewModel @JvmOverloads constructor(
         val key = Pair(orderModel.mResult.service, orderModel.mResult.cid)
         if (!following.remove(key)) following.add(key)
         setState(state.value.copy(isFollowing = following.contains(key)))
+        // kept as the title's favourite mark in the service's catalog, as the title's page keeps it
+        val cid = key.second ?: return
+        disposables.add(favorites.FavoriteRepository(5).setFavorite(key.first, cid, following.contains(key))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe({}, { Timber.e(it) }))
     }
 
     /** Chooses the title and the service again from what the model holds, then updates the state. */
@@ -215,6 +220,9 @@ class OrderViewModel @JvmOverloads constructor(
 
     fun onNewspapersLoaded(items: List<IssueInfo>) {
         newspapers = items
+        // the titles followed are the favourites of the service's catalog the titles were read from
+        val service = orderModel.mResult.service ?: orderModel.mAccount ?: serviceManager.getCurrentService()
+        items.filter { it.isFavorite }.forEach { following.add(Pair(service, it.cid)) }
         refresh()
     }
 

@@ -72,7 +72,7 @@ public class SignInTest {
     }
 
     /** Answers the "use internal memory?" prompt with yes when it comes up. */
-    private static void confirmStorageIfAsked() {
+    public static void confirmStorageIfAsked() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog instanceof androidx.appcompat.app.AlertDialog && dialog.isShowing()) {
             Button yes = ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);

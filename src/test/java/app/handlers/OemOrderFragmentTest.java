@@ -1,6 +1,7 @@
 package app.handlers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -97,27 +98,64 @@ public class OemOrderFragmentTest {
                 && ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().startsWith("No issue n001")));
     }
 
-    /** C6: the title's order screen (its title on the title's page) follows the title on a tap of its follow button; the page's favourite box keeps the title (two titles). */
+    /** The title's page once it has read the title's favourite mark (the box shows it). */
+    private static android.widget.CheckBox favouriteBox(TestServer device, String cid) throws InterruptedException {
+        PublicationsHubFragment page = openTitle(device, cid);
+        assertTrue(TestServer.await(() -> page.viewModel.favoriteStatus.getValue() != null));
+        return page.requireView().findViewById(R.id.publication_hub_favorite);
+    }
+
+    /** The follow button of the order screen that the title's name on its page opens. */
+    private static android.widget.TextView followButton(TestServer device, String cid) throws InterruptedException {
+        openTitle(device, cid).requireView().findViewById(R.id.publication_hub_title).performClick();
+        assertTrue(TestServer.await(() -> shown(device, app.order.OrderFragment.class) != null));
+        return shown(device, app.order.OrderFragment.class).requireView().findViewById(R.id.orderscreen_follow_button);
+    }
+
+    /** C6: the title's order screen (its title on the title's page) follows the title on a tap of its follow button; reopened, it still says Following, and the title's page shows it as the reader's (two titles). */
     @Test
     public void followButtonFollowsTheTitle() throws Exception {
         TestServer.awaitCatalog(device.signIn("reader1", "reader1-pass"));
         device.startMain();
-        for (String[] title : new String[][]{{"n001", "The Daily Example"}, {"n002", "Le Journal Exemple"}}) {
-            android.widget.TextView name = openTitle(device, title[0]).requireView().findViewById(R.id.publication_hub_title);
-            assertTrue("the page shows the title's name", TestServer.await(() -> title[1].contentEquals(name.getText())));
-            android.widget.CheckBox favorite = ((View) name.getParent()).findViewById(R.id.publication_hub_favorite);
-            favorite.performClick();
-            name.performClick();
-            assertTrue(TestServer.await(() -> shown(device, app.order.OrderFragment.class) != null));
-            android.widget.TextView follow = shown(device, app.order.OrderFragment.class).requireView().findViewById(R.id.orderscreen_follow_button);
-            assertEquals("Follow", follow.getText().toString());
+        for (String cid : new String[]{"n001", "n002"}) {
+            android.widget.TextView follow = followButton(device, cid);
+            assertTrue(TestServer.await(() -> "Follow".contentEquals(follow.getText())));
             follow.performClick();
             assertTrue(TestServer.await(() -> "Following".contentEquals(follow.getText())));
             device.router().clearHistory();
         }
         for (String cid : new String[]{"n001", "n002"}) {
-            android.widget.CheckBox again = openTitle(device, cid).requireView().findViewById(R.id.publication_hub_favorite);
-            assertTrue("the title is a favourite when its page opens again", TestServer.await(again::isChecked));
+            assertTrue("the title is a favourite when its page opens again", favouriteBox(device, cid).isChecked());
+            device.router().clearHistory();
+            android.widget.TextView again = followButton(device, cid);
+            assertTrue("followed when its order screen opens again", TestServer.await(() -> "Following".contentEquals(again.getText())));
+            device.router().clearHistory();
+        }
+    }
+
+    /** C6: after a sign-in through the Account tab, a title's page shows the signed-in reader's favourite mark, not the device's, and keeps the reader's ticks (two titles). */
+    @Test
+    public void favouritesAreTheSignedInReaders() throws Exception {
+        device.startMain();
+        android.widget.CheckBox devices = favouriteBox(device, "n001");
+        devices.performClick();
+        assertTrue(TestServer.await(devices::isChecked));
+        app.account3.SignInTest.submit(app.account3.SignInTest.openSignIn(device), "reader1", "reader1-pass");
+        app.auth2.ServiceManager services = app.component2.AppContainer.getInstance().serviceManager;
+        assertTrue("reader1 signed in", TestServer.await(() -> {
+            app.account3.SignInTest.confirmStorageIfAsked();
+            return services.getCurrentService() != null && "reader1".equals(services.getCurrentService().userName);
+        }));
+        TestServer.awaitCatalog(services.getCurrentService());
+        for (String cid : new String[]{"n001", "n002"}) {
+            android.widget.CheckBox box = favouriteBox(device, cid);
+            assertFalse("the device's mark is not the reader's", box.isChecked());
+            box.performClick();
+            assertTrue(TestServer.await(box::isChecked));
+            device.router().clearHistory();
+        }
+        for (String cid : new String[]{"n001", "n002"}) {
+            assertTrue("kept when the page opens again", favouriteBox(device, cid).isChecked());
             device.router().clearHistory();
         }
     }

@@ -89,10 +89,13 @@ public class NewspaperRepository implements CatalogSource {
         return findNewspaper(service, cid);
     }
 
-    /** A title by cid, of any service, read off the main thread; fails when the catalog has none. */
+    /**
+     * A title by cid, of the current service (the row its favourite mark is written to), read off
+     * the main thread; fails when the catalog has none.
+     */
     public co.v_2<IssueInfo> getNewspaper(String cid) {
         return co.v_2.r(() -> {
-            IssueInfo found = findNewspaper(null, cid);
+            IssueInfo found = findNewspaper(services.ServiceHolder.getCurrent(), cid);
             if (found == null) {
                 throw new java.util.NoSuchElementException("No title " + cid + " in the catalog");
             }
