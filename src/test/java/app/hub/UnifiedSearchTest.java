@@ -52,6 +52,13 @@ public class UnifiedSearchTest {
         return (SearchResultsFragment) device.router().getTopFragment();
     }
 
+    /** Types the words into the search screen's own field and searches. */
+    private static void searchOnScreen(SearchResultsFragment screen, String words) {
+        android.widget.EditText field = screen.requireView().<com.evsanor.pressreader.android.view.SearchView>findViewById(R.id.search_results_search_view).getSearchEditText();
+        field.setText(words);
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+    }
+
     /** Chooses the tab of the search screen and returns its page of that type, once the page shows what is asked. */
     private static <T extends SearchResultsListView> T page(SearchResultsFragment screen, int tab, Class<T> type, Predicate<T> shows) throws Exception {
         TabLayout tabs = screen.requireView().findViewById(R.id.search_results_tab_layout);
@@ -115,13 +122,25 @@ public class UnifiedSearchTest {
         });
     }
 
-    /** C7: a title's name typed into top news' search field lists the catalog's titles that hold it on the Publications tab. */
+    /** C7: a title's name typed into top news' search field lists the catalog's titles that hold it on the Publications tab; a tap opens the title's page (two titles); a name no title holds lists none. */
     @Test
-    public void homeSearchFieldListsTheMatchingPublications() throws Exception {
+    public void homeSearchFieldListsAndOpensTheMatchingPublications() throws Exception {
         TestServer.awaitCatalog(app.component2.AppContainer.getInstance().serviceManager.getCurrentService());
-        RecyclerView rows = shownRows(searchFromHome("exemple"), R.string.search_results_tab_publications, SearchResultsPublicationsView.class);
-        assertEquals(1, rows.getAdapter().getItemCount());
-        assertEquals("Le Journal Exemple", firstRow(rows).getText().toString());
+        SearchResultsFragment screen = searchFromHome("exemple");
+        for (String[] search : new String[][]{{"exemple", "Le Journal Exemple"}, {"sample", "Sample Monthly"}}) {
+            // the next words are typed into the search screen's own field
+            searchOnScreen(screen, search[0]);
+            TextView row = firstRow(page(screen, R.string.search_results_tab_publications, SearchResultsPublicationsView.class,
+                    shown -> shown.itemsRecycler.getAdapter().getItemCount() == 1 && search[1].contentEquals(firstRow(shown.itemsRecycler).getText())).itemsRecycler);
+            row.performClick();
+            assertTrue("the title's page shows its name", TestServer.await(() -> device.router().getTopFragment() instanceof app.publications.hub.PublicationsHubFragment
+                    && search[1].contentEquals(((TextView) device.router().getTopFragment().requireView().findViewById(R.id.publication_hub_title)).getText())));
+            device.controller.get().onBackPressed();
+        }
+        // a name no title holds leaves no row
+        searchOnScreen(screen, "zzzz");
+        page(screen, R.string.search_results_tab_publications, SearchResultsPublicationsView.class,
+                shown -> shown.itemsRecycler.getAdapter().getItemCount() == 0 && shown.statusView.getVisibility() != android.view.View.VISIBLE);
     }
 
     /** C9: the search screen that top news' search icon opens suggests the service's recommendations before anything is typed. */

@@ -1,6 +1,7 @@
 package com.evsanor.pressreader.android.publications.view;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -11,6 +12,7 @@ import java.util.List;
 
 import app.auth2.LoadState;
 import app.hub.SearchViewModel2;
+import app.publications.hub.PublicationsHubFragment;
 import app.reader.newspaper.IssueInfo;
 
 /** The publications page of the search: the newspapers and magazines found for the query. */
@@ -41,6 +43,18 @@ public final class SearchResultsPublicationsView extends SearchResultsListView {
             }
             showState(state, items);
         });
+    }
+
+    @Override
+    protected void onItemClick(Object item) {
+        if (item instanceof IssueInfo) {
+            // a found title opens its page, as its cover in the catalog's list does
+            Bundle args = new Bundle();
+            args.putString("cid", ((IssueInfo) item).cid);
+            PublicationsHubFragment page = new PublicationsHubFragment();
+            page.setArguments(args);
+            navigation.ActivityTracker.getRouterFragment(getContext()).push(page, null, null);
+        }
     }
 
     @Override
