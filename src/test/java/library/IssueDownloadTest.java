@@ -58,6 +58,7 @@ public class IssueDownloadTest {
             Date date = new SimpleDateFormat("yyyyMMdd", Locale.US).parse(screen.requireArguments().getString("new_order_date"));
             screen.requireView().findViewById(R.id.order_btn_ok).performClick();
 
+            server.proceedOverMobileData();
             assertTrue("the ordered issue is not in the library", TestServer.await(() -> AppContainer.getInstance().getLibrary().findItem(cid, date) != null));
             Edition edition = AppContainer.getInstance().getLibrary().findItem(cid, date);
             assertNotNull("the download manager has no downloader for it",

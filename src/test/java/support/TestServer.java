@@ -236,6 +236,18 @@ public final class TestServer {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Answers Main's mobile-data question before a large download (BaseActivity.confirmLargeDownload) with Proceed; returns it. */
+    public Dialog proceedOverMobileData() throws InterruptedException {
+        Main main = controller.get();
+        if (!await(() -> main.dialog != null && main.dialog.isShowing())) {
+            throw new AssertionError("no mobile-data question");
+        }
+        Dialog question = main.dialog;
+        main.dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        return question;
+    }
+
     /** Stops Main, when started, and the server. */
     public void stop() {
         if (controller != null) {

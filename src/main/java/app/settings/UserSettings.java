@@ -137,9 +137,9 @@ public class UserSettings {
         return preferences.getBoolean("offline_mode", false);
     }
 
-    /** The offline-mode switch: on, content comes from the services kept on the device. */
+    /** Mobile data may be used: the Data access switch (Wi-Fi only) is off, so a large download there is asked for. */
     public boolean isEnabled() {
-        return isOfflineMode();
+        return !isDownloadOverWifiOnly();
     }
 
     public void setConsentGiven(boolean given) {

@@ -56,7 +56,8 @@ public class OrderHelperTest {
             ShadowLooper.idleMainLooper();
             Dialog opening = ShadowDialog.getLatestDialog();
             assertTrue("the order ends", TestServer.await(() -> !opening.isShowing()));
-            assertEquals("no error dialog", opening, ShadowDialog.getLatestDialog());
+            Dialog question = server.proceedOverMobileData();
+            assertEquals("no error dialog", question, ShadowDialog.getLatestDialog());
             assertTrue("no payment", server.router().getFragments().stream().noneMatch(f -> f instanceof PaymentOptionsFragment));
             server.router().clearHistory();
         }

@@ -1,6 +1,7 @@
 package app.dispatch2;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,13 +10,20 @@ import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import androidx.fragment.app.Fragment;
 import app.component2.AppContainer;
+import app.handlers.OemOrderFragment;
+import app.handlers.OemOrderFragmentTest;
 import app.download.Edition;
 import com.evsanor.pressreader.android.oem.Main;
 
+import com.pacificmagazines.newidea.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,19 +32,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import support.TestServer;
 
 /**
- * A14 rules (BaseActivity.confirmLargeDownload): on mobile data an issue that may not be downloaded
- * over it waits for the user's go-ahead; on Wi-Fi it downloads at once.
+ * A14 (BaseActivity.confirmLargeDownload): on mobile data an issue that may not be downloaded over it
+ * waits for the user's go-ahead, unless the user chose Wi-Fi only; on Wi-Fi it downloads at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LargeDownloadRulesTest {
-
-    @Before
-    public void offlineReadingOn() {
-        // The warning applies while the user keeps issues for offline reading (UserSettings.isEnabled).
-        AppContainer.getInstance().userSettings.preferences.edit().putBoolean("offline_mode", true).commit();
-    }
 
     private static void connectVia(int type) {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -53,22 +56,41 @@ public class LargeDownloadRulesTest {
         return new boolean[]{asked, started.get()};
     }
 
+    /** A14: on mobile data a free issue's OK on its issue screen (Catalog tab, the title, its issue) asks first; Cancel downloads nothing. */
     @Test
-    public void onMobileDataTheDownloadWaitsForTheUsersGoAhead() {
+    public void onMobileDataTheIssueScreenAsksBeforeDownloading() throws Exception {
+        connectVia(ConnectivityManager.TYPE_MOBILE);
+        TestServer device = new TestServer().withoutAccounts();
+        try {
+            device.startMain();
+            OemOrderFragmentTest.tapRow(OemOrderFragmentTest.openTitle(device, "m001").requireView().findViewById(R.id.publication_hub_issues), 0);
+            assertTrue(TestServer.await(() -> device.router().getTopFragment() instanceof OemOrderFragment
+                    && device.router().getTopFragment().requireView().findViewById(R.id.order_btn_ok).isShown()));
+            Fragment screen = device.router().getTopFragment();
+            Date date = new SimpleDateFormat("yyyyMMdd", Locale.US).parse(screen.requireArguments().getString("new_order_date"));
+            screen.requireView().findViewById(R.id.order_btn_ok).performClick();
+            Main main = device.controller.get();
+            assertTrue("no question asked", TestServer.await(() -> main.dialog != null && main.dialog.isShowing()));
+
+            main.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            Edition edition = AppContainer.getInstance().getLibrary().findItem("m001", date);
+            assertTrue("downloading after Cancel", edition == null || AppContainer.getInstance().getDownloads().itemsById.e(edition.getItemId(), null) == null);
+            assertNull("the viewer opened", shadowOf(main).peekNextStartedActivity());
+        } finally {
+            device.stop();
+        }
+    }
+
+    @Test
+    public void withWifiOnlyChosenMobileDataIsNotAskedFor() {
+        // The settings' Data access switch (UserSettings.isEnabled is off): the download service waits for Wi-Fi instead.
+        AppContainer.getInstance().userSettings.preferences.edit().putBoolean("data_access_wifi", true).commit();
         connectVia(ConnectivityManager.TYPE_MOBILE);
         try (ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup()) {
-            Main main = controller.get();
-            AtomicBoolean started = new AtomicBoolean();
-            Edition edition = new Edition();
-            edition.mobileDownloadAllowed = false;
-            assertTrue("no question asked", main.confirmLargeDownload(() -> started.set(true), edition));
-            ShadowLooper.idleMainLooper();
-            assertTrue(main.dialog.isShowing());
-            assertFalse("downloaded before the go-ahead", started.get());
-
-            main.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            ShadowLooper.idleMainLooper();
-            assertTrue("the go-ahead did not start the download", started.get());
+            boolean[] result = download(controller.get());
+            assertFalse("asked though Wi-Fi only was chosen", result[0]);
+            assertTrue(result[1]);
         }
     }
 
