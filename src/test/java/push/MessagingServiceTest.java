@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import app.component2.AppContainer;
 import com.braze.Braze;
-import com.braze.configuration.BrazeConfig;
 import com.google.firebase.messaging.RemoteMessage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +30,6 @@ public class MessagingServiceTest {
     @Test
     public void tokensAndMessagesReachBraze() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        Braze.Companion.setOutboundNetworkRequestsOffline(true);
-        Braze.Companion.configure(context, new BrazeConfig.Builder().setApiKey("test-api-key").build());
         Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName());
         assertNotNull("no messaging service in the manifest", context.getPackageManager().resolveService(event, 0));
         MessagingService service = Robolectric.buildService(MessagingService.class, event).create().get();
@@ -47,5 +44,8 @@ public class MessagingServiceTest {
                 .addData("_ab", "true").addData("t", "New issue").addData("a", "The Daily Example is out").build());
         NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue("Braze showed nothing", TestServer.await(() -> !shadowOf(notifications).getAllNotifications().isEmpty()));
+        // its tap goes to Braze's trampoline, which the manifest declares
+        Intent tap = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertNotNull("the tap reaches no activity", context.getPackageManager().resolveActivity(tap, 0));
     }
 }

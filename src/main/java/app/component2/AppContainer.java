@@ -396,6 +396,9 @@ public final class AppContainer {
         // The Firebase side of analytics: its user id follows the sign-ins and sign-outs from here on.
         firebaseTracker = new app.analytics.firebase.FirebaseAnalyticsTracker(
                 com.google.firebase.analytics.FirebaseAnalytics.getInstance(application), appConfig);
+        // Braze, which the push handler hands tokens and messages to: the build's key (its endpoint is Braze's own resource).
+        com.braze.Braze.Companion.configure(application, new com.braze.configuration.BrazeConfig.Builder()
+                .setApiKey(appConfig.oemBuildParams.brazeApiKey).build());
         pushManager = new PushHelper(new app.analytics.firebase.BrazePushHandler(application, userSettings.preferences));
         getTranslationModule();
         serviceConfig = new configuration.ServiceConfig(application);
