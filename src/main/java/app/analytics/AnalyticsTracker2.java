@@ -10,20 +10,19 @@ import app.reader.newspaper.IssueInfo;
 import articles.Article;
 
 /**
- * The Firebase side of analytics (FirebaseAnalyticsTracker): one method per screen, event or user
- * step (log... and a few track...), sent as Firebase Analytics events.
+ * The Firebase side of the app's analytics tracker (analytics.AnalyticsTracker2), under the names
+ * FirebaseAnalyticsTracker implements (log... and a few track...), sent as Firebase Analytics
+ * events. Each call of the app's tracker is handed to its counterpart here; a call with no
+ * counterpart sends nothing to Firebase.
  */
-public interface AnalyticsTracker2 {
+public interface AnalyticsTracker2 extends analytics.AnalyticsTracker2 {
     void logSplashScreen(Activity activity);
     void logWelcomeScreen(Activity activity);
     void logSettingsSection(String section);
     void logAccountDeleted(boolean isSuccess);
     void logBanner(BannerCard card, BannerAction action, BannerContext context);
     void logMainMenuSelection(String label);
-    void trackSignInScreen(Activity activity);
-    void trackSignUpScreen();
     void trackSignupForm();
-    void trackFreeTrialScreen(Activity activity);
     void trackExpiredTrialScreen(Activity activity);
     void trackSignup(String subtype);
     void trackSigninForm();
@@ -57,14 +56,12 @@ public interface AnalyticsTracker2 {
     void logIssueOrder(Activity activity, IssueInfo newspaper);
     void logAllPaymentOptions();
     void logStoryNavigation(String method, String direction, Article article, Article prevArticle, boolean isReplicaTextView);
-    void trackPublicationDetailsScreen(Activity activity);
-    void trackSupplementScreen(Activity activity);
     void logAccountsScreen();
     void logSourceAndFeed();
     void logAppBackground();
     void logAppForeground();
     void logIssueOpened(Edition newspaper);
-    void logUserAction(ActionType action);
+    void logUserAction(UserAction action);
     void logOnboardingShown();
     void logToggle(String name, boolean enabled);
     void logIssueDownloaded(Edition newspaper);
@@ -78,78 +75,62 @@ public interface AnalyticsTracker2 {
     void logRateAppDeclined();
     void logFlowStep(String step, String detail, FlowType flowType);
 
-    /** Which sign-in or download flow an auth step, prompt or result belongs to. */
-    enum FlowType {
-        DOWNLOADED_ISSUE,
-        DOWNLOADED_ARTICLE
-    }
-
-    /** What was shared; its name() is the value sent. */
-    enum ShareContent {
-        Issue,
-        Campaign
-    }
-
-    /** Where a search ran; the value is sent with the search results screen. */
-    enum SearchContext {
-        ;
-        public String getValue() {
-            return name();
-        }
-    }
-
-    /** A marketing banner card, the action taken on it and the screen it was shown on. */
-    enum BannerCard {
-        ;
-        public String getValue() {
-            return name();
-        }
-    }
-
-    enum BannerAction {
-        ;
-        public String getValue() {
-            return name();
-        }
-    }
-
-    enum BannerContext {
-        ;
-        public String getValue() {
-            return name();
-        }
-    }
-
-    /** An item put in the cart: sent with add_to_cart. */
-    final class PurchaseItem {
-        public final String id;
-        public final String name;
-        public final Category category;
-        public final double price;
-        public final String currency;
-        public final int quantity;
-        public final double value;
-
-        public PurchaseItem(String id, String name, Category category, double price, String currency, int quantity) {
-            this.id = id;
-            this.name = name;
-            this.category = category;
-            this.price = price;
-            this.currency = currency;
-            this.quantity = quantity;
-            this.value = price * quantity;
-        }
-
-        /** The kind of product bought; the value is sent as item_category. */
-        public enum Category {
-            ;
-            public String getValue() {
-                return name();
-            }
-        }
-    }
-
-    /** A user action on a reading screen. */
-    enum ActionType {
-    }
+    default void trackAppResumed() { logAppForeground(); }
+    default void trackAppPaused() { logAppBackground(); }
+    default void trackActivityChange(String screenClass, String lastActivityName) { }
+    default void trackRestorePurchases() { }
+    default void trackAccounts() { logAccountsScreen(); }
+    default void trackReplica(Activity activity, Edition newspaper) { logReplica(activity, newspaper); }
+    default void trackIssueFlow(Activity activity, Edition newspaper) { logIssueFlow(activity, newspaper); }
+    default void trackSignUpForm() { trackSignupForm(); }
+    default void trackSignInForm() { trackSigninForm(); }
+    default void trackSearchResults(Activity activity, String query, SearchContext context) { logSearchResults(activity, query, context); }
+    default void trackSearchActivated(Activity activity, String query) { logSearchActivated(activity, query); }
+    default void trackSearchDropdownClick(Activity activity, String item, String query) { logSearchDropdownClick(activity, item, query); }
+    default void trackAutoDownloadSwitched(IssueInfo issue, boolean added) { logAutoDownloadSwitched(issue, added); }
+    default void trackSettingsSection(String section) { logSettingsSection(section); }
+    default void trackFavoriteAdded(IssueInfo issue) { logFavoriteAdded(issue); }
+    default void trackFavoriteRemoved(IssueInfo issue) { logFavoriteRemoved(issue); }
+    default void trackShare(ShareContent contentType, String title) { logShare(contentType, title); }
+    default void trackDownloaded(Activity activity) { logDownloaded(activity); }
+    default void trackListen(Activity activity, IssueInfo issue) { logListen(activity, issue); }
+    default void trackMainMenu(String selection) { logMainMenuSelection(selection); }
+    default void trackIssueDateChanged(int age) { logIssueDateChanged(age); }
+    default void trackBanner(BannerCard card, BannerAction action, BannerContext bannerContext) { logBanner(card, action, bannerContext); }
+    default void trackCopy(String copy) { logCopy(copy); }
+    default void trackLatestNewsScreen(Activity activity) { logHomeLatestNews(activity); }
+    default void trackLatestIssuesScreen(Activity activity) { logHomeLatestIssues(activity); }
+    default void trackExpiredFreeTrialScreen(Activity activity) { trackExpiredTrialScreen(activity); }
+    default void trackWelcomeScreen(Activity activity) { logWelcomeScreen(activity); }
+    default void trackSplashScreen(Activity activity) { logSplashScreen(activity); }
+    default void trackSignUp(String method) { trackSignup(method); }
+    default void trackLogin(String method, Service service) { logLogin(method, service); }
+    default void trackAppLaunch() { }
+    default void trackRateApp() { logRateAppShown(); }
+    default void trackEditionOpened(Edition editionItem) { logIssueOpened(editionItem); }
+    default void trackAllPaymentOptions() { logAllPaymentOptions(); }
+    default void trackAddToCart(PurchaseItem item, IssueInfo issue) { logAddToCart(item, issue); }
+    default void trackPurchase(double value, String currency) { logPurchase(value, currency); }
+    default void trackIssueOrder(Activity activity, IssueInfo newspaper) { logIssueOrder(activity, newspaper); }
+    default void trackCatalog(Activity activity, String catalogName) { logCatalog(activity, catalogName); }
+    default void trackEditionDownloaded(Edition newspaper) { logIssueDownloaded(newspaper); }
+    default void trackSwitchToTextView(boolean toNp) { }
+    default void trackSwitchToPageView(boolean toNp) { }
+    default void trackEditionDeleted(Edition newspaper) { logIssueDeleted(newspaper); }
+    default void trackBookmarks(Activity activity, Collection collection) { logBookmarks(activity, collection); }
+    default void trackMySubscription(Activity activity) { logMySubscription(activity); }
+    default void trackStoryNavigation(String method, String direction, Article article, Article currentArticle, boolean isTextView) { logStoryNavigation(method, direction, article, currentArticle, isTextView); }
+    default void trackArticleText(Activity activity, Article article) { logArticleText(activity, article); }
+    default void trackArticleOpened(Article article) { }
+    default void trackComments(Activity activity, Article article) { logComments(activity, article); }
+    default void trackLogout() { }
+    default void trackOnboardingStarted() { logOnboardingShown(); }
+    default void trackOnboardingCompleted() { logOnboardingCompleted(); }
+    default void trackUserAction(UserAction action) { logUserAction(action); }
+    default void trackSectionChange(String from, String to) { }
+    default void trackToggle(String name, boolean enabled) { logToggle(name, enabled); }
+    default void trackAuthResult(boolean success, String first, String second, FlowType flowType) { logFlowResult(success, first, second, flowType); }
+    default void trackCustomEvent(String first, String second, String third, String fourth) { logCustomEvent(first, second, third, fourth); }
+    default void trackTrialStarted() { }
+    default void trackAuthStep(String first, String second, FlowType flowType) { logFlowStep(first, second, flowType); }
 }

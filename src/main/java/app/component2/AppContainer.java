@@ -396,6 +396,8 @@ public final class AppContainer {
         // The Firebase side of analytics: its user id follows the sign-ins and sign-outs from here on.
         firebaseTracker = new app.analytics.firebase.FirebaseAnalyticsTracker(
                 com.google.firebase.analytics.FirebaseAnalytics.getInstance(application), appConfig);
+        // the app's analytics calls reach Firebase too
+        crashReporter.trackers.add(firebaseTracker);
         // Braze, which the push handler hands tokens and messages to: the build's key (its endpoint is Braze's own resource).
         com.braze.Braze.Companion.configure(application, new com.braze.configuration.BrazeConfig.Builder()
                 .setApiKey(appConfig.oemBuildParams.brazeApiKey).build());

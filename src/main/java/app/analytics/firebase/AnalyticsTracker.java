@@ -32,6 +32,8 @@ import kotlin.collections.MapsKt;
  */
 public final class AnalyticsTracker implements AnalyticsTracker2 {
     public final EventSender eventSender = new EventSender();
+    /** The app's other trackers (Firebase, added by AppContainer): each call of AnalyticsTracker2 is handed on to them too. */
+    public final java.util.List<AnalyticsTracker2> trackers = new java.util.ArrayList<>();
     /**
      * Merged into every event after the event's own keys, so these values win on a key clash.
      * Insertion order is kept.
@@ -40,39 +42,47 @@ public final class AnalyticsTracker implements AnalyticsTracker2 {
 
     @Override
     public void trackAppResumed() {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackAppResumed();
     }
 
     @Override
     public void trackAppPaused() {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackAppPaused();
     }
 
     @Override
     public void trackActivityChange(String screenClass, String lastActivityName) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackActivityChange(screenClass, lastActivityName);
     }
 
     @Override
     public void trackRestorePurchases() {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackRestorePurchases();
     }
 
     @Override
     public void trackAccounts() {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackAccounts();
         this.trackScreen("Accounts", "PR_Accounts");
     }
 
     @Override
     public void trackReplica(Activity activity, Edition newspaper) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackReplica(activity, newspaper);
         String slug = newspaper.getIssue().getSlug();
         this.trackScreen(slug, "PR_Replica");
     }
 
     @Override
     public void trackIssueFlow(Activity activity, Edition newspaper) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackIssueFlow(activity, newspaper);
         String slug = newspaper.getIssue().getSlug();
         this.trackScreen(slug, "PR_Issue_Flow");
     }
 
     @Override
     public void trackSignUpScreen() {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackSignUpScreen();
         // A null screen class reaches comScore as the string "null", because EventSender
         // stringifies every bundle value.
         this.trackScreen("screen_auth_sign_up", (String) null);
@@ -80,16 +90,19 @@ public final class AnalyticsTracker implements AnalyticsTracker2 {
 
     @Override
     public void trackSignUpForm() {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackSignUpForm();
         this.eventSender.send("PR_Signup_Form", (Bundle) null);
     }
 
     @Override
     public void trackSignInForm() {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackSignInForm();
         this.eventSender.send("PR_Signin_Form", (Bundle) null);
     }
 
     @Override
     public void trackSearchResults(Activity activity, String query, SearchContext context) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackSearchResults(activity, query, context);
         // For example, the query "cats" gives "Search Results for cats (" followed by the context
         // value and ")".
         this.trackScreen("Search Results for " + query + " (" + context.getValue() + ")", "PR_Search");
@@ -97,6 +110,7 @@ public final class AnalyticsTracker implements AnalyticsTracker2 {
 
     @Override
     public void trackSearchActivated(Activity activity, String query) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackSearchActivated(activity, query);
         EventSender sender = this.eventSender;
         Bundle bundle = new Bundle();
         bundle.putString("term", query);
@@ -105,6 +119,7 @@ public final class AnalyticsTracker implements AnalyticsTracker2 {
 
     @Override
     public void trackSearchDropdownClick(Activity activity, String item, String query) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackSearchDropdownClick(activity, item, query);
         EventSender sender = this.eventSender;
         Bundle bundle = new Bundle();
         bundle.putString("type", item);
@@ -114,6 +129,7 @@ public final class AnalyticsTracker implements AnalyticsTracker2 {
 
     @Override
     public void trackAutoDownloadSwitched(IssueInfo issue, boolean added) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackAutoDownloadSwitched(issue, added);
         EventSender sender = this.eventSender;
         Bundle bundle = new Bundle();
         bundle.putString("action", added ? "added" : "removed");
@@ -123,11 +139,13 @@ public final class AnalyticsTracker implements AnalyticsTracker2 {
 
     @Override
     public void trackSettingsSection(String section) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackSettingsSection(section);
         this.trackScreen("Section - " + section, "PR_Settings");
     }
 
     @Override
     public void trackFavoriteAdded(IssueInfo issue) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackFavoriteAdded(issue);
         EventSender sender = this.eventSender;
         Bundle bundle = new Bundle();
         bundle.putString("title", issue.getTitle());
@@ -136,6 +154,7 @@ public final class AnalyticsTracker implements AnalyticsTracker2 {
 
     @Override
     public void trackFavoriteRemoved(IssueInfo issue) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackFavoriteRemoved(issue);
         EventSender sender = this.eventSender;
         Bundle bundle = new Bundle();
         bundle.putString("title", issue.getTitle());
@@ -144,6 +163,7 @@ public final class AnalyticsTracker implements AnalyticsTracker2 {
 
     @Override
     public void trackShare(ShareContent contentType, String title) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackShare(contentType, title);
         EventSender sender = this.eventSender;
         Bundle bundle = new Bundle();
         bundle.putString("content", contentType.name());
@@ -153,16 +173,19 @@ public final class AnalyticsTracker implements AnalyticsTracker2 {
 
     @Override
     public void trackDownloaded(Activity activity) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackDownloaded(activity);
         this.trackScreen("Downloaded", "PR_Downloaded");
     }
 
     @Override
     public void trackListen(Activity activity, IssueInfo issue) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackListen(activity, issue);
         this.trackScreen("Listen to " + issue.getTitle(), "PR_Listen");
     }
 
     @Override
     public void trackMainMenu(String selection) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackMainMenu(selection);
         EventSender sender = this.eventSender;
         Bundle bundle = new Bundle();
         bundle.putString("selection", selection);
@@ -171,6 +194,7 @@ public final class AnalyticsTracker implements AnalyticsTracker2 {
 
     @Override
     public void trackIssueDateChanged(int age) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackIssueDateChanged(age);
         EventSender sender = this.eventSender;
         Bundle bundle = new Bundle();
         // Sent as text, so an age of 3 becomes "3".
@@ -180,6 +204,7 @@ public final class AnalyticsTracker implements AnalyticsTracker2 {
 
     @Override
     public void trackBanner(BannerCard card, BannerAction action, BannerContext bannerContext) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackBanner(card, action, bannerContext);
         EventSender sender = this.eventSender;
         Bundle bundle = new Bundle();
         bundle.putString("card", card.getValue());
@@ -190,40 +215,48 @@ public final class AnalyticsTracker implements AnalyticsTracker2 {
 
     @Override
     public void trackCopy(String copy) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackCopy(copy);
     }
 
     @Override
     public void trackLatestNewsScreen(Activity activity) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackLatestNewsScreen(activity);
         this.trackScreen("screen_home_latest_news", (String) null);
     }
 
     @Override
     public void trackLatestIssuesScreen(Activity activity) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackLatestIssuesScreen(activity);
         this.trackScreen("screen_home_latest_issues", (String) null);
     }
 
     @Override
     public void trackExpiredFreeTrialScreen(Activity activity) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackExpiredFreeTrialScreen(activity);
         this.trackScreen("screen_expired_free_trial", (String) null);
     }
 
     @Override
     public void trackFreeTrialScreen(Activity activity) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackFreeTrialScreen(activity);
         this.trackScreen("screen_free_trial", (String) null);
     }
 
     @Override
     public void trackWelcomeScreen(Activity activity) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackWelcomeScreen(activity);
         this.trackScreen("screen_welcome", (String) null);
     }
 
     @Override
     public void trackSplashScreen(Activity activity) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackSplashScreen(activity);
         this.trackScreen("screen_splash", (String) null);
     }
 
     @Override
     public void trackSignUp(String method) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackSignUp(method);
         EventSender sender = this.eventSender;
         Bundle bundle = new Bundle();
         bundle.putString("method", method);
@@ -232,11 +265,13 @@ public final class AnalyticsTracker implements AnalyticsTracker2 {
 
     @Override
     public void trackSignInScreen(Activity activity) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackSignInScreen(activity);
         this.trackScreen("screen_auth_sign_in", (String) null);
     }
 
     @Override
     public void trackLogin(String method, Service service) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackLogin(method, service);
         EventSender sender = this.eventSender;
         Bundle bundle = new Bundle();
         bundle.putString("method", method);
@@ -245,33 +280,40 @@ public final class AnalyticsTracker implements AnalyticsTracker2 {
 
     @Override
     public void trackPublicationDetailsScreen(Activity activity) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackPublicationDetailsScreen(activity);
         this.trackScreen("screen_explore_publication_details", (String) null);
     }
 
     @Override
     public void trackSupplementScreen(Activity activity) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackSupplementScreen(activity);
         this.trackScreen("screen_explore_supplement_screen", (String) null);
     }
 
     @Override
     public void trackAppLaunch() {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackAppLaunch();
     }
 
     @Override
     public void trackRateApp() {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackRateApp();
     }
 
     @Override
     public void trackEditionOpened(Edition editionItem) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackEditionOpened(editionItem);
     }
 
     @Override
     public void trackAllPaymentOptions() {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackAllPaymentOptions();
         this.eventSender.send("PR_All_Payment_Options", (Bundle) null);
     }
 
     @Override
     public void trackAddToCart(PurchaseItem item, IssueInfo issue) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackAddToCart(item, issue);
         EventSender sender = this.eventSender;
         Bundle bundle = new Bundle();
         bundle.putString("item_id", item.itemId);
@@ -309,6 +351,7 @@ public final class AnalyticsTracker implements AnalyticsTracker2 {
 
     @Override
     public void trackPurchase(double value, String currency) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackPurchase(value, currency);
         EventSender sender = this.eventSender;
         Bundle bundle = new Bundle();
         bundle.putDouble("value", value);
@@ -318,42 +361,51 @@ public final class AnalyticsTracker implements AnalyticsTracker2 {
 
     @Override
     public void trackIssueOrder(Activity activity, IssueInfo newspaper) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackIssueOrder(activity, newspaper);
         this.trackScreen("Order " + newspaper.getTitle(), "PR_Issue_Order");
     }
 
     @Override
     public void trackCatalog(Activity activity, String catalogName) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackCatalog(activity, catalogName);
         this.trackScreen(catalogName, "PR_Catalog");
     }
 
     @Override
     public void trackEditionDownloaded(Edition newspaper) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackEditionDownloaded(newspaper);
     }
 
     @Override
     public void trackSwitchToTextView(boolean toNp) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackSwitchToTextView(toNp);
     }
 
     @Override
     public void trackSwitchToPageView(boolean toNp) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackSwitchToPageView(toNp);
     }
 
     @Override
     public void trackEditionDeleted(Edition newspaper) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackEditionDeleted(newspaper);
     }
 
     @Override
     public void trackBookmarks(Activity activity, Collection collection) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackBookmarks(activity, collection);
         this.trackScreen("Bookmarks - " + collection.name, "PR_Bookmarks");
     }
 
     @Override
     public void trackMySubscription(Activity activity) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackMySubscription(activity);
         this.trackScreen("My Subscription", "PR_MySubscriptions");
     }
 
     @Override
     public void trackStoryNavigation(String method, String direction, Article article, Article currentArticle, boolean isTextView) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackStoryNavigation(method, direction, article, currentArticle, isTextView);
         // Only the exact, case-sensitive "swipe" selects the swipe event. Any other method,
         // including null, counts as navigation.
         String eventName = "swipe".equals(method) ? "BE_Stories_Swipe" : "BE_Stories_Navigate";
@@ -397,57 +449,70 @@ public final class AnalyticsTracker implements AnalyticsTracker2 {
 
     @Override
     public void trackArticleText(Activity activity, Article article) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackArticleText(activity, article);
         String slug = article.getSlug();
         this.trackScreen(slug, "PR_Article_Text");
     }
 
     @Override
     public void trackArticleOpened(Article article) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackArticleOpened(article);
     }
 
     @Override
     public void trackComments(Activity activity, Article article) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackComments(activity, article);
         this.trackScreen("Comments list for " + article.getSlug(), "PR_Comments");
     }
 
     @Override
     public void trackLogout() {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackLogout();
     }
 
     @Override
     public void trackOnboardingStarted() {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackOnboardingStarted();
     }
 
     @Override
     public void trackOnboardingCompleted() {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackOnboardingCompleted();
     }
 
     @Override
     public void trackUserAction(UserAction action) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackUserAction(action);
     }
 
     @Override
     public void trackSectionChange(String from, String to) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackSectionChange(from, to);
     }
 
     @Override
     public void trackToggle(String name, boolean enabled) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackToggle(name, enabled);
     }
 
     @Override
     public void trackAuthResult(boolean success, String first, String second, FlowType flowType) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackAuthResult(success, first, second, flowType);
     }
 
     @Override
     public void trackCustomEvent(String first, String second, String third, String fourth) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackCustomEvent(first, second, third, fourth);
     }
 
     @Override
     public void trackTrialStarted() {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackTrialStarted();
     }
 
     @Override
     public void trackAuthStep(String first, String second, FlowType flowType) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackAuthStep(first, second, flowType);
     }
 
     /** An issue was added to the library (downloaded) or, with trackRemoved, taken out of it. */

@@ -334,8 +334,8 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker2 {
             return;
 
         Bundle bundle = new Bundle();
-        bundle.putString("item_id", item.id);
-        bundle.putString("item_name", item.name);
+        bundle.putString("item_id", item.itemId);
+        bundle.putString("item_name", item.itemName);
         bundle.putString("item_category", item.category.getValue());
         bundle.putDouble("price", item.price);
         bundle.putString("currency", item.currency);
@@ -573,7 +573,7 @@ public final class FirebaseAnalyticsTracker implements AnalyticsTracker2 {
     }
 
     @Override
-    public void logUserAction(ActionType action) {
+    public void logUserAction(UserAction action) {
     }
 
     @Override

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import app.component2.AppContainer;
 import com.comscore.Analytics;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.oem.Main;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -19,11 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import hub.HubFragmentTest;
 import support.TestServer;
 
 /**
  * A12: comScore is started with the app, and an article the signed-in reader opens from Main reaches it as a
- * screen view carrying the user's id.
+ * screen view carrying the user's id; the app's analytics calls reach Firebase too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTrackingTest {
@@ -57,5 +62,23 @@ public class AnalyticsTrackingTest {
                 return false;
             }));
         }
+    }
+
+    /** A12: the catalog the reader opens from Main's Catalog tab reaches both trackers, comScore and Firebase. */
+    @Test
+    public void anOpenedCatalogReachesComScoreAndFirebase() throws Exception {
+        List<String> firebaseCalls = new ArrayList<>();
+        // Firebase keeps its events to itself here: its tracker is watched on the way in
+        List<analytics.AnalyticsTracker2> trackers = AppContainer.getInstance().crashReporter.trackers;
+        analytics.AnalyticsTracker2 firebase = AppContainer.getInstance().firebaseTracker;
+        trackers.set(trackers.indexOf(firebase), (analytics.AnalyticsTracker2) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{analytics.AnalyticsTracker2.class}, (proxy, method, args) -> {
+                    firebaseCalls.add(method.getName());
+                    return method.invoke(firebase, args);
+                }));
+        server.startMain();
+        HubFragmentTest.openHub(server);
+        assertTrue("the catalog did not reach comScore", TestServer.await(() -> Analytics.views.stream().anyMatch(view -> "PR_Catalog".equals(view.get("screen_class")))));
+        assertTrue("the catalog did not reach Firebase", firebaseCalls.contains("trackCatalog"));
     }
 }
