@@ -30,6 +30,8 @@ public class MessagingServiceTest {
     @Test
     public void tokensAndMessagesReachBraze() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // nothing answers Braze's API on this machine: its requests stay on the device
+        Braze.Companion.setOutboundNetworkRequestsOffline(true);
         Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName());
         assertNotNull("no messaging service in the manifest", context.getPackageManager().resolveService(event, 0));
         MessagingService service = Robolectric.buildService(MessagingService.class, event).create().get();
