@@ -178,6 +178,22 @@ public final class RestApi {
             info.add("Newspaper", object("IsRightToLeft", "false"));
             return ok(info);
         }
+        if (path.equals("pagesmetadata")) {
+            // the articles on an issue's pages (cid, then yyyyMMdd; the pages' numbers, comma-separated,
+            // none for all pages), as articles/GetItems gives them
+            JsonArray items = new JsonArray();
+            List<String> pages = java.util.Arrays.asList(query.getOrDefault("pagenumbers", "").split(","));
+            for (JsonObject a : this.store.articles()) {
+                String issue = DataStore.text(a, "cid", "") + DataStore.text(a, "issue", "").replace("-", "");
+                if (issue.equals(query.get("issue")) && (query.getOrDefault("pagenumbers", "").isEmpty()
+                        || pages.contains(String.valueOf(number(DataStore.text(a, "page", null), 1))))) {
+                    items.add(article(a, session));
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.add("Articles", items);
+            return ok(result);
+        }
         if (path.equals("v1/pagesets") && "POST".equals(method)) {
             synchronized (this.pageSets) {
                 String id = "ps" + (this.pageSets.size() + 1);

@@ -9,9 +9,10 @@ import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * An article the radio can read: its picture (published once loaded), the source of its
- * thumbnail and the source of its text. The owner is the screen playing it.
+ * thumbnail and the source of its text. The owner is the screen playing it. It is the radio's
+ * sections provider: the sections of its text once loaded.
  */
-public abstract class ArticleItem {
+public abstract class ArticleItem extends sections.SectionsProvider {
     /** The article's picture; late subscribers get the last one. */
     public static final class BitmapSubject {
         private final BehaviorSubject<Bitmap> subject = BehaviorSubject.create();
@@ -31,6 +32,7 @@ public abstract class ArticleItem {
     public Object owner;
 
     protected ArticleItem(Single<?> thumbnailSource, Single<?> dataSource) {
+        super(new java.util.ArrayList<>());
         this.thumbnailSource = thumbnailSource;
         this.dataSource = dataSource;
     }

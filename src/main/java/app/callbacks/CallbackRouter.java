@@ -407,6 +407,7 @@ public final class CallbackRouter implements RenderListener, Registrar, TaskCont
 
                 Objects.requireNonNull(radioViewModel);
                 radioViewModel.currentArticle = selection.article;
+                radioViewModel.sectionsProvider = selection.article;
 
                 if (radioViewModel.currentArticle != null) {
                     // Sets the back-reference before any subscriber below can fire.

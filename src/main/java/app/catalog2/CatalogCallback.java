@@ -2,13 +2,17 @@ package app.catalog2;
 
 import app.radio.RadioEvent;
 import app.radio.RadioViewModel;
+import radiodata.ArticleItem;
 import radiodata.RadioData;
+
+import java.util.List;
 
 import io.reactivex.functions.Consumer;
 
 /**
- * Kind 7: the radio's article data arrived; the radio screen gets it together with the issue, the
- * page renderer and the item it plays (NewRadioData).
+ * Kind 7: the radio's article data arrived; its sections go to the view model's sections provider,
+ * and the radio screen gets it together with the issue, the page renderer and the item it plays
+ * (NewRadioData).
  */
 public final class CatalogCallback implements Consumer<Object> {
     public final Object target;
@@ -24,7 +28,16 @@ public final class CatalogCallback implements Consumer<Object> {
         switch (kind) {
             case 7: {
                 RadioViewModel viewModel = (RadioViewModel) target;
-                viewModel.emitEvent(new RadioEvent.NewRadioData((RadioData) value, viewModel.libraryItem,
+                RadioData data = (RadioData) value;
+                // The picked article provides the data's sections; the first article of its
+                // current section is the one to play.
+                if (viewModel.sectionsProvider != null) {
+                    viewModel.sectionsProvider.sections.addAll(data.getSections());
+                }
+                viewModel.buildSections();
+                List<ArticleItem> playlist = viewModel.getPlaylist();
+                viewModel.radioItem = playlist != null && !playlist.isEmpty() ? playlist.get(0) : null;
+                viewModel.emitEvent(new RadioEvent.NewRadioData(data, viewModel.libraryItem,
                         viewModel.pdfController, viewModel.radioItem));
                 break;
             }

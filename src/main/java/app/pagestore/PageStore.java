@@ -68,9 +68,10 @@ public final class PageStore {
     }
 
     /**
-     * The stored pages as issue pages (position, number, name and size; their sections and
-     * articles aren't kept in this store). A page list that can't be read gives an empty list, and
-     * so does one not received yet unless allowEmpty is false, which then gives null.
+     * The stored pages as issue pages (position, number, name and size, with the articles known to
+     * this store that are on each page, and the section of its first one). A page list that can't be
+     * read gives an empty list, and so does one not received yet unless allowEmpty is false, which
+     * then gives null.
      */
     public List<content.IssuePage> loadPages(boolean allowEmpty) {
         List<PagesParser.Page> pages;
@@ -89,6 +90,16 @@ public final class PageStore {
             content.IssuePage issuePage = new content.IssuePage(i, page.number);
             issuePage.name = String.valueOf(page.number);
             issuePage.size = page.size;
+            synchronized (this) {
+                for (articles.Article article : articles.values()) {
+                    if (article.pageNumber == page.number) {
+                        issuePage.articles.add(article);
+                    }
+                }
+            }
+            if (!issuePage.articles.isEmpty()) {
+                issuePage.section = issuePage.articles.get(0).sectionName;
+            }
             result.add(issuePage);
         }
         return result;
@@ -119,6 +130,25 @@ public final class PageStore {
     /** The page store of an issue (as create). */
     public static PageStore forEdition(Edition issue) {
         return create(issue);
+    }
+
+    /**
+     * Asks the service for the metadata of the stored pages and keeps the articles it names (the
+     * app's article format, under "Articles"). Runs on the caller's thread.
+     */
+    public void loadArticles(com.evsanor.pressreader.android.core.Service service) throws IOException {
+        List<PagesParser.Page> pages = loadPages();
+        int[] numbers = new int[pages.size()];
+        for (int i = 0; i < numbers.length; i++) {
+            numbers[i] = pages.get(i).number;
+        }
+        com.google.gson.JsonElement metadata = app.api.IssueRequests.getPagesMetadata(service, issue.getIssue().getIssueId(), numbers).blockingGet();
+        for (com.google.gson.JsonElement item : metadata.getAsJsonObject().getAsJsonArray("Articles")) {
+            articles.Article article = app.parsing.ArticleParser.parse(item);
+            synchronized (this) {
+                articles.put(article.getArticleId().toLowerCase(java.util.Locale.US), article);
+            }
+        }
     }
 
     /** The article with that id, or null when the store doesn't hold it. */

@@ -20,6 +20,12 @@ import com.pacificmagazines.newidea.R
 import base.BaseFragment
 import ep.odyssey.PdfDocument
 import playback.PlaybackEvent
+import playback.PlaybackStarted
+import app.analytics.firebase.DispatchCallable
+import app.articles.IssueItem
+import app.callbacks.CallbackRouter
+import app.radio.selection.ArticleSelection
+import io.reactivex.Single
 import bus.EventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.text.SimpleDateFormat
@@ -261,6 +267,13 @@ class RadioFragment : BaseFragment<FragmentRadioBinding>(), base.BaseActivity {
     }
 
     private fun PlayerAction.PauseAction.dispatch() {
+        // An article of the section that the session doesn't have yet is handed to the service, if
+        // the reader may open it.
+        val item = viewModel.playlist?.firstOrNull()
+        if (item != null && item.article?.articleId != viewModel.serviceConnection.metadata.value?.description?.mediaId) {
+            if (viewModel.canOpen(item)) EventBus.instance.post(PlaybackEvent(PlaybackStarted, item))
+            return
+        }
         viewModel.mediaController?.also {
             if (viewModel.isConnected) {
                 it.pause()
@@ -364,6 +377,12 @@ class RadioFragment : BaseFragment<FragmentRadioBinding>(), base.BaseActivity {
         // a PDF. Otherwise the previous controller value is left in place.
         viewModel.libraryItem?.takeIf { PdfDocument.isPDFSupported() && it.isPdfAvailable }?.let {
             viewModel.pdfController = PdfController(it, true)
+        }
+        // The edition is the radio's article: its sections come from the pages' articles (an
+        // issue has no episode for the thumbnail source).
+        viewModel.libraryItem?.let {
+            CallbackRouter(viewModel, 5).accept(ArticleSelection(IssueItem(Single.never<Any>(),
+                Single.fromCallable(DispatchCallable(it, viewModel.serviceManager.service, 5)))))
         }
     }
 

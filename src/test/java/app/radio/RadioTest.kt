@@ -2,16 +2,12 @@ package app.radio
 
 import android.view.View
 import app.component2.AppContainer
-import articles.Article
-import articles.ArticleContent
 import com.evsanor.pressreader.android.NewspaperView
 import com.evsanor.pressreader.android.oem.publications.view.DownloadedView
 import com.pacificmagazines.newidea.R
 import navigation.Navbar
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,15 +17,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowPopupMenu
+import com.evsanor.pressreader.android.radio.v2.service.RadioService
+import menu.MenuItem2
 import radiodata.ArticleItem
 import support.TestServer
 
 /**
- * E11: a downloaded issue's radio opens from the page viewer (My library's row, the toolbar's more button, "Listen"); an
- * article the reader may not open is refused with a buying request (the playback itself needs the media service and a
- * TTS engine, which Robolectric does not run).
+ * E11: a downloaded issue's radio opens from the page viewer (My library's row, the toolbar's more button, "Listen") and
+ * lists the sections of the pages' articles; play hands the section's article to the radio service. An article the reader
+ * may not open is refused with a buying request; an issue without articles has no radio. (Reading aloud needs a TTS
+ * engine, which Robolectric does not run.)
  */
 @RunWith(RobolectricTestRunner::class)
 class RadioTest {
@@ -47,9 +46,16 @@ class RadioTest {
         server.stop()
     }
 
-    private fun openRadio(): RadioFragment {
-        // n001 of 2026-12-16: its activation allows listening
-        val issue = TestServer.libraryIssue("n001", "The Daily Example", 3101L, 1797379200000L)
+    private fun openRadio(date: Long = 1797379200000L): RadioFragment {
+        val view = tapListen(date)
+        assertTrue(TestServer.await { view.radioController.isActive })
+        return view.routerFragment!!.topFragment as RadioFragment
+    }
+
+    /** Opens the issue of that date from My library in the viewer and taps the more menu's Listen. */
+    private fun tapListen(date: Long): NewspaperView {
+        // n001 (its activation allows listening); 2026-12-16 has two articles, on pages 1 and 3
+        val issue = TestServer.libraryIssue("n001", "The Daily Example", 3101L, date)
         assertTrue(TestServer.await { AppContainer.getInstance().library.findItem(issue.cid, issue.issueDate).isRadioSupported })
         server.tapTab(Navbar.Tab.MY_LIBRARY)
         TestServer.await { server.router().topFragment is app.handlers.MyLibraryFragment }
@@ -64,36 +70,54 @@ class RadioTest {
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         val listen = (0 until menu.menu.size()).map { menu.menu.getItem(it) }.first { it.title == view.get().getString(R.string.viewer_menu_radio) }
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(listen)
-        assertTrue(TestServer.await { view.get().radioController.isActive })
-        return view.get().routerFragment!!.topFragment as RadioFragment
+        return view.get()
+    }
+
+    /** The radio of the issue once its sections arrived: one per section of the pages' articles. */
+    private fun openIssueRadio(): RadioFragment {
+        val fragment = openRadio()
+        assertTrue(TestServer.await { fragment.viewModel.tableOfContents != null })
+        assertTrue(TestServer.await { fragment.binding.radioToolbarToc.visibility == View.VISIBLE })
+        return fragment
     }
 
     @Test
-    fun radioScreenShowsThePlayer() {
-        val fragment = openRadio()
+    fun radioListsTheIssuesArticlesAndPlayHandsTheFirstToTheService() {
+        // the media host that binds the app's radio service
+        val service = Robolectric.setupService(RadioService::class.java)
+        val fragment = openIssueRadio()
         assertTrue(fragment.isResumed)
-        assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.playback_control_play).visibility)
         assertSame(fragment.viewModel.serviceManager, AppContainer.getInstance().serviceManager)
+        @Suppress("UNCHECKED_CAST")
+        val sections = fragment.viewModel.tableOfContents as List<MenuItem2>
+        assertEquals(listOf("News" to "1", "Business" to "1"), sections.map { it.title to it.value })
+
+        fragment.requireView().findViewById<View>(R.id.playback_control_play).performClick()
+        // the service's queue (Robolectric's session controllers don't see what the session publishes)
+        val queue = RadioService::class.java.getDeclaredField("queue").also { it.isAccessible = true }.get(service) as List<*>
+        assertTrue(TestServer.await { queue.isNotEmpty() })
+        assertEquals(listOf("700001"), queue.map { (it as ArticleItem).article.articleId })
+        assertEquals("Council approves new bridge", (queue[0] as ArticleItem).article.getTitle(false).text)
     }
 
     @Test
     fun lockedArticleAsksToBuyTheIssue() {
-        val fragment = openRadio()
-        val viewModel = fragment.viewModel
-        assertNotNull(viewModel.serviceManager.service)
-
-        val open = Article("700001")
-        assertTrue(viewModel.canOpen(ArticleItem(open, 0, 0)))
-
-        val locked = Article("700002")
-        locked.accessible = false
-        val issue = viewModel.libraryItem!!
-        locked.content = ArticleContent(issue.getIssueId(), issue)
-        assertFalse(viewModel.canOpen(ArticleItem(locked, 0, 1)))
-        ShadowLooper.idleMainLooper()
+        val fragment = openIssueRadio()
+        // the next section holds the Business article, which the unpaid reader may not open
+        fragment.requireView().findViewById<View>(R.id.playback_control_skip15).performClick()
+        fragment.requireView().findViewById<View>(R.id.playback_control_play).performClick()
         // the screen takes the buying request and starts the order of the radio's issue
+        assertTrue(TestServer.await { fragment.orderHelper != null })
         val order = fragment.orderHelper!!.order
         assertEquals("n001", order.publicationCode)
-        assertEquals(issue.issueDate, order.issueDate.date)
+        assertEquals(fragment.viewModel.libraryItem!!.issueDate, order.issueDate.date)
+    }
+
+    @Test
+    fun issueWithoutArticlesHasNoRadio() {
+        // 2026-12-15 has no articles on its pages
+        val view = tapListen(1797292800000L)
+        assertTrue(TestServer.await { ShadowToast.getTextOfLatestToast() == view.getString(R.string.no_radio) })
+        assertTrue(TestServer.await { view.routerFragment!!.topFragment !is RadioFragment })
     }
 }

@@ -131,6 +131,8 @@ internal class DispatchCallable(
                     if (e.pageStore == null) {
                         e.pageStore = PageStore.create(e)
                     }
+                    // The pages' articles come with the pages' metadata.
+                    e.pageStore?.loadArticles(s)
                 }
                 val ic = IssueContent()
                 ic.cover = e?.getCover()
