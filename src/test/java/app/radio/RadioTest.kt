@@ -84,7 +84,8 @@ class RadioTest {
     @Test
     fun radioListsTheIssuesArticlesAndPlayHandsTheFirstToTheService() {
         // the media host that binds the app's radio service
-        val service = Robolectric.setupService(RadioService::class.java)
+        val host = Robolectric.buildService(RadioService::class.java).create()
+        val service = host.get()
         val fragment = openIssueRadio()
         assertTrue(fragment.isResumed)
         assertSame(fragment.viewModel.serviceManager, AppContainer.getInstance().serviceManager)
@@ -98,6 +99,7 @@ class RadioTest {
         assertTrue(TestServer.await { queue.isNotEmpty() })
         assertEquals(listOf("700001"), queue.map { (it as ArticleItem).article.articleId })
         assertEquals("Council approves new bridge", (queue[0] as ArticleItem).article.getTitle(false).text)
+        host.destroy()
     }
 
     @Test
