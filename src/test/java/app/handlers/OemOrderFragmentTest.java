@@ -152,6 +152,9 @@ public class OemOrderFragmentTest {
             assertFalse("the device's mark is not the reader's", box.isChecked());
             box.performClick();
             assertTrue(TestServer.await(box::isChecked));
+            // leaving the page cancels a favourite request still on its way (onCleared)
+            PublicationsHubFragment page = shown(device, PublicationsHubFragment.class);
+            assertTrue(TestServer.await(() -> page.viewModel.pendingDisposable.isDisposed()));
             device.router().clearHistory();
         }
         for (String cid : new String[]{"n001", "n002"}) {
