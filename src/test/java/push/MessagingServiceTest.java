@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import support.TestServer;
 
@@ -25,6 +26,10 @@ import support.TestServer;
  * the service the token and the message.)
  */
 @RunWith(RobolectricTestRunner.class)
+// A sandbox of its own (instrumenting the app's push classes makes one): Braze keeps one instance and one worker thread
+// per class loader, and the instance another test's app made may still be starting up for that app after it is gone, and
+// then take nothing from this one (in a full run it once held no token after a minute).
+@Config(instrumentedPackages = "push")
 public class MessagingServiceTest {
 
     @Test
