@@ -30,7 +30,7 @@ public class GiftApiTest {
     }
 
     /** The title's follow flag in the service's catalog; null while the title isn't there. */
-    static Boolean followFlag(Service service, String cid) {
+    public static Boolean followFlag(Service service, String cid) {
         try (Cursor c = DatabaseHelper.instance.getDatabase().rawQuery(
                 "SELECT is_favorite FROM newspapers WHERE cid=? AND service_id=?", new String[]{cid, String.valueOf(service.id)})) {
             return c.moveToFirst() ? c.getInt(0) == 1 : null;

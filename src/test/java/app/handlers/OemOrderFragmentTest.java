@@ -105,15 +105,6 @@ public class OemOrderFragmentTest {
         return page.requireView().findViewById(R.id.publication_hub_favorite);
     }
 
-    /** Whether the current service's catalog row of the title holds the favourite mark. */
-    private static boolean storedFavourite(String cid) {
-        Service service = app.component2.AppContainer.getInstance().serviceManager.getCurrentService();
-        try (android.database.Cursor row = app.auth2.DatabaseHelper.instance.getDatabase().rawQuery(
-                "SELECT is_favorite FROM newspapers WHERE cid=? AND service_id=?", new String[]{cid, String.valueOf(service.id)})) {
-            return row.moveToFirst() && row.getInt(0) == 1;
-        }
-    }
-
     /** The follow button of the order screen that the title's name on its page opens. */
     private static android.widget.TextView followButton(TestServer device, String cid) throws InterruptedException {
         openTitle(device, cid).requireView().findViewById(R.id.publication_hub_title).performClick();
@@ -132,7 +123,8 @@ public class OemOrderFragmentTest {
             follow.performClick();
             assertTrue(TestServer.await(() -> "Following".contentEquals(follow.getText())));
             // leaving the screen cancels the mark's write still on its way
-            assertTrue(TestServer.await(() -> storedFavourite(cid)));
+            Service current = app.component2.AppContainer.getInstance().serviceManager.getCurrentService();
+            assertTrue(TestServer.await(() -> Boolean.TRUE.equals(app.api.GiftApiTest.followFlag(current, cid))));
             device.router().clearHistory();
         }
         for (String cid : new String[]{"n001", "n002"}) {
