@@ -40,12 +40,14 @@ class PublicationsAdapter(
     override fun onBindViewHolder(holder: HubViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         (holder.itemView as? ThumbnailView)?.setShowDownload(haveIssues)
-        // a title's cover opens its page in the hub (its issues and order screen)
-        val cid = (getItem(position) as? HubItemView.Publication)?.item?.newspaper?.cid
-        holder.itemView.setOnClickListener(cid?.let { View.OnClickListener { v -> ActivityTracker.routerOf(v.context)?.push(PublicationsHubFragment().apply { arguments = bundleOf("cid" to it) }, null, null) } })
+        opensTitle(holder.itemView, (getItem(position) as? HubItemView.Publication)?.item?.newspaper?.cid)
     }
 
     companion object {
+        /** A title's cover (or found row) opens its page in the hub (its issues and order screen). */
+        fun opensTitle(view: View, cid: String?) =
+            view.setOnClickListener(cid?.let { View.OnClickListener { v -> ActivityTracker.routerOf(v.context)?.push(PublicationsHubFragment().apply { arguments = bundleOf("cid" to it) }, null, null) } })
+
         /** Cover size of a grid cell: 110 x 150 dp. */
         private const val COVER_WIDTH_DP = 110f
         private const val COVER_HEIGHT_DP = 150f

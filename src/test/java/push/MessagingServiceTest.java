@@ -23,7 +23,7 @@ import support.TestServer;
 /**
  * A5: the app's messaging service, as Firebase starts it, keeps each new token of the device and registers it
  * with Braze, and hands a Braze message on to Braze, which shows it. (Firebase can't run here: the test hands
- * the service the token and the message.)
+ * the service the token and the message.) Its tap opens the app.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (instrumenting the app's push classes makes one): Braze keeps one instance and one worker thread
@@ -54,5 +54,11 @@ public class MessagingServiceTest {
         // its tap goes to Braze's trampoline, which the manifest declares
         Intent tap = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
         assertNotNull("the tap reaches no activity", context.getPackageManager().resolveActivity(tap, 0));
+        // and Braze opens the app there
+        Robolectric.buildActivity(com.braze.push.NotificationTrampolineActivity.class, tap).setup();
+        assertTrue("the tap opens nothing", TestServer.await(() -> {
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return started != null && com.evsanor.pressreader.android.oem.Main.class.getName().equals(started.getComponent().getClassName());
+        }));
     }
 }

@@ -20,7 +20,8 @@ import support.TestServer;
 
 /**
  * C8: the search icon of the catalog hub's publications list opens the search over the list,
- * which lists the catalog's titles that hold the typed text as rows, and none for a text no title holds.
+ * which lists the catalog's titles that hold the typed text as rows (a row opens its title's page), and none for a
+ * text no title holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublicationsSearchTest {
@@ -52,6 +53,15 @@ public class PublicationsSearchTest {
         });
     }
 
+    /** Taps the first found row, waits for the page of the title with this cid, then goes back to the search. */
+    private boolean opens(SearchFragment search, String cid) throws InterruptedException {
+        ((app.binding.PublicationsBinding) search.getBinding()).publicationsList.getItemsRecycler().getChildAt(0).performClick();
+        boolean opened = TestServer.await(() -> device.router().getTopFragment() instanceof app.publications.hub.PublicationsHubFragment
+                && cid.equals(device.router().getTopFragment().requireArguments().getString("cid")));
+        device.controller.get().onBackPressed();
+        return opened;
+    }
+
     @Test
     public void searchIconFindsTheTitlesHoldingTheText() throws Exception {
         PublicationsListFragment list = HubFragmentTest.openHub(device);
@@ -63,7 +73,9 @@ public class PublicationsSearchTest {
             return search[0] != null;
         }));
         assertTrue(shows(search[0], "exemple", "Le Journal Exemple"));
+        assertTrue("a found title opens its page", opens(search[0], "n002"));
         assertTrue(shows(search[0], "daily", "The Daily Example"));
+        assertTrue(opens(search[0], "n001"));
         assertTrue("no title holds the text: no row", shows(search[0], "zzzz"));
     }
 }

@@ -250,6 +250,12 @@ public class AccountFragment extends BaseFragment implements AvatarProvider {
                 }, Throwable::printStackTrace));
     }
 
+    /** Back pops the screen the hub opened in its child router; on the hub itself it is not consumed. */
+    @Override
+    public boolean handleBack() {
+        return childRouterFragment != null && childRouterFragment.handleBack();
+    }
+
     @Override
     public void onDestroyView() {
         disposables.d();

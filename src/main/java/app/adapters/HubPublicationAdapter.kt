@@ -27,6 +27,7 @@ class HubPublicationAdapter(adapter: HubItemAdapter) : HubItemAdapter(
             // throws ClassCastException here.
             val view = holder.itemView as PublicationListItemView
             view.bind(createNewspaperParams(item.firstItem().newspaper))
+            adapters.PublicationsAdapter.opensTitle(view, item.firstItem().newspaper.cid) // a found title opens as in the catalog
             return
         }
 

@@ -1,6 +1,8 @@
 package app.account2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -52,6 +54,22 @@ public class AccountHubTest {
         subscriptions.settings.MySubscriptionsFragment mine = (subscriptions.settings.MySubscriptionsFragment) hub.childRouterFragment.getTopFragment();
         assertTrue("the status loads", TestServer.await(() -> mine.viewModel.compositeState.getValue() != null
                 && mine.viewModel.compositeState.getValue().getData() != null));
+    }
+
+    /** Back on a screen the hub opened in its own router (Settings, details) returns to the hub; Back on the hub still closes Main. */
+    @Test
+    public void backOnAHubScreenReturnsToTheHub() throws Exception {
+        AccountFragment hub = host.openAccountHub();
+        for (int row : new int[]{R.id.account_hub_settings, R.id.account_hub_details}) {
+            hub.requireView().findViewById(row).performClick();
+            ShadowLooper.idleMainLooper();
+            host.controller.get().onBackPressed();
+            ShadowLooper.idleMainLooper();
+            assertNull("the hub's screen is closed", hub.childRouterFragment.getTopFragment());
+            assertFalse("Main stays open", host.controller.get().isFinishing());
+        }
+        host.controller.get().onBackPressed();
+        assertTrue(host.controller.get().isFinishing());
     }
 
     /** A paid account's My subscriptions lists the bundle it holds, by the name the service's bundles (get-bundles) give it. */

@@ -444,7 +444,7 @@ class Main : BaseActivity(), NavigationListener, SplashFragment.SplashListener,
         if (!handledByDialog) {
             if (routerFragment.childFragmentManager.backStackEntryCount > 1) {
                 routerFragment.handleBack()
-            } else {
+            } else if (routerFragment.topBaseFragment?.handleBack() != true) { // a tab's one screen may consume it (its child router)
                 super.onBackPressed()
             }
         }
