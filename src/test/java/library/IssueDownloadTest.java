@@ -2,7 +2,6 @@ package library;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,8 +60,8 @@ public class IssueDownloadTest {
             server.proceedOverMobileData();
             assertTrue("the ordered issue is not in the library", TestServer.await(() -> AppContainer.getInstance().getLibrary().findItem(cid, date) != null));
             Edition edition = AppContainer.getInstance().getLibrary().findItem(cid, date);
-            assertNotNull("the download manager has no downloader for it",
-                    AppContainer.getInstance().getDownloads().itemsById.e(edition.getItemId(), null));
+            assertTrue("the download manager has no downloader for it",
+                    TestServer.await(() -> AppContainer.getInstance().getDownloads().itemsById.e(edition.getItemId(), null) != null));
             // E3: once its pages are in, the ordered issue opens in the page viewer
             assertTrue("the viewer did not open", TestServer.await(() -> shadowOf(server.controller.get()).peekNextStartedActivity() != null));
             try (ActivityController<NewspaperView> viewer = Robolectric.buildActivity(NewspaperView.class, shadowOf(server.controller.get()).getNextStartedActivity()).setup()) {

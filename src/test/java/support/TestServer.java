@@ -8,6 +8,7 @@ import app.api.BaseUrlLoader;
 import app.component2.AppContainer;
 import com.evsanor.pressreader.android.core.RouterFragment;
 import com.evsanor.pressreader.android.core.Service;
+import com.evsanor.pressreader.android.core.downloading.DownloadService;
 import com.evsanor.pressreader.android.oem.Main;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -39,6 +40,10 @@ public final class TestServer {
         ApiRequest.servers.put("Productive", "services");
         // a fresh start: no catalog syncs of an earlier test's services (ids start over in each database)
         app.reader.newspaper.CatalogRegistry.services.clear();
+        // the system's part: the app's bind to its download service (RemoteDownloadController) reaches one made here
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new android.content.Intent(app, DownloadService.class),
+                new android.content.ComponentName(app, DownloadService.class), Robolectric.buildService(DownloadService.class).create().get().onBind(null));
     }
 
     /** The app's objects outlive a test here: no cached answer and no account of an earlier test stays. */

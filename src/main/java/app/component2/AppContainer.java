@@ -385,6 +385,8 @@ public final class AppContainer {
         customProfilesProvider = () -> customProfiles;
         final DownloadProvider downloadSource = new DownloadProvider();
         downloadProvider = () -> downloadSource;
+        // Library downloads start through the download service, which waits for Wi-Fi where the user allows only that.
+        configManager = new app.download2.RemoteDownloadController(application);
         // The analytics tracker also takes the errors that screens and downloads report.
         crashReporter = new AnalyticsTracker();
         analytics = crashReporter;

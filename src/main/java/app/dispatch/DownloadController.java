@@ -89,7 +89,7 @@ public abstract class DownloadController {
                             AppContainer.getInstance().getIntentFactory().createReaderIntent(queued)));
         }
         Runnable start = () -> {
-            AppContainer.getInstance().getDownloads().enqueue(queued);
+            AppContainer.getInstance().configManager.start(queued.getItemId());
             EventBus.INSTANCE.post(new EditionUpdateEvent(queued, queued.progress, null));
         };
         if (silent || this.activity == null) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -56,19 +57,25 @@ public class LargeDownloadRulesTest {
         return new boolean[]{asked, started.get()};
     }
 
+    /** Starts Main and taps OK on the issue screen of m001's first issue (Catalog tab, the title, its issue); the issue's date. */
+    private static Date order(TestServer device) throws Exception {
+        device.startMain();
+        OemOrderFragmentTest.tapRow(OemOrderFragmentTest.openTitle(device, "m001").requireView().findViewById(R.id.publication_hub_issues), 0);
+        assertTrue(TestServer.await(() -> device.router().getTopFragment() instanceof OemOrderFragment
+                && device.router().getTopFragment().requireView().findViewById(R.id.order_btn_ok).isShown()));
+        Fragment screen = device.router().getTopFragment();
+        Date date = new SimpleDateFormat("yyyyMMdd", Locale.US).parse(screen.requireArguments().getString("new_order_date"));
+        screen.requireView().findViewById(R.id.order_btn_ok).performClick();
+        return date;
+    }
+
     /** A14: on mobile data a free issue's OK on its issue screen (Catalog tab, the title, its issue) asks first; Cancel downloads nothing. */
     @Test
     public void onMobileDataTheIssueScreenAsksBeforeDownloading() throws Exception {
         connectVia(ConnectivityManager.TYPE_MOBILE);
         TestServer device = new TestServer().withoutAccounts();
         try {
-            device.startMain();
-            OemOrderFragmentTest.tapRow(OemOrderFragmentTest.openTitle(device, "m001").requireView().findViewById(R.id.publication_hub_issues), 0);
-            assertTrue(TestServer.await(() -> device.router().getTopFragment() instanceof OemOrderFragment
-                    && device.router().getTopFragment().requireView().findViewById(R.id.order_btn_ok).isShown()));
-            Fragment screen = device.router().getTopFragment();
-            Date date = new SimpleDateFormat("yyyyMMdd", Locale.US).parse(screen.requireArguments().getString("new_order_date"));
-            screen.requireView().findViewById(R.id.order_btn_ok).performClick();
+            Date date = order(device);
             Main main = device.controller.get();
             assertTrue("no question asked", TestServer.await(() -> main.dialog != null && main.dialog.isShowing()));
 
@@ -77,6 +84,27 @@ public class LargeDownloadRulesTest {
             Edition edition = AppContainer.getInstance().getLibrary().findItem("m001", date);
             assertTrue("downloading after Cancel", edition == null || AppContainer.getInstance().getDownloads().itemsById.e(edition.getItemId(), null) == null);
             assertNull("the viewer opened", shadowOf(main).peekNextStartedActivity());
+        } finally {
+            device.stop();
+        }
+    }
+
+    /** A14: with Wi-Fi only chosen, an issue ordered on mobile data (Catalog tab, the title, its issue, OK) waits for Wi-Fi, then downloads. */
+    @Test
+    public void withWifiOnlyTheOrderedIssueWaitsForWifi() throws Exception {
+        AppContainer.getInstance().userSettings.preferences.edit().putBoolean("data_access_wifi", true).commit();
+        connectVia(ConnectivityManager.TYPE_MOBILE);
+        TestServer device = new TestServer().withoutAccounts();
+        try {
+            Date date = order(device);
+            long end = System.currentTimeMillis() + 3000; // the service has the start by then (its bind retries after 1 s)
+            TestServer.await(() -> System.currentTimeMillis() > end);
+            Edition edition = AppContainer.getInstance().getLibrary().findItem("m001", date);
+            assertNull("downloading over mobile data", AppContainer.getInstance().getDownloads().itemsById.e(edition.getItemId(), null));
+
+            connectVia(ConnectivityManager.TYPE_WIFI);
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            assertTrue("not downloaded on Wi-Fi", TestServer.await(() -> !edition.getPages().isEmpty()));
         } finally {
             device.stop();
         }
