@@ -157,8 +157,8 @@ class ArticleMenu(
         // The text view of the article's issue in the library.
         val edition = article.content?.issueId?.let { AppContainer.getInstance().cache().find(it) } ?: return
         val textView = RalraRoTextViewFragment().apply { arguments = Bundle().apply { putLong("my_library_item_id", edition.rowId) } }
-        // the text view shows the article the menu was opened on
-        textView.dataProvider.setArticles(listOf(article))
+        // the text view lists the issue's articles and opens on the page of the article the menu was opened on
+        textView.dataProvider.edition.pageNumber = article.pageNumber
         RouterFragment.openFragmentDefault(fragment.parentFragment as? RouterFragment ?: return, textView, null, null, 6, null)
     }
 

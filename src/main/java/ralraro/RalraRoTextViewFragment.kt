@@ -207,6 +207,8 @@ class RalraRoTextViewFragment : FlowFragment() {
             }, {
                 articleToolsController.setAnchorView(it)
             }, null)
+        // once the articles are in, the list goes to the article on the edition's current page
+        requireAdapter().onLoaded = DeferredRunnable(this, 3)
         val d1 = recyclerView
         if (d1 != null) {
             d1.setAdapter(requireAdapter())

@@ -32,10 +32,10 @@ public class RalraRoTextViewFragmentTest {
     }
 
     @Test
-    public void textViewShowsTheArticlesLibraryIssue() throws Exception {
-        // the issue of 700001 (2026-12-16) in the library
+    public void textViewListsTheIssuesArticlesFromTheMenusOne() throws Exception {
+        // the issue of 700001 (page 1) and 700002 (page 3), 2026-12-16, in the library
         Edition edition = TestServer.libraryIssue("n001", "The Daily Example", 3001L, 1797379200000L);
-        ArticleFragment article = server.openArticleMenu("Council approves new bridge");
+        ArticleFragment article = server.openArticleMenu("Local bakery expands");
         TestServer.menuEntry(article.getString(R.string.text_view)).performClick();
         assertTrue("no text view", TestServer.await(() -> server.router().getTopFragment() instanceof RalraRoTextViewFragment));
 
@@ -45,25 +45,13 @@ public class RalraRoTextViewFragmentTest {
         assertEquals(View.VISIBLE, toolbarTitle.getVisibility());
         assertEquals("The Daily Example", toolbarTitle.getText().toString());
         assertEquals(View.VISIBLE, fragment.requireView().findViewById(R.id.toolbar_toc).getVisibility());
-        assertEquals("the article the menu was opened on", "700001", shownArticle(fragment));
-
-        // another article of the issue shows in its own text view
-        server.controller.get().onBackPressed();
-        assertTrue(TestServer.await(() -> server.router().getTopFragment() == article));
-        server.controller.get().onBackPressed();
-        assertTrue(TestServer.await(() -> server.router().getArticle() == null));
-        ArticleFragment other = server.openArticleMenu("Local bakery expands");
-        TestServer.menuEntry(other.getString(R.string.text_view)).performClick();
-        assertTrue(TestServer.await(() -> server.router().getTopFragment() instanceof RalraRoTextViewFragment
-                && server.router().getTopFragment() != fragment));
-        assertEquals("700002", shownArticle((RalraRoTextViewFragment) server.router().getTopFragment()));
-    }
-
-    /** The one article the text view's list shows, once it shows one. */
-    private static String shownArticle(RalraRoTextViewFragment fragment) throws InterruptedException {
         RecyclerView list = fragment.requireView().findViewById(R.id.list);
-        assertTrue("no article shown", TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1
-                && fragment.getArticleAt(0) != null));
-        return fragment.getArticleAt(0).getArticleId();
+        assertTrue("the issue's articles", TestServer.await(() -> list.getAdapter().getItemCount() == 2
+                && fragment.getArticleAt(1) != null));
+        assertEquals("700001", fragment.getArticleAt(0).getArticleId());
+        assertEquals("700002", fragment.getArticleAt(1).getArticleId());
+        // the list went to the menu's article: the page thumbnail shows its page
+        assertEquals("700002", fragment.requireView().<com.evsanor.pressreader.android.reading.nativeflow.views.AnimatedPagePreview>findViewById(
+                R.id.page_preview).article.getArticleId());
     }
 }

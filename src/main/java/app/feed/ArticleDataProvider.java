@@ -11,8 +11,8 @@ import blocks.ArticleBlock;
 import blocks.ArticleCardBlock;
 
 /**
- * The articles of one downloaded issue (edition), read as text. Whoever reads the issue's content
- * hands its articles over with setArticles; the feed then serves them as article cards.
+ * The articles of one downloaded issue (edition), read as text. The first load reads them from the
+ * issue's pages (or they are handed over with setArticles); the feed then serves them as article cards.
  */
 public class ArticleDataProvider extends PagedArticlesProvider {
     public final Edition edition;
@@ -52,7 +52,25 @@ public class ArticleDataProvider extends PagedArticlesProvider {
 
     @Override
     public co.p_2<List<ArticleBlock>> getData() {
-        return co.p_2.l(mLoadedData);
+        if (loaded) {
+            return co.p_2.l(mLoadedData);
+        }
+        // the issue's articles come with its pages' metadata, read as the radio reads them (DispatchCallable kind 5)
+        return co.p_2.of(io.reactivex.Observable.fromCallable(() -> {
+            if (edition.pageStore == null) {
+                edition.pageStore = app.pagestore.PageStore.create(edition);
+            }
+            edition.pageStore.loadArticles(mService);
+            List<Article> articles = new ArrayList<>();
+            for (content.IssuePage page : edition.pageStore.loadPages(true)) {
+                for (Article article : page.articles) {
+                    article.service = mService;
+                    articles.add(article);
+                }
+            }
+            setArticles(articles);
+            return mLoadedData;
+        }));
     }
 
     @Override
