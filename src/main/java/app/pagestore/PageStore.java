@@ -145,6 +145,10 @@ public final class PageStore {
         com.google.gson.JsonElement metadata = app.api.IssueRequests.getPagesMetadata(service, issue.getIssue().getIssueId(), numbers).blockingGet();
         for (com.google.gson.JsonElement item : metadata.getAsJsonObject().getAsJsonArray("Articles")) {
             articles.Article article = app.parsing.ArticleParser.parse(item);
+            if (issue.languageCode == null) {
+                // the issue's language is its articles' (no answer about the issue or its title names one)
+                issue.languageCode = article.language;
+            }
             synchronized (this) {
                 articles.put(article.getArticleId().toLowerCase(java.util.Locale.US), article);
             }

@@ -120,7 +120,7 @@ public class AutoTranslateTest {
 
     /**
      * E10 from Main: once an article is shown, auto translation follows the reader's access, so a paid signed-in reader's
-     * text view (the article menu's Text view) offers its translation tool.
+     * text view (the article menu's Text view) offers its translation tool, which offers the languages its issue's language is translated into.
      */
     @Test
     public void paidReadersTextViewOffersTranslation() throws Exception {
@@ -133,7 +133,15 @@ public class AutoTranslateTest {
             assertTrue("auto translation is on", support.TestServer.await(() -> Boolean.TRUE.equals(repository.typeEnabled.get(ContentType.TEXT_VIEW))));
             support.TestServer.menuEntry(article.getString(R.string.text_view)).performClick();
             assertTrue(support.TestServer.await(() -> server.router().getTopFragment() instanceof ralraro.RalraRoTextViewFragment));
-            assertEquals(View.VISIBLE, server.router().getTopFragment().requireView().findViewById(R.id.tools_translate).getVisibility());
+            View translate = server.router().getTopFragment().requireView().findViewById(R.id.tools_translate);
+            assertEquals(View.VISIBLE, translate.getVisibility());
+            // once the articles are in, the tool offers the languages English (the issue's) is translated into
+            androidx.recyclerview.widget.RecyclerView list = server.router().getTopFragment().requireView().findViewById(R.id.list);
+            assertTrue(support.TestServer.await(() -> list.getAdapter().getItemCount() == 2));
+            translate.performClick();
+            assertTrue("no language list", support.TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                    && ShadowDialog.getLatestDialog().isShowing()));
+            assertEquals(3, ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount());
         } finally {
             server.stop();
         }
