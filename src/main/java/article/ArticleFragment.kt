@@ -544,7 +544,10 @@ class ArticleFragment : BaseFragment(), TranslationTarget {
 
         override fun onBindViewHolder(holder: ArticleViewHolder, position: Int) {
             items[position].let {
-                holder.articleView.bind(it, viewModel.service, null, it.displaySettings, mode, null)
+                // an article in a language saved for auto translation (the translated popup's switch) opens translated
+                val auto = eventTracker.getAutoTranslationPair(it.language, app.autotranslate.ContentType.ARTICLE_DETAILS)
+                holder.articleView.bind(it, viewModel.service, auto, it.displaySettings, mode,
+                    auto?.let { to -> TranslationManager.Translation(it.articleId, it.language, to.name2ISO) })
                 // This tag is the key that onPageSelected searches for.
                 holder.articleView.tag = it.key
             }

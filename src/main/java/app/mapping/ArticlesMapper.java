@@ -34,7 +34,10 @@ public final class ArticlesMapper implements io.reactivex.functions.Function<Obj
                 JsonElement articles = json.has("Articles") ? json.get("Articles") : json.get("articles");
                 if (articles != null && articles.isJsonArray()) {
                     for (JsonElement article : articles.getAsJsonArray()) {
-                        cards.add(new ArticleCardBlock(ArticleParser.parse(article)));
+                        articles.Article found = ArticleParser.parse(article);
+                        // read from the service the search asked (SearchRepository.searchArticles), as a feed's from the feed's
+                        found.service = services.ServiceHolder.current();
+                        cards.add(new ArticleCardBlock(found));
                     }
                 }
                 owner.pageIndex++;

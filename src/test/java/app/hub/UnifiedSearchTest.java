@@ -3,9 +3,14 @@ package app.hub;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.app.AlertDialog;
+import app.autotranslate.TranslatedPopup;
 import app.publications.hub.SearchResultsFragment;
 import com.evsanor.pressreader.android.publications.view.SearchResultsArticlesView;
 import com.evsanor.pressreader.android.publications.view.SearchResultsInterestsView;
@@ -21,12 +26,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import support.TestServer;
 
 /**
  * The search screen that top news opens (SearchResultsFragment): C7 the articles found for typed words, which open,
  * and the catalog's titles found; C9 the suggestions it shows before anything is typed; C10 the interests (topics)
- * found, which open their section.
+ * found, which open their section; E10 a found article's translation, and auto translation switched on from it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnifiedSearchTest {
@@ -120,6 +127,46 @@ public class UnifiedSearchTest {
             shown.statusView.findViewsWithText(message, failed, android.view.View.FIND_VIEWS_WITH_TEXT);
             return shown.statusView.getVisibility() == android.view.View.VISIBLE && !message.isEmpty();
         });
+    }
+
+    /** The found article's page once it opened from the first row of the Stories tab, with its body shown starting so. */
+    private View openFound(String words, String body) throws Exception {
+        firstRow(shownRows(searchFromHome(words), R.string.search_results_tab_articles, SearchResultsArticlesView.class)).performClick();
+        assertTrue(TestServer.await(() -> device.router().getTopFragment() instanceof article.ArticleFragment));
+        article.ArticleFragment fragment = (article.ArticleFragment) device.router().getTopFragment();
+        View page = fragment.contentBinding().viewPager.findViewWithTag(fragment.getViewState().getCurrentArticle().key);
+        TextView shown = page.findViewById(R.id.article_details_body);
+        assertTrue("no body " + body, TestServer.await(() -> shown.getText().toString().startsWith(body)));
+        return page;
+    }
+
+    /**
+     * E10: a found article opens as text with its body; translated (its menu's Translate), its badge offers auto
+     * translation, and once that is switched on the next article found in that language opens translated.
+     */
+    @Test
+    public void foundArticleTranslatesAndSwitchesAutoTranslationOn() throws Exception {
+        device.pay("reader1", null);
+        device.signIn("reader1", "reader1-pass");
+        View page = openFound("bridge", "The city council voted");
+        article.ArticleFragment fragment = (article.ArticleFragment) device.router().getTopFragment();
+        fragment.requireView().findViewById(R.id.tools_more_icon).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        TestServer.menuEntry(fragment.getString(R.string.translate)).performClick();
+        assertTrue("no language list", TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0); // Français
+        TextView body = page.findViewById(R.id.article_details_body);
+        assertTrue("not translated", TestServer.await(() -> body.getText().toString().startsWith("Le conseil municipal")));
+
+        page.findViewById(R.id.article_details_translation_badge).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        TranslatedPopup popup = (TranslatedPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(View.VISIBLE, popup.autoTranslateContainer.getVisibility());
+        popup.autoTranslateSwitch.setChecked(true);
+        popup.dismiss();
+        backHome();
+        openFound("bakery", "Une boulangerie familiale");
     }
 
     /** C7: a title's name typed into top news' search field lists the catalog's titles that hold it on the Publications tab; a tap opens the title's page (two titles); a name no title holds lists none. */

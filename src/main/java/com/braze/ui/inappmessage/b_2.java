@@ -361,8 +361,9 @@ public final class b_2 implements View.OnClickListener {
                 if (articleDetailsView.state.config.translationEnabled) {
                     ContextThemeWrapper themedContext = new ContextThemeWrapper(articleDetailsView.getContext(), R.style.Theme_Pressreader);
                     TranslatedPopup translatedPopup = new TranslatedPopup(themedContext);
-                    String language = articleDetailsView.article.language;
-                    String languageCode = articleDetailsView.article.language;
+                    // translated from the language of the article as bound (viewModel), not of its translated copy
+                    String language = articleDetailsView.viewModel.article.language;
+                    String languageCode = articleDetailsView.viewModel.article.language;
                     // The article language is used both as the title's first value and as the
                     // Locale whose display name is shown.
                     FlowTitles.FlowTitle flowTitle = new FlowTitles.FlowTitle(language, new Locale(languageCode).getDisplayName(), null);
