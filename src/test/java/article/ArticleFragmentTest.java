@@ -31,7 +31,7 @@ public class ArticleFragmentTest {
         ArticleFragment fragment = server.openFeedArticle("Council approves new bridge");
         assertEquals("700001", fragment.getViewState().getCurrentArticle().getArticleId());
         // each feed article once in the pager
-        assertEquals(4, fragment.contentBinding().viewPager.getAdapter().getItemCount());
+        assertEquals(5, fragment.contentBinding().viewPager.getAdapter().getItemCount());
         assertTrue("the body shows", TestServer.await(() -> body(fragment).length() > 0));
 
         fragment.contentBinding().bNext.performClick();

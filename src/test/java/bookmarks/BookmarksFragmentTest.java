@@ -48,10 +48,10 @@ public class BookmarksFragmentTest {
                 controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link[0])));
                 assertTrue(TestServer.await(() -> router.getTopFragment() instanceof BookmarksFragment
                         && link[1].equals(router.getTopFragment().requireArguments().getString("CID"))
-                        && ((ListView) router.getTopFragment().requireView()).getCount() == 4));
+                        && ((ListView) router.getTopFragment().requireView()).getCount() == 5));
                 List<String> titles = titles(router);
                 // newest issue first: the monthly's December issue comes last
-                assertEquals("Winter walks", titles.get(3));
+                assertEquals("Winter walks", titles.get(4));
                 assertTrue(titles.contains("Council approves new bridge"));
             }
         }

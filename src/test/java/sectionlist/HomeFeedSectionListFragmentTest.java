@@ -45,7 +45,7 @@ public class HomeFeedSectionListFragmentTest {
             RouterFragment router = (RouterFragment) controller.get().getSupportFragmentManager()
                     .findFragmentById(R.id.fragment_container_view);
             homefeed.HomeFeedFragmentTest.homeFeed(router).requireView().findViewById(R.id.toolbar_toc).performClick();
-            String[] titles = {"Council approves new bridge", "Local bakery expands"};
+            String[][] titles = {{"Council approves new bridge", "Harbour ferry returns"}, {"Local bakery expands"}};
             for (int row = 0; row < 2; row++) {
                 // the list again after back from the first section
                 assertTrue(TestServer.await(() -> router.getTopFragment() instanceof HomeFeedSectionListFragment

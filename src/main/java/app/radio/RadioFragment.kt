@@ -21,6 +21,7 @@ import base.BaseFragment
 import ep.odyssey.PdfDocument
 import playback.PlaybackEvent
 import playback.PlaybackStarted
+import playback.PlaybackStopped
 import app.analytics.firebase.DispatchCallable
 import app.articles.IssueItem
 import app.callbacks.CallbackRouter
@@ -267,10 +268,10 @@ class RadioFragment : BaseFragment<FragmentRadioBinding>(), base.BaseActivity {
     }
 
     private fun PlayerAction.PauseAction.dispatch() {
-        // An article of the section that the session doesn't have yet is handed to the service, if
-        // the reader may open it.
+        // While the session plays none of the section's articles, the section's first is handed to
+        // the service, if the reader may open it.
         val item = viewModel.playlist?.firstOrNull()
-        if (item != null && item.article?.articleId != viewModel.serviceConnection.metadata.value?.description?.mediaId) {
+        if (item != null && viewModel.playlist.orEmpty().none { it.article?.articleId == viewModel.serviceConnection.metadata.value?.description?.mediaId }) {
             if (viewModel.canOpen(item)) EventBus.instance.post(PlaybackEvent(PlaybackStarted, item))
             return
         }
@@ -344,6 +345,7 @@ class RadioFragment : BaseFragment<FragmentRadioBinding>(), base.BaseActivity {
     }
 
     private fun RadioScreenAction.LifecycleCreate.dispatch() {
+        viewModel.serviceConnection.connect()
         // These observers are tied to the owner passed in the action, not to the fragment's view
         // lifecycle.
         viewModel.serviceConnection.playbackState.observe(lifecycleOwner) { }
@@ -363,7 +365,11 @@ class RadioFragment : BaseFragment<FragmentRadioBinding>(), base.BaseActivity {
         viewModel.disposables.add(
             EventBus.instance.ofType(PlaybackEvent::class.java).observeOn(AndroidSchedulers.mainThread())
                 .debounce(500L, TimeUnit.MILLISECONDS)
-                .subscribe { }
+                .subscribe { event ->
+                    // Past the last article handed, the section's next one follows, if the reader may open it.
+                    val next = event.item?.let { viewModel.sectionsProvider?.getArticles(it.sectionIndex)?.getOrNull(it.index + 1) }
+                    if (event.state == PlaybackStopped && next != null && viewModel.canOpen(next)) EventBus.instance.post(PlaybackEvent(PlaybackStarted, next))
+                }
         )
     }
 

@@ -1,5 +1,9 @@
 package app.radio
 
+import android.content.ComponentName
+import android.content.Intent
+import android.service.media.MediaBrowserService
+import android.speech.tts.TextToSpeech
 import android.view.View
 import app.component2.AppContainer
 import com.evsanor.pressreader.android.NewspaperView
@@ -15,10 +19,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowTextToSpeech
 import com.evsanor.pressreader.android.radio.v2.service.RadioService
 import menu.MenuItem2
 import radiodata.ArticleItem
@@ -26,23 +33,30 @@ import support.TestServer
 
 /**
  * E11: a downloaded issue's radio opens from the page viewer (My library's row, the toolbar's more button, "Listen") and
- * lists the sections of the pages' articles; play hands the section's article to the radio service. An article the reader
- * may not open is refused with a buying request; an issue without articles has no radio. (Reading aloud needs a TTS
- * engine, which Robolectric does not run.)
+ * lists the sections of the pages' articles; the screen binds the radio service, and play has it read the section's
+ * articles one after the other. An article the reader may not open is refused with a buying request; an issue without
+ * articles has no radio. (The test does the system's part: it serves the bind and readies the TTS engine.)
  */
 @RunWith(RobolectricTestRunner::class)
 class RadioTest {
     private lateinit var server: TestServer
     private var viewer: ActivityController<NewspaperView>? = null
+    private var host: ServiceController<RadioService>? = null
 
     @Before
     fun setUp() {
         server = TestServer().startMain()
+        // the system's part of the bind the radio screen asks for: the app's radio service, made and bound
+        val app = RuntimeEnvironment.getApplication()
+        val bind = Intent(MediaBrowserService.SERVICE_INTERFACE).setComponent(ComponentName(app, RadioService::class.java))
+        host = Robolectric.buildService(RadioService::class.java, bind).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(bind.component, host!!.get().onBind(bind))
     }
 
     @After
     fun tearDown() {
         viewer?.close()
+        host?.destroy()
         server.stop()
     }
 
@@ -82,24 +96,25 @@ class RadioTest {
     }
 
     @Test
-    fun radioListsTheIssuesArticlesAndPlayHandsTheFirstToTheService() {
-        // the media host that binds the app's radio service
-        val host = Robolectric.buildService(RadioService::class.java).create()
-        val service = host.get()
+    fun radioReadsTheSectionsArticlesOneAfterTheOther() {
         val fragment = openIssueRadio()
         assertTrue(fragment.isResumed)
         assertSame(fragment.viewModel.serviceManager, AppContainer.getInstance().serviceManager)
+        // the screen made its controller on the bound service's session
+        assertTrue(TestServer.await { fragment.viewModel.isConnected })
         @Suppress("UNCHECKED_CAST")
         val sections = fragment.viewModel.tableOfContents as List<MenuItem2>
-        assertEquals(listOf("News" to "1", "Business" to "1"), sections.map { it.title to it.value })
+        assertEquals(listOf("News" to "2", "Business" to "1"), sections.map { it.title to it.value })
+        // the speech engine of the service is ready
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
 
         fragment.requireView().findViewById<View>(R.id.playback_control_play).performClick()
-        // the service's queue (Robolectric's session controllers don't see what the session publishes)
-        val queue = RadioService::class.java.getDeclaredField("queue").also { it.isAccessible = true }.get(service) as List<*>
-        assertTrue(TestServer.await { queue.isNotEmpty() })
-        assertEquals(listOf("700001"), queue.map { (it as ArticleItem).article.articleId })
-        assertEquals("Council approves new bridge", (queue[0] as ArticleItem).article.getTitle(false).text)
-        host.destroy()
+        // the section's first article is read, and at its end the second follows
+        assertTrue(TestServer.await { tts.spokenTextList.size == 6 })
+        assertEquals(listOf("Council approves new bridge", "Harbour ferry returns"), listOf(tts.spokenTextList[0], tts.spokenTextList[4]))
+        val queue = RadioService::class.java.getDeclaredField("queue").also { it.isAccessible = true }.get(host!!.get()) as List<*>
+        assertEquals(listOf("700001", "700005"), queue.map { (it as ArticleItem).article.articleId })
     }
 
     @Test

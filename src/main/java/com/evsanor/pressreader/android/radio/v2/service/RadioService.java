@@ -191,7 +191,10 @@ public class RadioService extends MediaBrowserServiceCompat
         radioPlayer.updateState(radioPlayer.state);
     }
 
-    /** The end of an article: the next handed article follows, or the radio stops at the end. */
+    /**
+     * The end of an article: the next handed article follows, or the radio stops at the end and says
+     * so on the bus (the screen then hands the section's next article).
+     */
     void articleDone() {
         int next = queue.indexOf(radioPlayer.currentItem) + 1;
         if (next > 0 && next < queue.size()) {
@@ -199,6 +202,7 @@ public class RadioService extends MediaBrowserServiceCompat
         } else {
             radioPlayer.position = starts[starts.length - 1];
             radioPlayer.updateState(PlaybackStateCompat.STATE_STOPPED);
+            EventBus.instance.post(new PlaybackEvent(PlaybackStopped.INSTANCE, radioPlayer.currentItem));
         }
     }
 
