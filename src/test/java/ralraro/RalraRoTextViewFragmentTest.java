@@ -33,7 +33,7 @@ public class RalraRoTextViewFragmentTest {
 
     @Test
     public void textViewListsTheIssuesArticlesFromTheMenusOne() throws Exception {
-        // the issue of 700001 (page 1) and 700002 (page 3), 2026-12-16, in the library
+        // the issue of 700001 (page 1), 700005 (page 2) and 700002 (page 3), 2026-12-16, in the library
         Edition edition = TestServer.libraryIssue("n001", "The Daily Example", 3001L, 1797379200000L);
         ArticleFragment article = server.openArticleMenu("Local bakery expands");
         TestServer.menuEntry(article.getString(R.string.text_view)).performClick();
@@ -46,10 +46,10 @@ public class RalraRoTextViewFragmentTest {
         assertEquals("The Daily Example", toolbarTitle.getText().toString());
         assertEquals(View.VISIBLE, fragment.requireView().findViewById(R.id.toolbar_toc).getVisibility());
         RecyclerView list = fragment.requireView().findViewById(R.id.list);
-        assertTrue("the issue's articles", TestServer.await(() -> list.getAdapter().getItemCount() == 2
-                && fragment.getArticleAt(1) != null));
+        assertTrue("the issue's articles", TestServer.await(() -> list.getAdapter().getItemCount() == 3
+                && fragment.getArticleAt(2) != null));
         assertEquals("700001", fragment.getArticleAt(0).getArticleId());
-        assertEquals("700002", fragment.getArticleAt(1).getArticleId());
+        assertEquals("700002", fragment.getArticleAt(2).getArticleId());
         // the list went to the menu's article: the page thumbnail shows its page
         assertEquals("700002", fragment.requireView().<com.evsanor.pressreader.android.reading.nativeflow.views.AnimatedPagePreview>findViewById(
                 R.id.page_preview).article.getArticleId());

@@ -90,14 +90,17 @@ public final class TestServer {
     }
 
     /** Downloads a title's issue (its id, its date) into the app's library for the current service, as an order's download does. */
-    public static app.download.Edition libraryIssue(String cid, String title, long issueId, long date) {
+    public static app.download.Edition libraryIssue(String cid, String title, long issueId, long date) throws InterruptedException {
         app.reader.newspaper.IssueInfo info = new app.reader.newspaper.IssueInfo();
         info.cid = cid;
         info.title = title;
         info.issueId = issueId;
         new app.dispatch.DownloadController(null) { }.download(info, new java.util.Date(date),
                 AppContainer.getInstance().serviceManager.getCurrentService(), 0, false, false, true);
-        return AppContainer.getInstance().getLibrary().findItem(cid, new java.util.Date(date));
+        app.download.Edition edition = AppContainer.getInstance().getLibrary().findItem(cid, new java.util.Date(date));
+        // the download starts through the download service: the issue is in once its pages are
+        await(() -> !edition.getPages().isEmpty());
+        return edition;
     }
 
     public RouterFragment router() {

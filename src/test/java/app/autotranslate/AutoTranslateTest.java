@@ -137,7 +137,7 @@ public class AutoTranslateTest {
             assertEquals(View.VISIBLE, translate.getVisibility());
             // once the articles are in, the tool offers the languages English (the issue's) is translated into
             androidx.recyclerview.widget.RecyclerView list = server.router().getTopFragment().requireView().findViewById(R.id.list);
-            assertTrue(support.TestServer.await(() -> list.getAdapter().getItemCount() == 2));
+            assertTrue(support.TestServer.await(() -> list.getAdapter().getItemCount() == 3));
             translate.performClick();
             assertTrue("no language list", support.TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
                     && ShadowDialog.getLatestDialog().isShowing()));
