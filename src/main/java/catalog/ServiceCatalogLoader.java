@@ -28,6 +28,8 @@ public final class ServiceCatalogLoader {
     public NewspaperFilter filter = NewspaperFilters.createDefault();
     public final androidx.lifecycle.v_2<LoadState<PublicationsSearchResult>> results = new androidx.lifecycle.v_2<>();
     private final eo.a_2 disposables = new eo.a_2();
+    /** The cids of the titles published since the last new load: the list adds a result's titles to those it shows. */
+    private final java.util.Set<String> published = new java.util.HashSet<>();
 
     public ServiceCatalogLoader(int offset, int options) {
         this.offset = offset;
@@ -65,6 +67,10 @@ public final class ServiceCatalogLoader {
                 .F(yo.a_2.c).u(do_.a_2.a())
                 .D(titles -> {
                     if (results.d() == loading) {
+                        if (previous == null) {
+                            published.clear();
+                        }
+                        titles.removeIf(title -> !published.add(title.cid)); // a reload adds only what isn't shown yet
                         LoadState<List<IssueInfo>> newspapers = new LoadState.LoadStateSuccess<>(titles, false);
                         results.k(new LoadState.LoadStateError<>(new PublicationsSearchResult(request, newspapers,
                                 Collections.emptyList(), Collections.emptyList(), Collections.emptyList(), null, null), false));

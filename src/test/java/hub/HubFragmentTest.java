@@ -34,8 +34,7 @@ public class HubFragmentTest {
 
     /** Taps the bottom bar's Catalog tab and waits for the hub's publications list. */
     public static PublicationsListFragment openHub(TestServer device) throws InterruptedException {
-        android.view.ViewGroup bar = device.controller.get().findViewById(com.pacificmagazines.newidea.R.id.navigation_bar);
-        bar.getChildAt(navigation.Navbar.Tab.CATALOG.ordinal()).performClick();
+        device.tapTab(navigation.Navbar.Tab.CATALOG);
         return hubList(device);
     }
 
@@ -74,6 +73,15 @@ public class HubFragmentTest {
     @Test
     public void catalogTabListsTheServicesTitles() throws Exception {
         PublicationsListFragment list = openHub(device);
+        assertEquals(List.of("m001", "n001", "n002"), shownCids(list));
+        // a catalog sync that ends while the list is shown (the start's own, when the tab is opened first) shows no title twice
+        Object shown = list.viewModel.paginator.results.d();
+        app.reader.newspaper.CatalogSync sync = app.reader.newspaper.CatalogRegistry.getOrCreate(
+                app.component2.AppContainer.getInstance().serviceManager.getCurrentService(), true);
+        assertTrue(TestServer.await(() -> !sync.updating && list.viewModel.paginator.results.d() != shown
+                && list.viewModel.paginator.results.d() instanceof app.auth2.LoadState.LoadStateError));
+        long settled = System.currentTimeMillis() + 1000; // the list's differ runs off the main thread
+        TestServer.await(() -> System.currentTimeMillis() > settled);
         assertEquals(List.of("m001", "n001", "n002"), shownCids(list));
         // back at the tab's first screen is the activity's back (Main closes), not a pop to an empty router
         list.getToolbar().backButton.performClick();
