@@ -37,8 +37,8 @@ public class MyLibraryViewModelTest {
     @Test
     public void myLibraryTabListsKeepsAndDeletesLibraryIssues() throws Exception {
         PushManager library = AppContainer.getInstance().getLibrary();
-        Edition kept = TestServer.libraryIssue("n001", "The Daily Example", 1001L, 1734307200000L);
-        Edition deleted = TestServer.libraryIssue("n001", "The Daily Example", 1002L, 1734220800000L);
+        Edition kept = TestServer.libraryIssue("n001", "The Daily Example", 1001L, 1797379200000L);
+        Edition deleted = TestServer.libraryIssue("n001", "The Daily Example", 1002L, 1797292800000L);
 
         server.tapTab(navigation.Navbar.Tab.MY_LIBRARY);
         assertTrue("the tab opens the library", TestServer.await(() -> server.router().getTopFragment() instanceof MyLibraryFragment));

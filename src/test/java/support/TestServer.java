@@ -107,9 +107,11 @@ public final class TestServer {
         return (RouterFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
     }
 
+    private boolean firstScreenShown;
+
     /** Taps a tab of Main's bottom bar once the start has shown its first screen, as a user does. */
     public void tapTab(navigation.Navbar.Tab tab) throws InterruptedException {
-        await(() -> router().getTopFragment() != null);
+        firstScreenShown = firstScreenShown || await(() -> router().getTopFragment() != null);
         ((android.view.ViewGroup) controller.get().findViewById(R.id.navigation_bar)).getChildAt(tab.ordinal()).performClick();
     }
 
