@@ -126,18 +126,9 @@ public class AutoTranslateTest {
     public void paidReadersTextViewOffersTranslation() throws Exception {
         support.TestServer server = new support.TestServer().withoutAccounts().startMain();
         try {
-            server.pay("reader2", null);
-            server.signIn("reader2", "reader2-pass");
-            support.TestServer.libraryIssue("n001", "The Daily Example", 3001L, 1797379200000L);
-            article.ArticleFragment article = server.openArticleMenu("Council approves new bridge");
-            assertTrue("auto translation is on", support.TestServer.await(() -> Boolean.TRUE.equals(repository.typeEnabled.get(ContentType.TEXT_VIEW))));
-            support.TestServer.menuEntry(article.getString(R.string.text_view)).performClick();
-            assertTrue(support.TestServer.await(() -> server.router().getTopFragment() instanceof ralraro.RalraRoTextViewFragment));
-            View translate = server.router().getTopFragment().requireView().findViewById(R.id.tools_translate);
+            View translate = textView(server).requireView().findViewById(R.id.tools_translate);
             assertEquals(View.VISIBLE, translate.getVisibility());
             // once the issue's articles are in, the tool offers the languages English (the issue's) is translated into
-            androidx.recyclerview.widget.RecyclerView list = server.router().getTopFragment().requireView().findViewById(R.id.list);
-            assertTrue(support.TestServer.await(() -> list.getAdapter().getItemCount() == 3));
             translate.performClick();
             assertTrue("no language list", support.TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
                     && ShadowDialog.getLatestDialog().isShowing()));
@@ -145,6 +136,67 @@ public class AutoTranslateTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** E10 from Main: the text view's translation tool lists the issue's articles in the language picked, and "show original" as printed. */
+    @Test
+    public void textViewShowsTheIssueInThePickedLanguage() throws Exception {
+        support.TestServer server = new support.TestServer().withoutAccounts().startMain();
+        try {
+            ralraro.RalraRoTextViewFragment fragment = textView(server);
+            pick(fragment, 0); // Français
+            assertTrue("no French title", support.TestServer.await(() -> "Le conseil approuve le nouveau pont".equals(firstTitle(fragment))));
+            pick(fragment, 0); // English (show original)
+            assertTrue("no English title", support.TestServer.await(() -> "Council approves new bridge".equals(firstTitle(fragment))));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** E10 from Main: a language the server has no text of the issue's articles in is refused, as the article view refuses it. */
+    @Test
+    public void textViewRefusesALanguageWithoutTranslation() throws Exception {
+        support.TestServer server = new support.TestServer().withoutAccounts().startMain();
+        try {
+            ralraro.RalraRoTextViewFragment fragment = textView(server);
+            pick(fragment, 1); // Deutsch
+            assertTrue("no refusal", support.TestServer.await(() -> fragment.getString(R.string.language_not_supported)
+                    .equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()))));
+            assertTrue(support.TestServer.await(() -> "Council approves new bridge".equals(firstTitle(fragment))));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A paid signed-in reader's text view of the issue of "Council approves new bridge", once its three articles are in. */
+    private ralraro.RalraRoTextViewFragment textView(support.TestServer server) throws Exception {
+        server.pay("reader2", null);
+        server.signIn("reader2", "reader2-pass");
+        support.TestServer.libraryIssue("n001", "The Daily Example", 3001L, 1797379200000L);
+        article.ArticleFragment article = server.openArticleMenu("Council approves new bridge");
+        assertTrue("auto translation is on", support.TestServer.await(() -> Boolean.TRUE.equals(repository.typeEnabled.get(ContentType.TEXT_VIEW))));
+        support.TestServer.menuEntry(article.getString(R.string.text_view)).performClick();
+        assertTrue(support.TestServer.await(() -> server.router().getTopFragment() instanceof ralraro.RalraRoTextViewFragment));
+        ralraro.RalraRoTextViewFragment fragment = (ralraro.RalraRoTextViewFragment) server.router().getTopFragment();
+        androidx.recyclerview.widget.RecyclerView list = fragment.requireView().findViewById(R.id.list);
+        assertTrue(support.TestServer.await(() -> list.getAdapter().getItemCount() == 3));
+        return fragment;
+    }
+
+    /** The translation tool's language at position picked. */
+    private static void pick(ralraro.RalraRoTextViewFragment fragment, int position) throws Exception {
+        fragment.requireView().findViewById(R.id.tools_translate).performClick();
+        assertTrue("no language list", support.TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        org.robolectric.Shadows.shadowOf(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(position);
+    }
+
+    /** The title the text view's first row shows, or null while it shows none (or the loading row). */
+    private static String firstTitle(ralraro.RalraRoTextViewFragment fragment) {
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = fragment.requireView().<androidx.recyclerview.widget.RecyclerView>findViewById(R.id.list)
+                .findViewHolderForAdapterPosition(0);
+        android.widget.TextView title = row == null ? null : row.itemView.findViewById(R.id.preview_title);
+        return title == null ? null : String.valueOf(title.getText());
     }
 
     @Test
