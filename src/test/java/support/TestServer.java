@@ -49,7 +49,9 @@ public final class TestServer {
     /** The app's objects outlive a test here: no cached answer and no account of an earlier test stays. */
     public TestServer withoutAccounts() {
         ApiRequest.responseCache.clear();
-        AppContainer.getInstance().getAuthorizationManager().clearAll();
+        for (Service account : AppContainer.getInstance().serviceManager.getServices()) {
+            AppContainer.getInstance().getAuthorizationManager().deauthorize(account, false);
+        }
         return this;
     }
 
@@ -87,6 +89,12 @@ public final class TestServer {
             return current != null && current.baseUrl != null;
         });
         return this;
+    }
+
+    /** Whether the device's own registration (not a signed-in account) is the current service, as after the start. */
+    public static boolean deviceCurrent() {
+        Service current = AppContainer.getInstance().serviceManager.getCurrentService();
+        return current != null && !current.isRegisteredUser();
     }
 
     /** Downloads a title's issue (its id, its date) into the app's library for the current service, as an order's download does. */

@@ -176,11 +176,15 @@ public final class AuthorizationManager {
         deauthorize(service, keepOthers);
     }
 
-    /** Signs out of every remaining service. */
-    public final void clearAll() {
+    /**
+     * Signs out of every remaining service; the device then registers again, as at Main's start (a sign-in
+     * replaced its registration of the same name), so its service is the current one.
+     */
+    public final void clearAll() throws Exception {
         for (Service service : new java.util.ArrayList<>(this.serviceRegistry.getServices())) {
             deauthorize(service, false);
         }
+        getDefaultService();
     }
 
     /**

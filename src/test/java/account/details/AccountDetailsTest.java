@@ -98,6 +98,6 @@ public class AccountDetailsTest {
         details.requireView().findViewById(R.id.sign_out_block).performClick();
         ShadowLooper.idleMainLooper();
         TestServer.press(android.content.DialogInterface.BUTTON_POSITIVE);
-        assertTrue("signed out", TestServer.await(() -> app.component2.AppContainer.getInstance().serviceManager.getService("main") == null));
+        assertTrue("signed out", TestServer.await(TestServer::deviceCurrent));
     }
 }

@@ -40,7 +40,7 @@ public class DeleteAccountTest {
         hub.requireView().findViewById(R.id.account_hub_delete).performClick();
         TestServer.press(android.content.DialogInterface.BUTTON_POSITIVE);
 
-        assertTrue("signed out", TestServer.await(() -> AppContainer.getInstance().serviceManager.getService("main") == null
+        assertTrue("signed out", TestServer.await(() -> TestServer.deviceCurrent()
                 && hub.requireView().findViewById(R.id.account_hub_sign_in).getVisibility() == android.view.View.VISIBLE));
         try {
             host.server.store.checkCredentials("reader1", "reader1-pass");

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import app.component2.AppContainer;
 import com.pacificmagazines.newidea.R;
 
+import hub.HubFragmentTest;
+import java.util.List;
 import support.TestServer;
 import com.evsanor.pressreader.android.core.Service;
 import org.junit.After;
@@ -16,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** B5: signing out from the account hub unregisters the device at the server and forgets the service. */
+/** B5: signing out from the account hub unregisters the account at the server and forgets it; the device's own service is current again. */
 @RunWith(RobolectricTestRunner.class)
 public class SignOutTest {
     private TestServer host;
@@ -36,12 +38,24 @@ public class SignOutTest {
     @Test
     public void signOutEndsTheServerSessionAndRemovesTheService() throws Exception {
         String activation = service.activationNumber;
+        signOut();
+        assertNull("the server ended the session", host.server.store.session(activation, null));
+        // the device's own registration, as at the start, is the one service left
+        assertEquals(1, AppContainer.getInstance().serviceManager.getServicesCount());
+    }
+
+    /** After the sign-out the Catalog tab lists the device service's titles, as after the start. */
+    @Test
+    public void afterSignOutTheCatalogTabListsTheTitles() throws Exception {
+        signOut();
+        assertEquals(List.of("m001", "n001", "n002"), HubFragmentTest.shownCids(HubFragmentTest.openHub(host)));
+    }
+
+    /** Account tab → Sign out → Yes; waits until the device's service is the current one again. */
+    private void signOut() throws InterruptedException {
         AccountFragment hub = host.openAccountHub();
         hub.requireView().findViewById(R.id.account_hub_sign_out).performClick();
         TestServer.press(android.content.DialogInterface.BUTTON_POSITIVE);
-
-        assertTrue("signed out", TestServer.await(() -> AppContainer.getInstance().serviceManager.getService("main") == null));
-        assertNull("the server ended the session", host.server.store.session(activation, null));
-        assertEquals(0, AppContainer.getInstance().serviceManager.getServicesCount());
+        assertTrue("signed out", TestServer.await(TestServer::deviceCurrent));
     }
 }

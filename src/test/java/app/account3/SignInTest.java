@@ -101,7 +101,7 @@ public class SignInTest {
             assertEquals(View.GONE, hub.requireView().findViewById(R.id.account_hub_sign_in).getVisibility());
             hub.requireView().findViewById(R.id.account_hub_sign_out).performClick();
             TestServer.press(DialogInterface.BUTTON_POSITIVE);
-            assertTrue(user + " signed out", TestServer.await(() -> main() == null
+            assertTrue(user + " signed out", TestServer.await(() -> TestServer.deviceCurrent()
                     && hub.requireView().findViewById(R.id.account_hub_sign_in).getVisibility() == View.VISIBLE));
         }
     }

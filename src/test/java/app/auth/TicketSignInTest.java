@@ -59,7 +59,7 @@ public class TicketSignInTest {
         app.account2.AccountFragment hub = (app.account2.AccountFragment) host.router().getTopFragment();
         hub.requireView().findViewById(R.id.account_hub_sign_out).performClick();
         TestServer.press(android.content.DialogInterface.BUTTON_POSITIVE);
-        assertTrue("signed out", TestServer.await(() -> main() == null));
+        assertTrue("signed out", TestServer.await(TestServer::deviceCurrent));
         enterCode("reader2");
         assertTrue("reader2 signed in", TestServer.await(() -> host.controller.get().getDialogRouter().getTopFragment() == null
                 && "Ben Second".contentEquals(((android.widget.TextView) host.router().getTopFragment().requireView().findViewById(R.id.account_hub_name)).getText())));

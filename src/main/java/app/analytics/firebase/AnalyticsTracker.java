@@ -559,6 +559,7 @@ public final class AnalyticsTracker implements AnalyticsTracker2 {
      * or by a swipe ("swipe").
      */
     public final void trackArticleNavigation(Article article, String source, int previous, int position) {
+        for (AnalyticsTracker2 tracker : this.trackers) tracker.trackStoryNavigation(source, position > previous ? "next" : "previous", article, null, false);
         Bundle bundle = new Bundle();
         bundle.putString("method", source);
         bundle.putString("direction", position > previous ? "next" : "previous");

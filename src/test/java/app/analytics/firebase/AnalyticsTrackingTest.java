@@ -11,7 +11,7 @@ import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.oem.Main;
 
 import java.lang.reflect.Proxy;
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -67,8 +67,25 @@ public class AnalyticsTrackingTest {
     /** A12: the catalog the reader opens from Main's Catalog tab reaches both trackers, comScore and Firebase. */
     @Test
     public void anOpenedCatalogReachesComScoreAndFirebase() throws Exception {
-        List<String> firebaseCalls = new ArrayList<>();
-        // Firebase keeps its events to itself here: its tracker is watched on the way in
+        List<String> firebaseCalls = watchFirebase();
+        server.startMain();
+        HubFragmentTest.openHub(server);
+        assertTrue("the catalog did not reach comScore", TestServer.await(() -> Analytics.views.stream().anyMatch(view -> "PR_Catalog".equals(view.get("screen_class")))));
+        assertTrue("the catalog did not reach Firebase", firebaseCalls.contains("trackCatalog"));
+    }
+
+    /** A12: Next in the article pager (a move between articles) reaches Firebase's story navigation (BE_Stories_Navigate). */
+    @Test
+    public void articleNavigationReachesFirebase() throws Exception {
+        List<String> firebaseCalls = watchFirebase();
+        server.startMain();
+        server.openFeedArticle("Council approves new bridge").contentBinding().bNext.performClick();
+        assertTrue("the move did not reach Firebase", TestServer.await(() -> firebaseCalls.contains("trackStoryNavigation")));
+    }
+
+    /** Firebase keeps its events to itself here: its tracker is watched on the way in (the names of the calls it gets). */
+    private List<String> watchFirebase() {
+        List<String> firebaseCalls = new CopyOnWriteArrayList<>();
         List<analytics.AnalyticsTracker2> trackers = AppContainer.getInstance().crashReporter.trackers;
         analytics.AnalyticsTracker2 firebase = AppContainer.getInstance().firebaseTracker;
         trackers.set(trackers.indexOf(firebase), (analytics.AnalyticsTracker2) Proxy.newProxyInstance(getClass().getClassLoader(),
@@ -76,9 +93,6 @@ public class AnalyticsTrackingTest {
                     firebaseCalls.add(method.getName());
                     return method.invoke(firebase, args);
                 }));
-        server.startMain();
-        HubFragmentTest.openHub(server);
-        assertTrue("the catalog did not reach comScore", TestServer.await(() -> Analytics.views.stream().anyMatch(view -> "PR_Catalog".equals(view.get("screen_class")))));
-        assertTrue("the catalog did not reach Firebase", firebaseCalls.contains("trackCatalog"));
+        return firebaseCalls;
     }
 }
