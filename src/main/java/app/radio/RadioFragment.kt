@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.speech.tts.TextToSpeech
+import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.session.PlaybackStateCompat
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -36,6 +38,7 @@ import javax.inject.Inject
 import app.component2.AppContainer
 import di.RadioComponent
 import logging.Log2
+import menu.MenuItem2
 import kotlinx.coroutines.launch
 import pdf.PdfController
 import player.PlayerController
@@ -146,7 +149,17 @@ class RadioFragment : BaseFragment<FragmentRadioBinding>(), base.BaseActivity {
         playbackControlStatus.invisibleIfNOr()
 
         // Setup click listeners
-        radioToolbarToc.setOnClickListener { }
+        // Lists the sections, the one being read checked; a pick reads the picked section from its first article.
+        radioToolbarToc.setOnClickListener {
+            viewModel.buildSections()
+            val sections = viewModel.tableOfContents.orEmpty().filterIsInstance<MenuItem2>()
+            AlertDialog.Builder(requireActivity()).setTitle(R.string.radio_toc)
+                .setSingleChoiceItems(sections.map { it.title }.toTypedArray(), sections.indexOfFirst { it.checked }) { dialog, which ->
+                    dialog.dismiss()
+                    viewModel.sectionsProvider?.currentIndex = which
+                    viewModel.playlist?.firstOrNull()?.takeIf { viewModel.canOpen(it) }?.let { EventBus.instance.post(PlaybackEvent(PlaybackStarted, it)) }
+                }.show()
+        }
 
         radioToolbarClose.setOnClickListener { requireActivity().onBackPressed() }
         playbackControlPlay.setOnClickListener { dispatchPlaybackAction(PlayerAction.PauseAction.INSTANCE) }
@@ -176,7 +189,8 @@ class RadioFragment : BaseFragment<FragmentRadioBinding>(), base.BaseActivity {
         root.setOnTouchListener { _, _ -> true }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.radioState.collect { }
+            // The speed control shows the rate, e.g. 150 as "1.5x".
+            viewModel.radioState.collect { if (it is RadioPagerState.PlaybackRate) playbackControlSpeed.text = "${it.value / 100f}".removeSuffix(".0") + "x" }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -348,9 +362,17 @@ class RadioFragment : BaseFragment<FragmentRadioBinding>(), base.BaseActivity {
         viewModel.serviceConnection.connect()
         // These observers are tied to the owner passed in the action, not to the fragment's view
         // lifecycle.
-        viewModel.serviceConnection.playbackState.observe(lifecycleOwner) { }
+        // The bar and the status text follow the position in the article: milliseconds, as the service counts them
+        // and its seekTo takes them (the bar's max is the article's duration).
+        viewModel.serviceConnection.playbackState.observe(lifecycleOwner) {
+            binding.radioPlaybackProgress.progress = (it?.position ?: 0L).toInt()
+            binding.playbackControlStatus.text = formatTime(((it?.position ?: 0L) / 1000L).toInt())
+            binding.playbackControlStatus.invisibleIfNOr(it == null || it.state == PlaybackStateCompat.STATE_NONE)
+        }
 
-        viewModel.serviceConnection.metadata.observe(lifecycleOwner) { }
+        viewModel.serviceConnection.metadata.observe(lifecycleOwner) {
+            binding.radioPlaybackProgress.max = (it?.getLong(MediaMetadataCompat.METADATA_KEY_DURATION) ?: 0L).toInt()
+        }
 
         viewModel.serviceConnection.queue.observe(lifecycleOwner) { }
 

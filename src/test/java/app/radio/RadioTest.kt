@@ -2,9 +2,17 @@ package app.radio
 
 import android.content.ComponentName
 import android.content.Intent
+import android.media.MediaMetadata
+import android.media.session.MediaController
+import android.media.session.MediaSession
+import android.os.Process
 import android.service.media.MediaBrowserService
 import android.speech.tts.TextToSpeech
+import android.view.MotionEvent
 import android.view.View
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import app.component2.AppContainer
 import com.evsanor.pressreader.android.NewspaperView
 import com.evsanor.pressreader.android.oem.publications.view.DownloadedView
@@ -23,12 +31,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowTextToSpeech
 import com.evsanor.pressreader.android.radio.v2.service.RadioService
 import menu.MenuItem2
 import radiodata.ArticleItem
+import java.lang.reflect.Proxy
 import support.TestServer
 
 /**
@@ -115,6 +125,88 @@ class RadioTest {
         assertEquals(listOf("Council approves new bridge", "Harbour ferry returns"), listOf(tts.spokenTextList[0], tts.spokenTextList[4]))
         val queue = RadioService::class.java.getDeclaredField("queue").also { it.isAccessible = true }.get(host!!.get()) as List<*>
         assertEquals(listOf("700001", "700005"), queue.map { (it as ArticleItem).article.articleId })
+    }
+
+    /** A field of the radio service (its session, player, paragraph starts). */
+    private fun service(name: String) = RadioService::class.java.getDeclaredField(name).also { it.isAccessible = true }.get(host!!.get())
+
+    /**
+     * The media system's part, which Robolectric leaves out: the commands of the screen's controller reach the radio
+     * service's session (as its callback's calls), and the metadata the session sets reaches the controller.
+     */
+    private fun serveSession(fragment: RadioFragment) {
+        assertTrue(TestServer.await { fragment.viewModel.isConnected })
+        val controller = fragment.viewModel.serviceConnection.mediaController!!.mediaController as MediaController
+        val session = (service("session") as android.support.v4.media.session.MediaSessionCompat).mediaSession as MediaSession
+        val callback = MediaSession::class.java.getDeclaredField("mCbStub").also { it.isAccessible = true }.get(session)
+        fun swap(target: Any, field: String, type: String, handle: (java.lang.reflect.Method, Array<Any?>) -> Boolean) {
+            val binder = target.javaClass.getDeclaredField(field).also { it.isAccessible = true }
+            val system = binder.get(target)
+            val face = Class.forName(type)
+            binder.set(target, Proxy.newProxyInstance(face.classLoader, arrayOf(face)) { _, m, args ->
+                if (handle(m, args ?: arrayOf())) null else m.invoke(system, *(args ?: arrayOf()))
+            })
+        }
+        // ISessionController.seekTo(package, pos) reaches ISessionCallback.onSeekTo(package, pid, uid, pos), and so on
+        swap(controller, "mSessionBinder", "android.media.session.ISessionController") { m, args ->
+            val on = callback.javaClass.methods.firstOrNull { it.name == "on" + m.name.replaceFirstChar(Char::uppercase) && it.parameterCount == args.size + 2 }
+            on?.invoke(callback, args[0], Process.myPid(), Process.myUid(), *args.drop(1).toTypedArray())
+            on != null
+        }
+        swap(session, "mBinder", "android.media.session.ISession") { m, args ->
+            if (m.name == "setMetadata") shadowOf(controller).executeOnMetadataChanged(args[0] as MediaMetadata)
+            false
+        }
+    }
+
+    @Test
+    fun speedControlShowsTheRate() {
+        val fragment = openRadio()
+        val speed = fragment.requireView().findViewById<TextView>(R.id.playback_control_speed)
+        speed.performClick()
+        assertTrue(TestServer.await { speed.text == "1.5x" })
+    }
+
+    @Test
+    fun barAndStatusFollowTheArticleAndADragSeeksThere() {
+        val fragment = openIssueRadio()
+        serveSession(fragment)
+        val bar = fragment.requireView().findViewById<SeekBar>(R.id.radio_playback_progress)
+        val status = fragment.requireView().findViewById<TextView>(R.id.playback_control_status)
+        // Play hands the section's first article; the speech engine is not ready, so it waits at its start
+        fragment.requireView().findViewById<View>(R.id.playback_control_play).performClick()
+        val duration = { (service("starts") as LongArray).last() }
+        assertTrue(TestServer.await { duration() > 0 && bar.max.toLong() == duration() })
+        assertEquals("0:00", status.text.toString())
+        assertTrue(status.isShown)
+        // a drag to the middle of the bar
+        val x = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) / 2f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) bar.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, x, bar.height / 2f, 0))
+        // the service's position, and the bar and the status text with it
+        val position = { (service("radioPlayer") as player.RadioPlayer).position }
+        val shown = { bar.progress.toLong() == position() && status.text.toString() == "%d:%02d".format(position() / 60000, position() / 1000 % 60) }
+        assertTrue(TestServer.await { position() > 0 && shown() })
+        val middle = position()
+        assertEquals(duration() / 2.0, middle.toDouble(), duration() / 50.0)
+        fragment.requireView().findViewById<View>(R.id.playback_control_rewind15).performClick()
+        assertTrue(TestServer.await { position() < middle && shown() })
+    }
+
+    @Test
+    fun contentsListsTheSectionsAndAPickReadsIt() {
+        val fragment = openIssueRadio()
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        // on to the next section, Business
+        fragment.requireView().findViewById<View>(R.id.playback_control_skip15).performClick()
+        fragment.requireView().findViewById<View>(R.id.radio_toolbar_toc).performClick()
+        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        assertEquals(listOf("News", "Business"), (0 until list.adapter.count).map { list.adapter.getItem(it).toString() })
+        assertEquals(1, list.checkedItemPosition)
+        // News: its first article is read
+        list.performItemClick(null, 0, 0L)
+        assertTrue(TestServer.await { tts.spokenTextList.isNotEmpty() })
+        assertEquals("Council approves new bridge", tts.spokenTextList[0])
     }
 
     @Test
