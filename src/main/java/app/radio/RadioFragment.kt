@@ -268,10 +268,11 @@ class RadioFragment : BaseFragment<FragmentRadioBinding>(), base.BaseActivity {
     }
 
     private fun PlayerAction.PauseAction.dispatch() {
-        // While the session plays none of the section's articles, the section's first is handed to
-        // the service, if the reader may open it.
+        // While the session plays none of the section's articles, or has stopped at the section's end, the section's
+        // first is handed to the service, if the reader may open it.
         val item = viewModel.playlist?.firstOrNull()
-        if (item != null && viewModel.playlist.orEmpty().none { it.article?.articleId == viewModel.serviceConnection.metadata.value?.description?.mediaId }) {
+        if (item != null && (viewModel.serviceConnection.playbackState.value?.state == android.support.v4.media.session.PlaybackStateCompat.STATE_STOPPED
+                    || viewModel.playlist.orEmpty().none { it.article?.articleId == viewModel.serviceConnection.metadata.value?.description?.mediaId })) {
             if (viewModel.canOpen(item)) EventBus.instance.post(PlaybackEvent(PlaybackStarted, item))
             return
         }

@@ -2,6 +2,7 @@ package app.radio;
 
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.text.TextUtils;
 
 import androidx.lifecycle.ViewModel;
@@ -287,9 +288,10 @@ public final class RadioViewModel extends ViewModel implements ArticleAccessChec
         return (kotlin.Lazy<androidx.lifecycle.LiveData<android.content.ComponentName>>) this.service;
     }
 
-    /** True while the connection has a controller on the media service's session. */
+    /** True while the session reads or is about to (the playback state the connection follows: playing or buffering). */
     public final boolean isConnected() {
-        return this.serviceConnection.isConnected();
+        PlaybackStateCompat state = this.serviceConnection.playbackState.getValue();
+        return state != null && (state.getState() == PlaybackStateCompat.STATE_PLAYING || state.getState() == PlaybackStateCompat.STATE_BUFFERING);
     }
 
     /**

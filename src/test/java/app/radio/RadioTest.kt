@@ -2,8 +2,14 @@ package app.radio
 
 import android.content.ComponentName
 import android.content.Intent
+import android.media.MediaMetadata
+import android.media.session.MediaController
+import android.media.session.MediaSession
+import android.os.Process
 import android.service.media.MediaBrowserService
 import android.speech.tts.TextToSpeech
+import android.support.v4.media.session.MediaSessionCompat
+import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import app.component2.AppContainer
 import com.evsanor.pressreader.android.NewspaperView
@@ -30,6 +36,7 @@ import com.evsanor.pressreader.android.radio.v2.service.RadioService
 import menu.MenuItem2
 import radiodata.ArticleItem
 import support.TestServer
+import java.lang.reflect.Proxy
 
 /**
  * E11: a downloaded issue's radio opens from the page viewer (My library's row, the toolbar's more button, "Listen") and
@@ -101,7 +108,7 @@ class RadioTest {
         assertTrue(fragment.isResumed)
         assertSame(fragment.viewModel.serviceManager, AppContainer.getInstance().serviceManager)
         // the screen made its controller on the bound service's session
-        assertTrue(TestServer.await { fragment.viewModel.isConnected })
+        assertTrue(TestServer.await { fragment.viewModel.serviceConnection.isConnected })
         @Suppress("UNCHECKED_CAST")
         val sections = fragment.viewModel.tableOfContents as List<MenuItem2>
         assertEquals(listOf("News" to "2", "Business" to "1"), sections.map { it.title to it.value })
@@ -115,6 +122,89 @@ class RadioTest {
         assertEquals(listOf("Council approves new bridge", "Harbour ferry returns"), listOf(tts.spokenTextList[0], tts.spokenTextList[4]))
         val queue = RadioService::class.java.getDeclaredField("queue").also { it.isAccessible = true }.get(host!!.get()) as List<*>
         assertEquals(listOf("700001", "700005"), queue.map { (it as ArticleItem).article.articleId })
+    }
+
+    /**
+     * The media system's part, which Robolectric leaves out: the screen's controller commands reach the service's session
+     * (as the system hands them to its callback), and the article the session sets (its metadata) reaches the controller.
+     */
+    private fun serveSession(fragment: RadioFragment) {
+        assertTrue(TestServer.await { fragment.viewModel.serviceConnection.mediaController != null })
+        fun field(of: Any, name: String) = of.javaClass.getDeclaredField(name).also { it.isAccessible = true }
+        val session = (field(host!!.get(), "session").get(host!!.get()) as MediaSessionCompat).mediaSession as MediaSession
+        val controller = fragment.viewModel.serviceConnection.mediaController!!.mediaController as MediaController
+        val callback = field(session, "mCbStub").get(session)
+        val commands = field(controller, "mSessionBinder")
+        val system = commands.get(controller)
+        commands.set(controller, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(commands.type)) { _, m, args ->
+            val on = callback.javaClass.methods.firstOrNull { it.name == "on" + m.name.replaceFirstChar(Char::uppercase) && it.parameterCount == args.orEmpty().size + 2 }
+            if (on != null) on.invoke(callback, args[0], Process.myPid(), Process.myUid(), *args.drop(1).toTypedArray()) else m.invoke(system, *args.orEmpty())
+        })
+        val publish = field(session, "mBinder")
+        val sessionSystem = publish.get(session)
+        publish.set(session, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(publish.type)) { _, m, args ->
+            if (m.name == "setMetadata") {
+                shadowOf(controller).setMetadata(args[0] as MediaMetadata)
+                shadowOf(controller).executeOnMetadataChanged(args[0] as MediaMetadata)
+            }
+            m.invoke(sessionSystem, *args.orEmpty())
+        })
+    }
+
+    private fun state(fragment: RadioFragment) = fragment.viewModel.serviceConnection.playbackState.value?.state
+
+    @Test
+    fun playPausesAndResumes() {
+        val fragment = openIssueRadio()
+        serveSession(fragment)
+        val play = fragment.requireView().findViewById<View>(R.id.playback_control_play)
+        // the section's first article is handed; the speech engine is not ready yet, so the service waits to read it
+        play.performClick()
+        assertTrue(TestServer.await { state(fragment) == PlaybackStateCompat.STATE_BUFFERING })
+        play.performClick()
+        assertTrue(TestServer.await { state(fragment) == PlaybackStateCompat.STATE_PAUSED })
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        // paused, nothing is read until Play resumes the article
+        play.performClick()
+        assertTrue(TestServer.await { tts.spokenTextList.size == 6 })
+        assertEquals("Council approves new bridge", tts.spokenTextList[0])
+    }
+
+    @Test
+    fun playOnAFinishedSectionReadsItAgain() {
+        val fragment = openIssueRadio()
+        serveSession(fragment)
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        val play = fragment.requireView().findViewById<View>(R.id.playback_control_play)
+        play.performClick()
+        assertTrue(TestServer.await { tts.spokenTextList.size == 6 && state(fragment) == PlaybackStateCompat.STATE_STOPPED
+                && fragment.viewModel.serviceConnection.metadata.value?.description?.mediaId == "700005" })
+        play.performClick()
+        assertTrue(TestServer.await { tts.spokenTextList.size == 12 })
+        assertEquals(tts.spokenTextList.subList(0, 6), tts.spokenTextList.subList(6, 12))
+    }
+
+    @Test
+    fun aSectionReadAgainStopsAtItsEnd() {
+        server.pay("reader1", null)
+        server.signIn("reader1", "reader1-pass")
+        val fragment = openIssueRadio()
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        val view = fragment.requireView()
+        // News (2 articles), then Business (1), then News again
+        view.findViewById<View>(R.id.playback_control_play).performClick()
+        assertTrue(TestServer.await { tts.spokenTextList.size == 6 && state(fragment) == PlaybackStateCompat.STATE_STOPPED })
+        view.findViewById<View>(R.id.playback_control_skip15).performClick()
+        view.findViewById<View>(R.id.playback_control_play).performClick()
+        assertTrue(TestServer.await { tts.spokenTextList.size == 10 && state(fragment) == PlaybackStateCompat.STATE_STOPPED })
+        view.findViewById<View>(R.id.playback_control_prev).performClick()
+        view.findViewById<View>(R.id.playback_control_play).performClick()
+        // News is read again and the radio stops at its end, with nothing of Business after it
+        assertTrue(TestServer.await { tts.spokenTextList.size == 16 && state(fragment) == PlaybackStateCompat.STATE_STOPPED })
+        assertEquals(tts.spokenTextList.subList(0, 6), tts.spokenTextList.subList(10, 16))
     }
 
     @Test

@@ -192,12 +192,12 @@ public class RadioService extends MediaBrowserServiceCompat
     }
 
     /**
-     * The end of an article: the next handed article follows, or the radio stops at the end and says
-     * so on the bus (the screen then hands the section's next article).
+     * The end of an article: the next handed article of its section follows, or the radio stops at the end
+     * and says so on the bus (the screen then hands the section's next article).
      */
     void articleDone() {
         int next = queue.indexOf(radioPlayer.currentItem) + 1;
-        if (next > 0 && next < queue.size()) {
+        if (next > 0 && next < queue.size() && queue.get(next).sectionIndex == radioPlayer.currentItem.sectionIndex) {
             handOver(queue.get(next));
         } else {
             radioPlayer.position = starts[starts.length - 1];
