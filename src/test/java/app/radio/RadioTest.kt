@@ -8,6 +8,8 @@ import android.media.session.MediaSession
 import android.os.Process
 import android.service.media.MediaBrowserService
 import android.speech.tts.TextToSpeech
+import android.support.v4.media.session.MediaSessionCompat
+import android.support.v4.media.session.PlaybackStateCompat
 import android.view.MotionEvent
 import android.view.View
 import android.widget.SeekBar
@@ -111,7 +113,7 @@ class RadioTest {
         assertTrue(fragment.isResumed)
         assertSame(fragment.viewModel.serviceManager, AppContainer.getInstance().serviceManager)
         // the screen made its controller on the bound service's session
-        assertTrue(TestServer.await { fragment.viewModel.isConnected })
+        assertTrue(TestServer.await { fragment.viewModel.serviceConnection.isConnected })
         @Suppress("UNCHECKED_CAST")
         val sections = fragment.viewModel.tableOfContents as List<MenuItem2>
         assertEquals(listOf("News" to "2", "Business" to "1"), sections.map { it.title to it.value })
@@ -129,35 +131,6 @@ class RadioTest {
 
     /** A field of the radio service (its session, player, paragraph starts). */
     private fun service(name: String) = RadioService::class.java.getDeclaredField(name).also { it.isAccessible = true }.get(host!!.get())
-
-    /**
-     * The media system's part, which Robolectric leaves out: the commands of the screen's controller reach the radio
-     * service's session (as its callback's calls), and the metadata the session sets reaches the controller.
-     */
-    private fun serveSession(fragment: RadioFragment) {
-        assertTrue(TestServer.await { fragment.viewModel.isConnected })
-        val controller = fragment.viewModel.serviceConnection.mediaController!!.mediaController as MediaController
-        val session = (service("session") as android.support.v4.media.session.MediaSessionCompat).mediaSession as MediaSession
-        val callback = MediaSession::class.java.getDeclaredField("mCbStub").also { it.isAccessible = true }.get(session)
-        fun swap(target: Any, field: String, type: String, handle: (java.lang.reflect.Method, Array<Any?>) -> Boolean) {
-            val binder = target.javaClass.getDeclaredField(field).also { it.isAccessible = true }
-            val system = binder.get(target)
-            val face = Class.forName(type)
-            binder.set(target, Proxy.newProxyInstance(face.classLoader, arrayOf(face)) { _, m, args ->
-                if (handle(m, args ?: arrayOf())) null else m.invoke(system, *(args ?: arrayOf()))
-            })
-        }
-        // ISessionController.seekTo(package, pos) reaches ISessionCallback.onSeekTo(package, pid, uid, pos), and so on
-        swap(controller, "mSessionBinder", "android.media.session.ISessionController") { m, args ->
-            val on = callback.javaClass.methods.firstOrNull { it.name == "on" + m.name.replaceFirstChar(Char::uppercase) && it.parameterCount == args.size + 2 }
-            on?.invoke(callback, args[0], Process.myPid(), Process.myUid(), *args.drop(1).toTypedArray())
-            on != null
-        }
-        swap(session, "mBinder", "android.media.session.ISession") { m, args ->
-            if (m.name == "setMetadata") shadowOf(controller).executeOnMetadataChanged(args[0] as MediaMetadata)
-            false
-        }
-    }
 
     @Test
     fun speedControlShowsTheRate() {
@@ -207,6 +180,89 @@ class RadioTest {
         list.performItemClick(null, 0, 0L)
         assertTrue(TestServer.await { tts.spokenTextList.isNotEmpty() })
         assertEquals("Council approves new bridge", tts.spokenTextList[0])
+    }
+
+    /**
+     * The media system's part, which Robolectric leaves out: the screen's controller commands reach the service's session
+     * (as the system hands them to its callback), and the article the session sets (its metadata) reaches the controller.
+     */
+    private fun serveSession(fragment: RadioFragment) {
+        assertTrue(TestServer.await { fragment.viewModel.serviceConnection.mediaController != null })
+        fun field(of: Any, name: String) = of.javaClass.getDeclaredField(name).also { it.isAccessible = true }
+        val session = (field(host!!.get(), "session").get(host!!.get()) as MediaSessionCompat).mediaSession as MediaSession
+        val controller = fragment.viewModel.serviceConnection.mediaController!!.mediaController as MediaController
+        val callback = field(session, "mCbStub").get(session)
+        val commands = field(controller, "mSessionBinder")
+        val system = commands.get(controller)
+        commands.set(controller, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(commands.type)) { _, m, args ->
+            val on = callback.javaClass.methods.firstOrNull { it.name == "on" + m.name.replaceFirstChar(Char::uppercase) && it.parameterCount == args.orEmpty().size + 2 }
+            if (on != null) on.invoke(callback, args[0], Process.myPid(), Process.myUid(), *args.drop(1).toTypedArray()) else m.invoke(system, *args.orEmpty())
+        })
+        val publish = field(session, "mBinder")
+        val sessionSystem = publish.get(session)
+        publish.set(session, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(publish.type)) { _, m, args ->
+            if (m.name == "setMetadata") {
+                shadowOf(controller).setMetadata(args[0] as MediaMetadata)
+                shadowOf(controller).executeOnMetadataChanged(args[0] as MediaMetadata)
+            }
+            m.invoke(sessionSystem, *args.orEmpty())
+        })
+    }
+
+    private fun state(fragment: RadioFragment) = fragment.viewModel.serviceConnection.playbackState.value?.state
+
+    @Test
+    fun playPausesAndResumes() {
+        val fragment = openIssueRadio()
+        serveSession(fragment)
+        val play = fragment.requireView().findViewById<View>(R.id.playback_control_play)
+        // the section's first article is handed; the speech engine is not ready yet, so the service waits to read it
+        play.performClick()
+        assertTrue(TestServer.await { state(fragment) == PlaybackStateCompat.STATE_BUFFERING })
+        play.performClick()
+        assertTrue(TestServer.await { state(fragment) == PlaybackStateCompat.STATE_PAUSED })
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        // paused, nothing is read until Play resumes the article
+        play.performClick()
+        assertTrue(TestServer.await { tts.spokenTextList.size == 6 })
+        assertEquals("Council approves new bridge", tts.spokenTextList[0])
+    }
+
+    @Test
+    fun playOnAFinishedSectionReadsItAgain() {
+        val fragment = openIssueRadio()
+        serveSession(fragment)
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        val play = fragment.requireView().findViewById<View>(R.id.playback_control_play)
+        play.performClick()
+        assertTrue(TestServer.await { tts.spokenTextList.size == 6 && state(fragment) == PlaybackStateCompat.STATE_STOPPED
+                && fragment.viewModel.serviceConnection.metadata.value?.description?.mediaId == "700005" })
+        play.performClick()
+        assertTrue(TestServer.await { tts.spokenTextList.size == 12 })
+        assertEquals(tts.spokenTextList.subList(0, 6), tts.spokenTextList.subList(6, 12))
+    }
+
+    @Test
+    fun aSectionReadAgainStopsAtItsEnd() {
+        server.pay("reader1", null)
+        server.signIn("reader1", "reader1-pass")
+        val fragment = openIssueRadio()
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        val view = fragment.requireView()
+        // News (2 articles), then Business (1), then News again
+        view.findViewById<View>(R.id.playback_control_play).performClick()
+        assertTrue(TestServer.await { tts.spokenTextList.size == 6 && state(fragment) == PlaybackStateCompat.STATE_STOPPED })
+        view.findViewById<View>(R.id.playback_control_skip15).performClick()
+        view.findViewById<View>(R.id.playback_control_play).performClick()
+        assertTrue(TestServer.await { tts.spokenTextList.size == 10 && state(fragment) == PlaybackStateCompat.STATE_STOPPED })
+        view.findViewById<View>(R.id.playback_control_prev).performClick()
+        view.findViewById<View>(R.id.playback_control_play).performClick()
+        // News is read again and the radio stops at its end, with nothing of Business after it
+        assertTrue(TestServer.await { tts.spokenTextList.size == 16 && state(fragment) == PlaybackStateCompat.STATE_STOPPED })
+        assertEquals(tts.spokenTextList.subList(0, 6), tts.spokenTextList.subList(10, 16))
     }
 
     @Test
