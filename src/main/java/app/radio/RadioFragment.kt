@@ -157,7 +157,7 @@ class RadioFragment : BaseFragment<FragmentRadioBinding>(), base.BaseActivity {
                 .setSingleChoiceItems(sections.map { it.title }.toTypedArray(), sections.indexOfFirst { it.checked }) { dialog, which ->
                     dialog.dismiss()
                     viewModel.sectionsProvider?.currentIndex = which
-                    viewModel.playlist?.firstOrNull()?.takeIf { viewModel.canOpen(it) }?.let { EventBus.instance.post(PlaybackEvent(PlaybackStarted, it)) }
+                    handOver(viewModel.playlist?.firstOrNull())
                 }.show()
         }
 
@@ -281,13 +281,18 @@ class RadioFragment : BaseFragment<FragmentRadioBinding>(), base.BaseActivity {
         }
     }
 
+    /** Hands the article to the radio service to read, if the reader may open it (otherwise the buying request). */
+    private fun handOver(item: radiodata.ArticleItem?) {
+        if (item != null && viewModel.canOpen(item)) EventBus.instance.post(PlaybackEvent(PlaybackStarted, item))
+    }
+
     private fun PlayerAction.PauseAction.dispatch() {
         // While the session plays none of the section's articles, or has stopped at the section's end, the section's
         // first is handed to the service, if the reader may open it.
         val item = viewModel.playlist?.firstOrNull()
-        if (item != null && (viewModel.serviceConnection.playbackState.value?.state == android.support.v4.media.session.PlaybackStateCompat.STATE_STOPPED
+        if (item != null && (viewModel.serviceConnection.playbackState.value?.state == PlaybackStateCompat.STATE_STOPPED
                     || viewModel.playlist.orEmpty().none { it.article?.articleId == viewModel.serviceConnection.metadata.value?.description?.mediaId })) {
-            if (viewModel.canOpen(item)) EventBus.instance.post(PlaybackEvent(PlaybackStarted, item))
+            handOver(item)
             return
         }
         viewModel.mediaController?.also {
@@ -391,7 +396,7 @@ class RadioFragment : BaseFragment<FragmentRadioBinding>(), base.BaseActivity {
                 .subscribe { event ->
                     // Past the last article handed, the section's next one follows, if the reader may open it.
                     val next = event.item?.let { viewModel.sectionsProvider?.getArticles(it.sectionIndex)?.getOrNull(it.index + 1) }
-                    if (event.state == PlaybackStopped && next != null && viewModel.canOpen(next)) EventBus.instance.post(PlaybackEvent(PlaybackStarted, next))
+                    if (event.state == PlaybackStopped) handOver(next)
                 }
         )
     }
