@@ -22,6 +22,7 @@ import com.pacificmagazines.newidea.R
 import navigation.Navbar
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -276,6 +277,17 @@ class RadioTest {
         val order = fragment.orderHelper!!.order
         assertEquals("n001", order.publicationCode)
         assertEquals(fragment.viewModel.libraryItem!!.issueDate, order.issueDate.date)
+    }
+
+    @Test
+    fun closeShowsThePagesAndBackThenClosesTheViewer() {
+        val fragment = openRadio()
+        val view = viewer!!.get()
+        fragment.requireView().findViewById<View>(R.id.radio_toolbar_close).performClick()
+        assertTrue(TestServer.await { view.routerFragment!!.topFragment == null })
+        assertFalse(view.isFinishing)
+        view.onBackPressed()
+        assertTrue(view.isFinishing)
     }
 
     @Test

@@ -497,6 +497,14 @@ public class NewspaperView extends BaseActivity implements navigation.Navigation
         finish();
     }
 
+    /** Back takes the router's top screen (the radio, payment options, ...) off first; with none there, the viewer closes. */
+    @Override
+    public void onBackPressed() {
+        if (routerFragment == null || !routerFragment.handleBack()) {
+            super.onBackPressed();
+        }
+    }
+
     /** Draws the current page again. */
     public void refreshPage() {
         if (renderView != null) {
