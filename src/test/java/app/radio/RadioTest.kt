@@ -58,7 +58,11 @@ class RadioTest {
     @Before
     fun setUp() {
         server = TestServer().startMain()
-        // the system's part of the bind the radio screen asks for: the app's radio service, made and bound
+        bindService()
+    }
+
+    /** The system's part of the bind the radio screen asks for: the app's radio service, made and bound. */
+    private fun bindService() {
         val app = RuntimeEnvironment.getApplication()
         val bind = Intent(MediaBrowserService.SERVICE_INTERFACE).setComponent(ComponentName(app, RadioService::class.java))
         host = Robolectric.buildService(RadioService::class.java, bind).create()
@@ -138,6 +142,34 @@ class RadioTest {
         val speed = fragment.requireView().findViewById<TextView>(R.id.playback_control_speed)
         speed.performClick()
         assertTrue(TestServer.await { speed.text == "1.5x" })
+    }
+
+    @Test
+    fun controlsBeforePlayChangeNothingAndTheSpeedIsKept() {
+        val fragment = openIssueRadio()
+        serveSession(fragment)
+        val view = fragment.requireView()
+        for (id in listOf(R.id.playback_control_rewind15, R.id.playback_control_speed)) view.findViewById<View>(id).performClick()
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        view.findViewById<View>(R.id.playback_control_play).performClick()
+        assertTrue(TestServer.await { tts.spokenTextList.size == 6 })
+        assertEquals("Council approves new bridge", tts.spokenTextList[0])
+        assertEquals(1.5f, service("speed"))
+    }
+
+    @Test
+    fun aReopenedRadioReadsAtTheStoredSpeed() {
+        val first = openRadio().binding
+        first.playbackControlSpeed.performClick()
+        // ✕, and the issue closed; the system ends the unbound service, and the next bind makes a new one
+        first.radioToolbarClose.performClick()
+        viewer!!.close()
+        host!!.destroy()
+        bindService()
+        val fragment = openRadio()
+        assertTrue(TestServer.await { fragment.binding.playbackControlSpeed.text == "1.5x" })
+        assertEquals(1.5f, service("speed"))
     }
 
     @Test

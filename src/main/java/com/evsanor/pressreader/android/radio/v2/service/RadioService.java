@@ -18,6 +18,7 @@ import androidx.media.MediaBrowserServiceCompat;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.component2.AppContainer;
 import app.radio.RadioScreenAction;
 import articles.Article;
 import bus.EventBus;
@@ -51,10 +52,11 @@ public class RadioService extends MediaBrowserServiceCompat
     private TextToSpeech tts;
     private boolean ttsReady;
     private Disposable events;
-    private float speed = 1f;
-    /** The paragraphs of the current article and the position (ms) each starts at. */
+    /** The reading rate: the stored one (the radio screen's speed button stores it in percent). */
+    private float speed = AppContainer.get().settings().playbackRate() / 100f;
+    /** The paragraphs of the current article, the position (ms) each starts at and its end (0 while none is loaded). */
     private List<String> paragraphs = new ArrayList<>();
-    private long[] starts = new long[0];
+    private long[] starts = new long[1];
 
     @Override
     public void onCreate() {
