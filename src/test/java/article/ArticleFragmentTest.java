@@ -47,6 +47,26 @@ public class ArticleFragmentTest {
         assertTrue("no page preview", TestServer.await(() -> fragment.contentBinding().pagePreview.getVisibility() == android.view.View.VISIBLE));
     }
 
+    /** After two Top news taps the pager from top news holds each article once: a swipe past the last one stays there. */
+    @Test
+    public void swipePastTopNewsLastArticleAfterTwoTopNewsTapsStays() throws Exception {
+        for (int tap = 0; tap < 2; tap++) {
+            server.tapTab(navigation.Navbar.Tab.TOP_NEWS);
+            ShadowLooper.idleMainLooper();
+        }
+        ArticleFragment fragment = server.openFeedArticle("Council approves new bridge");
+        androidx.viewpager2.widget.ViewPager2 pager = fragment.contentBinding().viewPager;
+        for (int swipe = 0; swipe < 5; swipe++) {
+            pager.beginFakeDrag();
+            pager.fakeDragBy(-pager.getWidth() * 0.6f);
+            pager.endFakeDrag();
+            assertTrue(TestServer.await(() -> pager.getScrollState() == androidx.viewpager2.widget.ViewPager2.SCROLL_STATE_IDLE));
+        }
+        // Winter walks, the last of the five, stays
+        assertEquals("700004", fragment.getViewState().getCurrentArticle().getArticleId());
+        assertEquals(5, pager.getAdapter().getItemCount());
+    }
+
     private static String body(ArticleFragment fragment) {
         android.view.View page = fragment.contentBinding().viewPager.findViewWithTag(fragment.getViewState().getCurrentArticle().key);
         android.widget.TextView body = page == null ? null : page.findViewById(com.pacificmagazines.newidea.R.id.article_details_body);

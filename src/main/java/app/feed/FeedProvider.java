@@ -35,6 +35,10 @@ public abstract class FeedProvider extends PagedArticlesProvider {
         api.addQueryParam("articleFields", String.valueOf(3439));
         return co.p_2.of(api.get().y().u(yo.a_2.b).flatMap(json -> {
             FeedPage page = FeedPage.parse(json);
+            if ("0".equals(token)) {
+                // the first page again (e.g. top news shown anew): the loaded articles start over
+                mLoadedArticles.clear();
+            }
             if (page.hasMore()) {
                 token = page.token;
             } else {
