@@ -7,9 +7,11 @@ import android.text.TextUtils;
 import com.evsanor.pressreader.android.core.Service;
 
 import app.api.ArticleDirectLinks;
+import app.bundles.DispatchConsumer;
 import articles.Article;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import logging.Log2;
 
 /** Hands articles and texts to the apps that take shared text (the system share sheet). */
@@ -31,19 +33,21 @@ public final class ShareHelper {
 
     /**
      * Shares the article: its title and its direct link, which the service makes for it
-     * (v1/articles/{id}/directlink/). A failed request is logged and nothing is shared.
+     * (v1/articles/{id}/directlink/), then reports the share to analytics (DispatchConsumer kind 1).
+     * A failed request is logged and nothing is shared.
      */
     public static void share(final Activity activity, final Service service, Article article) {
         final String title = article.title != null && article.title.text != null ? article.title.text : "";
         String slug = article.getSlug() != null ? article.getSlug() : "";
         ArticleDirectLinks.fetchDirectLink(service, article.getArticleId(), slug)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<String>() {
+                .map(new Function<String, String>() {
                     @Override
-                    public void accept(String link) {
-                        share(activity, service, TextUtils.isEmpty(title) ? link : title + "\n\n" + link);
+                    public String apply(String link) {
+                        return TextUtils.isEmpty(title) ? link : title + "\n\n" + link;
                     }
-                }, new Consumer<Throwable>() {
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DispatchConsumer(activity, article, article.content, 1), new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) {
                         Log2.error(error);

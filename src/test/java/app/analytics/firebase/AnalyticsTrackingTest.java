@@ -83,6 +83,17 @@ public class AnalyticsTrackingTest {
         assertTrue("the move did not reach Firebase", TestServer.await(() -> firebaseCalls.contains("trackStoryNavigation")));
     }
 
+    /** A12: an article the paid reader shares with the article tools' Share reaches comScore and Firebase (PR_Shared). */
+    @Test
+    public void aSharedArticleReachesComScoreAndFirebase() throws Exception {
+        List<String> firebaseCalls = watchFirebase();
+        server.pay("reader1", null);
+        server.signIn("reader1", "reader1-pass");
+        server.startMain().openFeedArticle("Council approves new bridge").requireView().findViewById(com.pacificmagazines.newidea.R.id.tools_share_icon).performClick();
+        assertTrue("the share did not reach comScore", TestServer.await(() -> Analytics.views.stream().anyMatch(view -> "PR_Shared".equals(view.get("name")))));
+        assertTrue("the share did not reach Firebase", firebaseCalls.contains("trackShare"));
+    }
+
     /** Firebase keeps its events to itself here: its tracker is watched on the way in (the names of the calls it gets). */
     private List<String> watchFirebase() {
         List<String> firebaseCalls = new CopyOnWriteArrayList<>();
