@@ -7,8 +7,8 @@ import io.reactivex.functions.Action;
 
 /**
  * Runs when the work behind a "processing" progress dialog has completed (kind 1): closes the
- * dialog, unless the screen that showed it is already gone with it, and redraws the account hub
- * that showed it.
+ * dialog, unless the screen that showed it is already gone with it, goes back in the account hub's
+ * child router (closing account details when the sign-out came from there) and redraws the hub.
  */
 public final class ProgressDialogAction implements Action {
     public final Object owner;
@@ -28,6 +28,7 @@ public final class ProgressDialogAction implements Action {
         }
         AccountFragment hub = (AccountFragment) this.owner;
         if (hub.getView() != null) {
+            hub.childRouterFragment.goBack();
             hub.updateView(hub.getView());
         }
     }

@@ -92,12 +92,16 @@ public class AccountDetailsTest {
         assertEquals(1, account.get("photoUploads").getAsInt());
     }
 
+    /** Details' own Sign out → Yes: signed out, the details close and the hub beneath shows Sign in. */
     @Test
-    public void signOutFromDetailsAsksThenSignsOut() throws Exception {
+    public void signOutFromDetailsAsksThenSignsOutAndShowsTheHub() throws Exception {
         AccountDetailsFragment details = openDetails(host);
         details.requireView().findViewById(R.id.sign_out_block).performClick();
         ShadowLooper.idleMainLooper();
         TestServer.press(android.content.DialogInterface.BUTTON_POSITIVE);
         assertTrue("signed out", TestServer.await(TestServer::deviceCurrent));
+        AccountFragment hub = (AccountFragment) host.router().getTopFragment();
+        assertTrue("the details stayed open", TestServer.await(() -> hub.childRouterFragment.getTopFragment() == null));
+        assertEquals(android.view.View.VISIBLE, hub.requireView().findViewById(R.id.account_hub_sign_in).getVisibility());
     }
 }
