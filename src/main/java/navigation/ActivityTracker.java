@@ -158,7 +158,7 @@ public abstract class ActivityTracker implements app.navigation.Router {
         openDeepLink(router, dialogRouter, item);
     }
 
-    /** Opens the first of the given (linked) articles on the activity's main router, the pager holding just those. */
+    /** Opens the first of the given (linked) articles on the activity's main router, the pager holding just those, with the current service. */
     public void openArticles(Activity activity, List<?> articles) {
         openArticles(getRouterFragment(activity), articles);
     }
@@ -166,6 +166,10 @@ public abstract class ActivityTracker implements app.navigation.Router {
     private void openArticles(RouterFragment router, List<?> articles) {
         if (articles == null || articles.isEmpty() || !(articles.get(0) instanceof Article)) {
             return;
+        }
+        for (Object article : articles) {
+            // fetched from the current service (Main's fetchArticleItems, openArticle above): their tools talk to it
+            ((Article) article).service = serviceManager.getCurrentService();
         }
         openArticle(router, null, FlowViewType.TopNews, false, false,
                 (Article) articles.get(0), null, new app.feed.StaticArticlesFeed((List<Article>) articles, java.util.Collections.emptyList()));

@@ -95,6 +95,23 @@ public class DeepLinkTest {
         }
     }
 
+    /** A48: a linked article carries the service that fetched it, so its share gives its title and its direct link. */
+    @Test
+    public void aLinkedArticlesShareGivesItsDirectLink() throws Exception {
+        standIn.registerDevice().pay("reader1", null);
+        standIn.signIn("reader1", "reader1-pass");
+        ActivityController<Main> controller = standIn.startMain().controller;
+        for (String[] article : new String[][]{{"700004", "Winter walks"}, {"700002", "Local bakery expands"}}) {
+            open(controller, "https://links.example/s?article_id=" + article[0], f -> article[0].equals(shownArticle(f)));
+            shadowOf(controller.get()).clearNextStartedActivities();
+            controller.get().getRouter().getTopFragment().requireView().findViewById(com.pacificmagazines.newidea.R.id.tools_share_icon).performClick();
+            assertTrue(TestServer.await(() -> shadowOf(controller.get()).peekNextStartedActivity() != null));
+            Intent send = shadowOf(controller.get()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            String text = send.getStringExtra(Intent.EXTRA_TEXT);
+            assertTrue(text, text.startsWith(article[1] + "\n\nhttps://links.example/a/" + article[0]));
+        }
+    }
+
     private static void open(ActivityController<Main> controller, String link, Predicate<Fragment> screen) throws Exception {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         // the system hands the app's web links to Main
