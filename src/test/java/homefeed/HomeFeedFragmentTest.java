@@ -73,6 +73,51 @@ public class HomeFeedFragmentTest {
         }
     }
 
+    /** C47: with two pages of articles (20 a page), a pull and top news shown again each start from the first page. */
+    @Test
+    public void aPullAndTopNewsShownAgainStartFromTheFirstPage() throws Exception {
+        com.google.gson.JsonArray articles = device.server.store.root.getAsJsonArray("articles");
+        for (int i = 0; i < 25; i++) {
+            com.google.gson.JsonObject more = articles.get(0).getAsJsonObject().deepCopy();
+            more.addProperty("id", String.valueOf(710000 + i));
+            more.addProperty("title", "More news " + i);
+            articles.add(more);
+        }
+        HomeFeedFragment feed = homeFeed(device.router());
+        // a pull on the list: the feed's listener on its pull layout, which the layout calls once its spinner has settled
+        java.lang.reflect.Field pull = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) pull.get(feed.requireView()
+                .findViewById(com.pacificmagazines.newidea.R.id.article_flow_pullable_recycler_view))).onRefresh();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(30, scrolledToTheEnd(feed).size());
+
+        for (int tap = 0; tap < 2; tap++) {
+            device.tapTab(navigation.Navbar.Tab.TOP_NEWS);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
+        HomeFeedFragment shown = homeFeed(device.router());
+        List<BlockItem> rows = scrolledToTheEnd(shown);
+        assertEquals(30, rows.size());
+        assertEquals("700001", rows.get(0).getArticle().getId());
+        shown.recyclerView.findViewHolderForAdapterPosition(rows.size() - 1).itemView.performClick();
+        assertTrue(TestServer.await(() -> device.router().getArticle() != null));
+        assertEquals(30, device.router().getArticle().contentBinding().viewPager.getAdapter().getItemCount());
+    }
+
+    /** Scrolls the feed's list to its last row until no further page comes; its rows. */
+    private static List<BlockItem> scrolledToTheEnd(HomeFeedFragment feed) throws InterruptedException {
+        ArticleFlowAdapter adapter = feed.getAdapter();
+        int count;
+        do {
+            assertTrue(TestServer.await(() -> !adapter.isLoading()));
+            count = adapter.getData().size();
+            feed.recyclerView.scrollToPosition(count - 1);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        } while (TestServer.await(() -> !adapter.isLoading()) && count != adapter.getData().size());
+        return adapter.getData();
+    }
+
     /** The expanded toolbar's menu icon and the collapsed toolbar's one both show the flow's options; an option opens its sheet. */
     @Test
     public void toolbarMenuIconsShowTheFlowsOptions() throws Exception {

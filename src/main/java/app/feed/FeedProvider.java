@@ -36,8 +36,9 @@ public abstract class FeedProvider extends PagedArticlesProvider {
         return co.p_2.of(api.get().y().u(yo.a_2.b).flatMap(json -> {
             FeedPage page = FeedPage.parse(json);
             if ("0".equals(token)) {
-                // the first page again (e.g. top news shown anew): the loaded articles start over
+                // the first page again (top news shown anew, a pull): the loaded articles and the end start over
                 mLoadedArticles.clear();
+                loaded = false;
             }
             if (page.hasMore()) {
                 token = page.token;

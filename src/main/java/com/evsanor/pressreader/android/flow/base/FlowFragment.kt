@@ -106,8 +106,9 @@ abstract class FlowFragment : fragments.BaseFragment() {
 
     fun requireAdapter(): ArticleFlowAdapter = adapter
 
+    /** New rows start from the home feed's first page (the one provider outlives each screen that shows it). */
     private fun createAdapter(): ArticleFlowAdapter =
-        ArticleFlowAdapter(FeedProviderFactory.current, ArticleLayoutStyle(), feedListener, pdfDocumentController, feedOptions,
+        ArticleFlowAdapter(FeedProviderFactory.current?.apply { reset() }, ArticleLayoutStyle(), feedListener, pdfDocumentController, feedOptions,
             getFeedMode(), true, null, null, null)
 
     /** Whether the listen (text to speech) button is offered. */
