@@ -31,11 +31,13 @@ public abstract class FeedProvider extends PagedArticlesProvider {
 
     /** Loads the next page of a token-paged feed request: keeps the next token, or marks the feed loaded. */
     protected co.p_2<List<ArticleBlock>> loadPage(ApiRequest api) {
-        api.addQueryParam("token", token);
+        String requested = token;
+        api.addQueryParam("token", requested);
         api.addQueryParam("articleFields", String.valueOf(3439));
         return co.p_2.of(api.get().y().u(yo.a_2.b).flatMap(json -> {
             FeedPage page = FeedPage.parse(json);
-            if ("0".equals(token)) {
+            // the page asked for, not the token now: two first pages may be in flight (top news tapped twice)
+            if ("0".equals(requested)) {
                 // the first page again (top news shown anew, a pull): the loaded articles and the end start over
                 mLoadedArticles.clear();
                 loaded = false;
