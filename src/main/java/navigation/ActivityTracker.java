@@ -171,8 +171,10 @@ public abstract class ActivityTracker implements app.navigation.Router {
             // fetched from the current service (Main's fetchArticleItems, openArticle above): their tools talk to it
             ((Article) article).service = serviceManager.getCurrentService();
         }
-        openArticle(router, null, FlowViewType.TopNews, false, false,
-                (Article) articles.get(0), null, new app.feed.StaticArticlesFeed((List<Article>) articles, java.util.Collections.emptyList()));
+        app.feed.StaticArticlesFeed feed = new app.feed.StaticArticlesFeed((List<Article>) articles, java.util.Collections.emptyList());
+        // the feed's service is the one of its article tools (comments, bookmark, the menu's share)
+        feed.setService(serviceManager.getCurrentService());
+        openArticle(router, null, FlowViewType.TopNews, false, false, (Article) articles.get(0), null, feed);
     }
 
     /** Asks for sign-in: the registration screen on the activity's main router. */

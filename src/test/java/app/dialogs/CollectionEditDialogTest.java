@@ -33,7 +33,8 @@ public class CollectionEditDialogTest {
         server.stop();
     }
 
-    private static void tap(CollectionEditDialog dialog, int row) {
+    /** Taps the dialog's row as a reader does. */
+    public static void tap(CollectionEditDialog dialog, int row) {
         dialog.bookmarkList.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         dialog.bookmarkList.layout(0, 0, 800, 800);

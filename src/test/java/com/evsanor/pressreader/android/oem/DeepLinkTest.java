@@ -1,6 +1,7 @@
 package com.evsanor.pressreader.android.oem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,12 @@ import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import app.dialogs.CollectionEditDialog;
+import app.dialogs.CollectionEditDialogTest;
+import com.evsanor.pressreader.android.reading.nativeflow.comments.CommentsThreadView;
+import com.pacificmagazines.newidea.R;
+import java.util.Set;
+import org.robolectric.shadows.ShadowDialog;
 import apihost.ApiHost;
 import app.api.ApiRequest;
 import app.auth2.NotificationHelper;
@@ -95,21 +102,60 @@ public class DeepLinkTest {
         }
     }
 
-    /** A48: a linked article carries the service that fetched it, so its share gives its title and its direct link. */
+    /**
+     * A48, A51: a linked article and the feed it opens over carry the service that fetched it, so a paid reader's share
+     * icon and the more menu's Share give its title and direct link, its comments take a new one and the bookmark
+     * tool saves it, none asking to sign in.
+     */
     @Test
-    public void aLinkedArticlesShareGivesItsDirectLink() throws Exception {
+    public void aLinkedArticlesToolsTalkToItsService() throws Exception {
         standIn.registerDevice().pay("reader1", null);
         standIn.signIn("reader1", "reader1-pass");
         ActivityController<Main> controller = standIn.startMain().controller;
         for (String[] article : new String[][]{{"700004", "Winter walks"}, {"700002", "Local bakery expands"}}) {
             open(controller, "https://links.example/s?article_id=" + article[0], f -> article[0].equals(shownArticle(f)));
             shadowOf(controller.get()).clearNextStartedActivities();
-            controller.get().getRouter().getTopFragment().requireView().findViewById(com.pacificmagazines.newidea.R.id.tools_share_icon).performClick();
-            assertTrue(TestServer.await(() -> shadowOf(controller.get()).peekNextStartedActivity() != null));
-            Intent send = shadowOf(controller.get()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-            String text = send.getStringExtra(Intent.EXTRA_TEXT);
-            assertTrue(text, text.startsWith(article[1] + "\n\nhttps://links.example/a/" + article[0]));
+            ArticleFragment shown = (ArticleFragment) controller.get().getRouter().getTopFragment();
+            shown.requireView().findViewById(R.id.tools_share_icon).performClick();
+            assertShared(controller, article);
+            shown.requireView().findViewById(R.id.tools_more_icon).performClick();
+            ShadowLooper.idleMainLooper();
+            TestServer.menuEntry(shown.getString(R.string.btn_share)).performClick();
+            assertShared(controller, article);
+
+            shown.requireView().findViewById(R.id.tools_comment_icon).performClick();
+            ShadowLooper.idleMainLooper();
+            CommentsThreadView thread = (CommentsThreadView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            assertTrue(TestServer.await(() -> thread.commentsThread != null));
+            thread.findViewById(R.id.add_comment).performClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue("asked to sign in", thread.isAddCommentShowing());
+            assertFalse("an empty comment can be posted", thread.postButton.isEnabled());
+            thread.addCommentView.commentInput.setText("Seen it");
+            ShadowLooper.idleMainLooper();
+            thread.postButton.performClick();
+            assertTrue(TestServer.await(() -> thread.commentsThread.comments.size() == 1
+                    && shown.getViewModel().getCurrentArticle().commentsCount == 1));
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+
+            shown.requireView().findViewById(R.id.tools_bookmark_icon).performClick();
+            assertTrue("asked to sign in", ShadowDialog.getLatestDialog() instanceof CollectionEditDialog);
+            CollectionEditDialog dialog = (CollectionEditDialog) ShadowDialog.getLatestDialog();
+            assertTrue(TestServer.await(() -> dialog.collectionsModel != null));
+            if (dialog.collectionsModel.collections.isEmpty()) { // 700004 is in Read later already
+                CollectionEditDialogTest.tap(dialog, 1);
+            }
+            dialog.doneButton.performClick();
+            assertTrue(TestServer.await(() -> !dialog.isShowing()));
+            assertEquals(Set.of("c1"), shown.getViewModel().getCurrentArticle().collectionIds);
         }
+    }
+
+    private static void assertShared(ActivityController<Main> controller, String[] article) throws Exception {
+        assertTrue(TestServer.await(() -> shadowOf(controller.get()).peekNextStartedActivity() != null));
+        Intent send = shadowOf(controller.get()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith(article[1] + "\n\nhttps://links.example/a/" + article[0]));
     }
 
     private static void open(ActivityController<Main> controller, String link, Predicate<Fragment> screen) throws Exception {
