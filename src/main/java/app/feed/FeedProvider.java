@@ -34,7 +34,9 @@ public abstract class FeedProvider extends PagedArticlesProvider {
         String requested = token;
         api.addQueryParam("token", requested);
         api.addQueryParam("articleFields", String.valueOf(3439));
-        return co.p_2.of(api.get().y().u(yo.a_2.b).flatMap(json -> {
+        // taken on the main thread, which reads the loaded articles (the article pager): a first page answered while a
+        // screen shows them never shows half refilled, and two answers are never taken at once
+        return co.p_2.of(api.get().y().u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).flatMap(json -> {
             FeedPage page = FeedPage.parse(json);
             // the page asked for, not the token now: two first pages may be in flight (top news tapped twice)
             if ("0".equals(requested)) {
