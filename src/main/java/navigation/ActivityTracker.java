@@ -167,13 +167,14 @@ public abstract class ActivityTracker implements app.navigation.Router {
         if (articles == null || articles.isEmpty() || !(articles.get(0) instanceof Article)) {
             return;
         }
+        // fetched from the current service (Main's fetchArticleItems, openArticle above): their tools talk to it
+        com.evsanor.pressreader.android.core.Service service = serviceManager.getCurrentService();
         for (Object article : articles) {
-            // fetched from the current service (Main's fetchArticleItems, openArticle above): their tools talk to it
-            ((Article) article).service = serviceManager.getCurrentService();
+            ((Article) article).service = service;
         }
         app.feed.StaticArticlesFeed feed = new app.feed.StaticArticlesFeed((List<Article>) articles, java.util.Collections.emptyList());
         // the feed's service is the one of its article tools (comments, bookmark, the menu's share)
-        feed.setService(serviceManager.getCurrentService());
+        feed.setService(service);
         openArticle(router, null, FlowViewType.TopNews, false, false, (Article) articles.get(0), null, feed);
     }
 
