@@ -76,8 +76,8 @@ public final class DispatchingConsumer implements Consumer {
           popup.service = ServiceHolder.get();
         }
 
-        // Run the actions that waited for the login.
-        ArrayDeque pending = (ArrayDeque) popup.pendingActions.a.get(LoginEvent.class);
+        // Run the actions that waited for the login; one that queues itself again waits for the next one.
+        ArrayDeque pending = (ArrayDeque) popup.pendingActions.a.remove(LoginEvent.class);
         if (pending != null) {
           // Each action is removed before it runs, so an action that throws is never run twice.
           while (!pending.isEmpty()) {

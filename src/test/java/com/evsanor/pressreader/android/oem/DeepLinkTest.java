@@ -2,6 +2,7 @@ package com.evsanor.pressreader.android.oem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,12 @@ import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import app.account3.OnboardingFragment;
+import app.account3.SignInTest;
+import app.component2.AppContainer;
 import app.dialogs.CollectionEditDialog;
+import com.evsanor.pressreader.android.core.Service;
+import registration.RegistrationFragment;
 import app.dialogs.CollectionEditDialogTest;
 import com.evsanor.pressreader.android.reading.nativeflow.comments.CommentsThreadView;
 import com.pacificmagazines.newidea.R;
@@ -149,6 +155,59 @@ public class DeepLinkTest {
             assertTrue(TestServer.await(() -> !dialog.isShowing()));
             assertEquals(Set.of("c1"), shown.getViewModel().getCurrentArticle().collectionIds);
         }
+    }
+
+    /**
+     * A54: the device reader's more menu Share asks to sign in and waits for it, on an article from top news and on one
+     * from a link. An unpaid account's sign-in ends, the shares ask again and give nothing; a paid one's shares each.
+     */
+    @Test
+    public void aShareWaitingForSignInAsksAgainAfterAnUnpaidOne() throws Exception {
+        ActivityController<Main> controller = standIn.startMain().controller;
+        String[][] articles = {{"700001", "Council approves new bridge"}, {"700002", "Local bakery expands"}};
+        shareFromMenu(controller, standIn.openArticleMenu(articles[0][1]));
+        open(controller, "https://links.example/s?article_id=" + articles[1][0], f -> articles[1][0].equals(shownArticle(f)));
+        ArticleFragment linked = (ArticleFragment) controller.get().getRouter().getTopFragment();
+        linked.requireView().findViewById(R.id.tools_more_icon).performClick();
+        ShadowLooper.idleMainLooper();
+        shareFromMenu(controller, linked);
+        shadowOf(controller.get()).clearNextStartedActivities();
+
+        OnboardingFragment form = SignInTest.openSignIn(standIn);
+        SignInTest.submit(form, "reader1", "reader1-pass");
+        assertTrue("the sign-in ended, the share asked again", TestServer.await(() -> {
+            SignInTest.confirmStorageIfAsked();
+            Service main = AppContainer.getInstance().serviceManager.getService("main");
+            return main != null && "reader1".equals(main.userName) && !form.isAdded()
+                    && controller.get().getRouter().getTopFragment() instanceof RegistrationFragment;
+        }));
+        assertNull("shared unpaid", shadowOf(controller.get()).peekNextStartedActivity());
+
+        standIn.pay("reader2", null);
+        RegistrationFragment again = (RegistrationFragment) controller.get().getRouter().getTopFragment();
+        OnboardingFragment next = (OnboardingFragment) again.getChildFragmentManager().findFragmentById(R.id.registration_form);
+        next.requireView().findViewById(R.id.onboarding_start_sign_in).performClick();
+        SignInTest.submit(next, "reader2", "reader2-pass");
+        List<String> shared = new java.util.ArrayList<>(); // in either order
+        assertTrue(TestServer.await(() -> {
+            Intent started = shadowOf(controller.get()).getNextStartedActivity();
+            if (started != null) {
+                shared.add(((Intent) started.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+            }
+            return shared.size() == 2;
+        }));
+        for (String[] article : articles) {
+            assertTrue(shared.toString(), shared.stream().anyMatch(text -> text.startsWith(article[1] + "\n\nhttps://links.example/a/" + article[0])));
+        }
+    }
+
+    /** Taps the open article menu's Share: the sign-in form opens; the reader goes back. */
+    private static void shareFromMenu(ActivityController<Main> controller, ArticleFragment shown) {
+        TestServer.menuEntry(shown.getString(R.string.btn_share)).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue("asked to sign in", controller.get().getRouter().getTopFragment() instanceof RegistrationFragment);
+        controller.get().onBackPressed();
+        ShadowLooper.idleMainLooper();
     }
 
     private static void assertShared(ActivityController<Main> controller, String[] article) throws Exception {
