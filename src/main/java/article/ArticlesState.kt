@@ -6,5 +6,6 @@ import articles.Article
 sealed class ArticlesState {
     object Loading : ArticlesState()
 
-    data class Loaded(val articles: List<Article>) : ArticlesState()
+    /** Not a data class: each one set is emitted, also over the same list (a data change refills the pager). */
+    class Loaded(val articles: List<Article>) : ArticlesState()
 }

@@ -158,6 +158,13 @@ public final class TestServer {
         return fragment;
     }
 
+    /** The "N comments" line of the article page the pager shows. */
+    public static String commentLine(article.ArticleFragment fragment) {
+        androidx.viewpager2.widget.ViewPager2 pager = fragment.contentBinding().viewPager;
+        android.view.View page = pager.findViewWithTag(fragment.getViewModel().getLoadedArticles().get(pager.getCurrentItem()).key);
+        return ((android.widget.TextView) page.findViewById(R.id.article_details_comments)).getText().toString();
+    }
+
     /** The entry of the popup menu on screen with this title (null: the vote row), made as the menu's list makes it. */
     public static android.view.View menuEntry(String title) {
         android.view.View menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())

@@ -142,6 +142,9 @@ public class DeepLinkTest {
             thread.postButton.performClick();
             assertTrue(TestServer.await(() -> thread.commentsThread.comments.size() == 1
                     && shown.getViewModel().getCurrentArticle().commentsCount == 1));
+            // A55: the page counts it at once, and stays on the article
+            assertTrue(TestServer.await(() -> "1 comment".equals(TestServer.commentLine(shown))));
+            assertEquals(article[0], shownArticle(shown));
             shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
 
             shown.requireView().findViewById(R.id.tools_bookmark_icon).performClick();

@@ -17,7 +17,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import support.TestServer;
 
-/** E8: the comments entry of the article menu, on an article of Main's feed, shows the thread; adding one asks a device account to sign in. */
+/**
+ * E8: the comments entry of the article menu, on an article of Main's feed, shows the thread; adding one asks a device account to sign in.
+ * A55: a posted comment is counted on the article's page at once.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsThreadViewTest {
     private TestServer server;
@@ -85,6 +88,10 @@ public class CommentsThreadViewTest {
         assertTrue(view.postButton.isEnabled());
         view.postButton.performClick();
         assertTrue("the comment was not added", TestServer.await(() -> view.commentsThread.comments.size() == 2));
+        // the page under the popup counts it at once, and stays on the article
+        article.ArticleFragment page = server.router().getArticle();
+        assertTrue(TestServer.await(() -> "2 comments".equals(TestServer.commentLine(page))));
+        assertEquals("700001", page.getViewModel().getCurrentArticle().getArticleId());
 
         // a report, a vote on a comment, the deletion of one's own: each answered without an error
         row(view, 1).findViewById(R.id.comment_report).performClick();
