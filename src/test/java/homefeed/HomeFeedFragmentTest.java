@@ -4,16 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import adapters.ArticleFlowAdapter;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 import article.ArticleFragment;
 import com.evsanor.pressreader.android.core.RouterFragment;
 import feeditems.BlockItem;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import server.ContentServer;
 import support.TestServer;
 
 /** C1: top news on Main's start lists the service's home-feed articles; tapping a row opens that article, and back shows the feed again. */
@@ -76,13 +80,7 @@ public class HomeFeedFragmentTest {
     /** C47: with two pages of articles (20 a page), a pull and top news shown again each start from the first page. */
     @Test
     public void aPullAndTopNewsShownAgainStartFromTheFirstPage() throws Exception {
-        com.google.gson.JsonArray articles = device.server.store.root.getAsJsonArray("articles");
-        for (int i = 0; i < 25; i++) {
-            com.google.gson.JsonObject more = articles.get(0).getAsJsonObject().deepCopy();
-            more.addProperty("id", String.valueOf(710000 + i));
-            more.addProperty("title", "More news " + i);
-            articles.add(more);
-        }
+        addArticles();
         HomeFeedFragment feed = homeFeed(device.router());
         // a pull on the list: the feed's listener on its pull layout, which the layout calls once its spinner has settled
         java.lang.reflect.Field pull = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -103,6 +101,83 @@ public class HomeFeedFragmentTest {
         shown.recyclerView.findViewHolderForAdapterPosition(rows.size() - 1).itemView.performClick();
         assertTrue(TestServer.await(() -> device.router().getArticle() != null));
         assertEquals(30, device.router().getArticle().contentBinding().viewPager.getAdapter().getItemCount());
+    }
+
+    /** The stand-in's feed: 25 articles more, 30 in all, two pages. */
+    private void addArticles() {
+        com.google.gson.JsonArray articles = device.server.store.root.getAsJsonArray("articles");
+        for (int i = 0; i < 25; i++) {
+            com.google.gson.JsonObject more = articles.get(0).getAsJsonObject().deepCopy();
+            more.addProperty("id", String.valueOf(710000 + i));
+            more.addProperty("title", "More news " + i);
+            articles.add(more);
+        }
+    }
+
+    /** C56: a second page answered (late, a slow network) after top news was shown anew is not taken into the new list's articles. */
+    @Test
+    public void aSecondPageAnsweredAfterTopNewsWasShownAgainIsNotTaken() throws Exception {
+        addArticles();
+        HomeFeedFragment feed = topNewsShownAgain(homeFeed(device.router()));
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch answer = new CountDownLatch(1);
+        holdBack("token=20", asked, answer);
+        assertTrue("page 2 asked", TestServer.await(() -> {
+            feed.recyclerView.scrollToPosition(feed.getAdapter().getItemCount() - 1);
+            return asked.getCount() == 0;
+        }));
+        HomeFeedFragment shown = topNewsShownAgain(feed);
+        answer.countDown();
+        // the old list's page has come (taken or not)
+        assertTrue(TestServer.await(() -> !feed.getAdapter().isLoading()));
+
+        List<String> rows = new ArrayList<>();
+        for (BlockItem row : scrolledToTheEnd(shown)) {
+            rows.add(row.getArticle().getId());
+        }
+        assertEquals(30, new java.util.HashSet<>(rows).size());
+        shown.recyclerView.findViewHolderForAdapterPosition(rows.size() - 1).itemView.performClick();
+        assertTrue(TestServer.await(() -> device.router().getArticle() != null));
+        List<String> pages = new ArrayList<>();
+        for (articles.Article page : ((ArticleFragment.ArticlePagerAdapter) device.router().getArticle().contentBinding().viewPager.getAdapter()).getItems()) {
+            pages.add(page.getArticleId());
+        }
+        assertEquals(rows, pages);
+    }
+
+    /** Taps Top news: the feed of a new screen, once loaded. */
+    private HomeFeedFragment topNewsShownAgain(HomeFeedFragment shown) throws InterruptedException {
+        device.tapTab(navigation.Navbar.Tab.TOP_NEWS);
+        HomeFeedFragment[] feed = new HomeFeedFragment[1];
+        assertTrue(TestServer.await(() -> {
+            try {
+                return (feed[0] = homeFeed(device.router())) != shown;
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }));
+        return feed[0];
+    }
+
+    /** Holds the stand-in's answer to the first request with this in its query until answer is counted down, as a slow network would. */
+    private void holdBack(String query, CountDownLatch asked, CountDownLatch answer) throws Exception {
+        java.lang.reflect.Field field = ContentServer.class.getDeclaredField("server");
+        field.setAccessible(true);
+        HttpServer http = (HttpServer) field.get(device.server);
+        java.lang.reflect.Method serve = ContentServer.class.getDeclaredMethod("serve", HttpExchange.class);
+        serve.setAccessible(true);
+        http.removeContext("/");
+        http.createContext("/", exchange -> {
+            try {
+                if (String.valueOf(exchange.getRequestURI().getQuery()).contains(query) && asked.getCount() > 0) {
+                    asked.countDown();
+                    answer.await();
+                }
+                serve.invoke(device.server, exchange);
+            } catch (ReflectiveOperationException | InterruptedException e) {
+                throw new java.io.IOException(e);
+            }
+        });
     }
 
     /** Scrolls the feed's list to its last row until no further page comes; its rows. */
