@@ -23,13 +23,13 @@ public abstract class BaseDialog extends DialogFragment {
         return getContext() != null ? ActivityTracker.getDetailsRouter(getContext()) : null;
     }
 
-    /** Closes the screen: a dialog is dismissed, a routed screen is taken off its router. */
+    /** Closes the screen: a dialog is dismissed, a routed screen is taken off the router that holds it. */
     public void finish() {
         if (getShowsDialog()) {
             dismissAllowingStateLoss();
             return;
         }
-        RouterFragment router = getDialogRouter();
+        RouterFragment router = getParentFragment() instanceof RouterFragment ? (RouterFragment) getParentFragment() : getDialogRouter();
         if (router != null) {
             router.back();
         }

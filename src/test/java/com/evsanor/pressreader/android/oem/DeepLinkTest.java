@@ -204,6 +204,49 @@ public class DeepLinkTest {
         }
     }
 
+    /**
+     * A59: the sign-in form the device reader's more menu Share opens, on an article from top news and on one from a
+     * link: a wrong password keeps it with its message; a paid sign-in closes it, back to the article, which is shared.
+     */
+    @Test
+    public void aSignInAskedByShareClosesBackToTheSharedArticle() throws Exception {
+        ActivityController<Main> controller = standIn.startMain().controller;
+        standIn.pay("reader2", null);
+        String[][] articles = {{"700001", "Council approves new bridge"}, {"700002", "Local bakery expands"}};
+        for (String[] article : articles) {
+            ArticleFragment shown;
+            if (article == articles[0]) {
+                shown = standIn.openArticleMenu(article[1]);
+            } else {
+                open(controller, "https://links.example/s?article_id=" + article[0], f -> article[0].equals(shownArticle(f)));
+                shown = (ArticleFragment) controller.get().getRouter().getTopFragment();
+                shown.requireView().findViewById(R.id.tools_more_icon).performClick();
+                ShadowLooper.idleMainLooper();
+            }
+            TestServer.menuEntry(shown.getString(R.string.btn_share)).performClick();
+            ShadowLooper.idleMainLooper();
+            RegistrationFragment screen = (RegistrationFragment) controller.get().getRouter().getTopFragment();
+            OnboardingFragment form = (OnboardingFragment) screen.getChildFragmentManager().findFragmentById(R.id.registration_form);
+            form.requireView().findViewById(R.id.onboarding_start_sign_in).performClick();
+            SignInTest.submit(form, "reader2", "wrong-pass");
+            assertTrue("refused", TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+            android.widget.TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            assertEquals(shown.getString(R.string.error_user_authorization), message.getText().toString());
+            ShadowDialog.getLatestDialog().dismiss();
+            assertEquals(screen, controller.get().getRouter().getTopFragment());
+
+            SignInTest.submit(form, "reader2", "reader2-pass");
+            assertTrue("the form closed on the article", TestServer.await(() -> {
+                SignInTest.confirmStorageIfAsked();
+                return !screen.isAdded() && article[0].equals(shownArticle(controller.get().getRouter().getTopFragment()));
+            }));
+            assertShared(controller, article);
+            standIn.openAccountHub().requireView().findViewById(R.id.account_hub_sign_out).performClick();
+            TestServer.press(android.content.DialogInterface.BUTTON_POSITIVE);
+            assertTrue("signed out", TestServer.await(TestServer::deviceCurrent));
+        }
+    }
+
     /** Taps the open article menu's Share: the sign-in form opens; the reader goes back. */
     private static void shareFromMenu(ActivityController<Main> controller, ArticleFragment shown) {
         TestServer.menuEntry(shown.getString(R.string.btn_share)).performClick();
