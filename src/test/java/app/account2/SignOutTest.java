@@ -38,7 +38,7 @@ public class SignOutTest {
     @Test
     public void signOutEndsTheServerSessionAndRemovesTheService() throws Exception {
         String activation = service.activationNumber;
-        signOut();
+        signOut(host);
         assertNull("the server ended the session", host.server.store.session(activation, null));
         // the device's own registration, as at the start, is the one service left
         assertEquals(1, AppContainer.getInstance().serviceManager.getServicesCount());
@@ -47,12 +47,12 @@ public class SignOutTest {
     /** After the sign-out the Catalog tab lists the device service's titles, as after the start. */
     @Test
     public void afterSignOutTheCatalogTabListsTheTitles() throws Exception {
-        signOut();
+        signOut(host);
         assertEquals(List.of("m001", "n001", "n002"), HubFragmentTest.shownCids(HubFragmentTest.openHub(host)));
     }
 
     /** Account tab → Sign out → Yes; waits until the device's service is the current one again. */
-    private void signOut() throws InterruptedException {
+    public static void signOut(TestServer host) throws InterruptedException {
         AccountFragment hub = host.openAccountHub();
         hub.requireView().findViewById(R.id.account_hub_sign_out).performClick();
         TestServer.press(android.content.DialogInterface.BUTTON_POSITIVE);

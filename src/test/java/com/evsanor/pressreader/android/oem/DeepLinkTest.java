@@ -169,11 +169,7 @@ public class DeepLinkTest {
         ActivityController<Main> controller = standIn.startMain().controller;
         String[][] articles = {{"700001", "Council approves new bridge"}, {"700002", "Local bakery expands"}};
         shareFromMenu(controller, standIn.openArticleMenu(articles[0][1]));
-        open(controller, "https://links.example/s?article_id=" + articles[1][0], f -> articles[1][0].equals(shownArticle(f)));
-        ArticleFragment linked = (ArticleFragment) controller.get().getRouter().getTopFragment();
-        linked.requireView().findViewById(R.id.tools_more_icon).performClick();
-        ShadowLooper.idleMainLooper();
-        shareFromMenu(controller, linked);
+        shareFromMenu(controller, openLinkedArticleMenu(controller, articles[1][0]));
         shadowOf(controller.get()).clearNextStartedActivities();
 
         OnboardingFragment form = SignInTest.openSignIn(standIn);
@@ -214,15 +210,7 @@ public class DeepLinkTest {
         standIn.pay("reader2", null);
         String[][] articles = {{"700001", "Council approves new bridge"}, {"700002", "Local bakery expands"}};
         for (String[] article : articles) {
-            ArticleFragment shown;
-            if (article == articles[0]) {
-                shown = standIn.openArticleMenu(article[1]);
-            } else {
-                open(controller, "https://links.example/s?article_id=" + article[0], f -> article[0].equals(shownArticle(f)));
-                shown = (ArticleFragment) controller.get().getRouter().getTopFragment();
-                shown.requireView().findViewById(R.id.tools_more_icon).performClick();
-                ShadowLooper.idleMainLooper();
-            }
+            ArticleFragment shown = article == articles[0] ? standIn.openArticleMenu(article[1]) : openLinkedArticleMenu(controller, article[0]);
             TestServer.menuEntry(shown.getString(R.string.btn_share)).performClick();
             ShadowLooper.idleMainLooper();
             RegistrationFragment screen = (RegistrationFragment) controller.get().getRouter().getTopFragment();
@@ -241,10 +229,17 @@ public class DeepLinkTest {
                 return !screen.isAdded() && article[0].equals(shownArticle(controller.get().getRouter().getTopFragment()));
             }));
             assertShared(controller, article);
-            standIn.openAccountHub().requireView().findViewById(R.id.account_hub_sign_out).performClick();
-            TestServer.press(android.content.DialogInterface.BUTTON_POSITIVE);
-            assertTrue("signed out", TestServer.await(TestServer::deviceCurrent));
+            app.account2.SignOutTest.signOut(standIn);
         }
+    }
+
+    /** Hands Main the link of this article and opens the article's more menu. */
+    private static ArticleFragment openLinkedArticleMenu(ActivityController<Main> controller, String id) throws Exception {
+        open(controller, "https://links.example/s?article_id=" + id, f -> id.equals(shownArticle(f)));
+        ArticleFragment shown = (ArticleFragment) controller.get().getRouter().getTopFragment();
+        shown.requireView().findViewById(R.id.tools_more_icon).performClick();
+        ShadowLooper.idleMainLooper();
+        return shown;
     }
 
     /** Taps the open article menu's Share: the sign-in form opens; the reader goes back. */
