@@ -189,7 +189,7 @@ public final class CallbackDispatcher implements fo.e_2, OptionsMenu.OnOptionSel
 			String title = null;
 			// The title is used only when it is a JSON primitive; otherwise it stays null.
 			// params.url is required.
-			if (json.get("title").isJsonPrimitive()) {
+			if (json.get("title") != null && json.get("title").isJsonPrimitive()) {
 				title = json.get("title").getAsString();
 			}
 
