@@ -108,13 +108,16 @@ public final class AvatarUploadTask implements fo.a_2 {
                             Cursor cursor = loader.load();
                             String path = presenter.imageUri.getPath();
                             if (cursor != null) {
-                                int columnIndex = cursor.getColumnIndexOrThrow(
-                                        MediaStore.Images.Media.DATA);
+                                try {
+                                    int columnIndex = cursor.getColumnIndexOrThrow(
+                                            MediaStore.Images.Media.DATA);
 
-                                // Only the first row is read.
-                                cursor.moveToFirst();
-                                path = cursor.getString(columnIndex);
-                                cursor.close();
+                                    // Only the first row is read.
+                                    cursor.moveToFirst();
+                                    path = cursor.getString(columnIndex);
+                                } finally {
+                                    cursor.close();
+                                }
                             }
 
                             finalBitmap = BitmapFactory.decodeFile(path);
@@ -140,6 +143,9 @@ public final class AvatarUploadTask implements fo.a_2 {
 
                         String token = AuthService.getToken(presenter.service);
                         // Without a token for the service, nothing is uploaded.
+                        if (token == null) {
+                            image.delete();
+                        }
                         if (token != null) {
                             String uploadPhotoUrl = UrlBuilder.instance.build(presenter.service,
                                                                               token,
