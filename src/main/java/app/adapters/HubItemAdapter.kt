@@ -63,9 +63,10 @@ abstract class HubItemAdapter(
 
     open fun createThumbnailView(parent: ViewGroup): ThumbnailView {
         val view = ThumbnailView(parent.context, null)
-        // In vertical lists the thumbnail takes the parent's full height.
-        view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                if (isVertical) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT)
+        // In vertical lists the thumbnail takes the parent's full width.
+        view.layoutParams = RecyclerView.LayoutParams(
+                if (isVertical) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT)
         return view
     }
 
