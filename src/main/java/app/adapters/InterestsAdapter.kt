@@ -106,7 +106,7 @@ class InterestsAdapter(
                         // The cell may have been rebound to another interest meanwhile
                         if (view.tag == hashCode) {
                             interestListener.downloadInterestImage(interest) { bmp ->
-                                if (bmp != null) {
+                                if (bmp != null && view.tag == hashCode) {
                                     view.image?.setImageBitmap(bmp)
                                 }
                             }
