@@ -168,9 +168,8 @@ internal class DispatchCallable(
                                 val artItem =
                                     ArticleItem(UserSession.getInstance().current?.userId, article)
                                 // The lookup happens before this page adds anything. The first
-                                // page of a section therefore gives its articles a null section
-                                // name.
-                                artItem.sectionName = sectionArticle?.name
+                                // page of a section therefore takes the name from the page.
+                                artItem.sectionName = sectionArticle?.name ?: page.section
                                 sArtIt.add(artItem)
                             }
                             articleItems.addAll(dp.q_2.M1(sArtIt))
@@ -228,6 +227,7 @@ internal class DispatchCallable(
                     ju.a_2.a(e)
                 } finally {
                     req?.close()
+                    `is`?.close()
                 }
                 return data
             }
