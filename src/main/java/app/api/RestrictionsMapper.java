@@ -37,9 +37,17 @@ public final class RestrictionsMapper implements fo.i_2 {
             try {
                 File file = new File(StorageDirs.getDirectory("restrictions"), str);
                 // createNewFile is false when the file exists, so an existing file is never
-                // overwritten. A failed write is ignored, and the menu options are still built.
+                // overwritten. A failed write removes the file, and the menu options are still built.
                 if (file.createNewFile()) {
-                    Streams.writeString(asJsonObject2.toString(), file);
+                    boolean written = false;
+                    try {
+                        Streams.writeString(asJsonObject2.toString(), file);
+                        written = true;
+                    } finally {
+                        if (!written) {
+                            file.delete();
+                        }
+                    }
                 }
             } catch (IOException unused) {
             }
