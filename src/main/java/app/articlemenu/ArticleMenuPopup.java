@@ -272,7 +272,7 @@ public final class ArticleMenuPopup extends BasePopupWindow implements ArticleMe
       if (menuOptions.pageView && article != null) {
         MenuItem2 pageViewItem = new MenuItem2(0, R.drawable.ic_pageview, resources.getString(R.string.page_view), null, new PageViewListener(this, article, 0));
         // Page view stays enabled offline if the issue is already in the local cache.
-        pageViewItem.enabled = NetworkUtils.isNetworkConnected() || AppContainer.get().cache().find(article.content.getIssueId()) != null;
+        pageViewItem.enabled = NetworkUtils.isNetworkConnected() || (article.content != null && AppContainer.get().cache().find(article.content.getIssueId()) != null);
         items.add(pageViewItem);
       }
 
