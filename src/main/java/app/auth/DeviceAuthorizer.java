@@ -180,6 +180,7 @@ public class DeviceAuthorizer extends ErrorDialogBase implements authorization.A
             // A known service skips registration and reports false as the registered flag once
             // storage is confirmed.
             this.busy = true;
+            this.currentService = service;
             this.confirmStorage(false);
         }
     }
