@@ -252,7 +252,8 @@ public abstract class LoadState<T> implements common.Resource<T> {
     }
 
     public static <T> LoadStateSuccess<T> toSuccess(LoadState<T> state, T data, boolean paging, int mask, Object marker) {
-        return new LoadStateSuccess<>(data, (mask & 2) != 0 ? false : paging);
+        T value = (mask & 1) != 0 ? (state != null ? state.data : null) : data;
+        return new LoadStateSuccess<>(value, (mask & 2) != 0 ? false : paging);
     }
 
     public static <T> LoadStateSuccess<T> success(LoadState<T> state, T data, boolean paging, int mask, Object marker) {
