@@ -74,6 +74,7 @@ class ResultTask(val payload: Any?, val taskType: Int) : Callable<Any?> {
                     if (conn.responseCode == 200) {
                         duration = conn.contentLength.toLong()
                     }
+                    conn.disconnect()
                     if (duration > 0) {
                         break
                     }
@@ -84,11 +85,15 @@ class ResultTask(val payload: Any?, val taskType: Int) : Callable<Any?> {
                 }
                 val map = HashMap<String, String>()
                 val metadataRetriever = MediaMetadataRetriever()
-                metadataRetriever.setDataSource(url, map)
-                // Returns null when the media has no duration metadata.
-                metadataRetriever.extractMetadata(
-                    MediaMetadataRetriever.METADATA_KEY_DURATION
-                )?.toLong()
+                try {
+                    metadataRetriever.setDataSource(url, map)
+                    // Returns null when the media has no duration metadata.
+                    metadataRetriever.extractMetadata(
+                        MediaMetadataRetriever.METADATA_KEY_DURATION
+                    )?.toLong()
+                } finally {
+                    metadataRetriever.release()
+                }
             }
         }
     }
