@@ -9,7 +9,7 @@ import util.Density;
 import java.text.SimpleDateFormat;
 
 public final class VersionTracker {
-    public static VersionTracker instance;
+    public static volatile VersionTracker instance;
     public long lastUpdateTime;
     public int lastVersion;
     public UserSettings settingsHelper;
