@@ -71,9 +71,11 @@ public final class AutoTranslateSwitchListener implements CompoundButton.OnCheck
                     throw new NoWhenBranchMatchedException();
             }
             tp.show(context, info, dialogFlowType, new TranslatePopupCallback(listener, popup));
-            // Turns the switch back off while the dialog is open. This fires onCheckedChanged
-            // again with isChecked false.
+            // Turns the switch back off while the dialog is open. The listener is detached
+            // meanwhile, so onCheckedChanged does not fire again.
+            popup.autoTranslateSwitch.setOnCheckedChangeListener(null);
             popup.autoTranslateSwitch.setChecked(!isChecked);
+            popup.autoTranslateSwitch.setOnCheckedChangeListener(this);
         } else {
             AutoTranslationRepository atRepo = AppContainer.getInstance().translationModule.autoTranslationRepository;
             AnalyticsTracker analytics = AppContainer.getInstance().analytics;
