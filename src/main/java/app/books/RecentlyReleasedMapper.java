@@ -26,7 +26,7 @@ public final class RecentlyReleasedMapper implements Function {
         BookPagedResult bookPagedResult = (BookPagedResult) obj;
         Intrinsics.f(bookPagedResult, "recentlyReleased");
         List<Book> books = bookPagedResult.getBooks();
-        if ((books != null ? books.size() : 0) < i) {
+        if ((books != null ? books.size() : 0) >= i) {
             return Single.just(bookPagedResult);
         }
         return Single.just(new BookPagedResult(null, null, null, 7, null));
