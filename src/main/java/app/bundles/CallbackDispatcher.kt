@@ -178,7 +178,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                     // new. Missing keys count as false.
                     val isUserNew = asJsonObject.has("isUserNew") && asJsonObject.get("isUserNew").asBoolean ||
                         asJsonObject.has("IsUserNew") && asJsonObject.get("IsUserNew").asBoolean
-                    if (!authKey.isJsonNull) {
+                    if (authKey != null && !authKey.isJsonNull) {
                         callback.onSuccess(authKey.asString, isUserNew)
                         return
                     }
