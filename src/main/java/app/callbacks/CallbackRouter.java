@@ -437,7 +437,7 @@ public final class CallbackRouter implements RenderListener, Registrar, TaskCont
                 }
                 ArticleItem currentArticle3 = radioViewModel.currentArticle;
                 if (currentArticle3 != null) {
-                    currentArticle3.dataSource.subscribeOn(Schedulers.io()).subscribe(new CatalogCallback(radioViewModel, 7), new app.auth.CallbackDispatcher(radioViewModel, 9));
+                    radioViewModel.disposables.add(currentArticle3.dataSource.subscribeOn(Schedulers.io()).subscribe(new CatalogCallback(radioViewModel, 7), new app.auth.CallbackDispatcher(radioViewModel, 9)));
                     return;
                 }
                 break;
