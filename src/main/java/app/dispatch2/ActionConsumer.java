@@ -66,7 +66,7 @@ public final class ActionConsumer implements Consumer {
                 PageStore pageStore = (PageStore) obj;
                 // Nothing is applied to an activity that is already finishing.
                 if (!newspaperView.isFinishing()) {
-                    if (newspaperView.edition.getPageCount() > 2) {
+                    if (newspaperView.edition != null && newspaperView.edition.getPageCount() > 2) {
                         // Use a two-page spread when two scaled pages take more than 70% of the longer side
                         int width = newspaperView.pageView.getHeight() > newspaperView.pageView.getWidth() ? newspaperView.pageView.getHeight() : newspaperView.pageView.getWidth();
                         // Example: a 1000x800 view with pages 2 and 3 each 600x800 gives
