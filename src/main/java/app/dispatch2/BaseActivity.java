@@ -275,7 +275,7 @@ public class BaseActivity extends AppCompatActivity {
         supportInvalidateOptionsMenu();
 
         // Restores screen-on the same way user input does.
-        setScreenOn(getIdleDelay() > 0 || AppContainer.get().getConfig().viewer.keepScreenOn);
+        resetIdleTimer();
     }
 
     @Override
