@@ -174,6 +174,10 @@ public class Edition extends LibraryItem {
 
     /** Back to "not downloaded": no progress, and the state is to be saved. */
     public void resetState() {
+        int old;
+        do {
+            old = this.flags.get();
+        } while (!this.flags.compareAndSet(old, old & ~(FLAG_DOWNLOADED | FLAG_READY)));
         this.progress = 0;
         this.modified = true;
     }
