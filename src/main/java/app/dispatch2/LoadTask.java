@@ -41,9 +41,7 @@ public final class LoadTask implements Callable {
                 myLibraryViewModel.selectedIssues.clear();
                 myLibraryViewModel.pendingIssues.clear();
                 PushManager pushManager = myLibraryViewModel.myLibraryCatalog;
-                synchronized (PushManager.LOCK) {
-                    pushManager.cache = null;
-                }
+                pushManager.invalidate();
 
                 // Issues come back sorted by issue date.
                 return kotlin.collections.CollectionsKt.sortedWith(myLibraryViewModel.myLibraryCatalog.getIssues(), new IssueDateComparator<>());

@@ -204,20 +204,27 @@ public class PushManager {
     /** The library issues last read (null after a change); guarded by {@link #LOCK}. */
     public java.util.List<Edition> cache;
 
+    /** Counts the changes of the library; guarded by {@link #LOCK}. */
+    private int generation;
+
     /** Every issue of the library (not removed), newest rows first; read once until the next change. */
     public java.util.List<Edition> getIssues() {
+        int readGeneration;
         synchronized (LOCK) {
             if (this.cache != null) {
                 return new java.util.ArrayList<>(this.cache);
             }
+            readGeneration = this.generation;
         }
         java.util.List<Edition> issues = new java.util.ArrayList<>();
+        boolean complete = false;
         Cursor cursor = null;
         try {
             cursor = db().open().query("my_library_items", new String[]{"ROWID", "*"}, "removed=0", null, null, null, "ROWID DESC");
             while (cursor.moveToNext()) {
                 issues.add(read(cursor));
             }
+            complete = true;
         } catch (Exception e) {
             ju.a_2.a(e);
         } finally {
@@ -226,7 +233,9 @@ public class PushManager {
             }
         }
         synchronized (LOCK) {
-            this.cache = issues;
+            if (complete && readGeneration == this.generation) {
+                this.cache = issues;
+            }
         }
         return new java.util.ArrayList<>(issues);
     }
@@ -248,6 +257,7 @@ public class PushManager {
     public void invalidate() {
         synchronized (LOCK) {
             this.cache = null;
+            this.generation++;
         }
     }
 
