@@ -45,8 +45,10 @@ public final class RemoteDownloadController implements DownloadControl
         if (messenger == null) {
             this.bindService();
             // Retry once the service connection has had time to come up.
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 public void run() {
+                    timer.cancel();
                     RemoteDownloadController.this.start(itemId);
                 }
             }, 1000L);
