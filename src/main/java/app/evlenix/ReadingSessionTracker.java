@@ -7,6 +7,7 @@ import session.UserSession;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Tracks one reading event at a time, collects finished events into the batch, and dispatches the
@@ -52,7 +53,9 @@ public final class ReadingSessionTracker {
                 pausedDuration = 0L;
                 return;
             }
-            currentEvent.startTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).format(sessionStart);
+            SimpleDateFormat startFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+            startFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            currentEvent.startTime = startFormat.format(sessionStart);
             currentEvent.duration = eventDuration;
             // Paused time is excluded: 10000 ms with 3000 ms paused gives an activeDuration of
             // 7000.
@@ -83,7 +86,8 @@ public final class ReadingSessionTracker {
         // is no dispatcher.
         if (batch != null && batch.events != null && !batch.events.isEmpty()
                 && dispatcher != null) {
-            dispatcher.dispatch(batch);
+            dispatcher.dispatch(batch.clone());
+            batch.events.clear();
         }
     }
 
