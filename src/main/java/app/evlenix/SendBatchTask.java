@@ -63,7 +63,7 @@ public final class SendBatchTask extends TaskExecutor.Task {
         final java.util.TimeZone tz = Calendar.getInstance().getTimeZone();
         // The offset is in minutes with the sign inverted. A raw offset of 7,200,000 ms plus 0 ms
         // DST gives 120, stored as "-120".
-        final long offset = TimeUnit.MINUTES.convert(tz.getRawOffset() + tz.getDSTSavings(), TimeUnit.MILLISECONDS);
+        final long offset = TimeUnit.MINUTES.convert(tz.getOffset(System.currentTimeMillis()), TimeUnit.MILLISECONDS);
         currentInsertedBatch.userTimeOffset = String.valueOf(-offset);
         currentInsertedBatch.userCurrentTime = currentInsertedBatch.dateFormat.format(System.currentTimeMillis());
 
