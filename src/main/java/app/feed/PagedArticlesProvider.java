@@ -107,6 +107,7 @@ public abstract class PagedArticlesProvider {
                 mLoadedData.set(i, new ArticleCardBlock(article));
             }
         }
+        notifyDataChanged();
     }
 
     /** A page of raw items arrived; a caching feed stores them (see CachedFeedProvider). */
