@@ -34,7 +34,7 @@ public final class CategoryItemsMapper implements Function<List<ArticleBlock>, S
                     page = new ArrayList<>(items);
                 }
                 if (feed.hasLimit()) {
-                    int room = Math.max(0, feed.sectionLimit - feed.mLoadedData.size());
+                    int room = Math.max(0, feed.sectionLimit - (items == feed.mLoadedData ? Math.min(feed.offset, items.size()) : feed.mLoadedData.size()));
                     if (page.size() > room) {
                         page = new ArrayList<>(page.subList(0, room));
                     }
