@@ -346,6 +346,9 @@ public final class PublicationViewModel extends ViewModel {
         kotlin.jvm.internal.Ref.ObjectRef serviceRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
         serviceRef.element = this.resolveService();
         IssuesAdapter adapter = new IssuesAdapter(serviceRef, cid, this, 1);
+        if (this.issuesSource != null) {
+            this.currentService.i(this.issuesSource);
+        }
         // Kept so onCleared can remove this adapter again.
         this.issuesSource = adapter;
         this.currentService.f(adapter);
