@@ -218,14 +218,21 @@ public class PublicationsViewModel extends ViewModel {
 
     /** Runs the catalog query for the filter and publishes its result. */
     public final class Loader {
+        /** The number of the latest query; results of older queries are dropped. */
+        private volatile int generation;
+
         public void restart() {
             final PublicationsViewModel vm = PublicationsViewModel.this;
+            final int run = ++generation;
             vm.state.setValue(new Resource.Loading<List<HubItem>>(vm.cache.items, false));
             vm.disposables.c(vm.catalog.getNewspapers(vm.filter)
                     .t(new NewspaperToHubItemMapper(false))
                     .D(new io.reactivex.functions.Consumer<Object>() {
                         @Override
                         public void accept(Object items) {
+                            if (run != generation) {
+                                return;
+                            }
                             List<HubItem> list = new ArrayList<>((List<HubItem>) items);
                             vm.cache.items = list;
                             vm.state.postValue(new Resource.Success<List<HubItem>>(list, false));
@@ -233,6 +240,9 @@ public class PublicationsViewModel extends ViewModel {
                     }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable error) {
+                            if (run != generation) {
+                                return;
+                            }
                             String message = error.getMessage() == null ? "" : error.getMessage();
                             vm.state.postValue(new Resource.Error<List<HubItem>>(message, true, vm.cache.items, false, 28));
                         }
