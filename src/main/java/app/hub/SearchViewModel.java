@@ -113,6 +113,7 @@ public final class SearchViewModel extends ViewModel implements FilterOptionsSou
         disposables.d();
         searcher.clear();
         paginator.clear();
+        catalogLoader.clear();
     }
 
     /** The titles of a catalog search (a load state of issue infos), as publication items. */
