@@ -15,7 +15,7 @@ class Launcher private constructor() {
 
         fun open(context: Context, destination: Destination) {
             val intent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             intent.putExtra(EXTRA_DESTINATION, destination.key)
             context.startActivity(intent)
         }
