@@ -260,8 +260,8 @@ public abstract class NavEvent {
         }
 
         public final int hashCode() {
-            // Calls args.hashCode(), so hashing an event whose args are null throws.
-            return Integer.hashCode(this.requestCode) + ((this.args.hashCode() + (this.screen.hashCode() * 31)) * 31);
+            // A null args contributes 0 to the hash.
+            return Integer.hashCode(this.requestCode) + (((this.args == null ? 0 : this.args.hashCode()) + (this.screen.hashCode() * 31)) * 31);
         }
     }
 
