@@ -68,6 +68,17 @@ public final class MultipartRequest {
                 out.write("\r\n".getBytes(StandardCharsets.UTF_8));
             }
             out.write(("--" + this.boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+        } catch (IOException | RuntimeException e) {
+            for (Part part : this.parts) {
+                if (part.closeStream) {
+                    try {
+                        part.stream.close();
+                    } catch (IOException closeError) {
+                        e.addSuppressed(closeError);
+                    }
+                }
+            }
+            throw e;
         }
         return con;
     }
