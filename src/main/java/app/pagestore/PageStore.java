@@ -151,6 +151,7 @@ public final class PageStore {
             }
             synchronized (this) {
                 articles.put(article.getArticleId().toLowerCase(java.util.Locale.US), article);
+                cachedPages = null;
             }
         }
     }
