@@ -56,6 +56,9 @@ public final class PageLoader {
      */
     public synchronized void refresh() {
         close();
+        if (shared && issue.document instanceof PdfDocument) {
+            issue.document = null;
+        }
     }
 
     /** Closes the document this loader opened for itself; a shared one stays with the issue. */
