@@ -167,6 +167,10 @@ public final class AccountRegistrationPresenter extends BasePresenter {
             // Errors go to CallbackConsumer kind 0, which sets the state to
             // RegistrationState.Failed.
             CallbackConsumer onError = new CallbackConsumer(this, 0);
+            CallbackCompletableObserver previous = this.subscription;
+            if (previous != null) {
+                DisposableHelper.dispose(previous);
+            }
             CallbackCompletableObserver callbackDisposable = new CallbackCompletableObserver(onError, onFinally);
             resultObservable.subscribe(callbackDisposable);
             // Kept so that onDestroy can dispose it.
