@@ -260,8 +260,7 @@ public final class CallbackConsumer implements Consumer {
                                 File cacheFile = itemDownloader.issue.getCacheFile();
                                 if (!cacheFile.exists()) {
                                     // An empty archive marks the issue as already downloaded
-                                    try {
-                                        ZipOutputStream zipOutputStream = new ZipOutputStream(new FileOutputStream(cacheFile));
+                                    try (ZipOutputStream zipOutputStream = new ZipOutputStream(new FileOutputStream(cacheFile))) {
                                         zipOutputStream.putNextEntry(new ZipEntry("LOG"));
                                         zipOutputStream.closeEntry();
                                         zipOutputStream.flush();
