@@ -180,6 +180,7 @@ class PublicationsListFragment: PublicationsBaseFragment() {
                             .n(do_.a_2.a())
                             .o { result -> viewModel.publishResult(liveData, result) }
                     } else null
+                    serviceQueryDisposable?.let { viewModel.disposables.c(it) }
                     // Without a service query, results come from the paginator, mapped by
                     // SearchResultMapper.
                     if (serviceQueryDisposable == null) {
@@ -203,13 +204,13 @@ class PublicationsListFragment: PublicationsBaseFragment() {
         viewModel.toolbarUpdates.observe(viewLifecycleOwner) { updateItems(null, false) }
         viewModel.getSearchResult().observe(viewLifecycleOwner) { setViewType(viewType) }
 
+        val toolbar = view.findViewById<PublicationsListToolbar>(R.id.publications_list_toolbar)
+        setToolbar(toolbar)
+
         // With filters in the toolbar, it is bound now rather than waiting for toolbarUpdates.
         if (AppServices.getInstance().getConfig().publications.filtersInToolbar) {
             updateItems(null, false)
         }
-
-        val toolbar = view.findViewById<PublicationsListToolbar>(R.id.publications_list_toolbar)
-        setToolbar(toolbar)
 
         val filterView = view.findViewById<PublicationsFilterView>(R.id.filter_view)
         setFilterView(filterView)
@@ -244,7 +245,7 @@ class PublicationsListFragment: PublicationsBaseFragment() {
         toolbar.setOnBackClickListener(BackClickListener(this))
 
         view.findViewById<LoadingStatusView>(R.id.publications_list_loading_status_view)?.run {
-            button?.setOnClickListener { updateItems(null, false) }
+            button?.setOnClickListener { viewModel.reload() }
         }
 
         val listener = toolbar.listener
