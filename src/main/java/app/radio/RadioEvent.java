@@ -251,11 +251,15 @@ public interface RadioEvent {
         }
 
         /**
-         * Requires a non-null value, although the constructor accepts null.
+         * A null value hashes to 0.
          */
         @Override
         public final int hashCode() {
-            return this.value.hashCode();
+            String str = this.value;
+            if (str == null) {
+                return 0;
+            }
+            return str.hashCode();
         }
 
         @Override
