@@ -31,6 +31,7 @@ import app.radio.selection.ArticleSelection
 import io.reactivex.Single
 import bus.EventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -51,6 +52,7 @@ class RadioFragment : BaseFragment<FragmentRadioBinding>(), base.BaseActivity {
 
     val viewModel: RadioViewModel by viewModels { viewModelProvider }
     private var playerController: PlayerController? = null
+    private var playbackEvents: Disposable? = null
     private var articlePreviewView: RadioPagePreview? = null
     var articlePreviewImage: ImageView? = null
 
@@ -366,23 +368,22 @@ class RadioFragment : BaseFragment<FragmentRadioBinding>(), base.BaseActivity {
 
     private fun RadioScreenAction.LifecycleCreate.dispatch() {
         viewModel.serviceConnection.connect()
-        // These observers are tied to the owner passed in the action, not to the fragment's view
-        // lifecycle.
+        // These observers are tied to the fragment's view lifecycle.
         // The bar and the status text follow the position in the article: milliseconds, as the service counts them
         // and its seekTo takes them (the bar's max is the article's duration).
-        viewModel.serviceConnection.playbackState.observe(lifecycleOwner) {
+        viewModel.serviceConnection.playbackState.observe(viewLifecycleOwner) {
             binding.radioPlaybackProgress.progress = (it?.position ?: 0L).toInt()
             binding.playbackControlStatus.text = formatTime(((it?.position ?: 0L) / 1000L).toInt())
             binding.playbackControlStatus.invisibleIfNOr(it == null || it.state == PlaybackStateCompat.STATE_NONE)
         }
 
-        viewModel.serviceConnection.metadata.observe(lifecycleOwner) {
+        viewModel.serviceConnection.metadata.observe(viewLifecycleOwner) {
             binding.radioPlaybackProgress.max = (it?.getLong(MediaMetadataCompat.METADATA_KEY_DURATION) ?: 0L).toInt()
         }
 
-        viewModel.serviceConnection.queue.observe(lifecycleOwner) { }
+        viewModel.serviceConnection.queue.observe(viewLifecycleOwner) { }
 
-        viewModel.serviceLazy.value.observe(lifecycleOwner) { }
+        viewModel.serviceLazy.value.observe(viewLifecycleOwner) { }
 
         // Initialize playback speed from settings in ViewModel
         val savedSpeed = AppContainer.get().settings().playbackRate()
@@ -390,15 +391,17 @@ class RadioFragment : BaseFragment<FragmentRadioBinding>(), base.BaseActivity {
         viewModel.emitRadioState(RadioPagerState.PlaybackRate(savedSpeed))
         // Debounce emits a PlaybackEvent only after 500 ms with no newer event. The subscription
         // is held in the view model's disposables.
-        viewModel.disposables.add(
-            EventBus.instance.ofType(PlaybackEvent::class.java).observeOn(AndroidSchedulers.mainThread())
-                .debounce(500L, TimeUnit.MILLISECONDS)
+        playbackEvents?.dispose()
+        val subscription =
+            EventBus.instance.ofType(PlaybackEvent::class.java)
+                .debounce(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe { event ->
                     // Past the last article handed, the section's next one follows, if the reader may open it.
                     val next = event.item?.let { viewModel.sectionsProvider?.getArticles(it.sectionIndex)?.getOrNull(it.index + 1) }
                     if (event.state == PlaybackStopped) handOver(next)
                 }
-        )
+        playbackEvents = subscription
+        viewModel.disposables.add(subscription)
     }
 
     private fun RadioScreenAction.EditionSelected.dispatch() {
