@@ -23,6 +23,7 @@ import content.IssueContent
 import app.scope.getOrCreateLifecycleScope
 import app.text.hasContent
 import articles.ArticlePresenter
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
@@ -35,6 +36,8 @@ class ResumedViewStateCollector(
     private val flow: Flow<RadioEvent>,
     private val fragment: RadioFragment
 ) {
+
+    private var sectionFadeJob: Job? = null
 
     suspend fun collect() {
         owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -73,10 +76,9 @@ class ResumedViewStateCollector(
                     sectionSubtitle.visibility =
                         if (fragment.title.hasContent()) View.VISIBLE else View.GONE
                 }
-                // Each section change starts its own fade. A fade from an earlier event still runs
-                // two seconds after that event, so it can fade out a frame just reset to full
-                // opacity.
-                fragment.getOrCreateLifecycleScope().launch {
+                // Each section change cancels the fade of an earlier event and starts its own.
+                sectionFadeJob?.cancel()
+                sectionFadeJob = fragment.getOrCreateLifecycleScope().launch {
                     SectionFadeRoutine(it).run()
                 }
                 val dotPager = fragment.binding.dotPager
