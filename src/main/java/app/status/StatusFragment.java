@@ -6,6 +6,9 @@ import androidx.fragment.app.Fragment;
 public class StatusFragment extends Fragment {
     private StatusViewModel viewModel;
 
+    public StatusFragment() {
+    }
+
     public StatusFragment(StatusViewModel viewModel) {
         this.viewModel = viewModel;
     }
