@@ -63,6 +63,7 @@ public abstract class ArticleListFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         disposables.clear();
+        loading = false;
         super.onDestroyView();
     }
 
