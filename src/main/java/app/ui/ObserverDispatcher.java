@@ -173,7 +173,7 @@ public final class ObserverDispatcher implements Observer {
                     // inserted, extraItemCount grows by 2, and the range (position, 2) is
                     // announced. A later emission finds both rows and adds 0.
                     articlesAdapter.extraItemCount += inserted;
-                    articlesAdapter.notifyItemRangeInserted(position, inserted);
+                    articlesAdapter.notifyItemRangeInserted(hasBookItem ? position + 1 : position, inserted);
                     articlesAdapter.updateFooter();
                     return;
                 } else if (articlesState instanceof LoadState.LoadStateError) {
