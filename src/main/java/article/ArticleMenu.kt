@@ -174,7 +174,7 @@ class ArticleMenu(
     override fun listen(article: Article) {
         val context = fragment.context ?: return
         val tts = speech
-        if (tts != null && speaking) {
+        if (tts != null && speaking && tts.isSpeaking) {
             tts.stop()
             speaking = false
             return

@@ -106,6 +106,10 @@ public class ArticleToolsBlockTest {
         shadowOf(tts).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
         String spoken = shadowOf(tts).getLastSpokenText();
         assertTrue(spoken, spoken.startsWith("Council approves new bridge.") && spoken.contains("The city council voted on Tuesday"));
+        // once the reading has ended, the next press reads it again
+        shadowOf(tts).clearLastSpokenText();
+        tools().findViewById(R.id.tools_listen_icon).performClick();
+        assertTrue("the second press read nothing", shadowOf(tts).getLastSpokenText() != null);
     }
 
     @Test
