@@ -43,12 +43,12 @@ public class ArticleContent implements Serializable {
     public String colorImageUrl;
     public String whiteImageUrl;
 
-    /** The publication cid of an issue id (the id is the cid followed by the date, yyyyMMdd). */
+    /** The publication cid of an issue id (the id is the cid followed by the date, yyyyMMdd, and any trailing digits). */
     public static String getCid(String issueId) {
         if (issueId == null || issueId.length() <= 8) {
             return issueId;
         }
-        return issueId.substring(0, issueId.length() - 8);
+        return issueId.substring(0, Math.min(4, issueId.length() - 8));
     }
 
     public String getIssueId() {
