@@ -636,7 +636,11 @@ public class NewspaperView extends BaseActivity implements navigation.Navigation
         disposables.add(Completable.fromAction(() -> saveFavorite(issue))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(error -> Log2.error(error))
+                .doOnError(error -> {
+                    Log2.error(error);
+                    issue.favorite = !issue.favorite;
+                    issue.isFavorite = issue.favorite;
+                })
                 .onErrorComplete()
                 .subscribe(() -> {
                     ArrayList<IssueInfo> saving = favoritesLiveData.getValue();
