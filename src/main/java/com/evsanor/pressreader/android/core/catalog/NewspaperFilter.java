@@ -218,6 +218,11 @@ public class NewspaperFilter implements Cloneable, Parcelable {
             this.mode = (Mode) kind;
         } else if (kind instanceof Type) {
             this.type = kind;
+            if (kind == Type.LatestIssueDates) {
+                this.mode = Mode.LatestIssueDates;
+            } else if (kind == Type.Downloaded) {
+                this.mode = Mode.Downloaded;
+            }
         } else if (kind != null) {
             this.category = kind;
         }
