@@ -354,10 +354,8 @@ public final class BackgroundTask implements Callable {
 							con.setConnectTimeout(5000);
 							con.setReadTimeout(60000);
 
-							// Headers, method and body are applied only while retryOnFail is
-							// false. Because it is set to true below, running the same request
-							// again sends none of them.
-							if (!request.retryOnFail) {
+							// Headers, method and body, on every run of the request.
+							{
 								con.setRequestProperty("User-Agent", AppContainer.getInstance().deviceInfo.userAgent);
 
 								con.setRequestProperty("Accept-Language", RestRequest.localeCode(Locale.getDefault()));

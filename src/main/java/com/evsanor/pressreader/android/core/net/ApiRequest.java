@@ -45,7 +45,7 @@ public class ApiRequest {
     public boolean requiresAuth;
     /** A 404 answer is taken as "nothing there" (JsonNull) rather than as an error. */
     public boolean noCache;
-    /** Set after the first send; a second run of the same request sends no headers or body. */
+    /** Set after the first send. */
     public boolean retryOnFail;
     public Exception error;
 
@@ -181,7 +181,7 @@ public class ApiRequest {
                 con = (HttpURLConnection) new URL(url).openConnection();
                 con.setConnectTimeout(5000);
                 con.setReadTimeout(60000);
-                if (!this.retryOnFail) {
+                {
                     String agent = System.getProperty("http.agent");
                     if (agent != null) {
                         con.setRequestProperty("User-Agent", agent);
