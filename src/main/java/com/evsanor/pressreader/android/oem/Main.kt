@@ -177,7 +177,7 @@ class Main : BaseActivity(), NavigationListener, SplashFragment.SplashListener,
                     "layout",
                     packageName
             )
-            Bundle().putInt("layoutId", splashRes)
+            val splashArgs = Bundle().apply { putInt("layoutId", splashRes) }
 
             // Free trial mode takes priority over the splash choice, whatever splashRes is.
             val dialogFragment: BaseFragment = when {
@@ -188,7 +188,7 @@ class Main : BaseActivity(), NavigationListener, SplashFragment.SplashListener,
                 splashRes == 0 -> SplashFragment().apply {
                     listener = this@Main
                 }
-                else -> SplashDialog()
+                else -> SplashDialog().apply { arguments = splashArgs }
             }
 
             with(dialogRouterFragment) {
