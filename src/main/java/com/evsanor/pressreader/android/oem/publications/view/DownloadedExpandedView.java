@@ -62,6 +62,7 @@ public class DownloadedExpandedView extends FrameLayout {
     /** Shows the library's downloaded issues as they change. */
     public void bind(MyLibraryViewModel viewModel) {
         ensureViews();
+        adapter.viewModel = viewModel;
         disposables.clear();
         disposables.add(viewModel.itemsSubject.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new com.braze.ui.inappmessage.f_2(this, adapter, 10)));
