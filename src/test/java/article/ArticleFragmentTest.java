@@ -33,6 +33,9 @@ public class ArticleFragmentTest {
         // each feed article once in the pager
         assertEquals(5, fragment.contentBinding().viewPager.getAdapter().getItemCount());
         assertTrue("the body shows", TestServer.await(() -> body(fragment).length() > 0));
+        // a tap on the header shows or hides the toolbars, not the article
+        fragment.requireView().findViewById(com.pacificmagazines.newidea.R.id.article_details_title).performClick();
+        assertEquals(android.view.View.VISIBLE, fragment.requireView().findViewById(com.pacificmagazines.newidea.R.id.article_details_content).getVisibility());
 
         fragment.contentBinding().bNext.performClick();
         ShadowLooper.idleMainLooper();

@@ -514,7 +514,7 @@ public class ArticleDetailsView extends FrameLayout {
 
     public void setUiVisible(boolean visible) {
         int visibility = visible ? View.VISIBLE : View.GONE;
-        contentView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        contentView.setVisibility(View.VISIBLE);
         if (toolbar != null) {
             toolbar.setVisibility(visibility);
         }
