@@ -111,6 +111,7 @@ public class CommentsThreadView extends BaseCommentsThreadView {
         public final void run() {
             if (viewFlipper.getDisplayedChild() > 0) {
                 showThread();
+                dialogBackView.setVisibility(View.VISIBLE);
                 // The keyboard is hidden only once the first child, the thread page, is really
                 // showing.
                 if (viewFlipper.getDisplayedChild() == 0) {
@@ -194,6 +195,7 @@ public class CommentsThreadView extends BaseCommentsThreadView {
             // the form was closed unsent
             case 200006:
                 showThread();
+                dialogBackView.setVisibility(View.VISIBLE);
                 break;
 
            default:
@@ -222,8 +224,10 @@ public class CommentsThreadView extends BaseCommentsThreadView {
         if (commentsThread.size() == 0) {
             openAddComment();
             // With no comments the add page opens straight away, so the back control is hidden;
-            // 200001 shows it again.
-            dialogBackView.setVisibility(View.GONE);
+            // returning to the thread shows it again.
+            if (viewFlipper.getDisplayedChild() > 0) {
+                dialogBackView.setVisibility(View.GONE);
+            }
         }
         updateHeader();
         commentsList.setVisibility(View.VISIBLE);

@@ -36,8 +36,12 @@ public class CommentsThreadViewTest {
     }
 
     private CommentsThreadView showComments() throws Exception {
+        return showComments("Council approves new bridge");
+    }
+
+    private CommentsThreadView showComments(String title) throws Exception {
         server.startMain();
-        server.openArticleMenu("Council approves new bridge");
+        server.openArticleMenu(title);
         TestServer.menuEntry(server.controller.get().getString(R.string.comments)).performClick();
         ShadowLooper.idleMainLooper();
         PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -71,6 +75,13 @@ public class CommentsThreadViewTest {
         ShadowLooper.idleMainLooper();
         assertFalse("the add-comment page opened without a sign-in", view.isAddCommentShowing());
         assertTrue("no sign-in screen", shows(server.controller.get().getSupportFragmentManager(), registration.RegistrationFragment.class));
+    }
+
+    @Test
+    public void anArticleWithoutCommentsKeepsTheThreadsBackControl() throws Exception {
+        CommentsThreadView view = showComments("Local bakery expands");
+        assertEquals(0, view.commentsThread.comments.size());
+        assertEquals(android.view.View.VISIBLE, view.dialogBackView.getVisibility());
     }
 
     @Test
