@@ -25,7 +25,7 @@ class SocialInfoBookmark(
     init {
 
         val view =
-            LayoutInflater.from(context).inflate(R.layout.article_socialinfo_bookmark, null)
+            LayoutInflater.from(context).inflate(R.layout.article_socialinfo_bookmark, this, true)
         val avatar = view.findViewById<AvatarView>(R.id.avatar)
         this.imgAvatar =avatar
         this.txtUsername = view.findViewById(R.id.username)
