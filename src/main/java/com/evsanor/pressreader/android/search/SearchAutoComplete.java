@@ -58,7 +58,7 @@ public class SearchAutoComplete extends AppCompatAutoCompleteTextView {
                 .map(SearchSuggestions::new)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new com.braze.ui.inappmessage.f_2(this, text, 19), error -> pending = null);
+                .subscribe(new com.braze.ui.inappmessage.f_2(this, text, 19), error -> handleError(this, text, error));
     }
 
     /** Loads the suggestions again for the text the field holds now. */
