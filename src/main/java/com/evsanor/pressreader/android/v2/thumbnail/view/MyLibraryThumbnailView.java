@@ -30,6 +30,8 @@ public class MyLibraryThumbnailView extends FrameLayout {
         ImageView thumbnail = findViewById(R.id.thumbnail);
         if (item.image != null && item.image.exists()) {
             thumbnail.setImageURI(android.net.Uri.fromFile(item.image));
+        } else {
+            thumbnail.setImageDrawable(null);
         }
         if (item.selected) {
             thumbnail.setColorFilter(0x66000000);
