@@ -106,6 +106,19 @@ public class ThumbnailView extends LinearLayout {
         setTag(item.getCid());
         titleView.setText(item.getTitle());
         fakeName.setText(item.getTitle());
+        final String title = item.getTitle();
+        params = new Params(0, 0) {
+            @Override
+            public String imageUrl() {
+                return null;
+            }
+
+            @Override
+            public String title() {
+                return title;
+            }
+        };
+        update();
     }
 
     public void setShowTitle(boolean show) {
