@@ -145,7 +145,8 @@ public class CalendarView extends LinearLayout {
                 selectedDay = (TextView) cell;
                 cell.setSelected(true);
                 if (titleEnabled) {
-                    titleView.setText(dateFormat.format(date));
+                    String title = dateFormat.format(date);
+                    titleView.setText(orderListener != null && orderListener.isFavorite() ? title + " \u2605" : title);
                 }
             }
         }
