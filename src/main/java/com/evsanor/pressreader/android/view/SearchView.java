@@ -238,6 +238,12 @@ public class SearchView extends LinearLayout {
 
     private void clear() {
         searchEditText.setText("");
+        if (collapsible) {
+            hideKeyboard();
+            collapse();
+        } else {
+            requestInputFocus();
+        }
         if (onClearListener != null) {
             onClearListener.invoke();
         }
