@@ -89,6 +89,7 @@ public class UserInfo {
         JsonObject json = toNotificationSettingsJson();
         json.addProperty("userId", userId);
         json.addProperty("userName", username);
+        json.addProperty("userKey", userKey);
         json.addProperty("email", email);
         json.addProperty("firstName", firstName);
         json.addProperty("lastName", lastName);
