@@ -96,7 +96,10 @@ public abstract class CollectionsController {
             ids.add(collection.id);
         }
         if (ids.isEmpty()) {
-            return CollectionsApi.fetchArticleCollections(service, article.getArticleId());
+            return CollectionsApi.fetchArticleCollections(service, article.getArticleId()).j(() -> {
+                article.collectionIds.clear();
+                article.collections.clear();
+            });
         }
         ApiRequest request = new ApiRequest(service, String.format("v1/articles/%s/collections/", article.getArticleId()));
         request.setBody(CollectionsApi.buildCollectionsJson(ids));
