@@ -257,6 +257,11 @@ class HomeFeedFragment : FlowFragment() {
         return coordinatorLayout
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         val recyclerLayoutManager = this.recyclerView
             ?.layoutManager as LinearLayoutManager?
