@@ -33,6 +33,8 @@ public final class ImageLoadConsumer implements fo.e_2 {
 
             ImageCleanup.clearTarget(context, holder.sizeTarget);
             holder.sizeTarget = null;
+            ImageCleanup.clearTarget(context, holder.imageTarget);
+            holder.imageTarget = null;
 
             com.bumptech.glide.load.model.GlideUrl thumbnail = null;
             // Zero width means the cover's proportions are unknown. A load sized from
