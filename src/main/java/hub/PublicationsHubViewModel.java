@@ -95,6 +95,7 @@ public final class PublicationsHubViewModel extends DisposingViewModel {
     public Collection collection;
     public Boolean favoritesFlag;
     public String title;
+    private StateCallback hubItemsObserver;
 
     /**
      * Config is read once here, so favoritesEnabled is a snapshot. onFilteredNewspapers reads the
@@ -149,6 +150,11 @@ public final class PublicationsHubViewModel extends DisposingViewModel {
     @Override
     public final void onCleared() {
         disposables3.d();
+        feed.disposables.d();
+        if (hubItemsObserver != null) {
+            feed.hubItemsState.removeObserver(hubItemsObserver);
+            hubItemsObserver = null;
+        }
 
         RssFeedController controller = rssFeed;
         controller.disposables.d();
@@ -442,8 +448,9 @@ public final class PublicationsHubViewModel extends DisposingViewModel {
 
                 // The hub items callback is set only for feed types other than RSS and None.
                 if (getHubType() != AppConfig.NewsFeedApi.PublicationsRSSFeed &&
-                        getHubType() != AppConfig.NewsFeedApi.None) {
-                    feed.hubItemsState.observeForever(new StateCallback(this, 3));
+                        getHubType() != AppConfig.NewsFeedApi.None && hubItemsObserver == null) {
+                    hubItemsObserver = new StateCallback(this, 3);
+                    feed.hubItemsState.observeForever(hubItemsObserver);
                 }
             }
 
