@@ -28,6 +28,7 @@ public class ItemsFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        recyclerView.setAdapter(null);
         recyclerView = null;
         super.onDestroyView();
     }
