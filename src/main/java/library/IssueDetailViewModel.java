@@ -136,6 +136,9 @@ public final class IssueDetailViewModel extends ViewModel {
         // medium date.
         Format format = new SimpleDateFormat("EEE", Locale.getDefault());
         Object date = getNewspaper().date;
+        if (date == null) {
+            return "";
+        }
         StringBuilder builder1 = builder.append(format.format(date == null ? "" : date)).append(", ");
         Format mediumDateFormat = DateFormat.getMediumDateFormat(this.contextProvider.context);
         Date date2 = getNewspaper().date;
@@ -148,9 +151,9 @@ public final class IssueDetailViewModel extends ViewModel {
      */
     public final void attach(BaseActivity baseActivity) {
         this.downloadTracker.setController(new IssueRefreshCallback(baseActivity, this));
+        updateGroupItem();
         updateDownloadState();
         notifyUpdated();
-        updateGroupItem();
     }
 
     public final void updateGroupItem() {
