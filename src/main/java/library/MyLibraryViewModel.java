@@ -120,6 +120,7 @@ public final class MyLibraryViewModel extends DisposingViewModel {
         // Leaving selection mode drops the selection; entering it keeps any existing one.
         if (!this.selectionMode) {
             this.selectedItems.clear();
+            this.selectedItemsSubject.c(new LinkedHashSet<Edition>());
         }
     }
 }
