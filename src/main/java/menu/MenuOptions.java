@@ -61,6 +61,7 @@ public class MenuOptions {
     /** The options of a downloaded issue, which carries no restrictions of its own. */
     public static MenuOptions create(Edition edition, Service service) {
         MenuOptions options = create(null, edition, service);
+        options.listen = edition == null || edition.isRadioSupported();
         options.saveToCollection = service == null || !service.isAnonymous();
         return options;
     }
