@@ -67,7 +67,7 @@ public class NewspaperProvider {
         if (refresh) {
             CatalogRegistry.getOrCreate(this.serviceManager.getCurrentService(), true);
         }
-        List<Newspaper> found = filter(filter, null);
+        List<Newspaper> found = filter(filter.clone(), null);
         if (supplements) {
             return found;
         }
