@@ -119,7 +119,7 @@ public final class PopupDialog extends Dialog implements ServiceReachabilityMana
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setAllowFileAccess(true);
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
 
         webView.addJavascriptInterface(new JsBridge(), "jwindow");
 
@@ -134,7 +134,11 @@ public final class PopupDialog extends Dialog implements ServiceReachabilityMana
             public boolean shouldOverrideUrlLoading(WebView view, final String url) {
                 if (url.startsWith("mailto:")) {
                     Intent mailTo = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-                    PopupDialog.this.activity.startActivity(mailTo);
+                    try {
+                        PopupDialog.this.activity.startActivity(mailTo);
+                    } catch (ActivityNotFoundException e) {
+                        Log2.error(e);
+                    }
                     return true;
                 }
 
@@ -182,6 +186,7 @@ public final class PopupDialog extends Dialog implements ServiceReachabilityMana
 
             return;
         }
+        hideProgress();
 
         if (!isShowing() && !this.activity.isFinishing()) {
             show();
@@ -248,6 +253,7 @@ public final class PopupDialog extends Dialog implements ServiceReachabilityMana
             Log2.error(e);
         }
 
+        hideProgress();
         dismiss();
     }
 
@@ -280,6 +286,13 @@ public final class PopupDialog extends Dialog implements ServiceReachabilityMana
 
     private ProgressDialog progressDialog;
 
+    private void hideProgress() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+    }
+
     private void showContextMenu(
             Article item,
             ArticleContext context,
@@ -294,6 +307,7 @@ public final class PopupDialog extends Dialog implements ServiceReachabilityMana
 
             return;
         }
+        hideProgress();
 
         if (this.firstShow && !this.isShowing() && !this.activity.isFinishing()) {
             this.show();
@@ -327,6 +341,7 @@ public final class PopupDialog extends Dialog implements ServiceReachabilityMana
 
             return;
         }
+        hideProgress();
 
         if (firstShow && !isShowing() && !activity.isFinishing()) {
             show();
@@ -381,6 +396,7 @@ public final class PopupDialog extends Dialog implements ServiceReachabilityMana
 
             return;
         }
+        hideProgress();
 
         if (!isShowing() && !activity.isFinishing()) {
             show();
@@ -742,7 +758,9 @@ public final class PopupDialog extends Dialog implements ServiceReachabilityMana
                     Log2.error(e);
                 }
             } else if (command.equals("pagesetupdated")) {
-                callbacks.onPageSetUpdated();
+                if (callbacks != null) {
+                    callbacks.onPageSetUpdated();
+                }
             } else if (command.equals("documentview")) {
                 boolean showDocumentview = params.containsKey("documentId");
 
