@@ -414,10 +414,9 @@ class SettingsFragment : BaseFragment<FragmentSettinsAllBinding>() {
                         options.add(option)
                     }
                     val adapter = StorageAdapter(it)
-                    // distinctBy on a Boolean keeps only the first selected option and the first
-                    // unselected one, so the adapter holds at most two entries. The dialog
-                    // positions passed to the click handler index into this reduced list.
-                    adapter.items = options.distinctBy { option -> option.isSelected }
+                    // Every option is shown. The dialog positions passed to the click handler
+                    // index into this list.
+                    adapter.items = options
                     adapter.notifyDataSetChanged()
                     val dialog = AlertDialog.Builder(it, R.style.Theme_Pressreader_Info_Dialog_Alert)
                     dialog.setTitle(R.string.data_storage_path).setAdapter(adapter) { selectDialog, which ->
