@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import support.TestServer;
 
-/** E6: a card of Main's home feed opens the article pager with the article's body; Next moves to the next one, a swipe back to the first, whose page preview shows. */
+/** A card of Main's home feed opens the article pager with the article's body; Next moves to the next one, a swipe back to the first, whose page preview shows. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleFragmentTest {
     private TestServer server;

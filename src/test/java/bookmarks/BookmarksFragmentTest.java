@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import support.TestServer;
 
-/** C12: a publication's link (two titles) opens the publication's page (openCid), the latest-news list of the service; C11: a channel's link its feed. */
+/** A publication's link (two titles) opens the publication's page (openCid), the latest-news list of the service; a channel's link its feed. */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarksFragmentTest {
     private TestServer device;
@@ -67,7 +67,7 @@ public class BookmarksFragmentTest {
         return titles;
     }
 
-    /** C11: a channel's link (/@profile, two profiles) lists the profile's feed. */
+    /** A channel's link (/@profile, two profiles) lists the profile's feed. */
     @Test
     public void channelLinkListsTheProfilesFeed() throws Exception {
         RouterFragment router = device.startMain().router();

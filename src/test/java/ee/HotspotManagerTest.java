@@ -21,7 +21,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
- * D10, A4: with hotspots on in the build's features, Main's start on a sponsored hotspot finds the sponsorship and
+ * With hotspots on in the build's features, Main's start on a sponsored hotspot finds the sponsorship and
  * notifies; a title's order screen watches the status, which withdraws the notification.
  */
 @RunWith(RobolectricTestRunner.class)

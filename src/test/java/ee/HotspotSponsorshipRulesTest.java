@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D10 rules: an expired sponsorship gives no free access, nor does a network that isn't a hotspot; a build without hotspots asks nothing. */
+/** An expired sponsorship gives no free access, nor does a network that isn't a hotspot; a build without hotspots asks nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class HotspotSponsorshipRulesTest {
     private TestServer server;

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.ContentServer;
 import support.TestServer;
 
-/** C1: top news on Main's start lists the service's home-feed articles; tapping a row opens that article, and back shows the feed again. */
+/** Top news on Main's start lists the service's home-feed articles; tapping a row opens that article, and back shows the feed again. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedFragmentTest {
     private TestServer device;
@@ -77,7 +77,7 @@ public class HomeFeedFragmentTest {
         }
     }
 
-    /** C47: with two pages of articles (20 a page), a pull and top news shown again each start from the first page. */
+    /** With two pages of articles (20 a page), a pull and top news shown again each start from the first page. */
     @Test
     public void aPullAndTopNewsShownAgainStartFromTheFirstPage() throws Exception {
         addArticles();
@@ -114,7 +114,7 @@ public class HomeFeedFragmentTest {
         }
     }
 
-    /** C56: a second page answered (late, a slow network) after top news was shown anew is not taken into the new list's articles. */
+    /** A second page answered (late, a slow network) after top news was shown anew is not taken into the new list's articles. */
     @Test
     public void aSecondPageAnsweredAfterTopNewsWasShownAgainIsNotTaken() throws Exception {
         addArticles();

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import support.TestServer;
 
-/** C3/C4: the bottom bar's Catalog tab, and a catalog link (a publication the server doesn't know), open Main's hub, whose publications list shows the service's titles. */
+/** The bottom bar's Catalog tab, and a catalog link (a publication the server doesn't know), open Main's hub, whose publications list shows the service's titles. */
 @RunWith(RobolectricTestRunner.class)
 public class HubFragmentTest {
     private TestServer device;

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import support.TestServer;
 
 /**
- * C3: the publications hub (its view model, built as the hub screen's factory would) shows the
+ * The publications hub (its view model, built as the hub screen's factory would) shows the
  * catalog's titles by their latest issue, newest first, once the catalog is synced.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import support.TestServer;
 
-/** D1/E1/E3: a paid reader's OK on the issue screen (the catalog's title, its issue row) or on the title's order screen orders the issue, which then downloads into the library and opens. */
+/** A paid reader's OK on the issue screen (the catalog's title, its issue row) or on the title's order screen orders the issue, which then downloads into the library and opens. */
 @RunWith(RobolectricTestRunner.class)
 public class IssueDownloadTest {
     private TestServer server;
@@ -62,7 +62,7 @@ public class IssueDownloadTest {
             Edition edition = AppContainer.getInstance().getLibrary().findItem(cid, date);
             assertTrue("the download manager has no downloader for it",
                     TestServer.await(() -> AppContainer.getInstance().getDownloads().itemsById.e(edition.getItemId(), null) != null));
-            // E3: once its pages are in, the ordered issue opens in the page viewer
+            // Once its pages are in, the ordered issue opens in the page viewer
             assertTrue("the viewer did not open", TestServer.await(() -> shadowOf(server.controller.get()).peekNextStartedActivity() != null));
             try (ActivityController<NewspaperView> viewer = Robolectric.buildActivity(NewspaperView.class, shadowOf(server.controller.get()).getNextStartedActivity()).setup()) {
                 assertEquals(edition.rowId, viewer.get().edition.rowId);
@@ -72,7 +72,7 @@ public class IssueDownloadTest {
         }
     }
 
-    /** D1: the title's order screen (its title on the title's page): OK waits for a picked day; a tap on the cover opens the calendar, and the picked issue downloads. */
+    /** The title's order screen (its title on the title's page): OK waits for a picked day; a tap on the cover opens the calendar, and the picked issue downloads. */
     @Test
     public void orderScreenDownloadsThePickedIssue() throws Exception {
         server.pay("reader1", null);
@@ -92,7 +92,7 @@ public class IssueDownloadTest {
                 && server.account("reader1").getAsJsonArray("profileIssues").contains(new com.google.gson.JsonPrimitive("n00220261216"))));
     }
 
-    /** D1: the order screen's calendar offers just the title's issue days; a day without an issue gets the code's answer. */
+    /** The order screen's calendar offers just the title's issue days; a day without an issue gets the code's answer. */
     @Test
     public void orderCalendarOffersTheIssueDays() throws Exception {
         server.pay("reader1", null);

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import support.TestServer;
 
-/** E2: Main's "My library" tab lists the downloaded issues; a long press selects one, the selection bar keeps or deletes it. */
+/** Main's "My library" tab lists the downloaded issues; a long press selects one, the selection bar keeps or deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyLibraryViewModelTest {
     private TestServer server;

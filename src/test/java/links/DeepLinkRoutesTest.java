@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import support.TestServer;
 
-/** A3 rules: which route a link's path leads to, asking the server where a publication is named. */
+/** Which route a link's path leads to, asking the server where a publication is named. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkRoutesTest {
     private TestServer standIn;

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import support.TestServer;
 
-/** E3: "Page view" in the menu of an article of Main's feed, and a row of My library, open the page viewer on the library issue. */
+/** "Page view" in the menu of an article of Main's feed, and a row of My library, open the page viewer on the library issue. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenIssueTest {
     private TestServer server;

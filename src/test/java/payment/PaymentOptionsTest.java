@@ -30,7 +30,7 @@ import payment.ui.PaymentOptionsFragment;
 import support.TestServer;
 
 /**
- * D3: an unpaid issue's OK on the issue screen (from the catalog's title) leads to its payment options; a tapped option offers the store
+ * An unpaid issue's OK on the issue screen (from the catalog's title) leads to its payment options; a tapped option offers the store
  * purchase. The store is a stand-in that owns nothing and offers no product, so the store's answer is the test's
  * own call: a cancelled purchase orders nothing, a bought one goes to the server with the order and opens it.
  */

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import support.TestServer;
 
 /**
- * E4: the icon beside top news' search field opens the advanced search popup on the page the app ships;
+ * The icon beside top news' search field opens the advanced search popup on the page the app ships;
  * once the page is ready it shows, a search started in it is written into the field, and its page view
  * of another library issue opens that issue in the viewer. The test host runs no script, so the test
  * calls the bridge as the page's script does.

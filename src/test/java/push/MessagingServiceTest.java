@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import support.TestServer;
 
 /**
- * A5: the app's messaging service, as Firebase starts it, keeps each new token of the device and registers it
+ * The app's messaging service, as Firebase starts it, keeps each new token of the device and registers it
  * with Braze, and hands a Braze message on to Braze, which shows it. (Firebase can't run here: the test hands
  * the service the token and the message.) Its tap opens the app.
  */

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import support.TestServer;
 
-/** E5: "Text view" in the menu of an article of Main's feed shows the article's library issue and its reading tools. */
+/** "Text view" in the menu of an article of Main's feed shows the article's library issue and its reading tools. */
 @RunWith(RobolectricTestRunner.class)
 public class RalraRoTextViewFragmentTest {
     private TestServer server;

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import support.TestServer;
 
 /**
- * C8: the search icon of the catalog hub's publications list opens the search over the list,
+ * The search icon of the catalog hub's publications list opens the search over the list,
  * which lists the catalog's titles that hold the typed text as rows (a row opens its title's page), and none for a
  * text no title holds.
  */

@@ -22,7 +22,7 @@ import reading.SectionArticlesFragment;
 import support.TestServer;
 
 /**
- * C2: top news' table of contents icon opens the section list: it shows the home feed's sections (those of the device language's
+ * Top news' table of contents icon opens the section list: it shows the home feed's sections (those of the device language's
  * publications first); a tap opens the section's article list (two sections).
  */
 @RunWith(RobolectricTestRunner.class)

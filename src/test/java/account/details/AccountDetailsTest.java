@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** B7: the account details screen loads the signed-in account's profile and shows its service; its sign-out is the hub's. */
+/** The account details screen loads the signed-in account's profile and shows its service; its sign-out is the hub's. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountDetailsTest {
     private TestServer host;
@@ -74,7 +74,7 @@ public class AccountDetailsTest {
         assertEquals(1, java.util.Collections.frequency(texts(info), "Example Reader"));
     }
 
-    /** B9: the details' take-photo button asks the camera for a photo, which is uploaded as the avatar. */
+    /** The details' take-photo button asks the camera for a photo, which is uploaded as the avatar. */
     @Test
     public void takenPhotoIsUploadedAsTheAvatar() throws Exception {
         AccountDetailsFragment details = openDetails(host);

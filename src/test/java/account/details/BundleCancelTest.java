@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * D6: with payments on in the build's features, account details lists a paying reader's bundle (its status load); a
+ * With payments on in the build's features, account details lists a paying reader's bundle (its status load); a
  * tap cancels it on the server and the list follows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
- * B11: account details list the external accounts linked to the account (the service offers them, the client
+ * Account details list the external accounts linked to the account (the service offers them, the client
  * configuration lists systems to manage); a row's menu opens the account's page or unlinks it at the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.DataStore;
 
-/** B13: the e-mail and push switches of account details save the notification settings at the server; push on asks for the permission. */
+/** The e-mail and push switches of account details save the notification settings at the server; push on asks for the permission. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationPreferencesTest {
     private TestServer host;

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import server.DataStore;
 
-/** B8 rules: the form checks the new password before sending, and a refused current password keeps the old one. */
+/** The form checks the new password before sending, and a refused current password keeps the old one. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordRulesTest {
     private TestServer host;

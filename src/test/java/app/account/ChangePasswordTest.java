@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import server.DataStore;
 
-/** B8: the change-password form of account details changes the account's password at the server and closes. */
+/** The change-password form of account details changes the account's password at the server and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
     private TestServer host;

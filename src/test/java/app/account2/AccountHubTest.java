@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B6: the account hub shows the signed-in account and opens its details and subscriptions in the hub's own router. */
+/** The account hub shows the signed-in account and opens its details and subscriptions in the hub's own router. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountHubTest {
     private TestServer host;

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * B9: a picture picked for the avatar in the account hub is uploaded (multipart PhotoFile to
+ * A picture picked for the avatar in the account hub is uploaded (multipart PhotoFile to
  * social/UploadPhoto) and the account's new avatar is read back. The system picture chooser is
  * outside the app: the test hands the hub the chooser's result.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.DataStore;
 
-/** B10: deleting the account from the hub removes it at the server, then signs the device out of it and the hub offers Sign in. */
+/** Deleting the account from the hub removes it at the server, then signs the device out of it and the hub offers Sign in. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteAccountTest {
     private TestServer host;

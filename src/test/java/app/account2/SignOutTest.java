@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** B5: signing out from the account hub unregisters the account at the server and forgets it; the device's own service is current again. */
+/** Signing out from the account hub unregisters the account at the server and forgets it; the device's own service is current again. */
 @RunWith(RobolectricTestRunner.class)
 public class SignOutTest {
     private TestServer host;

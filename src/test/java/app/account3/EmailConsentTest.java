@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** B12: account details → Stay up to date: the consent dialog's switches save both consents at the server, each keeping the other's value. */
+/** Account details → Stay up to date: the consent dialog's switches save both consents at the server, each keeping the other's value. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailConsentTest {
     private TestServer host;

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** B1 rules: both fields are required before anything is sent, and a refused password signs nobody in. */
+/** Both fields are required before anything is sent, and a refused password signs nobody in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInRulesTest {
     private TestServer host;

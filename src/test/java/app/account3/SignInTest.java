@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** B1: Account tab → Sign in → the form signs a user in by name and password; two accounts sign in and out in turn. */
+/** Account tab → Sign in → the form signs a user in by name and password; two accounts sign in and out in turn. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
@@ -119,7 +119,7 @@ public class SignInTest {
         throw new AssertionError("no item " + text);
     }
 
-    /** B14: an account of two services signs in to the one picked; account details' service row switches back. */
+    /** An account of two services signs in to the one picked; account details' service row switches back. */
     @Test
     public void aSecondServiceIsSignedInAndTheServiceRowSwitches() throws Exception {
         submit(openSignIn(host), "reader3", "reader3-pass");

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import support.TestServer;
 
 /**
- * E14: the ad configuration Main's start fetches from the server and stores (banner, inline and interstitial
+ * The ad configuration Main's start fetches from the server and stores (banner, inline and interstitial
  * units) puts its article banner below an article opened from top news. The ad network is a stand-in that
  * fills every unit.
  */

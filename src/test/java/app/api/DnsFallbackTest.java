@@ -20,7 +20,7 @@ import server.DataStore;
 import support.TestServer;
 
 /**
- * A9 DNS fallback: where the shipped delivery host resolves to another address than the lookup host (redirected), the
+ * DNS fallback: where the shipped delivery host resolves to another address than the lookup host (redirected), the
  * app's start looks up the lookup host's TXT records and sends its requests to the proxy host they carry.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D9: a reader claims a campaign's gift; the server allocates it and the gifted title is followed. */
+/** A reader claims a campaign's gift; the server allocates it and the gifted title is followed. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftApiTest {
     private TestServer server;

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D9 error path: when the campaign has no gift left the server refuses and the title is not followed. */
+/** When the campaign has no gift left the server refuses and the title is not followed. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftRefusalTest {
     private TestServer server;

@@ -27,9 +27,9 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import support.TestServer;
 
 /**
- * E12: in the page viewer of a library issue, Share (the toolbar's more menu) opens the page menu with the
+ * In the page viewer of a library issue, Share (the toolbar's more menu) opens the page menu with the
  * page-set view of the issue's pages; its Share makes the pages picked a page set on the server and shares the
- * page set's direct link; its Save to collection puts them, as a page set, into the collection ticked (C13). With no
+ * page set's direct link; its Save to collection puts them, as a page set, into the collection ticked. With no
  * page picked its entries are off; an unpaid reader is asked to sign in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D8 rules: no access without a paid subscription, none after it ended, and none without an account. */
+/** No access without a paid subscription, none after it ended, and none without an account. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionAccessRulesTest {
     private TestServer server;

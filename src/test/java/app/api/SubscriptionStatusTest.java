@@ -21,7 +21,7 @@ import subscription.SubscriptionStatusEvent;
 import subscriptions.settings.MySubscriptionsFragment;
 
 /**
- * D8: Account > My subscriptions shows a paid account's subscription; its status is kept on the service and announced (the
+ * Account > My subscriptions shows a paid account's subscription; its status is kept on the service and announced (the
  * manage link opens from account details' linked account, LinkedAccountsTest).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import support.TestServer;
 
-/** E9: the vote row of the article menu, opened from an article of Main's feed, sends the vote and shows the server's count. */
+/** The vote row of the article menu, opened from an article of Main's feed, sends the vote and shows the server's count. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleVoteTest {
     private TestServer server;

@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import splash.SplashFragment;
 import support.TestServer;
 
-/** A2 rules: a client number held by another device is retried with the next one; a refusal stops the start. */
+/** A client number held by another device is retried with the next one; a refusal stops the start. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceRegistrationRulesTest {
     private TestServer standIn;

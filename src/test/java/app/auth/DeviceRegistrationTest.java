@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import support.TestServer;
 
-/** A2: on the first launch the device registers an anonymous device account with the server. */
+/** On the first launch the device registers an anonymous device account with the server. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceRegistrationTest {
     private TestServer standIn;

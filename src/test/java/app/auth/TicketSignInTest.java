@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** B2: Account tab → Sign in → access code: a ticket key registers the device again for the ticket's account. */
+/** Account tab → Sign in → access code: a ticket key registers the device again for the ticket's account. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketSignInTest {
     private TestServer host;

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import support.TestServer;
 
-/** A10: the receivers the app container registers follow the connection and the storage. */
+/** The receivers the app container registers follow the connection and the storage. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectivityMonitoringTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A4 rule: only https links of the app's own link hosts start a link session (the "branch" extras). */
+/** Only https links of the app's own link hosts start a link session (the "branch" extras). */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationLinkRulesTest {
 

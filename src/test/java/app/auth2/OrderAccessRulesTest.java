@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import payment.ui.PaymentOptionsFragment;
 
-/** D1 rules: an issue the account hasn't paid for stays locked and goes to the payment options. */
+/** An issue the account hasn't paid for stays locked and goes to the payment options. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderAccessRulesTest {
     private TestServer server;

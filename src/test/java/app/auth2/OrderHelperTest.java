@@ -20,9 +20,9 @@ import org.robolectric.shadows.ShadowLooper;
 import payment.ui.PaymentOptionsFragment;
 
 /**
- * D1: a paying reader's OK on an issue screen (the catalog's title, then its issue row) orders the issue: the server
+ * A paying reader's OK on an issue screen (the catalog's title, then its issue row) orders the issue: the server
  * lets it open, so the order ends with no payment options and no error dialog; on two titles. The screen's subscribe
- * switch orders the title's auto-delivery (D7).
+ * switch orders the title's auto-delivery.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderHelperTest {

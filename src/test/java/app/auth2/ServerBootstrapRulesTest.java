@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import support.TestServer;
 
-/** A9 rules: a server that stops answering is dropped from the reachable services; offline, the bundled base URLs are used. */
+/** A server that stops answering is dropped from the reachable services; offline, the bundled base URLs are used. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerBootstrapRulesTest {
 

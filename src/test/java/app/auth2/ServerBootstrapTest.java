@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import support.TestServer;
 
 /**
- * A9: the app's start registers the device, learns its server's base URLs (get-base-urls) and pings the
+ * The app's start registers the device, learns its server's base URLs (get-base-urls) and pings the
  * server: the reachability manager keeps the registered service as the best reachable one.
  */
 @RunWith(RobolectricTestRunner.class)

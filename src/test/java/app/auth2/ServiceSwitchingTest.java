@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B14: with several services, the app works with the best reachable one and orders them by reachability. */
+/** With several services, the app works with the best reachable one and orders them by reachability. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceSwitchingTest {
     private TestServer host;

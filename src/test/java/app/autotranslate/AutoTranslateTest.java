@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * E10: the translated popup's auto-translate switch saves the language pair; the pair limit and the
+ * The translated popup's auto-translate switch saves the language pair; the pair limit and the
  * access rule (sponsorship, sign-in or subscription) decide when auto translation is offered.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -119,7 +119,7 @@ public class AutoTranslateTest {
     }
 
     /**
-     * E10 from Main: once an article is shown, auto translation follows the reader's access, so a paid signed-in reader's
+     * From Main: once an article is shown, auto translation follows the reader's access, so a paid signed-in reader's
      * text view (the article menu's Text view) offers its translation tool, which offers the languages its issue's language is translated into.
      */
     @Test
@@ -138,7 +138,7 @@ public class AutoTranslateTest {
         }
     }
 
-    /** E10 from Main: the text view's translation tool lists the issue's articles in the language picked, and "show original" as printed. */
+    /** From Main: the text view's translation tool lists the issue's articles in the language picked, and "show original" as printed. */
     @Test
     public void textViewShowsTheIssueInThePickedLanguage() throws Exception {
         support.TestServer server = new support.TestServer().withoutAccounts().startMain();
@@ -153,7 +153,7 @@ public class AutoTranslateTest {
         }
     }
 
-    /** E10 from Main: a language the server has no text of the issue's articles in is refused, as the article view refuses it. */
+    /** From Main: a language the server has no text of the issue's articles in is refused, as the article view refuses it. */
     @Test
     public void textViewRefusesALanguageWithoutTranslation() throws Exception {
         support.TestServer server = new support.TestServer().withoutAccounts().startMain();

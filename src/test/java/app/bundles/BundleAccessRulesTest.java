@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D6 rules, at Account > My subscriptions: an unpaid reader holds no bundle; a restricted (blocked) service gets no bundle screens. */
+/** At Account > My subscriptions: an unpaid reader holds no bundle; a restricted (blocked) service gets no bundle screens. */
 @RunWith(RobolectricTestRunner.class)
 public class BundleAccessRulesTest {
     private TestServer server;

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import support.TestServer;
 
 /**
- * C4: the filter line of the Catalog tab's publications list offers the catalog's kinds of title;
+ * The filter line of the Catalog tab's publications list offers the catalog's kinds of title;
  * the one picked opens in its own list, which holds only that kind's titles (none for books).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A11: an exception no code catches is written, with its stack trace, to the app's log file (files/logs/app.log). */
+/** An exception no code catches is written, with its stack trace, to the app's log file (files/logs/app.log). */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportingTest {
 

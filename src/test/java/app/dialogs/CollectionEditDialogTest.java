@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import support.TestServer;
 
 /**
- * C13: the bookmark tool of an article opened from top news shows the reader's collections under a row that
+ * The bookmark tool of an article opened from top news shows the reader's collections under a row that
  * creates one; a collection needs a name; the article is saved into Read later and the new collection, and
  * the new collection's link opens it with the article.
  */

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import support.TestServer;
 
 /**
- * E10: "Translate" in the menu of an article of Main's feed offers the server's languages; the article's body is shown in the one
+ * "Translate" in the menu of an article of Main's feed offers the server's languages; the article's body is shown in the one
  * picked; a language the server has no text in is refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A14: on a phone the main screen is locked to portrait, and outside the page viewer it has no idle timeout and lets the screen sleep. */
+/** On a phone the main screen is locked to portrait, and outside the page viewer it has no idle timeout and lets the screen sleep. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityChromeTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * A11 rule (BaseActivity.onStart): a run that never went to the background ended in a crash, and the
+ * Rule (BaseActivity.onStart): a run that never went to the background ended in a crash, and the
  * next start records the app version as an unhandled crash; a run that did go to the background did not.
  */
 @RunWith(RobolectricTestRunner.class)

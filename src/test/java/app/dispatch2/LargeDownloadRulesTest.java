@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import support.TestServer;
 
 /**
- * A14 (BaseActivity.confirmLargeDownload): on mobile data an issue that may not be downloaded over it
+ * BaseActivity.confirmLargeDownload: on mobile data an issue that may not be downloaded over it
  * waits for the user's go-ahead, unless the user chose Wi-Fi only; on Wi-Fi it downloads at once.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +69,7 @@ public class LargeDownloadRulesTest {
         return date;
     }
 
-    /** A14: on mobile data a free issue's OK on its issue screen (Catalog tab, the title, its issue) asks first; Cancel downloads nothing. */
+    /** On mobile data a free issue's OK on its issue screen (Catalog tab, the title, its issue) asks first; Cancel downloads nothing. */
     @Test
     public void onMobileDataTheIssueScreenAsksBeforeDownloading() throws Exception {
         connectVia(ConnectivityManager.TYPE_MOBILE);
@@ -89,7 +89,7 @@ public class LargeDownloadRulesTest {
         }
     }
 
-    /** A14: with Wi-Fi only chosen, an issue ordered on mobile data (Catalog tab, the title, its issue, OK) waits for Wi-Fi, then downloads. */
+    /** With Wi-Fi only chosen, an issue ordered on mobile data (Catalog tab, the title, its issue, OK) waits for Wi-Fi, then downloads. */
     @Test
     public void withWifiOnlyTheOrderedIssueWaitsForWifi() throws Exception {
         AppContainer.getInstance().userSettings.preferences.edit().putBoolean("data_access_wifi", true).commit();

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import server.ContentServer;
 
-/** E1: the activation sets its licence (expiry, screenshot rule) once, and a refused one leaves no files. */
+/** The activation sets its licence (expiry, screenshot rule) once, and a refused one leaves no files. */
 @RunWith(RobolectricTestRunner.class)
 public class ItemDownloaderTest {
     private ContentServer server;

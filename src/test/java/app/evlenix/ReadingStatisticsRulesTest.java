@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import support.TestServer;
 
-/** A13 rules: offline, a finished session is kept in the database to be sent later; an event under a second is not recorded. */
+/** Offline, a finished session is kept in the database to be sent later; an event under a second is not recorded. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingStatisticsRulesTest {
 

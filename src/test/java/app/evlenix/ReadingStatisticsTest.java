@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import support.TestServer;
 
 /**
- * A13: two articles read on the article screen are sent to the server (ReadArticles/Add) when the reader
+ * Two articles read on the article screen are sent to the server (ReadArticles/Add) when the reader
  * leaves it; a finished listening session of the radio screen goes to the collect endpoint with the user's token.
  */
 @RunWith(RobolectricTestRunner.class)

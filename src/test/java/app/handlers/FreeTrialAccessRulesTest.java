@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** D5 rules: days left give complimentary access (app usable); a screen that isn't told otherwise counts as expired. */
+/** Days left give complimentary access (app usable); a screen that isn't told otherwise counts as expired. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeTrialAccessRulesTest {
     private support.TestServer server;

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * D5: in free-trial mode (turned on through the app's configuration; this build has it off) Main asks the
+ * In free-trial mode (turned on through the app's configuration; this build has it off) Main asks the
  * server for the account's status: a trial that ended shows the expired screen, which locks the app until it
  * closes; a running one shows its days left (FreeTrialAccessRulesTest).
  */

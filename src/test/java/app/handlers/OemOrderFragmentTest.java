@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import payment.ui.PaymentOptionsFragment;
 
 /**
- * D1/D2: the catalog's title row (Main's hub) opens the title's page, whose issue row opens the issue screen: a
+ * The catalog's title row (Main's hub) opens the title's page, whose issue row opens the issue screen: a
  * signed-in reader gets the subscribe switch, and OK orders the issue; one the reader hasn't paid
  * for goes to payment.
  */
@@ -112,7 +112,7 @@ public class OemOrderFragmentTest {
         return shown(device, app.order.OrderFragment.class).requireView().findViewById(R.id.orderscreen_follow_button);
     }
 
-    /** C6: the title's order screen (its title on the title's page) follows the title on a tap of its follow button; reopened, it still says Following, and the title's page shows it as the reader's (two titles). */
+    /** The title's order screen (its title on the title's page) follows the title on a tap of its follow button; reopened, it still says Following, and the title's page shows it as the reader's (two titles). */
     @Test
     public void followButtonFollowsTheTitle() throws Exception {
         TestServer.awaitCatalog(device.signIn("reader1", "reader1-pass"));
@@ -136,7 +136,7 @@ public class OemOrderFragmentTest {
         }
     }
 
-    /** C6: after a sign-in through the Account tab, a title's page shows the signed-in reader's favourite mark, not the device's, and keeps the reader's ticks (two titles). */
+    /** After a sign-in through the Account tab, a title's page shows the signed-in reader's favourite mark, not the device's, and keeps the reader's ticks (two titles). */
     @Test
     public void favouritesAreTheSignedInReaders() throws Exception {
         device.startMain();

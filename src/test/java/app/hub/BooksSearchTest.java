@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * E13: books are not part of this build's catalog: the search screen opened from Main shows no books tab,
+ * Books are not part of this build's catalog: the search screen opened from Main shows no books tab,
  * and a books search answers with no books (the book source that offers none).
  */
 @RunWith(RobolectricTestRunner.class)

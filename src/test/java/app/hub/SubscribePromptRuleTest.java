@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import support.TestServer;
 
 /**
- * C5's paywall rule: the publication details screen offers a subscription (canRefresh) to a
+ * The paywall rule: the publication details screen offers a subscription (canRefresh) to a
  * reader without access to the issue, and not for a free issue, an active subscription or a
  * running trial.
  */

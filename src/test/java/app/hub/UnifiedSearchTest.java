@@ -31,9 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 import support.TestServer;
 
 /**
- * The search screen that top news opens (SearchResultsFragment): C7 the articles found for typed words, which open,
- * and the catalog's titles found; C9 the suggestions it shows before anything is typed; C10 the interests (topics)
- * found, which open their section; E10 a found article's translation, and auto translation switched on from it.
+ * The search screen that top news opens (SearchResultsFragment): the articles found for typed words, which open,
+ * and the catalog's titles found; the suggestions it shows before anything is typed; the interests (topics)
+ * found, which open their section; a found article's translation, and auto translation switched on from it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnifiedSearchTest {
@@ -109,7 +109,7 @@ public class UnifiedSearchTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
-    /** C7: words typed into top news' search field list the articles that hold them on the Stories tab; a tap opens one (two searches); words no article holds are said to have failed. */
+    /** Words typed into top news' search field list the articles that hold them on the Stories tab; a tap opens one (two searches); words no article holds are said to have failed. */
     @Test
     public void homeSearchFieldFindsAndOpensTheMatchingArticles() throws Exception {
         for (String[] search : new String[][]{{"bridge", "Council approves new bridge", "700001"}, {"walks", "Winter walks", "700004"}}) {
@@ -141,7 +141,7 @@ public class UnifiedSearchTest {
     }
 
     /**
-     * E10: a found article opens as text with its body; translated (its menu's Translate), its badge offers auto
+     * A found article opens as text with its body; translated (its menu's Translate), its badge offers auto
      * translation, and once that is switched on the next article found in that language opens translated.
      */
     @Test
@@ -169,7 +169,7 @@ public class UnifiedSearchTest {
         openFound("bakery", "Une boulangerie familiale");
     }
 
-    /** C7: a title's name typed into top news' search field lists the catalog's titles that hold it on the Publications tab; a tap opens the title's page (two titles); a name no title holds lists none. */
+    /** A title's name typed into top news' search field lists the catalog's titles that hold it on the Publications tab; a tap opens the title's page (two titles); a name no title holds lists none. */
     @Test
     public void homeSearchFieldListsAndOpensTheMatchingPublications() throws Exception {
         TestServer.awaitCatalog(app.component2.AppContainer.getInstance().serviceManager.getCurrentService());
@@ -190,7 +190,7 @@ public class UnifiedSearchTest {
                 shown -> shown.itemsRecycler.getAdapter().getItemCount() == 0 && shown.statusView.getVisibility() != android.view.View.VISIBLE);
     }
 
-    /** C9: the search screen that top news' search icon opens suggests the service's recommendations before anything is typed. */
+    /** The search screen that top news' search icon opens suggests the service's recommendations before anything is typed. */
     @Test
     public void searchIconShowsTheServicesRecommendations() throws Exception {
         homefeed.HomeFeedFragmentTest.homeFeed(device.router()).requireView().findViewById(R.id.search).performClick();
@@ -205,7 +205,7 @@ public class UnifiedSearchTest {
         assertEquals(List.of("The Daily Example", "Le Journal Exemple", "Sample Monthly"), texts);
     }
 
-    /** C10: the search screen opened from top news' field lists the topics (interests) whose name holds the text; a tap opens its section. */
+    /** The search screen opened from top news' field lists the topics (interests) whose name holds the text; a tap opens its section. */
     @Test
     public void interestsSearchOpensTheTopicsSection() throws Exception {
         for (String[] search : new String[][]{{"spo", "Sport", "Victoire a domicile"}, {"trav", "Travel", "Winter walks"}}) {

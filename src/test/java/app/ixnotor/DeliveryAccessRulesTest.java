@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** D7 rule: an account without a paid subscription can't have a paid title delivered: the issue screen's switch is refused and says so. */
+/** An account without a paid subscription can't have a paid title delivered: the issue screen's switch is refused and says so. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryAccessRulesTest {
     private TestServer server;

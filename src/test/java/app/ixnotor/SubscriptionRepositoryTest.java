@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * D7: a paid reader turns a title's auto-delivery on at the title's page, finds it under account details' auto-delivery entry
+ * A paid reader turns a title's auto-delivery on at the title's page, finds it under account details' auto-delivery entry
  * and unsubscribes it there ("No" keeps it); an unpaid reader's switch orders nothing.
  */
 @RunWith(RobolectricTestRunner.class)

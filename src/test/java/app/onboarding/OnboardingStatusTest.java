@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import support.TestServer;
 
 /**
- * A6: when a user signs in (Account tab, Sign in), the onboarding status the server keeps for the account is fetched and
+ * When a user signs in (Account tab, Sign in), the onboarding status the server keeps for the account is fetched and
  * applied here: an onboarding completed on another device isn't offered again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B4: Account tab → Sign in → Create account: the form creates the account at the server, then offers sign-in. */
+/** Account tab → Sign in → Create account: the form creates the account at the server, then offers sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRegistrationTest {
     private TestServer host;

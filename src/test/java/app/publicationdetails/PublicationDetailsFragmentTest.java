@@ -13,7 +13,7 @@ import payment.ui.PaymentOptionsFragment;
 import support.TestServer;
 
 /**
- * C5: where the build uses the publication details as its order screen (use_publication_details_as_order_screen),
+ * Where the build uses the publication details as its order screen (use_publication_details_as_order_screen),
  * the title on its page (the catalog's title) opens them, and their subscribe button offers an unpaid reader the payment options.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import java.lang.reflect.Proxy
 import support.TestServer
 
 /**
- * E11: a downloaded issue's radio opens from the page viewer (My library's row, the toolbar's more button, "Listen") and
+ * A downloaded issue's radio opens from the page viewer (My library's row, the toolbar's more button, "Listen") and
  * lists the sections of the pages' articles; the screen binds the radio service, and play has it read the section's
  * articles one after the other. An article the reader may not open is refused with a buying request; an issue without
  * articles has no radio. (The test does the system's part: it serves the bind and readies the TTS engine.)

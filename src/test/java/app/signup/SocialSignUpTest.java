@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import tg.AuthorizationActivity;
 
 /**
- * B3: Account tab → Sign in → the external provider entry the client configuration offers (auth0): the
+ * Account tab → Sign in → the external provider entry the client configuration offers (auth0): the
  * provider's login (a stand-in page) hands its token to the app, which sends it to
  * ExternalAuth/AuthorizeToken and registers the device for the new account.
  */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * D4: the trial offer of a signed-in reader without a subscription (the premium screen's link): the server finds the reader
+ * The trial offer of a signed-in reader without a subscription (the premium screen's link): the server finds the reader
  * eligible, but the store (a stand-in with no offers here) has no trial plan to start, so the
  * reader is told no trial can be had and the flow says so on the bus.
  */

@@ -22,7 +22,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** D4 rules: a paying reader gets no trial (unlimited already); a reader without an account is sent to sign in first. */
+/** A paying reader gets no trial (unlimited already); a reader without an account is sent to sign in first. */
 @RunWith(RobolectricTestRunner.class)
 public class TrialOfferRulesTest {
     private TestServer server;

@@ -27,7 +27,7 @@ import hub.HubFragmentTest;
 import support.TestServer;
 
 /**
- * A12: comScore is started with the app, and an article the signed-in reader opens from Main reaches it as a
+ * comScore is started with the app, and an article the signed-in reader opens from Main reaches it as a
  * screen view carrying the user's id; the app's analytics calls reach Firebase too.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +64,7 @@ public class AnalyticsTrackingTest {
         }
     }
 
-    /** A12: the catalog the reader opens from Main's Catalog tab reaches both trackers, comScore and Firebase. */
+    /** The catalog the reader opens from Main's Catalog tab reaches both trackers, comScore and Firebase. */
     @Test
     public void anOpenedCatalogReachesComScoreAndFirebase() throws Exception {
         List<String> firebaseCalls = watchFirebase();
@@ -74,7 +74,7 @@ public class AnalyticsTrackingTest {
         assertTrue("the catalog did not reach Firebase", firebaseCalls.contains("trackCatalog"));
     }
 
-    /** A12: Next in the article pager (a move between articles) reaches Firebase's story navigation (BE_Stories_Navigate). */
+    /** Next in the article pager (a move between articles) reaches Firebase's story navigation (BE_Stories_Navigate). */
     @Test
     public void articleNavigationReachesFirebase() throws Exception {
         List<String> firebaseCalls = watchFirebase();
@@ -83,7 +83,7 @@ public class AnalyticsTrackingTest {
         assertTrue("the move did not reach Firebase", TestServer.await(() -> firebaseCalls.contains("trackStoryNavigation")));
     }
 
-    /** A12: an article the paid reader shares with the article tools' Share reaches comScore and Firebase (PR_Shared). */
+    /** An article the paid reader shares with the article tools' Share reaches comScore and Firebase (PR_Shared). */
     @Test
     public void aSharedArticleReachesComScoreAndFirebase() throws Exception {
         List<String> firebaseCalls = watchFirebase();

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A5 rule: only messages that Braze sent are handed to Braze; others are left to the app. */
+/** Only messages that Braze sent are handed to Braze; others are left to the app. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageFilterTest {
     private BrazePushHandler handler;

@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * A6: from the splash the user goes on to the consent screen, accepts it, then goes on from the
+ * From the splash the user goes on to the consent screen, accepts it, then goes on from the
  * profile step; the start flow then closes into top news. The splash's sign-in opens the destination picker.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 import support.TestServer;
 
 /**
- * A3, A4: each kind of link the app routes, handed to the running app, opens its own screen (an unknown one
+ * Each kind of link the app routes, handed to the running app, opens its own screen (an unknown one
  * changes nothing); a notification's link starts Main on its article; the link the web sign-in returns with
  * (a token) is taken as the sign-in result.
  */
@@ -109,7 +109,7 @@ public class DeepLinkTest {
     }
 
     /**
-     * A48, A51: a linked article and the feed it opens over carry the service that fetched it, so a paid reader's share
+     * A linked article and the feed it opens over carry the service that fetched it, so a paid reader's share
      * icon and the more menu's Share give its title and direct link, its comments take a new one and the bookmark
      * tool saves it, none asking to sign in.
      */
@@ -142,7 +142,7 @@ public class DeepLinkTest {
             thread.postButton.performClick();
             assertTrue(TestServer.await(() -> thread.commentsThread.comments.size() == 1
                     && shown.getViewModel().getCurrentArticle().commentsCount == 1));
-            // A55: the page counts it at once, and stays on the article
+            // The page counts it at once, and stays on the article
             assertTrue(TestServer.await(() -> "1 comment".equals(TestServer.commentLine(shown))));
             assertEquals(article[0], shownArticle(shown));
             shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
@@ -161,7 +161,7 @@ public class DeepLinkTest {
     }
 
     /**
-     * A54: the device reader's more menu Share asks to sign in and waits for it, on an article from top news and on one
+     * The device reader's more menu Share asks to sign in and waits for it, on an article from top news and on one
      * from a link. An unpaid account's sign-in ends, the shares ask again and give nothing; a paid one's shares each.
      */
     @Test
@@ -201,7 +201,7 @@ public class DeepLinkTest {
     }
 
     /**
-     * A59: the sign-in form the device reader's more menu Share opens, on an article from top news and on one from a
+     * The sign-in form the device reader's more menu Share opens, on an article from top news and on one from a
      * link: a wrong password keeps it with its message; a paid sign-in closes it, back to the article, which is shared.
      */
     @Test

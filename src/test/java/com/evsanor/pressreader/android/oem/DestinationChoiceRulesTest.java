@@ -20,7 +20,7 @@ import server.DataStore;
 import support.TestServer;
 
 /**
- * A6 rules: the destination picker's answer. Choosing sign-up asks for a sign-in the user may skip;
+ * The destination picker's answer. Choosing sign-up asks for a sign-in the user may skip;
  * leaving the onboarding (result 2) stores "cancelled" as the account's onboarding status.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import main.SplashState;
 import services.AppUpdateManager;
 
 /**
- * A8, A6: Main's update manager starts the store's flexible update flow (request code 4004) when the store
+ * Main's update manager starts the store's flexible update flow (request code 4004) when the store
  * offers a newer version, and the splash waits for that flow; meanwhile the user goes through the consent and
  * skips the profile step, which stores the onboarding as cancelled. The store (Google Play) can't be had here: the
  * test hands its answer to the manager, as Main.onResume's success listener does, and the flow's result to Main.

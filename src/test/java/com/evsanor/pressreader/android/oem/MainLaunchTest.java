@@ -19,7 +19,7 @@ import splash.SplashFragment;
 import support.TestServer;
 
 /**
- * A1: the app starts on the splash and, once the start tasks are done, shows top news (the home screen);
+ * The app starts on the splash and, once the start tasks are done, shows top news (the home screen);
  * a tap on the splash's Continue before the registration answers still reaches top news.
  */
 @RunWith(RobolectricTestRunner.class)

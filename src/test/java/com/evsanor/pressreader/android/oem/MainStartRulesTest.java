@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import splash.FreeTrialDialog;
 
 /**
- * A1 rules: a free-trial build starts on the trial dialog instead of the splash; a build that
+ * A free-trial build starts on the trial dialog instead of the splash; a build that
  * requires sign-in doesn't go on from the splash while the device isn't signed in, other builds do.
  */
 @RunWith(RobolectricTestRunner.class)

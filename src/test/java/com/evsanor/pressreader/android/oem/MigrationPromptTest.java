@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import support.TestServer;
 
 /**
- * A7: when data of an earlier install turns up, the main screen asks the user to sign in again; the
+ * When data of an earlier install turns up, the main screen asks the user to sign in again; the
  * sign-in button asks the start flow for a sign-in that can't be skipped.
  */
 @RunWith(RobolectricTestRunner.class)

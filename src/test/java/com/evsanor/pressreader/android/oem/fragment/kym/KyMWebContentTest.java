@@ -28,7 +28,7 @@ import org.robolectric.Shadows;
 import server.ContentServer;
 
 /**
- * E15: top news' partner web-content panel fetches its page's content from the partner host (here the
+ * Top news' partner web-content panel fetches its page's content from the partner host (here the
  * stand-in), shows it at the height the content asks for and keeps it in its cache, and a link of it
  * opens the partner viewer; when the host can't be reached the cached content is shown.
  */

@@ -18,8 +18,8 @@ import org.robolectric.shadows.ShadowLooper;
 import support.TestServer;
 
 /**
- * E8: the comments entry of the article menu, on an article of Main's feed, shows the thread; adding one asks a device account to sign in.
- * A55: a posted comment is counted on the article's page at once.
+ * The comments entry of the article menu, on an article of Main's feed, shows the thread; adding one asks a device account to sign in.
+ * A posted comment is counted on the article's page at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsThreadViewTest {

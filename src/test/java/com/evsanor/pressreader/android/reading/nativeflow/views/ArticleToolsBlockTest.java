@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import support.TestServer;
 
-/** E7: the tools of an article opened from Main's feed's tools: the article menu (share, copy, font size, ...) and the share guard. */
+/** The tools of an article opened from Main's feed's tools: the article menu (share, copy, font size, ...) and the share guard. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleToolsBlockTest {
     private TestServer server;
@@ -97,7 +97,7 @@ public class ArticleToolsBlockTest {
         assertTrue(before + " -> " + body.getTextSize(), body.getTextSize() > before);
     }
 
-    /** E11: the listen tool reads the article, its title and body (the speech engine's start is the host's: fired here). */
+    /** The listen tool reads the article, its title and body (the speech engine's start is the host's: fired here). */
     @Test
     public void listenReadsTheArticlesTitleAndBody() throws Exception {
         assertTrue(TestServer.await(() -> !fragment.getViewState().getCurrentArticle().bodyLines.isEmpty()));
