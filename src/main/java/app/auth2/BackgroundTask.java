@@ -355,26 +355,24 @@ public final class BackgroundTask implements Callable {
 							con.setReadTimeout(60000);
 
 							// Headers, method and body, on every run of the request.
-							{
-								con.setRequestProperty("User-Agent", AppContainer.getInstance().deviceInfo.userAgent);
+							con.setRequestProperty("User-Agent", AppContainer.getInstance().deviceInfo.userAgent);
 
-								con.setRequestProperty("Accept-Language", RestRequest.localeCode(Locale.getDefault()));
+							con.setRequestProperty("Accept-Language", RestRequest.localeCode(Locale.getDefault()));
 
-								con.setRequestMethod(request.httpMethod);
+							con.setRequestMethod(request.httpMethod);
 
-								if (request.requireAuth)
-									request.addVerificationHeader(con);
+							if (request.requireAuth)
+								request.addVerificationHeader(con);
 
-								if (!TextUtils.isEmpty(request.body)) {
-									con.setRequestProperty("Content-Type", request.contentType);
-									// The body must be written before getResponseCode, since that
-									// call sends the request.
-									OutputStream out = con.getOutputStream();
-									OutputStreamWriter writer = new OutputStreamWriter(out, ds.a_2.b);
-									writer.write(request.body);
-									writer.close();
-									out.close();
-								}
+							if (!TextUtils.isEmpty(request.body)) {
+								con.setRequestProperty("Content-Type", request.contentType);
+								// The body must be written before getResponseCode, since that
+								// call sends the request.
+								OutputStream out = con.getOutputStream();
+								OutputStreamWriter writer = new OutputStreamWriter(out, ds.a_2.b);
+								writer.write(request.body);
+								writer.close();
+								out.close();
 							}
 							ju.a_2.a_3 logger = ju.a_2.a;
 							logger.o("REST API");

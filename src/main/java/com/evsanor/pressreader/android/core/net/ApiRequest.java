@@ -181,25 +181,23 @@ public class ApiRequest {
                 con = (HttpURLConnection) new URL(url).openConnection();
                 con.setConnectTimeout(5000);
                 con.setReadTimeout(60000);
-                {
-                    String agent = System.getProperty("http.agent");
-                    if (agent != null) {
-                        con.setRequestProperty("User-Agent", agent);
-                    }
-                    con.setRequestProperty("Accept-Language", localeCode(Locale.getDefault()));
-                    con.setRequestMethod(this.httpMethod);
-                    if (this.requireAuth || this.requiresAuth) {
-                        addVerificationHeader(con);
-                    }
-                    if (!TextUtils.isEmpty(this.body)) {
-                        con.setDoOutput(true);
-                        con.setRequestProperty("Content-Type", this.contentType);
-                        OutputStream out = con.getOutputStream();
-                        OutputStreamWriter writer = new OutputStreamWriter(out, StandardCharsets.UTF_8);
-                        writer.write(this.body);
-                        writer.close();
-                        out.close();
-                    }
+                String agent = System.getProperty("http.agent");
+                if (agent != null) {
+                    con.setRequestProperty("User-Agent", agent);
+                }
+                con.setRequestProperty("Accept-Language", localeCode(Locale.getDefault()));
+                con.setRequestMethod(this.httpMethod);
+                if (this.requireAuth || this.requiresAuth) {
+                    addVerificationHeader(con);
+                }
+                if (!TextUtils.isEmpty(this.body)) {
+                    con.setDoOutput(true);
+                    con.setRequestProperty("Content-Type", this.contentType);
+                    OutputStream out = con.getOutputStream();
+                    OutputStreamWriter writer = new OutputStreamWriter(out, StandardCharsets.UTF_8);
+                    writer.write(this.body);
+                    writer.close();
+                    out.close();
                 }
                 this.retryOnFail = true;
                 int responseCode = con.getResponseCode();
