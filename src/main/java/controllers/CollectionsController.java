@@ -96,7 +96,7 @@ public abstract class CollectionsController {
             ids.add(collection.id);
         }
         if (ids.isEmpty()) {
-            return CollectionsApi.fetchArticleCollections(service, article.getArticleId()).j(() -> {
+            return CollectionsApi.deleteArticleCollections(service, article.getArticleId()).j(() -> {
                 article.collectionIds.clear();
                 article.collections.clear();
             });

@@ -19,7 +19,7 @@ public final class CollectionsApi {
      * Sends DELETE to v1/articles/<articleId>/collections/, then completes with ActionRunnable for
      * the same articleId.
      */
-    public static co.b_2 fetchArticleCollections(Service service, String articleId) {
+    public static co.b_2 deleteArticleCollections(Service service, String articleId) {
         return co.b_2.o(new ApiRequest(service, String.format("v1/articles/%s/collections/", articleId)).delete()).j(new ActionRunnable(articleId, 2));
     }
 

@@ -47,7 +47,7 @@ public final class ArticleOptionListener implements MenuItem2.OnOptionSelectedLi
                 // The article is added to the repository before the collections request is made.
                 AppContainer.getInstance().articleRepository.add(article2);
                 eo.a_2 disposable = articleMenuPopup2.disposables;
-                co.b_2 completable = CollectionsApi.fetchArticleCollections(articleMenuPopup2.service, article2.getId()).p(do_.a_2.a());
+                co.b_2 completable = CollectionsApi.deleteArticleCollections(articleMenuPopup2.service, article2.getId()).p(do_.a_2.a());
                 ActionRunnable action = new ActionRunnable(articleMenuPopup2, show, 1);
                 jo.f_2 observer = new jo.f_2(action);
                 completable.a(observer);
