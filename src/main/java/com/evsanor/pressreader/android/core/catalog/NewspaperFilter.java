@@ -201,11 +201,17 @@ public class NewspaperFilter implements Cloneable, Parcelable {
 
     public NewspaperFilter(Type type) {
         this.type = type;
+        this.mode = modeOf(type, this.mode);
+    }
+
+    /** The mode a type of filter lists in: its own for the latest issue dates and the downloads, otherwise the one given. */
+    private static Mode modeOf(Object type, Mode otherwise) {
         if (type == Type.LatestIssueDates) {
-            this.mode = Mode.LatestIssueDates;
+            return Mode.LatestIssueDates;
         } else if (type == Type.Downloaded) {
-            this.mode = Mode.Downloaded;
+            return Mode.Downloaded;
         }
+        return otherwise;
     }
 
     /**
@@ -218,11 +224,7 @@ public class NewspaperFilter implements Cloneable, Parcelable {
             this.mode = (Mode) kind;
         } else if (kind instanceof Type) {
             this.type = kind;
-            if (kind == Type.LatestIssueDates) {
-                this.mode = Mode.LatestIssueDates;
-            } else if (kind == Type.Downloaded) {
-                this.mode = Mode.Downloaded;
-            }
+            this.mode = modeOf(kind, this.mode);
         } else if (kind != null) {
             this.category = kind;
         }
