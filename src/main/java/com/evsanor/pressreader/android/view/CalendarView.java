@@ -145,8 +145,7 @@ public class CalendarView extends LinearLayout {
                 selectedDay = (TextView) cell;
                 cell.setSelected(true);
                 if (titleEnabled) {
-                    String title = dateFormat.format(date);
-                    titleView.setText(orderListener != null && orderListener.isFavorite() ? title + " \u2605" : title);
+                    showTitle(dateFormat.format(date));
                 }
             }
         }
@@ -199,9 +198,13 @@ public class CalendarView extends LinearLayout {
         if (titleEnabled) {
             String title = selectedDay != null ? dateFormat.format((Date) selectedDay.getTag())
                     : DateFormat.getDateInstance(DateFormat.LONG).format(month.getTime());
-            // A followed title is marked with a star.
-            titleView.setText(orderListener != null && orderListener.isFavorite() ? title + " \u2605" : title);
+            showTitle(title);
         }
+    }
+
+    /** Shows the title; a followed title is marked with a star. */
+    private void showTitle(String title) {
+        titleView.setText(orderListener != null && orderListener.isFavorite() ? title + " \u2605" : title);
     }
 
     /** The days with an issue (null: every day); set by setData. */
