@@ -139,7 +139,7 @@ public final class IssueDetailViewModel extends ViewModel {
         if (date == null) {
             return "";
         }
-        StringBuilder builder1 = builder.append(format.format(date == null ? "" : date)).append(", ");
+        StringBuilder builder1 = builder.append(format.format(date)).append(", ");
         Format mediumDateFormat = DateFormat.getMediumDateFormat(this.contextProvider.context);
         Date date2 = getNewspaper().date;
         return builder1.append(mediumDateFormat.format(date2 != null ? date2 : "")).toString();

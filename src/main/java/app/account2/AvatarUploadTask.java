@@ -145,8 +145,7 @@ public final class AvatarUploadTask implements fo.a_2 {
                         // Without a token for the service, nothing is uploaded.
                         if (token == null) {
                             image.delete();
-                        }
-                        if (token != null) {
+                        } else {
                             String uploadPhotoUrl = UrlBuilder.instance.build(presenter.service,
                                                                               token,
                                                                               "social/UploadPhoto");
