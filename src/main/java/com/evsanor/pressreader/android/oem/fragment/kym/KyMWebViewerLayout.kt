@@ -129,8 +129,8 @@ class KyMWebViewerLayout @JvmOverloads constructor(context: Context, attrs: Attr
     private fun loadWebContentData(url: String, pageName: PageType) {
         compositeDisposable.c(co.v_2.r { loadWebContentText(url) }
             .F(yo.a_2.c)
-            .k { th -> onWebContentLoadError(pageName, url, th) }
             .t { result -> parseWebContent(url, pageName, result) }
+            .k { th -> onWebContentLoadError(pageName, url, th) }
             .u(do_.a_2.a())
             .t { result -> showWebContent(result) }
             .A()

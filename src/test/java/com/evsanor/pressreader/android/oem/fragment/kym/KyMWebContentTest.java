@@ -37,6 +37,8 @@ public class KyMWebContentTest {
     private support.TestServer standIn;
     private ContentServer server;
     private KymWebLinkExtender extender;
+    private String url;
+    private Context context;
 
     @Before
     public void pointAtStandIn() throws Exception {
@@ -46,7 +48,7 @@ public class KyMWebContentTest {
         AppContainer container = AppContainer.getInstance();
         extender = container.linkExtender;
         // the partner address the app reads from R.string.web_content_url, at this stand-in's port
-        String url = "http://127.0.0.1:" + port + ContentServer.REST_PREFIX + "webcontent";
+        url = "http://127.0.0.1:" + port + ContentServer.REST_PREFIX + "webcontent";
         Resources base = container.context.getResources();
         Resources resources = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
             @Override
@@ -54,7 +56,7 @@ public class KyMWebContentTest {
                 return id == R.string.web_content_url ? url : super.getString(id);
             }
         };
-        Context context = new ContextWrapper(container.context) {
+        context = new ContextWrapper(container.context) {
             @Override
             public Resources getResources() {
                 return resources;
@@ -109,5 +111,15 @@ public class KyMWebContentTest {
         assertTrue(support.TestServer.await(() -> Shadows.shadowOf(second.webView).getLastLoadDataWithBaseURL() != null));
         assertEquals("<p>home </p>", Shadows.shadowOf(second.webView).getLastLoadDataWithBaseURL().data);
         assertEquals((int) (120 * Density.scale), second.webView.getLayoutParams().height);
+    }
+
+    @Test
+    public void contentThatIsNotAPanelsCollapsesIt() throws Exception {
+        // the host answers, but with a list instead of the panel's content
+        url = url.replace("webcontent", "v1/translations/languages");
+        AppContainer.getInstance().linkExtender = new KymWebLinkExtender(context);
+        KyMWebViewerLayout layout = panel();
+        layout.loadPageContent(PageType.HOME, null, 0);
+        assertTrue("collapsed", support.TestServer.await(() -> layout.getLayoutParams().height == 0));
     }
 }
