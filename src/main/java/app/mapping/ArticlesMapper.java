@@ -19,6 +19,8 @@ import blocks.ArticleCardBlock;
 public final class ArticlesMapper implements io.reactivex.functions.Function<Object, List<ArticleBlock>> {
     public final ArticleSearchViewModel owner;
     public final int kind;
+    /** The service the search asks (SearchRepository.searchArticles reads the current one as the mapper is made). */
+    public final com.evsanor.pressreader.android.core.Service service = services.ServiceHolder.current();
 
     public ArticlesMapper(ArticleSearchViewModel owner, int kind) {
         this.owner = owner;
@@ -35,8 +37,8 @@ public final class ArticlesMapper implements io.reactivex.functions.Function<Obj
                 if (articles != null && articles.isJsonArray()) {
                     for (JsonElement article : articles.getAsJsonArray()) {
                         articles.Article found = ArticleParser.parse(article);
-                        // read from the service the search asked (SearchRepository.searchArticles), as a feed's from the feed's
-                        found.service = services.ServiceHolder.current();
+                        // read from the service the search asked, as a feed's from the feed's
+                        found.service = service;
                         cards.add(new ArticleCardBlock(found));
                     }
                 }
