@@ -63,7 +63,7 @@ public class RadioPagePreview extends FrameLayout {
     /** Shows the article being read: its title, and its page when there are pages. */
     public void showArticle(ArticleItem item) {
         this.article = item;
-        String title = item.article != null && item.article.content != null ? item.article.content.getIssueTitle() : null;
+        String title = item.article != null && item.article.title != null ? item.article.title.text : null;
         titleView.setText(title != null ? title : "");
         if (pdfController != null && item.article != null) {
             this.page = item.index;
