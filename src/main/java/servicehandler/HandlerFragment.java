@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment;
 import com.evsanor.pressreader.android.core.Service;
 
 /**
- * Shows the service a screen works with. A change that arrives while the fragment is not added
- * is only marked (pendingUpdate) and shown when it resumes.
+ * Shows the service a screen works with. A change that arrives while the fragment is not added,
+ * or has no view yet, is only marked (pendingUpdate) and shown when it resumes.
  */
 public class HandlerFragment extends Fragment {
     public boolean pendingUpdate;
@@ -16,7 +16,7 @@ public class HandlerFragment extends Fragment {
 
     public void showService(Service service) {
         this.service = service;
-        pendingUpdate = false;
+        pendingUpdate = getView() == null;
         if (getView() instanceof TextView) {
             ((TextView) getView()).setText(service != null ? service.name : null);
         }

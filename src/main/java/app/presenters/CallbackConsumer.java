@@ -453,12 +453,13 @@ public final class CallbackConsumer implements Consumer {
                 HandlerFragment handlerFragment = (HandlerFragment) owner;
                 ServiceEvent serviceEvent = (ServiceEvent) value;
                 Intrinsics.checkNotNullParameter(handlerFragment, "this$0");
-                // A fragment that is not yet added only records a pending update. The service from
-                // this event is not kept here.
+                // A fragment that is not yet added only keeps the service and records a pending
+                // update, which onResume shows.
                 if (handlerFragment.isAdded()) {
                     handlerFragment.showService(serviceEvent.service);
                     return;
                 } else {
+                    handlerFragment.service = serviceEvent.service;
                     handlerFragment.pendingUpdate = true;
                     return;
                 }
